@@ -1,0 +1,44 @@
+/*
+ * Keeps a DispatchQueue's pause flag in step with the lifecycle. Below RESUMED it pauses the
+ * queue, on reaching RESUMED it unpauses and drains it, and at DESTROYED it cancels the job and
+ * lets D_2 tear down.
+ */
+package androidx.lifecycle;
+
+import app.concurrent.Job;
+
+import java.util.concurrent.CancellationException;
+
+public final class C_2 implements J_2 {
+    public final D_2 c;
+    public final Job d;
+
+    public C_2(D_2 c, Job d) {
+        this.c = c;
+        this.d = d;
+    }
+
+    @Override
+    public final void b(L_2 source, Lifecycle.Event event) {
+
+        D_2 guard = this.c;
+        DispatchQueue queue = guard.b;
+
+        if (source.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+            this.d.cancel((CancellationException) null);
+            guard.a();
+        } else if (source.getLifecycle().getCurrentState().compareTo
+                (Lifecycle.State.RESUMED) < 0) {
+            queue.paused = true;
+        } else if (queue.paused) {
+            // A queue already marked finished by D_2.a cannot be resumed.
+            if (queue.finished) {
+                throw new IllegalStateException("Cannot resume a finished dispatcher");
+            }
+
+            queue.paused = false;
+            queue.drainQueue();
+        }
+
+    }
+}

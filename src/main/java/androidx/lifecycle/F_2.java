@@ -1,0 +1,10 @@
+/*
+ * Abstract base that makes a lifecycle-bound scope a CoroutineScope; LifecycleCoroutineScopeImpl
+ * extends it.
+ */
+package androidx.lifecycle;
+
+import app.concurrent.CoroutineScope;
+
+public abstract class F_2 implements CoroutineScope {
+}

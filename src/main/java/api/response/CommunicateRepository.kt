@@ -1,0 +1,30 @@
+package api.response
+
+import api.sequencer.AppUrl
+import app.combine.MergedCollectFlow
+import app.dependencies.AppDependencies
+import app.dependencies.GetRequestKt
+import app.mapping.MergedMapFlow
+import app.modules.ModuleNames
+import app.transform.MergedTransformFlow
+
+class CommunicateRepository(appDependencies: AppDependencies,
+                            val service: GetRequestKt) {
+
+    val messages: MergedCollectFlow
+
+    init {
+        val requests = MergedMapFlow(appDependencies, 1)
+        ModuleNames.of(arrayOf("kurogo_message_center", "kurogo_messaging"))
+        messages = MergedCollectFlow(requests, this, 1)
+        CommunicateFlow(requests, this)
+        MergedTransformFlow(requests, this, 2)
+    }
+
+    suspend fun isEnabled(): Boolean {
+        val config = null as AppUrl?
+        val deviceId = config?.deviceId
+        return !(deviceId == null || deviceId.isBlank())
+    }
+
+}

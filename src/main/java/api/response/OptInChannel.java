@@ -1,0 +1,38 @@
+package api.response;
+
+public final class OptInChannel extends A0.e_2 {
+
+    public OptInChannel(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public final boolean equals(Object obj) {
+
+        if (this == obj) {
+            return true;
+        } else if (!(obj instanceof OptInChannel)) {
+            return false;
+        } else {
+            OptInChannel other = (OptInChannel) obj;
+            if (!a4.l_2.a(id, other.id)) {
+                return false;
+            } else {
+                return a4.l_2.a(name, other.name);
+            }
+        }
+    }
+
+    public final int hashCode() {
+        int result = id.hashCode();
+        result = result * 31 + name.hashCode();
+        return result;
+    }
+
+    public final String toString() {
+        return "OptInChannel(id=" + id + ", name=" + name + ')';
+    }
+
+    public final String id;
+    public final String name;
+}

@@ -1,0 +1,38 @@
+package api.response;
+
+public final class PublicChannel extends A0.e_2 {
+    public PublicChannel(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public final boolean equals(Object obj) {
+
+        if (this == obj) {
+            return true;
+        } else if (!(obj instanceof PublicChannel)) {
+            return false;
+        } else {
+            PublicChannel channel = (PublicChannel) obj;
+
+            if (!a4.l_2.a(id, channel.id)) {
+                return false;
+            } else {
+                return a4.l_2.a(name, channel.name);
+            }
+        }
+    }
+
+    public final int hashCode() {
+        int hash = this.id.hashCode();
+        hash = hash * 31;
+        return hash + this.name.hashCode();
+    }
+
+    public final String toString() {
+        return "PublicChannel(id=" + this.id + ", name=" + this.name + ')';
+    }
+
+    public final String id;
+    public final String name;
+}

@@ -1,0 +1,4 @@
+package api.sequencer;
+
+public abstract class ApiResultBase {
+}

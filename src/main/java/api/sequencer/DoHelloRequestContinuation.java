@@ -1,0 +1,27 @@
+package api.sequencer;
+
+import S3.ContinuationImpl;
+import S3.ContinuationMetadata;
+import j4.SharedState;
+
+@ContinuationMetadata(c = "welbemex.kurogo.api.updated.ApiSequencer", f = "ApiSequencer.kt", l = {535, 556, 564}, m = "doHelloRequest")
+public final class DoHelloRequestContinuation extends ContinuationImpl {
+    public Object savedState0;
+    public Object savedState1;
+    public HelloResponse helloResponse;
+    public SharedState sharedState;
+    public Object result;
+    public int label;
+    public final ApiSequencer sequencer;
+
+    public DoHelloRequestContinuation(ApiSequencer apiSequencer, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.sequencer = apiSequencer;
+    }
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return ApiSequencer.fetchPage(this.sequencer, null, null, this);
+    }
+}

@@ -1,0 +1,12 @@
+package api.sequencer
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class EntryValueCollector(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        // Only successful entries carry a config; other states map to null.
+        val config = ((value as TypeReference) as? SuccessEntry)?.onSuccess as AppConfig?
+        downstream.emit(config)
+    }
+}

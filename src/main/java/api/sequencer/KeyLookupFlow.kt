@@ -1,0 +1,26 @@
+package api.sequencer
+
+import app.content.ContentSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class KeyLookupFlow(
+    private val source: ContentSource,
+    private val client: ApiSequencer
+) : Flow<Unit> {
+
+    override suspend fun collect(collector: FlowCollector<Unit>) {
+        source.collect(KeyLookupCollector(collector as FlowCollector<Any?>, client))
+    }
+
+    private class KeyLookupCollector(
+        private val downstream: FlowCollector<Any?>,
+        private val client: ApiSequencer
+    ) : FlowCollector<Any?> {
+
+        override suspend fun emit(value: Any?) {
+            val result = registerApiEndpoint(client, value as String, EmptyStringConsumer)
+            downstream.emit(result.value)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package api.sequencer
+
+import app.flow.FlowCollector
+
+class MenuMapCollector<T>(
+    val downstream: FlowCollector<Any?>
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        val state = (value as ApiStateWrapper?)?.navigationMenuState
+        this.downstream.emit(state)
+    }
+}

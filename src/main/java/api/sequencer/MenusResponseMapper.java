@@ -1,0 +1,20 @@
+package api.sequencer;
+
+import a5.JsonHelper;
+import com.fasterxml.jackson.databind.JsonNode;
+
+public final class MenusResponseMapper implements Z3.Handler2 {
+   public static final MenusResponseMapper INSTANCE = new MenusResponseMapper();
+
+   @Override
+   public final Object invoke(Object body) {
+      JsonNode json = JsonHelper.parse((String)body);
+      ApiResponseException.CommandValidator.validateCommand(json, "menus");
+      JsonNode response = json.get("response");
+      if (response != null) {
+         return MenusApiResponse.MenusApiResponseParser.parse(response);
+      }
+
+      return new MenusApiResponse((UserMenuApiResponse)null, (NavigationMenuResponse)null);
+   }
+}

@@ -1,0 +1,4 @@
+package api.sequencer;
+
+public final class ReadyStateEmitter<T> extends TypeReference<T> {
+}

@@ -1,0 +1,16 @@
+package api.sequencer;
+
+import a5.JsonHelper;
+import com.fasterxml.jackson.databind.JsonNode;
+
+public final class RegisterResponseMapper implements Z3.Handler2 {
+   public static final RegisterResponseMapper INSTANCE = new RegisterResponseMapper();
+
+   @Override
+   public final Object invoke(Object body) {
+      JsonNode json = JsonHelper.parse((String)body);
+      ApiResponseException.CommandValidator.validateCommand(json, "register");
+      JsonNode response = json.get("response");
+      return new MessagingRegistrationResponse(JsonHelper.getString("device_id", response), JsonHelper.getString("pass_key", response), JsonHelper.getString("messaging_url", response), JsonHelper.getString("app_id", response), JsonHelper.getString("target_type", response), JsonHelper.getString("token", response), JsonHelper.getLong("token_expires", response));
+   }
+}

@@ -1,0 +1,40 @@
+package api.sequencer
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class RequestResolveCollector(
+    private val downstream: FlowCollector<Any?>,
+    private val client: ApiSequencer
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        val config = value as AppConfig
+
+        val sessionId = client.sessionEvents.invoke() as String?
+        val packageId = client.appContext.packageName
+        val deviceId = (client.deviceFlow.stateFlow.value as MessagingRegistrationResponse?)?.deviceId
+        val passKey = (client.deviceFlow.stateFlow.value as MessagingRegistrationResponse?)?.passKey
+        val coreParams =
+            if (sessionId != null && packageId != null) {
+                ApiClient.MessagingRequestParams(
+                    sessionId = sessionId,
+                    packageName = packageId,
+                    deviceId = deviceId,
+                    passKey = passKey
+                )
+            } else {
+                null
+            }
+
+        val requestParams = coreParams
+        val delivered =
+            if (requestParams != null) {
+                val endpoint = config.messagingEndpoints?.registerDevice
+                client.api.fetchMessaging(endpoint, requestParams)
+            } else {
+                null
+            }
+
+        downstream.emit(delivered)
+    }
+}

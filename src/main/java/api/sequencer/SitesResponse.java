@@ -1,0 +1,41 @@
+package api.sequencer;
+
+import a4.Intrinsics;
+import q5.Site;
+import q5.SiteGroup;
+
+import java.util.List;
+
+public final class SitesResponse {
+    public final List<Site> sites;
+    public final List<SiteGroup> siteGroups;
+
+    public SitesResponse(List<Site> list, List<SiteGroup> list2) {
+        this.sites = list;
+        this.siteGroups = list2;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SitesResponse)) {
+            return false;
+        }
+        SitesResponse sitesResponse = (SitesResponse) obj;
+        if (Intrinsics.areEqual(this.sites, sitesResponse.sites) && Intrinsics.areEqual(this.siteGroups, sitesResponse.siteGroups)) {
+            return true;
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        return this.siteGroups.hashCode() + (this.sites.hashCode() * 31);
+    }
+
+    public final String toString() {
+        List list = this.sites;
+        List list2 = this.siteGroups;
+        return "SitesApiResponse(sites=" + list + ", siteGroups=" + list2 + ")";
+    }
+}

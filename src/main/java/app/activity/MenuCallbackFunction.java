@@ -1,0 +1,76 @@
+/*
+ * Implements one Handler2 whose behavior depends on kind. Kind 0 treats target as a ModuleActivity
+ * and param as a Boolean loading flag; every other kind treats target as a MenuSection and fills
+ * the ObjectNode param with its data. Both branches return Unit.INSTANCE.
+ */
+package app.activity;
+
+import app.content.ContentLoader;
+
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.ArrayList;
+
+import welbemex.kurogo.activity.ModuleActivity;
+
+import api.sequencer.MenuLink;
+import api.sequencer.MenuSection;
+import app.collections.Intrinsics;
+import app.extensions.JsonHelper;
+import app.kotlin.SynchronizedLazyImpl;
+import app.kotlin.Unit;
+import app.modal.DismissAction;
+import util.CollectionUtils;
+import functions.Handler2;
+
+public final class MenuCallbackFunction implements Handler2 {
+
+    public final Object target;
+    public final int kind;
+
+    public MenuCallbackFunction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+
+    @Override
+    public final Object invoke(Object param) {
+        SynchronizedLazyImpl lazy;
+        switch (kind) {
+            case 0 :
+                // True shows the lazily created ContentLoader with argument 3 and false hides it;
+                // a null param fails on unboxing.
+                lazy = ((ModuleActivity) target).coroutineLazy;
+                Boolean loading = (Boolean) param;
+                if (loading) {
+                    ((ContentLoader) lazy.getValue()).show(3);
+                } else {
+                    ((ContentLoader) lazy.getValue()).hide();
+                }
+                return Unit.INSTANCE;
+            default :
+                // Writes id, type and heading, then a links array with one object per link, each
+                // built from a DismissAction of kind 4; a section with two links yields a
+                // two-element array in iteration order.
+                MenuSection section = (MenuSection) target;
+                ObjectNode node = (ObjectNode) param;
+                Intrinsics.checkNotNullParameter(node, "$this$createObjectNode");
+
+                node.put("id", section.id);
+                node.put("type", section.type);
+                node.put("heading", section.heading);
+                ArrayNode jsonArray = node.putArray("links");
+                Iterable links = (Iterable) section.links;
+                // Presized to the link count so filling it never grows the list.
+                ArrayList result = new ArrayList<>(CollectionUtils.size(links));
+                for (MenuLink newNode : (Iterable<MenuLink>)links) {
+                    result.add(JsonHelper.buildObjectNode(new DismissAction(newNode, 4)));
+                }
+                jsonArray.addAll(result);
+                return Unit.INSTANCE;
+
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.activity
+
+import android.view.View
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
+
+internal class SoftKeyboardVisibleFlow(val view: View) {
+
+    val value = callbackFlow<Boolean> {
+        val listener = GlobalLayoutListener(this, view)
+        view.viewTreeObserver.addOnGlobalLayoutListener(listener)
+        awaitClose { view.viewTreeObserver.removeOnGlobalLayoutListener(listener) }
+    }
+}

@@ -1,0 +1,84 @@
+/*
+ * Runs once for each combined value of the authentication pair and the pending callback. It turns
+ * the external login token URL into a RenviTro tagged with the authority and hands it to the
+ * callback. When that URL has a fragment, it also publishes the fragment as the new login URL and
+ * clears the pending callback. invoke builds a fresh instance for each value, so result and
+ * callback never carry over between runs, and then runs the body at once because it has no
+ * suspension points.
+ */
+package app.auth;
+
+import app.coroutines.internal.ContinuationMetadata;
+import app.coroutines.internal.SuspendLambda;
+import app.flow.KeyboardVisibilityFlow;
+import app.kotlin.ResultKt;
+import app.kotlin.Unit;
+import app.login.LoginUrl;
+import renvitro.RenviTro;
+import renvitro.RenviTroCreator;
+
+import continuations.Continuation2;
+import functions.Handler2;
+import functions.TriFunction;
+
+@ContinuationMetadata(c = "welbemex.kurogo.application.ExternalAuthenticationHandler$3", f = "ExternalAuthenticationHandler.kt", l = {}, m = "invokeSuspend")
+public final class ExternalAuthCollector extends SuspendLambda implements TriFunction {
+    public Handler2 callback;
+    public final ExternalAuthenticationHandler handler;
+    public ExternalAuthenticationHandler.AuthorityAndExternalLoginTokenUrl result;
+
+    public ExternalAuthCollector(ExternalAuthenticationHandler externalAuthenticationHandler, Continuation2<? super ExternalAuthCollector> continuation2) {
+        super(3, (Continuation2) continuation2);
+        this.handler = externalAuthenticationHandler;
+    }
+
+    @Override // functions.TriFunction
+    public final Object invoke(final Object obj, final Object obj2, final Object obj3) {
+        final ExternalAuthenticationHandler.AuthorityAndExternalLoginTokenUrl authorityAndExternalLoginTokenUrl = (ExternalAuthenticationHandler.AuthorityAndExternalLoginTokenUrl) obj;
+        final Handler2 callback = (Handler2) obj2;
+        final Continuation2 continuation2 = (Continuation2) obj3;
+        final ExternalAuthCollector externalAuthCollector = new ExternalAuthCollector(this.handler, continuation2);
+        externalAuthCollector.result = authorityAndExternalLoginTokenUrl;
+        externalAuthCollector.callback = callback;
+        return externalAuthCollector.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        final ExternalAuthenticationHandler.AuthorityAndExternalLoginTokenUrl authorityAndExternalLoginTokenUrl = this.result;
+        final Handler2 callback = this.callback;
+        // A null callback makes the run do nothing; pendingToken starts in that state and is reset
+        // to it below.
+        if (callback != null) {
+            RenviTroCreator renviTroCreator = RenviTroCreator.INSTANCE;
+            String str = authorityAndExternalLoginTokenUrl.externalLoginTokenUrl;
+            renviTroCreator.getClass();
+            final RenviTro renviTro = RenviTroCreator.parse(str);
+            // An unparsable token URL leaves the callback uncalled and the login URL unchanged.
+            if (renviTro != null) {
+                renviTro.putParam("_kgologin_authority", authorityAndExternalLoginTokenUrl.authority);
+                callback.invoke(renviTro);
+                final String fragment = renviTro.getFragment();
+                if (fragment != null) {
+                    // Publish the login URL taken from the fragment, then clear the pending token request.
+                    ExternalAuthenticationHandler externalAuthenticationHandler = this.handler;
+                    final KeyboardVisibilityFlow<LoginUrl> keyboardVisibilityFlow = externalAuthenticationHandler.loginUrl;
+                    Object value;
+
+                    // The read-then-compareAndSet loop retries whenever another writer changed the
+                    // value in between. The old value is ignored, so the effect is an atomic
+                    // replacement with LoginUrl(fragment, null).
+                    do {
+                        value = keyboardVisibilityFlow.getValue();
+                    } while (!keyboardVisibilityFlow.compareAndSet(value, new LoginUrl(fragment, null)));
+                    // The callback is cleared only when a fragment was found. Without one, the
+                    // callback stays in place and is invoked again on the next authentication
+                    // value.
+                    externalAuthenticationHandler.pendingToken.setValue(null);
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,95 @@
+/*
+ * Links the authentication flow to an external login step. The authentication flow is mapped
+ * through a chain of adapters, combined with pendingToken, and collected by ExternalAuthCollector
+ * in the given scope. A callback placed in pendingToken receives the token URL tagged with its
+ * authority. A URL that has a fragment also replaces the value in loginUrl and clears
+ * pendingToken.
+ */
+package app.auth;
+
+import app.content.ApiFlowSource;
+import app.content.FlowMapper;
+import app.flow.CombinedSource;
+import app.flow.Flow2;
+import app.flow.KeyboardVisibilityFlow;
+import app.flow.MutableStateFlow;
+import app.flow.StateFlowKt;
+import app.login.LoginUrl;
+import app.work.StringFormatter;
+import api.sequencer.FlowAdapter;
+import app.collections.Intrinsics;
+import scopes.CoroutineScope;
+import launching.FlowKt;
+
+public final class ExternalAuthenticationHandler {
+    public final KeyboardVisibilityFlow<LoginUrl> loginUrl;
+    /**
+     * Holds the callback waiting for a token URL. It starts as null, which the collector treats as
+     * nothing pending.
+     */
+    public final MutableStateFlow pendingToken;
+
+    /**
+     * Value pair of authority and token URL. The constructor rejects null for both fields, so
+     * equals and hashCode never meet a null field.
+     */
+    public static final class AuthorityAndExternalLoginTokenUrl {
+        public final String authority;
+        public final String externalLoginTokenUrl;
+
+        public AuthorityAndExternalLoginTokenUrl(String str, String str2) {
+            Intrinsics.checkNotNullParameter(str, "authority");
+            Intrinsics.checkNotNullParameter(str2, "externalLoginTokenUrl");
+            this.authority = str;
+            this.externalLoginTokenUrl = str2;
+        }
+
+        @Override
+        public final boolean equals(final Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof AuthorityAndExternalLoginTokenUrl)) {
+                return false;
+            }
+            final AuthorityAndExternalLoginTokenUrl authorityAndExternalLoginTokenUrl = (AuthorityAndExternalLoginTokenUrl) obj;
+            if (!Intrinsics.areEqual(this.authority, authorityAndExternalLoginTokenUrl.authority)) {
+                return false;
+            }
+            if (!Intrinsics.areEqual(this.externalLoginTokenUrl, authorityAndExternalLoginTokenUrl.externalLoginTokenUrl)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            // Combines the fields with the usual 31 multiplier over the same fields equals
+            // compares, so equal pairs hash alike.
+            return this.externalLoginTokenUrl.hashCode() + (this.authority.hashCode() * 31);
+        }
+
+        @Override
+        public final String toString() {
+            return StringFormatter.format("AuthorityAndExternalLoginTokenUrl(authority=", this.authority, ", externalLoginTokenUrl=", this.externalLoginTokenUrl, ")");
+        }
+    }
+
+    public ExternalAuthenticationHandler(CoroutineScope coroutineScope, Flow2 flow2, MutableStateFlow mutableStateFlow) {
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(flow2, "authentication");
+        Intrinsics.checkNotNullParameter(mutableStateFlow, "loginUrl");
+        // The caller's flow is kept rather than copied, so login URLs the collector publishes
+        // reach whoever supplied it.
+        this.loginUrl = mutableStateFlow;
+        this.pendingToken = StateFlowKt.MutableStateFlow(null);
+        // Combine the mapped authentication flow with the pending token state and collect it in the scope.
+        ApiFlowSource apiFlowSource = new ApiFlowSource(flow2, 2);
+        FlowAdapter flowAdapter = new FlowAdapter(apiFlowSource, 1);
+        FlowMapper flowMapper = new FlowMapper(flowAdapter, 4);
+        ApiFlowSource apiFlowSource2 = new ApiFlowSource(flowMapper, 2);
+        // The job returned by launchIn is not kept, so the collection lasts as long as the scope
+        // does.
+        FlowKt.launchIn(new CombinedSource(apiFlowSource2, this.pendingToken, new ExternalAuthCollector(this, null)), coroutineScope);
+    }
+}

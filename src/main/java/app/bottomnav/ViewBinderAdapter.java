@@ -1,0 +1,85 @@
+package app.bottomnav;
+
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.ViewModel;
+import androidx.viewbinding.ViewBinding;
+
+import app.binding.ItemReselectedFlow;
+import app.binding.ItemSelectedFlow;
+import app.binding.ViewBindingHelper;
+import app.binding.ViewModelBinder;
+import app.content.BindConnectivityLambda;
+import app.content.BusyVisibilityLambda;
+import app.content.ConnectivityMarginBinder;
+import app.content.ConnectivityMessageViewModel;
+import app.databinding.BottomNavigationBinding;
+import app.databinding.ConnectivityBinding;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ViewBinderAdapter implements ViewModelBinder {
+    public final int kind;
+
+    public ViewBinderAdapter(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void bind(CoroutineScope coroutineScope, ViewBinding binding, ViewModel viewModel) {
+        switch (this.kind) {
+            case 0:
+                {
+                    BottomNavigationBinding bottomNavigationBinding = (BottomNavigationBinding) binding;
+                    BottomNavigationViewModel bottomNavigationViewModel = (BottomNavigationViewModel) viewModel;
+                    Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+                    Intrinsics.checkNotNullParameter(bottomNavigationBinding, "binding");
+                    Intrinsics.checkNotNullParameter(bottomNavigationViewModel, "viewModel");
+                    ViewBindingHelper.observe(bottomNavigationViewModel.menuItems, coroutineScope, new MenuRenderer(this, bottomNavigationBinding, null));
+                    BottomNavigationView navigationView = bottomNavigationBinding.bottomNavigationView;
+                    ViewBindingHelper.collectIn(O.f_2.f(new ItemSelectedFlow(navigationView, null)), coroutineScope, new MenuSelectionHandler(bottomNavigationViewModel, null));
+                    ViewBindingHelper.collectIn(O.f_2.f(new ItemReselectedFlow(navigationView, null)), coroutineScope, new MenuTapHandler(bottomNavigationViewModel, null));
+                    ViewBindingHelper.observe(bottomNavigationViewModel.visible, coroutineScope, new VisibilityUpdater(bottomNavigationBinding, null));
+                    androidx.lifecycle.j_2 stateFlow = bottomNavigationViewModel.theme;
+                    ViewBindingHelper.observe(stateFlow, coroutineScope, new ColorStateUpdater(this, bottomNavigationBinding, null));
+                    ViewBindingHelper.observe(bottomNavigationViewModel.selectedItemId, coroutineScope, new SelectedItemUpdater(bottomNavigationBinding, null));
+                    Flow stateFlowAsFlow = FlowLiveDataConversions.asFlow(stateFlow);
+                    Flow sitesAsFlow = FlowLiveDataConversions.asFlow(bottomNavigationViewModel.badges);
+                    PairCombiner pairCombiner = new PairCombiner(3, null);
+                    ViewBindingHelper.collectIn(new app.flow.P_2(stateFlowAsFlow, sitesAsFlow, pairCombiner), coroutineScope, new MenuBindingCoroutine(bottomNavigationBinding, null));
+                    return;
+                }
+            default:
+                {
+                    ConnectivityBinding connectivityBinding = (ConnectivityBinding) binding;
+                    ConnectivityMessageViewModel connectivityViewModel = (ConnectivityMessageViewModel) viewModel;
+                    Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+                    Intrinsics.checkNotNullParameter(connectivityBinding, "binding");
+                    Intrinsics.checkNotNullParameter(connectivityViewModel, "viewModel");
+                    LinearLayout root = connectivityBinding.rootView;
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                    ViewBindingHelper.collectViewFlow(k2.a_2.g(root), coroutineScope, new ConnectivityMarginBinder(connectivityBinding, null));
+                    ViewBindingHelper.collectViewFlow(ViewBindingHelper.viewUpdates(root), coroutineScope, new BindConnectivityLambda(connectivityViewModel, null));
+                    connectivityBinding.messageText.setText(connectivityViewModel.message);
+                    ViewBindingHelper.observe(connectivityViewModel.busy, coroutineScope, new BusyVisibilityLambda(connectivityBinding, null));
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final W5.a_2 c() {
+        switch (kind) {
+            case 0:
+                return X5.a_2.a_3.a();
+            default:
+                return X5.a_2.a_3.a();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Supplies the outline of a Chip by delegating to the drawable in its g field; when there is none,
+ * the outline is made fully transparent instead.
+ */
+package app.chip;
+
+import android.annotation.TargetApi;
+import android.graphics.Outline;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+import com.google.android.material.chip.Chip;
+
+public final class ChipOutlineProvider extends ViewOutlineProvider {
+    public final Chip chip;
+
+    public ChipOutlineProvider(Chip chip) {
+        this.chip = chip;
+    }
+
+    @Override
+    @TargetApi(21)
+    public final void getOutline(View view, Outline outline) {
+        // The field is read at each outline request, so a drawable assigned after construction is
+        // used.
+        com.google.android.material.chip.a_2 chipBackgroundDrawable = chip.g;
+        if (chipBackgroundDrawable != null) {
+            chipBackgroundDrawable.getOutline(outline);
+        } else {
+            // A zero alpha makes any shadow cast from this outline invisible.
+            outline.setAlpha(0.0f);
+        }
+    }
+}

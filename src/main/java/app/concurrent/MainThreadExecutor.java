@@ -1,0 +1,40 @@
+/*
+ * Runs work in two ways: mainExecutor posts tasks to the main thread's Looper through mainHandler,
+ * and executeSerially passes them to a SerialExecutor built over the given ExecutorService.
+ */
+package app.concurrent;
+
+import executors.SerialExecutor;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+
+public final class MainThreadExecutor implements ContentViewModel {
+    public final PostingExecutor mainExecutor = new PostingExecutor();
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final SerialExecutor serialExecutor;
+
+    public MainThreadExecutor(ExecutorService executorService) {
+        this.serialExecutor = new SerialExecutor(executorService);
+    }
+
+    public final void executeSerially(Runnable runnable) {
+        this.serialExecutor.execute(runnable);
+    }
+
+    // Posts tasks to the main thread.
+    private final class PostingExecutor implements Executor {
+        public PostingExecutor() {
+        }
+
+        @Override
+        public void execute(Runnable command) {
+            // Reads mainHandler when a task is submitted, not when mainExecutor is created, so the
+            // field order does no harm unless execute runs during construction.
+            mainHandler.post(command);
+        }
+    }
+}

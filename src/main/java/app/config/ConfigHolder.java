@@ -1,0 +1,9 @@
+/*
+ * Holds one ContentViewModel instance and a flag that is always true.
+ */
+package app.config;
+
+public final class ConfigHolder {
+    public final ContentViewModel cache = new ContentViewModel();
+    public final boolean enabled = true;
+}

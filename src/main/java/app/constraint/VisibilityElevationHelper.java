@@ -1,0 +1,91 @@
+/*
+ * Base class for ConstraintLayout helpers that pass their own visibility and elevation on to the
+ * views they reference. f reads XML attributes to decide which of the two to pass on, and
+ * onAttachedToWindow applies them once the helper is attached to a ConstraintLayout parent.
+ * setVisibility and setElevation call d() after updating the helper itself, and updateConstraints
+ * is an empty hook for subclasses.
+ */
+package app.constraint;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewParent;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.b_2;
+
+import solver.MeasureContainer;
+
+public abstract class VisibilityElevationHelper extends b_2 {
+    public boolean applyElevation;
+    public boolean applyVisibility;
+
+    public VisibilityElevationHelper(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    @Override // androidx.constraintlayout.widget.b_2
+    public void f(AttributeSet attributeSet) {
+        super.f(attributeSet);
+        if (attributeSet != null) {
+            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, ElevationStyleable.attrs);
+            int indexCount = obtainStyledAttributes.getIndexCount();
+            for (int i = 0; i < indexCount; i++) {
+                int index = obtainStyledAttributes.getIndex(i);
+                if (index == 6) {
+                    this.applyVisibility = true;
+                } else if (index == 13) {
+                    this.applyElevation = true;
+                }
+            }
+            obtainStyledAttributes.recycle();
+        }
+    }
+
+    public void updateConstraints(final MeasureContainer measureContainer, final int i, final int i2) {
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.applyVisibility || this.applyElevation) {
+            final ViewParent parent = getParent();
+            if (parent != null && (parent instanceof ConstraintLayout)) {
+                // Pass this helper's visibility and elevation on to the referenced views.
+                final ConstraintLayout constraintLayout = (ConstraintLayout) parent;
+                final int visibility = getVisibility();
+                final float elevation = getElevation();
+                // Ids whose view the parent does not hold are skipped.
+                for (int i = 0; i < this.d; i++) {
+                    final int id = c[i];
+                    final View view = constraintLayout.c.get(id);
+                    if (view != null) {
+                        if (this.applyVisibility) {
+                            view.setVisibility(visibility);
+                        }
+                        // The elevation is added to each view's existing translationZ rather than
+                        // replacing it, so a view at 2 under a helper at 4 ends at 6. A helper at
+                        // zero or below changes nothing.
+                        if (this.applyElevation && elevation > 0.0f) {
+                            view.setTranslationZ(view.getTranslationZ() + elevation);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void setElevation(final float f) {
+        super.setElevation(f);
+        d();
+    }
+
+    @Override
+    public void setVisibility(int i) {
+        super.setVisibility(i);
+        d();
+    }
+}

@@ -1,0 +1,39 @@
+package app.content;
+
+import api.sequencer.ApiResponse;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ApiResponseWrapper extends LoginResultWrapper {
+    public final ApiResponse apiResponse;
+
+    public ApiResponseWrapper(ApiResponse apiResponse1) {
+        Intrinsics.checkNotNullParameter(apiResponse1, "apiResponse");
+        super();
+        this.apiResponse = apiResponse1;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        } else if (!(obj instanceof ApiResponseWrapper)) {
+            return false;
+        } else {
+            ApiResponseWrapper other = (ApiResponseWrapper) obj;
+            if (!Intrinsics.areEqual(this.apiResponse, other.apiResponse)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.apiResponse.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Response(apiResponse=" + this.apiResponse + ")";
+    }
+}

@@ -1,0 +1,26 @@
+package app.content
+
+import renvitro.RenviTro
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+
+class AppLinkHandlerCoroutine(
+    private val handler: MessagingTabFinder,
+    private val link: RenviTro,
+    private val target: ContentRequest
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val userId = link.userId
+        val messagingIndex = if (userId != null && userId.contains("kurogo_messaging"))
+            handler.findMessagingTabIndex() else null
+        val config = FilteringFlow(handler.hello, 2).first()
+        val uri = link.linkUri
+        val host = uri?.host ?: ""
+        val appUrl = config.appUrl
+        if (host.isEmpty() || appUrl == null || !appUrl.contains(host)) {
+            Logger.i("Ignoring app link - app URL: $appUrl, link host: $host")
+            return
+        }
+        handler.messagingAction.reload(messagingIndex, target)
+    }
+}

@@ -1,0 +1,155 @@
+package app.content
+
+import api.sequencer.ApiSequencer
+import api.sequencer.AppConfig
+import api.sequencer.TabbedMenuResponse
+import api.sequencer.EmptyMenuResponse
+import app.bottomnav.BottomNavStateModel
+import app.bottomnav.BottomNavigationViewModel
+import app.bottomnav.BottomTabConfig
+import app.bottomnav.BadgeSelection
+import app.modal.ModalContentPresenter
+import app.network.LaunchUrlStore
+import app.pipeline.findPipelineEntry
+import app.theme.SiteTheme
+import app.usermenu.UserMenuKoinComponent
+import content.viewmodel.AuthScreenType
+import content.viewmodel.BrowserViewModel
+import content.viewmodel.NavigationMenuViewModel
+import content.viewmodel.ScreenTypeViewModel
+import content.viewmodel.ScreenViewModel
+import renvitro.RenviTroCreator
+import app.state.PageState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.concurrent.atomic.AtomicBoolean
+
+class ContentActionHandler(
+    private val coroutineScope: CoroutineScope,
+    private val apiSequencer: ApiSequencer, private val multi: Multi, private val multi2: Multi2Content,
+    private val loginContext: LoginContext,
+    private val modalContentPresenter: ModalContentPresenter,
+    private val loginContentPresenter: ModalContentPresenter,
+    private val siteRequestRepository: LaunchUrlStore,
+    private val siteTheme: Flow<SiteTheme>,
+    private val userMenuPresenter: UserMenuKoinComponent,
+    private val screenViewModel: ScreenViewModel,
+    private val tabbedContentViewModel: BrowserViewModel,
+    private val bottomNavigationViewModel: BottomNavigationViewModel,
+    private val contentTabBottomNavigationViewModel: BottomNavStateModel,
+    private val navigationMenuViewModel: NavigationMenuViewModel,
+    private val messagingTheme: Flow<*>,
+    private val settings: PageState
+) {
+
+    private val isBusy = AtomicBoolean(false)
+
+    fun clearSelection() {
+        screenViewModel.selection.value = null
+    }
+
+    val loginItemState = combine(MappedFlow(apiSequencer.locationState, 0), messagingTheme) { authState, messagingTabConfig ->
+        StateFlow22(authState, messagingTabConfig)
+    }
+
+    private val loadingState = MutableStateFlow(false)
+
+    val loadingFlow = loadingState.asStateFlow()
+
+    suspend fun addContentRequestForId(id: String) {
+        val rootUrl = RenviTroCreator.parse(id)
+        val tabs = rootUrl?.let { listOf(ApiCacheKeyPolicyAlt(id = "", label = "", rootUrl = it, iconId = "")) } ?: emptyList()
+        addContentRequests(tabs)
+        clearSelection()
+    }
+
+    suspend fun addContentRequests(list: List<ApiCacheKeyPolicyAlt>) {
+        // Pair each tab's root URL with its id
+        val tabs = list.map { TabConfig(it.rootUrl, it.id) }
+
+        multi.addNewContentTabs(tabs)
+        updateContentTabs(list)
+    }
+
+    suspend fun updateContentTabs(list: List<ApiCacheKeyPolicyAlt>) {
+        val argh: List<BottomTabConfig> = list.map {
+            if (it.id == "messaging") {
+                BottomTabConfig(it, messagingTheme)
+            } else {
+                BottomTabConfig(it, BadgeConfiguration(BadgeSelection.NoneSelection))
+            }
+        }
+        withContext(Dispatchers.Main) {
+            BottomNavigationLambda(this@ContentActionHandler, argh).invoke()
+        }
+        loadingState.value = true
+    }
+
+    suspend fun addContentRequestFromItem(item: AppConfig) {
+        val responseBase = item.result
+        val tabbedAsList = when (responseBase) {
+            is TabbedMenuResponse -> responseBase.tabInfos.mapNotNull { tab ->
+                val rootUrl = RenviTroCreator.parse(tab.rootUrl)
+                if (tab.id != null && tab.title != null && rootUrl != null && tab.iconName != null) {
+                    ApiCacheKeyPolicyAlt(tab.id, tab.title, rootUrl, tab.iconName)
+                } else {
+                    null
+                }
+            }
+            is EmptyMenuResponse -> RenviTroCreator.parse(item.url)?.let { listOf(ApiCacheKeyPolicyAlt("", "", it, "")) } ?: emptyList()
+        }
+        addContentRequests(tabbedAsList)
+    }
+
+    suspend fun handleAction(action: ContentAction) {
+
+        // Dismiss login fragment if it's showing.
+        loginContentPresenter.dismiss()
+
+
+        bottomNavigationViewModel.setAllItemsVisibility(when (action) {
+            is LoginScreenAction -> false
+            else -> true
+        })
+
+
+        when (action) {
+            LoginScreenAction -> {
+                screenViewModel.selection.value = ScreenTypeViewModel(screenType = AuthScreenType.LoginType.LOGIN)
+
+            }
+            is OpenContentIdAction -> {
+
+                action.id?.let { id ->
+                    addContentRequestForId(id)
+                }
+            }
+            is RequestContentAction -> {
+                multi.scope.launch { multi.job<RefreshContentJob>()?.invoke() }
+                action.request?.let { request -> multi.requestContent(request) }
+                clearSelection()
+            }
+            is ItemAction -> {
+                addContentRequestFromItem(action.item)
+                clearSelection()
+            }
+            RefreshAllAction -> {
+                multi.scope.launch { multi.job<RefreshAllToRootContent>()?.invoke() }
+                clearSelection()
+            }
+            is DismissAction -> {
+
+                val pipeline = findPipelineEntry(multi.pipelineState.value)
+                pipeline?.job?.cancel()
+                clearSelection()
+            }
+        }
+
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Collects the app configuration flow into a ContentInitCollector built with the toolbar model.
+ */
+package app.content
+
+import app.toolbar.ToolbarViewModel
+
+internal suspend fun ContentActionHandler.ContentInitCoroutine(
+    viewModel: ToolbarViewModel,
+) {
+    appContext.configuration.collect(ContentInitCollector(this, viewModel))
+}

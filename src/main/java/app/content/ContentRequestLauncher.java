@@ -1,0 +1,42 @@
+package app.content;
+
+import app.request.RequestSource;
+import content.page.ContentRenderer;
+import content.pipeline.BaseContentPipeline;
+import content.viewmodel.ContentSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentRequestLauncher implements Function0 {
+    public final ContentRequestRunner runner;
+    public final ContentSource contentSource;
+    public final RequestSource requestSource;
+    public final ContentRenderer renderer;
+    public final BaseContentPipeline pipelineHandler;
+    public final ContentRequest contentRequest;
+    public final Function1 onResult;
+    public final Function2 onUpdate;
+    public final Function0 onComplete;
+
+    public ContentRequestLauncher(ContentRequestRunner runner, ContentSource contentSource, RequestSource requestSource, ContentRenderer renderer, BaseContentPipeline pipelineHandler, ContentRequest contentRequest, Function1 onResult, Function2 onUpdate, Function0 onComplete) {
+        this.runner = runner;
+        this.contentSource = contentSource;
+        this.requestSource = requestSource;
+        this.renderer = renderer;
+        this.pipelineHandler = pipelineHandler;
+        this.contentRequest = contentRequest;
+        this.onResult = onResult;
+        this.onUpdate = onUpdate;
+        this.onComplete = onComplete;
+    }
+
+    @Override
+    public final Object invoke() {
+        ContentRequestRunner contentRequestRunner = this.runner;
+        ContentRequestLaunchJob launchJob = new ContentRequestLaunchJob(this.contentSource, contentRequestRunner, this.requestSource, this.renderer, this.pipelineHandler, this.contentRequest, this.onResult, this.onUpdate, this.onComplete, null);
+        k3.b_2.d(contentRequestRunner.coroutineScope, null, null, launchJob, 3);
+        return Unit.INSTANCE;
+    }
+}

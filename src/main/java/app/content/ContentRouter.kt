@@ -1,0 +1,231 @@
+package app.content
+
+import app.dependencies.ContentEventAdapter
+import app.network.HttpRequestParams
+import app.network.RequestRunner
+import content.pipeline.ContentPipeline
+import content.viewmodel.BrowserControlHandler
+import content.viewmodel.ContentViewModel
+import errors.ContentErrorHandler
+import renvitro.RenviTroCreator
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+import messages.TransientMessageHelper
+import nativecontent.MessageCenterState
+import okhttp3.Response
+import resources.ResourceProvider
+import stack.ContentRequestScope
+import stack.ContentScope
+
+class ContentRouter(
+    coroutineScope: CoroutineScope,
+    private val resourceProvider: ResourceProvider,
+    private val httpRequestRunner: RequestRunner,
+    private val transientMessageHelper: TransientMessageHelper,
+    private val webContentViewModelCreator: BrowserControlHandler,
+    private val contentRequestErrorHandler: ContentErrorHandler,
+    private val externalLinkHandler: ContentEventAdapter,
+    private val nativeContentViewModelFactory: suspend (ContentScope) -> MessageCenterState?,
+) {
+
+    private val coroutineScope = coroutineScope + Dispatchers.Main
+
+    suspend fun processRequest(
+        pendingRequest: ContentScope,
+        contentViewModel: ContentViewModel,
+        pipeline: ContentPipeline,
+
+        onInitializeCurrentRequest: (ContentPipeline) -> Boolean,
+        launcher: () -> Unit,
+        onClearCurrentRequest: suspend (Any?) -> Any?,
+    ): Boolean {
+        val nativeItem = nativeContentViewModelFactory(pendingRequest)
+        if (nativeItem != null) {
+            emitResult(nativeItem, contentViewModel, onClearCurrentRequest, pendingRequest, pipeline)
+            return true
+        } else if (pendingRequest is ContentRequestScope) {
+            return loadAndHandle(
+                pendingRequest,
+                contentViewModel,
+                pipeline,
+                onInitializeCurrentRequest,
+                launcher,
+                onClearCurrentRequest
+            )
+        } else {
+            return false
+        }
+    }
+
+    private suspend fun loadAndHandle(
+        requestScope: ContentRequestScope,
+        contentViewModel: ContentViewModel,
+        pipeline: ContentPipeline,
+
+        onInitializeCurrentRequest: (ContentPipeline) -> Boolean,
+        launcher: () -> Unit,
+        onClearCurrentRequest: suspend (Any?) -> Any?,
+    ): Boolean {
+        val request = requestScope.request
+
+        val originalRequest = request
+
+        val isBackground = onInitializeCurrentRequest(pipeline)
+        val initialResponse = fetchResponse(request, isBackground)
+
+        return handleResponse(
+            request,
+            initialResponse,
+            pipeline,
+            ContentRequestLauncher(
+                this,
+                contentViewModel,
+                initialResponse,
+                requestScope,
+                pipeline,
+                originalRequest,
+
+                onInitializeCurrentRequest,
+                onClearCurrentRequest,
+                launcher,
+            ),
+        )
+    }
+
+
+    private suspend fun fetchResponse(
+        request: ContentRequest,
+        isBackground: Boolean
+    ): Response {
+        var opts = request.params
+
+        if (!isBackground) {
+            val headers = opts.headers ?: emptyMap()
+            opts =
+                opts.copy(
+                    headers = headers + ("X-Kurogo-Background-Load" to "1")
+                )
+        }
+
+        val loadingToast =
+            transientMessageHelper.show(
+                TransientMessageHelper.Message(
+                    text = resourceProvider.getString(R.string.loading),
+                )
+            )
+
+        return try {
+            httpRequestRunner.execute(opts)
+        } finally {
+            loadingToast.dismiss()
+        }
+    }
+
+    private suspend fun emitResult(
+        result: MessageCenterState,
+        contentViewModel: ContentViewModel,
+        onClearCurrentRequest: suspend (Any?) -> Any?,
+        requestScope: ContentScope,
+        pipeline: ContentPipeline,
+    ) {
+        val (vmContent, pathComponent) = result
+        contentViewModel.content.set(vmContent)
+        pipeline.stack.handleRequest(requestScope.toStackEntry())
+        onClearCurrentRequest(pathComponent.path)
+    }
+
+    private suspend fun handleResponse(
+        request: ContentRequest,
+        response: Response,
+        pipeline: ContentPipeline,
+        launcher: ContentRequestLauncher,
+    ): Boolean {
+        val urlContentType = response.contentType()
+
+        val statusCode = response.code
+
+        if (urlContentType != null) {
+            val displayableTypes = setOf("application/xml", "application/javascript", "application/json")
+            val displayablePrefixes = setOf("text/", "image/", "font/", "application/x-")
+            val externalTypes = setOf("text/csv")
+            if (urlContentType == "text/calendar" ||
+                externalTypes.contains(urlContentType) ||
+                !(displayableTypes.contains(urlContentType) ||
+                        displayablePrefixes.any { urlContentType.startsWith(it) })
+            ) {
+                // content that isn't displayed in the app goes to the external link handler
+                externalLinkHandler(request)
+                return false
+            }
+        }
+
+        if (statusCode == 600) {
+            val location = response.header("Location")
+
+            if (location != null) {
+                val url = RenviTroCreator.parse(location)
+
+                if (url != null) {
+                    val contentRequest =
+                        ContentRequest(
+                            url,
+                            params = HttpRequestParams(location),
+                        )
+                    pipeline.requests.submit(contentRequest)
+                }
+            }
+        } else if (statusCode == 601) {
+            coroutineScope.launch {
+                contentRequestErrorHandler.handleError()
+            }
+        } else if (statusCode == 603) {
+
+            handleRedirectOrExternal(
+                response,
+                request,
+                pipeline,
+                launcher,
+            )
+        } else if (!response.isSuccessful &&
+            (statusCode !in 400..499) && (statusCode !in 500..599)
+        ) {
+            return false
+        } else {
+            handleRedirectOrExternal(
+                response,
+                request,
+                pipeline,
+                launcher,
+            )
+        }
+
+        return true
+    }
+
+    private suspend fun handleRedirectOrExternal(
+        response: Response,
+        request: ContentRequest,
+        pipeline: ContentPipeline,
+        launcher: () -> Unit,
+    ) {
+        // Handle redirect
+        val request =
+            if (response.isRedirected()) {
+                val uri = response.request.url.toString()
+
+                val kurogoUriJs = RenviTroCreator.parse(uri)!!
+
+                request.copy(
+                    url = kurogoUriJs,
+                    params = HttpRequestParams(response.request.url.toString()),
+                )
+            } else
+                request
+
+        pipeline.stack.handleRequest(request)
+
+        launcher()
+    }
+}

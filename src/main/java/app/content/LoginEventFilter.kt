@@ -1,0 +1,11 @@
+package app.content
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class LoginEventFilter<T>(private val upstream: FlowCollector<T>) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        if (value is LoginState.StartedState) {
+            upstream.emit(value)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.content
+
+import api.sequencer.AppConfig
+import api.sequencer.TabbedMenuResponse
+import app.login.LoginState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.takeWhile
+
+class MessagingTabFinder(
+    private val coroutineScope: CoroutineScope,
+    val hello: Flow<AppConfig>,
+    private val loginRequestState: Flow<LoginState>,
+    val loginAction: Flow<Any?>,
+    val messagingAction: ReloadSchedulerReference
+) {
+
+    suspend fun findMessagingTabIndex(): Int? {
+        // Wait until the pending login request has been settled
+        loginRequestState.conflate().filterNotNull().takeWhile(LoginRequestPredicate(2, null)).collect()
+        val config = FilteringFlow(hello.filterNotNull(), 2).first()
+        val tabbed = config.tabbedMenu as? TabbedMenuResponse ?: return null
+        loginAction.first()
+        val tabInfos = tabbed.tabInfos
+        val tabIndex = run {
+            var idx = -1
+            for (i in tabInfos.indices) {
+                if (tabInfos[i].id == "messaging") { idx = i; break }
+            }
+            idx
+        }
+        return if (tabIndex >= 0) tabIndex else null
+    }
+}

@@ -1,0 +1,69 @@
+package app.content
+
+import android.view.View
+import android.view.ViewGroup
+import app.activity.ActivityLifecycleMonitor
+import app.dependencies.ServiceFactory2
+import content.pipeline.ContentPipeline
+import content.viewmodel.ContentViewModel
+import content.viewmodel.TabbedContentViewModel
+import content.viewmodel.WebContentViewModel
+import content.viewmodel.WebViewViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+
+class PipelineController(coroutineScope: CoroutineScope, pipelineState: Flow<PipelineState>, private val tabbedContentViewModel: TabbedContentViewModel, private val pipelineBuilder: ServiceFactory2?, refreshRequests: MutableSharedFlow<Unit>, private val activityLifecycleMonitor: ActivityLifecycleMonitor, private val contentRequestRunner: ContentRouter, private val contentRequestErrorHandler: ContentErrorHandler, private val contentRequestViewModelLookup: ContentRequestViewModelLookup) : ContentController {
+    private val refreshRequests: Flow<Unit> = refreshRequests
+
+    private val pipelineScopeHolder = coroutineScope + Dispatchers.Main
+
+    private val pipelineState = pipelineState.stateIn(
+        scope = coroutineScope,
+        started = SharingStarted.Eagerly,
+        initialValue = PipelineState(emptyList(), -1)
+    )
+    private var activePipeline: List<PipelineViewModel> = listOf()
+    private val activeIndexFlow = activityLifecycleMonitor.activityEventsFlow.map {}
+
+    data class PipelineViewModel(val pipeline: ContentPipeline, val contentViewModel: ContentViewModel, var isLoadingContent: Boolean = false)
+
+    override fun hideFullScreenView() : Boolean {
+        val activity: Activity2? = activityLifecycleMonitor.currentActivityFlow.value as Activity2?
+        val fullScreenContainer = activity?.findViewById<ViewGroup>(R.id.full_screen_container)
+        if (fullScreenContainer != null && fullScreenContainer.childCount > 0) {
+            fullScreenContainer.removeAllViews()
+            fullScreenContainer.visibility = View.GONE
+            return true
+        }
+        return false
+    }
+
+    fun currentContent(): WebViewViewModel? {
+        val contentViewModel = tabbedContentViewModel.mediator.value as? ContentViewModel
+        val webContentViewModel = contentViewModel?.updates?.value as? WebContentViewModel
+        return webContentViewModel?.model
+    }
+
+    suspend fun switchPipeline(request: BaseContentRequest, pipelineViewModel: PipelineViewModel) {
+        val contentScope = contentRequestViewModelLookup.lookup(request)
+        pipelineViewModel.isLoadingContent = true
+        try {
+            contentRequestRunner.processRequest(contentScope, pipelineViewModel.contentViewModel, pipelineViewModel.pipeline, this::isActivePipeline, this::getFullScreenViewContainer, this::updateToolbar)
+        }
+        catch (e: Throwable) {
+            contentScope.coroutineScope.launch {
+                contentRequestErrorHandler.handleError(e)
+            }
+        }
+        finally {
+            pipelineViewModel.isLoadingContent = false
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.content
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import androidx.lifecycle.asFlow
+
+/**
+ * Observes the selected bottom navigation tab and commits pipeline updates
+ * for the latest active tab index.
+ */
+class ResponseCollector(private val owner: ContentActionHandler) {
+    /**
+     * Start collecting active tab index changes; updates run in the pipeline controller's scope.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        owner.contentTabBottomNavigationViewModel.selectedTab.asFlow()
+            .filterNotNull()
+            .map { it.tabIndex }
+            .distinctUntilChanged()
+            .collectLatest { index ->
+                with(owner.pipelineController) {
+                    this.scope.launch { UpdateActiveIndex(index = index, refresh = false) }
+                }
+            }
+    }
+}

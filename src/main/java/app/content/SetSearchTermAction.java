@@ -1,0 +1,38 @@
+package app.content;
+
+import app.toolbar.ToolbarViewModel;
+import biometric.PipelineFinder;
+import content.pipeline.PipelineEntry;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+public final class SetSearchTermAction extends FunctionReferenceImpl implements Function2 {
+    public SetSearchTermAction(int i, Object obj, Class cls, String str, String str2, int i2) {
+        super(i, obj, cls, str, str2, i2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        String str = (String) obj;
+        Continuation continuation2 = (Continuation) obj2;
+        PipelineController pipelineController = (PipelineController) this.receiver;
+        ToolbarViewModel toolbarViewModel = (ToolbarViewModel) pipelineController.pipelineBuilder.invoke();
+        if (toolbarViewModel == null) {
+            return Unit.INSTANCE;
+        }
+        toolbarViewModel.imageUrlSource.setValue(str);
+        PipelineEntry findPipeline = PipelineFinder.findPipeline((PipelineState) pipelineController.pipelineState.flow.getValue());
+        if (findPipeline != null) {
+            Object withContext = BuildersKt.withContext(Dispatchers.getMain(), new SetSearchTermBlock(toolbarViewModel, findPipeline.stack, null), continuation2);
+            if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return withContext;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

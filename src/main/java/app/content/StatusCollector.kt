@@ -1,0 +1,37 @@
+package app.content
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import androidx.lifecycle.asFlow
+
+/**
+ * Observes tab reset events emitted by bottom navigation.
+ *
+ * Behavior:
+ * - If the active WebView is not ready, request a scroll-to-top fallback.
+ * - Otherwise, apply active-tab index updates through the existing pipeline controller.
+ */
+class StatusCollector(private val owner: ContentActionHandler) {
+    /**
+     * Start collecting reset-tab events; work is launched in the WebView's or the
+     * pipeline controller's own scope.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        owner.contentTabBottomNavigationViewModel.resetTab.asFlow()
+            .drop(0)
+            .filterNotNull()
+            .collectLatest { it ->
+                with(owner.pipelineController) {
+                    val webView = owner.webViewProvider.current()
+                    if (webView != null && webView.ready.value == false) {
+                        with(webView) { webView.scope.launch { ScrollToTopCoroutine() } }
+                    } else {
+                        this.scope.launch { UpdateActiveIndex(it.tabIndex, refresh = true) }
+                    }
+                }
+            }
+    }
+}

@@ -1,0 +1,20 @@
+package app.content;
+
+import android.view.ViewGroup;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class ViewGroupProvider extends FunctionReferenceImpl implements Function0 {
+    public ViewGroupProvider(int i, Object obj, Class cls, String str, String str2, int i2) {
+        super(i, obj, cls, str, str2, i2);
+    }
+
+    @Override
+    public final Object invoke() {
+        h.g_2 activity = (h.g_2) ((PipelineController) this.receiver).activityLifecycleMonitor.activityHolder.activityFlow.getValue();
+        if (activity != null) {
+            return (ViewGroup) activity.findViewById(2131296653);
+        }
+        return null;
+    }
+}

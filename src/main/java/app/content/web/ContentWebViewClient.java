@@ -1,0 +1,316 @@
+package app.content.web;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.text.TextUtils;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import accessibility.PageState;
+
+import cache.CachePolicy;
+
+import content.ContentRequest;
+import app.content.ContentRequestState;
+
+import flows.SharedFlows;
+
+import intercept.InterceptHeaders;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.flow.V_2;
+import app.flow.Z_2;
+import app.flow.b0_2;
+import app.flow.j0_2;
+import app.flow.k0_2;
+
+import modal.PendingUrlHandler;
+
+import app.network.HttpRequestParams;
+
+import content.pipeline.LoadResult;
+
+import strings.StringBuilderFactory;
+
+import uris.UrlSanitizer;
+
+import urls.ContentUrl;
+import urls.ContentUrlParser;
+
+import urlutil.UrlFormatter;
+
+import content.viewmodel.ContentResultMapper;
+import content.viewmodel.MenuItemSupplier;
+
+import java.io.ByteArrayInputStream;
+import java.util.LinkedHashSet;
+import java.util.Locale;
+import java.util.Map;
+
+public final class ContentWebViewClient extends WebViewClient {
+    public final ContentRequestState navState;
+    public final MenuItemSupplier linkHandler;
+    public final ContentResultMapper contentRouter;
+    public final PendingUrlHandler onContentRequest;
+    public final PageState accessibility;
+    public final j0_2 pageFlow;
+    public final j0_2 pageState;
+    public final Z_2 pageEvents;
+    public final V_2 pageEventsFlow;
+    public final Z_2 requestEvents;
+    public final V_2 requestEventsFlow;
+    public final LinkedHashSet pendingUrls;
+
+    public ContentWebViewClient(
+            ContentRequestState navigationStateHolder,
+            MenuItemSupplier cachePolicyResolver,
+            ContentResultMapper contentRouter,
+            PendingUrlHandler onContentRequest,
+            PageState accessibilityInteractor) {
+        Intrinsics.checkNotNullParameter(
+                accessibilityInteractor,
+                "accessibilityInteractor");
+        this.navState = navigationStateHolder;
+        this.linkHandler = cachePolicyResolver;
+        this.contentRouter = contentRouter;
+        this.onContentRequest = onContentRequest;
+        this.accessibility = accessibilityInteractor;
+        this.pageFlow = k0_2.a(null);
+        this.pageState = this.pageFlow;
+        Z_2 channelB = b0_2.b(5);
+        this.pageEvents = channelB;
+        this.pageEventsFlow = SharedFlows.readOnly(channelB);
+        Z_2 channelB2 = b0_2.b(5);
+        this.requestEvents = channelB2;
+        this.requestEventsFlow = SharedFlows.readOnly(channelB2);
+        this.pendingUrls = new LinkedHashSet<>();
+    }
+
+    public final void publishPageData(WebView webView, String url) {
+        String strUriString;
+        try {
+            Uri uri = Uri.parse(url);
+            if (!uri.isAbsolute() || !uri.isHierarchical()) {
+                uri = null;
+            }
+            strUriString = uri != null ? uri.toString() : null;
+        } catch (Throwable unused) {
+            strUriString = null;
+        }
+        String title = webView.getTitle();
+        // Titles that are empty, error pages or raw URLs are not shown
+        if (TextUtils.isEmpty(title)
+                || title.toLowerCase(Locale.ENGLISH).contains("error")
+                || title.startsWith("http")
+                || title.startsWith("about:blank")
+                || title.startsWith("data:text")) {
+            title = "";
+        }
+        PageData navigation = new PageData(strUriString, title, new WebViewNavigation(webView));
+        j0_2 mutableStateFlow = this.pageFlow;
+        mutableStateFlow.getClass();
+        mutableStateFlow.l(null, navigation);
+    }
+
+    @Override
+    public final void onPageCommitVisible(WebView webView, String str) {
+        Intrinsics.checkNotNullParameter(webView, "view");
+        Intrinsics.checkNotNullParameter(str, "url");
+        if (!this.pendingUrls.contains(str)) {
+            return;
+        }
+        publishPageData(webView, str);
+        this.requestEvents.h(new PageFinishedEvent(webView));
+    }
+
+    @Override
+    public final void onPageFinished(WebView webView, String str) {
+        Intrinsics.checkNotNullParameter(webView, "view");
+        Intrinsics.checkNotNullParameter(str, "url");
+        this.pendingUrls.remove(str);
+        ContentUrlParser.INSTANCE.getClass();
+        ContentUrl contentUrl = ContentUrlParser.parse(str);
+        if (contentUrl == null || !contentUrl.isInternal()) {
+            webView.evaluateJavascript(InterceptHeaders.getInterceptHeader(), null);
+        }
+        webView.evaluateJavascript("window.location.href", new EvaluateJsCallback(this, webView));
+        ContentRequestState navState = this.navState;
+        navState.pendingUrl = null;
+        navState.pendingPost = null;
+        if (webView.getProgress() == 100) {
+            this.pageEvents.h(new PageFinishedEvent(webView));
+        }
+    }
+
+    @Override
+    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+        if (str != null) {
+            this.pendingUrls.add(str);
+        }
+        this.pageFlow.setValue(null);
+    }
+
+    @Override
+    public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
+        j6.a_2.b_2 logPrinter = j6.a_2.a;
+        Uri requestUrl;
+        String formattedUrl = webResourceRequest != null && (requestUrl = webResourceRequest.getUrl()) != null ? UrlFormatter.format(requestUrl) : null;
+        StringBuilder sbC = StringBuilderFactory.create("onReceivedError(), request: ", webResourceRequest != null ? webResourceRequest.getMethod() : null, " ", formattedUrl, ", error: ");
+        sbC.append(webResourceError != null ? Integer.valueOf(webResourceError.getErrorCode()) : null);
+        sbC.append(" / ");
+        sbC.append((Object) (webResourceError != null ? webResourceError.getDescription() : null));
+        logPrinter.c(sbC.toString());
+        super.onReceivedError(webView, webResourceRequest, webResourceError);
+    }
+
+    @Override
+    public final void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
+        j6.a_2.b_2 logPrinter = j6.a_2.a;
+        Uri requestUrl;
+        String formattedUrl = webResourceRequest != null && (requestUrl = webResourceRequest.getUrl()) != null ? UrlFormatter.format(requestUrl) : null;
+        StringBuilder sbC = StringBuilderFactory.create("onReceivedHttpError(), request: ", webResourceRequest != null ? webResourceRequest.getMethod() : null, " ", formattedUrl, ", errorResponse: ");
+        sbC.append(webResourceResponse != null ? Integer.valueOf(webResourceResponse.getStatusCode()) : null);
+        sbC.append(" / ");
+        sbC.append(webResourceResponse != null ? webResourceResponse.getReasonPhrase() : null);
+        logPrinter.c(sbC.toString());
+        super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
+    }
+
+    @Override
+    public final void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
+        j6.a_2.a.c("onReceivedSslError(), error: " + (Object) sslError);
+        super.onReceivedSslError(webView, sslErrorHandler, sslError);
+    }
+
+    @Override
+    public final WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
+        Intrinsics.checkNotNullParameter(webView, "view");
+        Intrinsics.checkNotNullParameter(webResourceRequest, "request");
+        String method = webResourceRequest.getMethod();
+        String strUpperCase = method != null ? method.toUpperCase(Locale.ENGLISH) : null;
+        if (Intrinsics.areEqual(strUpperCase, "POST")) {
+            ContentRequestState navState = this.navState;
+            String point = navState.pendingUrl;
+            if (point != null) {
+                this.onContentRequest.invoke(point);
+            } else {
+                point = null;
+            }
+            ContentRequestState.PendingPost pendingPost = navState.pendingPost;
+            if (pendingPost != null) {
+                String str = pendingPost.url;
+                // A POST to the pending URL is handed to the content router instead of the WebView
+                if (Intrinsics.areEqual(webResourceRequest.getUrl().toString(), str)) {
+                    navState.pendingUrl = null;
+                    navState.pendingPost = null;
+                    ContentRequest contentRequest = null;
+                    try {
+                        if (pendingPost.handled) {
+                            pendingPost = null;
+                        }
+                        if (pendingPost != null) {
+                            String str2 = pendingPost.contentType;
+                            String str3 = pendingPost.body;
+                            Map<String, String> requestHeaders = webResourceRequest.getRequestHeaders();
+                            Intrinsics.checkNotNullExpressionValue(requestHeaders, "getRequestHeaders(...)");
+                            contentRequest = PostRequestFactory.create(new PostRequestFactory.Params(str, str2, requestHeaders, str3));
+                        }
+                    } catch (Throwable th) {
+                        j6.a_2.a.j(th, "Unable to create ContentRequest for POST");
+                    }
+                    if (contentRequest != null) {
+                        if (point != null && !h4.o_2.s(point)) {
+                            contentRequest.requestParams.setReferrer(point);
+                        }
+                        this.contentRouter.invoke(contentRequest);
+                        byte[] bArr = new byte[0];
+                        return new WebResourceResponse("text/html", "utf-8", new ByteArrayInputStream(bArr));
+                    }
+                }
+            }
+        }
+        return super.shouldInterceptRequest(webView, webResourceRequest);
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+        Intrinsics.checkNotNullParameter(webView, "view");
+        Intrinsics.checkNotNullParameter(webResourceRequest, "request");
+        String currentUrl = webView.getUrl();
+        Uri requestUri = webResourceRequest.getUrl();
+        ContentRequest contentRequest = null;
+        if (!Intrinsics.areEqual(currentUrl, requestUri != null ? requestUri.toString() : null)) {
+            String string = webResourceRequest.getUrl().toString();
+            Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
+            if (A5.b_2.o(string, new CharSequence[]{"http"})) {
+                j0_2 mutableStateFlow = this.accessibility.state;
+                Object value;
+                PageState.PageStateData pageStateData;
+                PageState.PageStateStatus.Idle idle;
+                do {
+                    value = mutableStateFlow.getValue();
+                    pageStateData = (PageState.PageStateData) value;
+                    idle = PageState.PageStateStatus.Idle.INSTANCE;
+                } while (!mutableStateFlow.c(value, new PageState.PageStateData(idle, idle)));
+            }
+            ContentUrlParser.INSTANCE.getClass();
+            ContentUrl contentUrl = ContentUrlParser.parse(webResourceRequest.getUrl().toString());
+            if (contentUrl != null) {
+                String strH = contentUrl.getHttpUrl();
+                if (strH != null) {
+                    String method = webResourceRequest.getMethod();
+                    Intrinsics.checkNotNullExpressionValue(method, "getMethod(...)");
+                    HttpRequestParams httpRequestParams = new HttpRequestParams(strH, method, webResourceRequest.getRequestHeaders(), 24);
+                    CachePolicy cachePolicy = (CachePolicy) this.linkHandler.invoke();
+                    contentRequest = new ContentRequest(contentUrl, httpRequestParams, null, cachePolicy, ContentRequest.Origin.WEB_VIEW, 84);
+                }
+            }
+            if (contentRequest != null) {
+                boolean z = !(this.contentRouter.invoke(contentRequest) instanceof LoadResult.Unhandled);
+                j6.a_2.a.a(
+                        UrlSanitizer.format(
+                                webResourceRequest.getUrl(), "Rendering URL in WebView: "));
+                return z;
+            }
+        }
+        return false;
+    }
+
+    public static final class PageFinishedEvent {
+        public final WebView webView;
+
+        public PageFinishedEvent(WebView webView2) {
+            this.webView = webView2;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof PageFinishedEvent)) {
+                return false;
+            }
+            if (!Intrinsics.areEqual(this.webView, ((PageFinishedEvent) obj).webView)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            return this.webView.hashCode();
+        }
+
+        @Override
+        public final String toString() {
+            return "PageFinishedEvent(webView=" + this.webView + ")";
+        }
+    }
+}

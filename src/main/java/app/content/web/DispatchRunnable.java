@@ -1,0 +1,58 @@
+package app.content.web;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import f0.M_2;
+
+import h.y_2;
+
+import kotlin.jvm.functions.Function1;
+
+import java.util.ArrayList;
+
+public final class DispatchRunnable implements Runnable {
+    public final int mode;
+    public final Object first;
+    public final Object second;
+
+    public DispatchRunnable(int i2, Object obj, Object obj2) {
+        this.mode = i2;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                ((Function1) this.first).invoke((WebView) this.second);
+                return;
+            case 1:
+                ArrayList arrayList = (ArrayList) this.first;
+                M_2.b_2 operation = (M_2.b_2) this.second;
+                if (arrayList.contains(operation)) {
+                    arrayList.remove(operation);
+                    View view = operation.c.H;
+                    operation.a.a(view);
+                }
+                return;
+            default:
+                y_2.a_2 token = (y_2.a_2) this.first;
+                Runnable runnable = (Runnable) this.second;
+                token.getClass();
+                try {
+                    runnable.run();
+                } finally {
+                    token.a();
+                }
+                return;
+        }
+    }
+
+    public DispatchRunnable(ArrayList arrayList, M_2.b_2 operation, f0.e_2 e_) {
+        this.mode = 1;
+        this.first = arrayList;
+        this.second = operation;
+    }
+}

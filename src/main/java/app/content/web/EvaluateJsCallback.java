@@ -1,0 +1,40 @@
+package app.content.web;
+
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import urls.ContentUrl;
+import urls.ContentUrlParser;
+
+public final class EvaluateJsCallback implements ValueCallback {
+    public final ContentWebViewClient client;
+    public final WebView webView;
+
+    public EvaluateJsCallback(ContentWebViewClient contentWebViewClient, WebView webView2) {
+        this.client = contentWebViewClient;
+        this.webView = webView2;
+    }
+
+    @Override
+    public final void onReceiveValue(Object obj) {
+        String str = (String) obj;
+        Intrinsics.checkNotNullParameter(str, "s");
+        if (!str.equals("null")) {
+            // The script result is a JSON string literal: drop the quotes and unescape it
+            String strSubstring = str.substring(1, str.length() - 1);
+            Intrinsics.checkNotNullExpressionValue(strSubstring, "substring(...)");
+            String strI = h4.l_2.i(
+                    h4.l_2.i(strSubstring, "\\\\", "\\"), "\\\"", "\"");
+            ContentUrlParser.INSTANCE.getClass();
+            ContentUrl contentUrl = ContentUrlParser.parse(strI);
+            if (contentUrl != null) {
+                String httpUrl = contentUrl.getHttpUrl();
+                if (httpUrl != null) {
+                    this.client.publishPageData(this.webView, httpUrl);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.cookie;
+
+import collections.EmptyMap;
+
+import tabs.CustomTabsPackageResolver;
+
+import java.net.CookieManager;
+import java.net.CookieStore;
+import java.net.URI;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class CookieManagerAdapter extends CookieManager {
+    public final android.webkit.CookieManager webkitManager;
+
+    public CookieManagerAdapter(android.webkit.CookieManager cookieManager) {
+        this.webkitManager = cookieManager;
+    }
+
+    @Override
+    public final Map<String, List<String>> get(URI uri, Map<String, List<String>> map) {
+        String uriString = uri != null ? uri.toString() : null;
+        if (uriString == null) {
+            return EmptyMap.INSTANCE;
+        }
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        String cookie = this.webkitManager.getCookie(uriString);
+        if (cookie != null) {
+            linkedHashMap.put("Cookie", CustomTabsPackageResolver.listOf(cookie));
+        }
+        return linkedHashMap;
+    }
+
+    @Override
+    public final CookieStore getCookieStore() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void put(URI uri, Map<String, List<String>> map) {
+    }
+}

@@ -1,0 +1,120 @@
+package app.dependencies;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.auth.AppPreferences;
+import app.auth.AuthSessionStore;
+import api.response.CommunicateRepository;
+import app.cookie.ClearCookiesTask;
+import app.download.DownloadStatusProvider;
+import torvebex.CommunicateNativeContentFactory;
+import torvebex.CompositeNativeContentFactory;
+import app.network.CookieHelper;
+import app.presenter.ContentPresenter;
+import app.presenter.CountdownCallback;
+
+import j4.h0_2;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import org.json.JSONObject;
+
+public final class AppResetFactory implements Function0 {
+    public final int kind;
+    public final EntryPointDependenciesImpl component;
+
+    public AppResetFactory(EntryPointDependenciesImpl component, int kind) {
+        this.kind = kind;
+        this.component = component;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                {
+                    EntryPointDependenciesImpl component = this.component;
+                    return new DownloadStatusProvider(component.context, component.getPluginRegistry());
+                }
+            case 1:
+                {
+                    EntryPointDependenciesImpl component = this.component;
+                    CommunicateNativeContentFactory communicateFactory = new CommunicateNativeContentFactory(
+                            (CommunicateRepository) component.communicateRepositoryLazy.a(), component.getPluginRegistry());
+                    Z3.p_2[] factories = {EntryPointDependenciesImpl.DefaultContentFactory.INSTANCE, communicateFactory};
+                    return new CompositeNativeContentFactory(factories, null);
+                }
+            case 2:
+                {
+                    EntryPointDependenciesImpl component = this.component;
+                    return new AuthSessionStore(component.coroutineScope, (m4.f_2) component.sessionFlowLazy.a(),
+                            component.localSettingsStore);
+                }
+            default:
+                {
+                    // Full reset: clears every stored preference set, all cookies and the open dialog.
+                    EntryPointDependenciesImpl component = this.component;
+                    Context context = component.context;
+                    LogoutFactory onCleared = new LogoutFactory(component, 3);
+                    AppPreferences.getGlobalPreferences().edit().clear().apply();
+                    if (AppPreferences.getSessionPreferences() != null) {
+                        AppPreferences.getSessionPreferences().edit().clear().apply();
+                    }
+                    HashSet set = new HashSet<>();
+                    if (AppPreferences.siteIdsList == null) {
+                        AppPreferences.siteIdsList = AppPreferences.getString("SiteIdsList", null);
+                    }
+                    JSONObject object;
+                    try {
+                        if (AppPreferences.siteIdsList != null) {
+                            object = new JSONObject(AppPreferences.siteIdsList);
+                        } else {
+                            object = null;
+                        }
+                    } catch (Exception e) {
+                        object = new JSONObject();
+                        String message = "getSiteListAsJSON Exception: " + e.toString();
+                        Object[] args = new Object[0];
+                        j6.a_2.a.a(message, args);
+                    }
+                    if (object != null) {
+                        Iterator<String> iterator = object.keys();
+                        while (iterator.hasNext()) {
+                            set.add((String) iterator.next());
+                        }
+                    }
+                    for (String siteId : (HashSet<String>) set) {
+                        SharedPreferences preferences = AppPreferences.getSitePreferences(siteId);
+                        if (preferences != null) {
+                            preferences.edit().clear().apply();
+                        }
+                    }
+                    // Runs onCleared once both cookie clearing paths have finished.
+                    AtomicInteger pending = new AtomicInteger(2);
+                    CountdownCallback callback = new CountdownCallback(2, pending, onCleared);
+                    A5.A_2 cookieStore = CookieHelper.cookieStore;
+                    Object[] args = new Object[0];
+                    j6.a_2.a.i("clearing all cookies - RESET", args);
+                    if (CookieHelper.cookieLock != null) {
+                        synchronized (CookieHelper.cookieLock) {
+                            k3.b_2.d(h0_2.c, null, null, new ClearCookiesTask(callback, null), 3);
+                        }
+                    }
+                    CookieHelper.clearCookies(context, callback);
+                    ContentPresenter presenter = component.getContentPresenter();
+                    f0.h_2 dialog = presenter.activeDialog;
+                    if (dialog != null) {
+                        dialog.R();
+                    }
+                    presenter.activeDialog = null;
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

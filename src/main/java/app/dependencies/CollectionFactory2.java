@@ -1,0 +1,34 @@
+package app.dependencies;
+
+import java.util.LinkedHashSet;
+
+import network.NetworkMonitor;
+
+import site.SiteStore;
+
+import store.IndexedStore;
+
+/**
+ * Creates one of a few stand-alone dependencies, selected by {@link #id}.
+ */
+public final class CollectionFactory2 implements Z3.a_2 {
+    public final int id;
+
+    public CollectionFactory2(int id) {
+        this.id = id;
+    }
+
+    @Override
+    public final Object b() {
+        switch (id) {
+            case 0:
+                return new SiteStore(new StoreInitializer(0));
+            case 1:
+                return new NetworkMonitor();
+            case 2:
+                return new LinkedHashSet<>();
+            default:
+                return new IndexedStore(0);
+        }
+    }
+}

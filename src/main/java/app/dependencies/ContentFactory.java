@@ -1,0 +1,79 @@
+package app.dependencies;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import api.sequencer.ApiSequencer;
+import api.sequencer.ContentRequester;
+import app.content.ContentAggregator;
+import app.content.ContentSource;
+import app.content.Multi2Content;
+import app.location.LocationSource;
+import app.network.LaunchUrlStore;
+import content.pipeline.ContentStackBuilder;
+import app.stackholder.ContentStackHolder;
+import app.token.TokenProvider;
+
+import java.util.WeakHashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ContentFactory implements Function0 {
+    public final int kind;
+    public final Object component;
+
+    public ContentFactory(Object component, int kind) {
+        this.kind = kind;
+        this.component = component;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        Object component = this.component;
+        switch (kind) {
+            case 0:
+                {
+                    EntryPointDependenciesImpl dependencies = (EntryPointDependenciesImpl) component;
+                    return new ContentStackBuilder(dependencies.coroutineScope,
+                            new LoginStatusReference(2, dependencies, EntryPointDependenciesImpl.class, "createContentStack",
+                            "createContentStack(ZLjava/lang/String;)Lmodolabs/kurogo/content/stack/ContentStack;", 0),
+                            new ContentStackLambdas(dependencies, 0), new ContentStackStateLambdas(dependencies, 0),
+                            (ContentStackHolder) dependencies.contentStackHolderLazy.a(),
+                            (ContentStackHolder) dependencies.modalStackHolderLazy.a(), new ContentStackDoneLambdas(dependencies, 0));
+                }
+            case 1:
+                {
+                    EntryPointDependenciesImpl dependencies = (EntryPointDependenciesImpl) component;
+                    ContentSource[] sources = {(Multi2Content) dependencies.multiContentLazy.a(), dependencies.getContentPipeline()};
+                    return new ContentAggregator(sources);
+                }
+            case 2:
+                {
+                    EntryPointDependenciesImpl dependencies = (EntryPointDependenciesImpl) component;
+                    return new ApiSequencer(dependencies.context, dependencies.coroutineScope, dependencies.getPluginRegistry(),
+                            (ContentRequester) dependencies.contentRequesterLazy.a(),
+                            (LocationSource) dependencies.locationSourceLazy.a(),
+                            (LaunchUrlStore) dependencies.launchUrlStoreLazy.a(), dependencies.localSettingsStore,
+                            dependencies.sequencerConfig, dependencies.sequencerOptions,
+                            new RequestFactoryReference(2, dependencies, EntryPointDependenciesImpl.class, "createLocationRepository",
+                            "createLocationRepository(Lmodolabs/kurogo/location/LocationRequestConfig;J)Lmodolabs/kurogo/location/LocationProviderLocationRepository;",
+                            0), dependencies.getErrorHandler(), new DependencyFactory(dependencies, 3),
+                            new PrefetchAllReference(1, dependencies, EntryPointDependenciesImpl.class,
+                            "requireInternetConnectionWithMessage",
+                            "requireInternetConnectionWithMessage(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+                            0),
+                            new StatusCheckReference(1, (TokenProvider) dependencies.tokenProviderLazy.a(), TokenProvider.class,
+                            "getToken", "getToken(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
+                }
+            default:
+                {
+                    ViewGroup group = (ViewGroup) component;
+                    WeakHashMap<View, P.P_2> animators = P.M_2.a;
+                    P.M_2.d_2.l(group, null);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

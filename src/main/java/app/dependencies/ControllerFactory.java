@@ -1,0 +1,129 @@
+package app.dependencies;
+
+import app.activity.ActivityLifecycleMonitor;
+import api.sequencer.ApiSequencer;
+import app.biometric.BiometricKeyManager;
+import app.bottomnav.BottomNavStateModel;
+import app.bottomnav.BottomNavigationViewModel;
+import app.bottomnav.Selection;
+import app.content.ContentActionHandler;
+import app.content.ContentPipelineController;
+import app.content.FlowAdapter;
+import app.content.FlowTransformer;
+import app.content.LoginWorkflowDependencies;
+import app.content.Multi2Content;
+import app.content.SelectionStateFlow;
+import app.content.StateFlowMapper;
+import app.content.TabSwitchController;
+import app.content.ValueFlow;
+import app.environment.AppEnvironment;
+import app.menu.MenuController;
+import app.menu.MenuStateStore;
+import app.menu.UserMenuPresenter;
+import app.network.LaunchUrlStore;
+import app.pagestate.PageState;
+import app.pluginstate.PluginState;
+import app.presenter.ContentPresenter;
+import app.remote.RemoteFetcher;
+import app.login.LoginNavigationBuilder;
+import app.login.LoginStorage;
+import app.url.RenviTroFactory;
+import app.usermenu.UserMenuComponent;
+
+import j4.h0_2;
+
+import kotlin.jvm.functions.Function0;
+
+import app.flow.i0_2;
+
+public final class ControllerFactory implements Function0 {
+    public final int kind;
+    public final EntryPointDependenciesImpl component;
+
+    public ControllerFactory(EntryPointDependenciesImpl component, int kind) {
+        this.kind = kind;
+        this.component = component;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        EntryPointDependenciesImpl component = this.component;
+        switch (kind) {
+            case 0:
+                {
+                    ActivityLifecycleMonitor monitor = component.getActivityLifecycleMonitor();
+                    RemoteFetchReference activityGetter = new RemoteFetchReference(1, monitor, ActivityLifecycleMonitor.class,
+                            "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+                    return new RemoteFetcher(activityGetter);
+                }
+            case 1:
+                {
+                    app.flow.W_2 appLinks = component.getAppLinkHandler().appLinks;
+                    AppLinkFilterFlow filteredLinks = new AppLinkFilterFlow(appLinks);
+                    AppLinkMapFlow mappedLinks = new AppLinkMapFlow(filteredLinks);
+                    h0_2 scope = component.coroutineScope;
+                    app.flow.W_2 menuState = component.getApiClient().menuState;
+                    app.flow.W_2 requestState = component.getApiClient().requestState;
+                    ReloadSchedulerReference switchTab = new ReloadSchedulerReference(2, component, EntryPointDependenciesImpl.class,
+                            "requestSwitchTab",
+                            "requestSwitchTab(Ljava/lang/Integer;Lmodolabs/kurogo/content/ContentRequest;)V", 0);
+                    return new TabSwitchController(scope, menuState, requestState, mappedLinks, switchTab);
+                }
+            case 2:
+                {
+                    app.flow.V_2 modalState = component.getModalPresenter().modalState;
+                    app.flow.Z_2 events = component.eventFlow;
+                    FlowAdapter eventAdapter = new FlowAdapter(events, 2);
+                    LoginActivityResultFlow resultFlow = new LoginActivityResultFlow(eventAdapter);
+                    n4.l_2 modalUpdates = O.f_2.w(modalState, new MapToUnitFlow(resultFlow));
+                    app.flow.W_2 requestState = component.getApiClient().requestState;
+                    app.flow.W_2 menuState = component.getApiClient().menuState;
+                    ValueGetterRef menuValue = new ValueGetterRef(menuState, i0_2.class, "value", "getValue()Ljava/lang/Object;", 0);
+                    LoginNavigationBuilder navigationBuilder = (LoginNavigationBuilder) component.loginNavigationLazy.a();
+                    BiometricKeyManager keyManager = (BiometricKeyManager) component.keyManagerLazy.a();
+                    EntryPointDependenciesImpl.KeyGenerationReference generateKey = new EntryPointDependenciesImpl.KeyGenerationReference(
+                            0, keyManager, BiometricKeyManager.class, "generateNewKey", "generateNewKey()Z", 8);
+                    LoginStorage loginStorage = (LoginStorage) component.loginStorageLazy.a();
+                    KeyguardLoginCheck onLoginResponse = new KeyguardLoginCheck(1, loginStorage, LoginStorage.class,
+                            "onLoginApiResponse",
+                            "onLoginApiResponse(Lmodolabs/kurogo/api/updated/LoginApiResponse;)V", 0);
+                    LoginLambdas loginLambdas = new LoginLambdas(component, 3);
+                    AppEnvironment environment = component.environment;
+                    RenviTroFactory urlFactory = RenviTroFactory.INSTANCE;
+                    ParsedValueMapper createUrl = new ParsedValueMapper(1, urlFactory, RenviTroFactory.class, "create",
+                            "create(Ljava/lang/String;)Lmodolabs/kurogo/renvitro/RenviTro;", 0);
+                    LoginWorkflowDependencies loginWorkflow = new LoginWorkflowDependencies(requestState, modalUpdates, menuValue,
+                            navigationBuilder, generateKey, onLoginResponse, loginLambdas, environment, createUrl);
+                    h0_2 scope = component.coroutineScope;
+                    ApiSequencer apiSequencer = component.getApiClient();
+                    ContentPipelineController pipeline = component.getContentPipeline();
+                    Multi2Content multiContent = (Multi2Content) component.multiContentLazy.a();
+                    ContentPresenter contentPresenter = component.getContentPresenter();
+                    ContentPresenter modalPresenter = component.getModalPresenter();
+                    LaunchUrlStore launchUrlStore = (LaunchUrlStore) component.launchUrlStoreLazy.a();
+                    m4.f_2<PluginState> pluginStates = component.getPluginStateFlow();
+                    UserMenuComponent userMenuComponent = (UserMenuComponent) component.userMenuComponentLazy.a();
+                    MenuStateStore menuStateStore = component.getMenuStateStore();
+                    MenuController menuController = (MenuController) component.menuControllerLazy.a();
+                    BottomNavigationViewModel bottomNav = (BottomNavigationViewModel) component.bottomNavViewModelLazy.a();
+                    BottomNavStateModel bottomNavState = (BottomNavStateModel) component.bottomNavStateLazy.a();
+                    UserMenuPresenter userMenuPresenter = (UserMenuPresenter) component.userMenuPresenterLazy.a();
+                    Selection.NoneSelection noneSelection = Selection.NoneSelection.INSTANCE;
+                    ValueFlow selectionSource = new ValueFlow(noneSelection, 2);
+                    FlowAdapter tabFlow = component.getApiClient().tabFlow;
+                    n4.l_2 tabSelections = O.f_2.w(selectionSource, new FlowTransformer(tabFlow, 2));
+                    SelectionStateFlow selectionFlow = component.getApiClient().selectionFlow;
+                    StateFlowMapper selectionMapper = new StateFlowMapper(selectionFlow, 1);
+                    CombineSelectionLambda combine = new CombineSelectionLambda(3, null);
+                    app.flow.P_2 combinedSelection = new app.flow.P_2(tabSelections, selectionMapper, combine);
+                    PageState pageState = component.getPageState();
+                    return new ContentActionHandler(scope, apiSequencer, pipeline, multiContent, loginWorkflow, contentPresenter,
+                            modalPresenter, launchUrlStore, pluginStates, userMenuComponent, menuStateStore, menuController,
+                            bottomNav, bottomNavState, userMenuPresenter, combinedSelection, pageState);
+                }
+            default:
+                return component.isReady();
+        }
+    }
+}

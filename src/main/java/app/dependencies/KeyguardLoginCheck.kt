@@ -1,0 +1,34 @@
+package app.dependencies
+
+import android.app.KeyguardManager
+import api.sequencer.LoginState
+import api.sequencer.isLoggedIn
+import api.sequencer.isLoggedOut
+import api.sequencer.isLoggingIn
+import app.login.LoginStorage
+import app.login.PersistLoginData
+import app.preferences.PreferenceKeys
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class KeyguardLoginCheck(private val storage: LoginStorage) : (LoginState) -> Unit {
+    override operator fun invoke(currentState: LoginState) {
+        val keyguardManager = storage.appContext.getSystemService("keyguard") as KeyguardManager
+        val isDeviceSecure = keyguardManager.isKeyguardSecure()
+        val hasStoredLogin = storage.preferences.contains(PreferenceKeys.keyFor(currentState.site))
+        if (isLoggedOut(currentState)) {
+            storage.clearStoredData(currentState)
+        } else if (isDeviceSecure) {
+            // Login data is only kept while the device has a secure lock screen
+            if (isLoggingIn(currentState)) {
+                storage.clearStoredData(currentState)
+            } else if (isLoggedIn(currentState) &&
+                !currentState.token.isNullOrBlank() &&
+                !currentState.authority.isNullOrBlank() &&
+                !hasStoredLogin
+            ) {
+                storage.scope.launch(Dispatchers.Main, block = PersistLoginData(currentState, storage))
+            }
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.dependencies;
+
+import android.content.SharedPreferences;
+
+import app.activity.ActivityLifecycleMonitor;
+import api.sequencer.ApiSequencer;
+import app.api.ResponseCache;
+import app.auth.AppPreferences;
+import app.config.AppConfigCache;
+import login.ExternalLoginContentPresenter;
+import app.menu.MenuStackLambdas;
+import app.network.LaunchUrlStore;
+import app.network.LaunchUrls;
+import app.plugin.PluginChannelHolder;
+import content.pipeline.ContentStackBuilder;
+import app.stackholder.ContentStackHolder;
+
+import j4.h0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.flow.j0_2;
+
+import welbemex.kurogo.application.KurogoApplication;
+
+public final class LogoutFactory implements Function0 {
+    public final int kind;
+    public final EntryPointDependenciesImpl component;
+
+    public LogoutFactory(EntryPointDependenciesImpl component, int kind) {
+        this.kind = kind;
+        this.component = component;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            switch (this.kind) {
+                case 0:
+                    {
+                        EntryPointDependenciesImpl component = this.component;
+                        return new ContentStackBuilder(component.coroutineScope,
+                                new LoginStateHandler(2, component, EntryPointDependenciesImpl.class, "createContentStack",
+                                "createContentStack(ZLjava/lang/String;)Lmodolabs/kurogo/content/stack/ContentStack;",
+                                0), new LoginStackLambdas(component, 0), new LoginStackStateLambdas(component, 1),
+                                (ContentStackHolder) component.contentStackHolderLazy.a(),
+                                (ContentStackHolder) component.modalStackHolderLazy.a(), new MenuStackLambdas(component, 1));
+                    }
+                case 1:
+                    {
+                        EntryPointDependenciesImpl component = this.component;
+                        return new PluginChannelHolder(component.coroutineScope);
+                    }
+                case 2:
+                    {
+                        EntryPointDependenciesImpl component = this.component;
+                        h0_2 scope = component.coroutineScope;
+                        ActivityLifecycleMonitor monitor = component.getActivityLifecycleMonitor();
+                        app.flow.W_2 loginState = component.getApiClient().loginState;
+                        app.flow.Z_2 events = component.eventFlow;
+                        ValueGetterAdapterAlt referrerGetter = new ValueGetterAdapterAlt(component, EntryPointDependenciesImpl.class,
+                                "loginReferrer", "getLoginReferrer()Lmodolabs/kurogo/renvitro/RenviTro;", 0);
+                        ClearDataAdapterAlt showSplash = new ClearDataAdapterAlt(0, component, EntryPointDependenciesImpl.class,
+                                "showLoginSplash", "showLoginSplash()V", 0);
+                        return new ExternalLoginContentPresenter(scope, monitor, referrerGetter, loginState, events,
+                                new ExternalLoginPresenterSuspend(component, null), showSplash);
+                    }
+                default:
+                    {
+                        EntryPointDependenciesImpl component = this.component;
+                        int index = 0;
+                        Object[] args = new Object[0];
+                        j6.a_2.a.a("Clearing app-wide config due to app switch", args);
+                        AppPreferences.sessionPreferences = null;
+                        AppPreferences.cachedSessionId = null;
+                        AppPreferences.siteIdsList = null;
+                        AppPreferences.cachedResponse = null;
+                        AppConfigCache.reset(KurogoApplication.instance);
+                        ResponseCache responseCache = (ResponseCache) component.responseCacheLazy.a();
+                        String[] keys = {"generalApiResponseKey", "helloResponseJson", "menusResponseJson",
+                                "messagingRegistrationResponseJson", "siteConfigResponseJson", "sitesResponseJson",
+                                "locateSiteResponseJson"};
+                        SharedPreferences.Editor editor = ((SharedPreferences) responseCache.preferencesProvider.invoke()).edit();
+                        for (; index < 7; index++) {
+                            editor.remove(keys[index]);
+                        }
+                        editor.apply();
+                        LaunchUrlStore launchUrlStore = (LaunchUrlStore) component.launchUrlStoreLazy.a();
+                        SharedPreferences.Editor urlEditor = launchUrlStore.preferences.edit();
+                        urlEditor.putString("KurogoURL", null);
+                        urlEditor.apply();
+                        SharedPreferences.Editor launchEditor = launchUrlStore.preferences.edit();
+                        launchEditor.putString("launch_url", null);
+                        launchEditor.apply();
+                        launchUrlStore.launchUrlFlow.h(new LaunchUrls(launchUrlStore.getLaunchUrl(), launchUrlStore.getLaunchUrl()));
+                        ApiSequencer apiSequencer = component.getApiClient();
+                        apiSequencer.generalApiResponse.setValue(null);
+                        j0_2 loadingState = apiSequencer.loadingState;
+                        Boolean loading = Boolean.TRUE;
+                        loadingState.l(null, loading);
+                        k3.b_2.d(component.coroutineScope, null, null, new AppSwitchReloadTask(component, null), 3);
+                        return Unit.INSTANCE;
+                    }
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

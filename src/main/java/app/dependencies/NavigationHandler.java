@@ -1,0 +1,44 @@
+package app.dependencies;
+
+import app.modal.ModalContentPresenter;
+
+import app.network.UpdatedContentMessageRequest;
+
+import stack.ContentStack;
+
+/**
+ * Callback of the container, selected by {@link #id}.
+ */
+public final class NavigationHandler implements Z3.l_2 {
+    public final int id;
+    public final AppContainer container;
+
+    public NavigationHandler(AppContainer container, int id) {
+        this.id = id;
+        this.container = container;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        switch (id) {
+            case 0:
+                {
+                    ContentStack contentStack = (ContentStack) o;
+                    AppContainer container = this.container;
+                    ModalContentPresenter presenter = container.secondaryPresenter();
+                    return container.handleContentStack(contentStack,
+                            new ForwardToHandlerK(1, presenter, ModalContentPresenter.class, "show",
+                                    "show(Lmodolabs/kurogo/content/ContentRequest;)V", 0),
+                            true);
+                }
+            default:
+                {
+                    UpdatedContentMessageRequest messageRequest = (UpdatedContentMessageRequest) o;
+                    AppContainer container = this.container;
+                    k3.b_2.d(container.coroutineScope, null, null,
+                            new MessageRequestJob(container, messageRequest, null), 3);
+                    return M3.m_2.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.dependencies
+
+import app.network.NetworkStatus
+import kotlinx.coroutines.channels.SendChannel
+
+class NetworkStatusPollSuspend(private val channel: SendChannel<NetworkStatus>) : suspend (NetworkStatus) -> Unit {
+    override suspend operator fun invoke(value: NetworkStatus) {
+        kotlinx.coroutines.delay(1000L)
+        channel.send(value)
+    }
+}

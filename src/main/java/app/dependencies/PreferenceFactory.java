@@ -1,0 +1,44 @@
+package app.dependencies;
+
+import android.content.SharedPreferences;
+
+import browser.BrowserHistory;
+
+import prefs.Preferences;
+
+import services.ServiceLocator;
+
+/**
+ * Creates one of a few stand-alone dependencies, selected by {@link #id}.
+ */
+public final class PreferenceFactory implements Z3.a_2 {
+    public final int id;
+
+    public PreferenceFactory(int id) {
+        this.id = id;
+    }
+
+    @Override
+    public final Object b() {
+        switch (id) {
+            case 0:
+                {
+                    int counter = AppContainer.Companion.counter;
+                    return new ServiceLocator();
+                }
+            case 1:
+                {
+                    SharedPreferences preferences = Preferences.getGlobalPreferences();
+                    return preferences;
+                }
+            case 2:
+                {
+                    // Strips the underscores, e.g. "en_US" becomes "enUS"
+                    String language = Preferences.getLanguage();
+                    return language != null ? language.replace("_", "") : language;
+                }
+            default:
+                return new BrowserHistory();
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.dependencies;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.activity.ActivityLifecycleMonitor;
+import app.api.SiteConfig;
+import app.auth.AppPreferences;
+import app.bottomnav.BottomNavigationViewModel;
+import app.content.ContentPipelineController;
+import app.download.DownloadRequester;
+import app.pluginstate.PluginState;
+import app.registry.PluginRegistry;
+import app.login.LoginStorage;
+import content.pipeline.ContentStackBuilder;
+
+import j4.h0_2;
+
+import kotlin.jvm.functions.Function0;
+
+public final class RepositoryFactory implements Function0 {
+    public final int kind;
+    public final EntryPointDependenciesImpl component;
+
+    public RepositoryFactory(EntryPointDependenciesImpl component, int kind) {
+        this.kind = kind;
+        this.component = component;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                {
+                    EntryPointDependenciesImpl component = this.component;
+                    h0_2 scope = component.coroutineScope;
+                    ContentStackBuilder stackBuilder = (ContentStackBuilder) component.contentStackBuilderLazy.a();
+                    return new ContentPipelineController(scope, stackBuilder);
+                }
+            case 1:
+                {
+                    EntryPointDependenciesImpl component = this.component;
+                    m4.f_2<PluginState> pluginStates = component.getPluginStateFlow();
+                    BottomNavFlow bottomNavFlow = new BottomNavFlow(pluginStates);
+                    app.flow.U_2<Boolean> signedIn = component.getSignedInState();
+                    return new BottomNavigationViewModel(bottomNavFlow, signedIn);
+                }
+            case 2:
+                {
+                    EntryPointDependenciesImpl component = this.component;
+                    Context context = component.context;
+                    h0_2 scope = component.coroutineScope;
+                    SharedPreferences preferences = AppPreferences.getGlobalPreferences();
+                    ActivityLifecycleMonitor monitor = component.getActivityLifecycleMonitor();
+                    SuspendCallAdapterO activityGetter = new SuspendCallAdapterO(1, monitor, ActivityLifecycleMonitor.class,
+                            "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+                    return new LoginStorage(context, scope, preferences, activityGetter);
+                }
+            case 3:
+                return this.component.isReady();
+            case 4:
+                {
+                    SiteConfig value = (SiteConfig) this.component.getApiClient().siteConfigState.d.getValue();
+                    return value != null ? value.siteTheme.userMenuTheme : null;
+                }
+            default:
+                {
+                    EntryPointDependenciesImpl component = this.component;
+                    Context context = component.context;
+                    PluginRegistry registry = component.getPluginRegistry();
+                    return new DownloadRequester(context, registry);
+                }
+        }
+    }
+}

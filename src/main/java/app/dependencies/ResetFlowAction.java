@@ -1,0 +1,24 @@
+package app.dependencies;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+import flow.MutableValueFlow;
+import page.PageState;
+
+public final class ResetFlowAction extends FunctionReferenceImpl implements Function0 {
+    public ResetFlowAction(int i, Object obj, Class cls, String str, String str2, int i2) {
+        super(i, obj, cls, str, str2, i2);
+    }
+
+    @Override
+    public final Object invoke() {
+        MutableValueFlow stateFlow = ((PageState) this.receiver).stateFlow;
+        Object value;
+        do {
+            value = stateFlow.getValue();
+        } while (!stateFlow.compareAndSet(value, new PageState.State(PageState.Phase.Idle.INSTANCE, PageState.Phase.Idle.INSTANCE)));
+        return Unit.INSTANCE;
+    }
+}

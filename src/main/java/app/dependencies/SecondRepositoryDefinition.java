@@ -1,0 +1,24 @@
+package app.dependencies;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import binder.BinderRegistry;
+import di.DefinitionScope;
+import params.DefinitionParameters;
+
+public final class SecondRepositoryDefinition extends Lambda implements Function2 {
+    public SecondRepositoryDefinition(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke(Object single, Object it) {
+        DefinitionScope scope = (DefinitionScope) single;
+        DefinitionParameters parameters = (DefinitionParameters) it;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new BinderRegistry();
+    }
+}

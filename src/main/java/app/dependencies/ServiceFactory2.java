@@ -1,0 +1,54 @@
+package app.dependencies;
+
+import browser.BrowserController;
+
+import content.ExternalUrlOpener;
+
+import dispatch.RequestDispatcher;
+
+import services.ServiceRegistry;
+
+import theme.ThemeConfig;
+
+import toolbar.ToolbarController;
+
+/**
+ * Lazily creates one of the container's dependencies, selected by {@link #id}.
+ */
+public final class ServiceFactory2 implements Z3.a_2 {
+    public final int id;
+    public final AppContainer container;
+
+    public ServiceFactory2(AppContainer container, int id) {
+        this.id = id;
+        this.container = container;
+    }
+
+    @Override
+    public final Object b() {
+        switch (id) {
+            case 0:
+                {
+                    AppContainer container = this.container;
+                    return new BrowserController(container.coroutineScope, container.resourceProvider(),
+                            container.activityMonitor(), container.browserConfig,
+                            (ToolbarController) container.toolbarController.a(), container.pageEvents(),
+                            container.browserOptions, container.browserListener,
+                            new DownloadLauncherReference(1, (ExternalUrlOpener) container.urlOpener.a(),
+                                    ExternalUrlOpener.class, "open", "open(Ljava/lang/String;)V", 0),
+                            new BrowserHostCallback(container), new DownloadUrlHandler(container, null),
+                            container.browserHost());
+                }
+            case 1:
+                {
+                    AppContainer container = this.container;
+                    return new RequestDispatcher(container.coroutineScope, new ResultMapper(container, 0),
+                            new PreferenceMapHandler(container, 0));
+                }
+            case 2:
+                return (ServiceRegistry) this.container.serviceRegistry.a();
+            default:
+                return (ThemeConfig) this.container.themeManager().config.getValue();
+        }
+    }
+}

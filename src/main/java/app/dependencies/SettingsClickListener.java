@@ -1,0 +1,29 @@
+package app.dependencies;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import compat.CompatActivity;
+import app.lock.AppLockUi;
+
+public final class SettingsClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public SettingsClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.kind) {
+            case 0:
+                ((CompatActivity) this.target).startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
+                return;
+            default:
+                ((AppLockUi) this.target).onConfirm.invoke();
+                return;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.dependencies
+
+import app.activity.ActivityLifecycleMonitor
+
+class SuspendCallAdapterE(private val monitor: ActivityLifecycleMonitor) : suspend () -> Any? {
+    override suspend operator fun invoke(): Any? {
+        return monitor.getActivity()
+    }
+}

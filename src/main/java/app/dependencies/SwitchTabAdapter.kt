@@ -1,0 +1,22 @@
+package app.dependencies
+
+import app.content.ContentRequest
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class SwitchTabAdapter(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>?,
+    name: String,
+    signature: String,
+    flags: Int,
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
+    (Int?, ContentRequest) -> Unit {
+    override fun invoke(tabIndex: Int?, contentRequest: ContentRequest) {
+        val dependencies = receiver as EntryPointDependenciesImpl
+        dependencies.coroutineScope.launch(
+            block = SwitchTabJob(tabIndex, dependencies, contentRequest)
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.dependencies
+
+import android.widget.Toast
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class ToastAdapter(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>?,
+    name: String,
+    signature: String,
+    flags: Int,
+) :
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Int) -> Unit {
+    override fun invoke(messageResId: Int) {
+        Toast.makeText(
+            (receiver as EntryPointDependenciesImpl).context,
+            messageResId,
+            Toast.LENGTH_SHORT
+        ).show()
+    }
+}

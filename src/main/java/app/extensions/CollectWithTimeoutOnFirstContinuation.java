@@ -1,0 +1,45 @@
+/*
+ * Holds the saved state of a suspended collectWithTimeoutOnFirst call. Its fields keep the
+ * collector, flow, function and resume point between suspensions, and invokeSuspend re-enters that
+ * function with this object once the suspended work completes.
+ */
+package app.extensions;
+
+import app.coroutines.Continuation;
+import app.coroutines.internal.ContinuationImpl;
+import app.coroutines.internal.DebugMetadata;
+import app.coroutines.internal.SuspendLambda;
+import app.flow.Flow;
+import app.functions.Function2;
+import app.support.FlowExtensionsKt;
+
+/**
+ * Continuation of collectWithTimeoutOnFirst.
+ */
+@DebugMetadata(
+        c = "welbemex.kurogo.extensions.FlowExtensionsKt",
+        f = "FlowExtensions.kt",
+        l = {22, 26, 29},
+        m = "collectWithTimeoutOnFirst")
+public final class CollectWithTimeoutOnFirstContinuation<T> extends
+        ContinuationImpl {
+    public Object result;
+    public int label;
+    public SuspendLambda collector;
+    public Flow flow;
+    public Function2 function;
+
+    public CollectWithTimeoutOnFirstContinuation(Continuation completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Setting the top bit marks this as a resumption, so the re-entered function continues
+        // from label instead of starting a new call.
+        this.label |= 0x80000000;
+        return FlowExtensionsKt.collectWithTimeoutOnFirst
+                (null, null, null, null, this);
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * A closed set of dismissal modes, each a single shared instance, which DialogDismisser matches by
+ * type to choose an immediate or animated dismissal.
+ */
+package app.extensions;
+
+public abstract class DismissArgs {
+
+    public static final class Immediate extends DismissArgs {
+        public static final Immediate instance;
+
+        static {
+            instance = new Immediate();
+        }
+    }
+
+    public static final class Animated extends DismissArgs {
+        public static final Animated instance;
+
+        static {
+            instance = new Animated();
+        }
+    }
+}

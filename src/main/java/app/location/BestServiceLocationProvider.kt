@@ -1,0 +1,51 @@
+package app.location
+
+import android.content.Context
+import app.activity.ActivityLifecycleMonitor
+import app.activity.ActivityResultEvent
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.channelFlow
+import app.flow.Z_2
+
+class BestServiceLocationProvider(
+    context: Context,
+    private val activityLifecycleMonitor: ActivityLifecycleMonitor,
+    private val activityResult: Z_2<ActivityResultEvent>,
+) : LocationSource {
+    private val appContext = context.applicationContext
+    private val serviceProvider by lazy {
+        GmsCoreLocationProvider(appContext, activityLifecycleMonitor, activityResult)
+    }
+    private val fallbackProvider by lazy {
+        LocationManagerLocationProvider(
+            activityLifecycleMonitor,
+            LocationManagerRequestAdapter(activityLifecycleMonitor, activityResult)
+        )
+    }
+
+    override fun requestLocation(locationRequestConfig: LocationRequestConfig): Flow<LocationResult2> =
+        channelFlow {
+            val googleApiAvailability = GoogleApiAvailability.getInstance()
+            val result = googleApiAvailability.isGooglePlayServicesAvailable(appContext)
+            if (result != ConnectionResult.SUCCESS) {
+                // Google Play Services not available, access LocationManager directly
+                fallbackProvider.requestLocation(locationRequestConfig).collect {
+                    send(it)
+                }
+                return@channelFlow
+            }
+
+            serviceProvider.requestLocation(locationRequestConfig)
+                .catch {
+                    // The service provider failed, continue with LocationManager
+                    fallbackProvider.requestLocation(locationRequestConfig).collect {
+                        send(it)
+                    }
+                }.collect {
+                    send(it)
+                }
+        }
+}

@@ -1,0 +1,82 @@
+package app.lock;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.dialog.DialogUtils;
+import app.launcher.ActivityLauncher;
+import app.modal.ModalCallback;
+
+import biometric.BiometricAuthenticator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+public final class AppLockUiResultHandler implements Function1 {
+    public final AppLockUi ui;
+    public final h.g_2 activity;
+    public final b5.b_2 fragment;
+    public final AppLockRepository.LockState.Locked locked;
+
+    public AppLockUiResultHandler(AppLockUi ui, h.g_2 activity, b5.b_2 fragment, AppLockRepository.LockState.Locked locked) {
+        this.ui = ui;
+        this.activity = activity;
+        this.fragment = fragment;
+        this.locked = locked;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        final AppLockUi ui = this.ui;
+        final h.g_2 activity = this.activity;
+        final b5.b_2 fragment = this.fragment;
+        final AppLockRepository.LockState.Locked locked = this.locked;
+        BiometricAuthenticator.Result result = (BiometricAuthenticator.Result) obj;
+        Intrinsics.checkNotNullParameter(result, "biometricResult");
+        if (result instanceof BiometricAuthenticator.Result.Success) {
+            ui.repository.unlock();
+        } else {
+            boolean isError = result instanceof BiometricAuthenticator.Result.Error;
+            BiometricAuthenticator.Result.Error error = isError ? (BiometricAuthenticator.Result.Error) result : null;
+            BiometricAuthenticator.Result.Error.ErrorCode errorCode = error != null ? error.errorCode : null;
+            if (errorCode == BiometricAuthenticator.Result.Error.ErrorCode.CHALLENGE_DECLINED) {
+                // Only offer the prompt again while the fragment is visible
+                if (fragment.n() && !fragment.o()) {
+                    View view = fragment.H;
+                    if (view != null && view.getWindowToken() != null && fragment.H.getVisibility() == 0) {
+                        synchronized (ui) {
+                            AlertDialog dialog = ui.dialog;
+                            if (dialog != null) {
+                                DialogUtils.dismiss(dialog);
+                            }
+                            ui.dialog = null;
+                        }
+                        ui.dialog = ActivityLauncher.show(activity, new AppLockUiPromptAction(ui, activity, fragment, locked), new ModalCallback(3, ui, locked));
+                    }
+                }
+            } else {
+                if (errorCode != BiometricAuthenticator.Result.Error.ErrorCode.SYSTEM_CANCELED
+                        && errorCode != BiometricAuthenticator.Result.Error.ErrorCode.TIMEOUT) {
+                    if (errorCode == BiometricAuthenticator.Result.Error.ErrorCode.LOCKOUT) {
+                        final List<String> authorities = locked.authorities;
+                        k3.b_2.d(ui.scope, null, null, new AppLockUiLockoutJob(ui, authorities, null), 3);
+                    }
+                    return Unit.INSTANCE;
+                }
+                synchronized (ui) {
+                    AlertDialog dialog2 = ui.dialog;
+                    if (dialog2 != null) {
+                        DialogUtils.dismiss(dialog2);
+                    }
+                    ui.dialog = null;
+                }
+                ui.dialog = ActivityLauncher.show(activity, new AppLockUiPromptAction(ui, activity, fragment, locked), new ModalCallback(3, ui, locked));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.login;
+
+import activity.BaseActivity;
+
+import biometric.BiometricAuthenticator;
+import biometric.BiometricFactory;
+import biometric.BiometricPromptInfo;
+
+import core.Lazy;
+import core.Unit;
+
+import functions.Provider;
+
+public final class BiometricAuthStarter implements Provider {
+    public final LoginFlow flow;
+    public final BaseActivity activity;
+    public final String url;
+
+    public BiometricAuthStarter(LoginFlow loginFlow, BaseActivity activity, String url) {
+        this.flow = loginFlow;
+        this.activity = activity;
+        this.url = url;
+    }
+
+    @Override
+    public final Object provide() {
+        LoginFlow loginFlow = this.flow;
+        BiometricPromptInfo promptInfo = BiometricFactory.createPromptInfo(loginFlow.appContext);
+        Lazy lazyController = loginFlow.lazyController;
+        if (((BiometricAuthenticator) lazyController.getValue()).canAuthenticate(promptInfo)) {
+            BiometricAuthenticator authenticator = (BiometricAuthenticator) lazyController.getValue();
+            BaseActivity activity = this.activity;
+            String url = this.url;
+            authenticator.authenticate(promptInfo, activity, new BiometricResultHandler(loginFlow, activity, url));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,149 @@
+package app.login;
+
+import android.content.SharedPreferences;
+
+import app.lock.AppLockRepository;
+
+import core.Unit;
+import core.UnmatchedBranchException;
+
+import coroutines.AppCoroutineScope;
+
+import dependencies.AppLockRepositoryGetter;
+import dependencies.GlobalPreferencesGetter;
+
+import functions.Provider;
+
+import intrinsics.Intrinsics;
+
+import launcher.CoroutineLauncher;
+
+import app.auth.AppPreferences;
+
+import util.JsonHelper;
+
+import api.sequencer.LoginApiResponse;
+
+import java.util.Arrays;
+import java.util.Map;
+
+public final class LoginResponseHandler {
+    public static AppLockRepositoryGetter appLockRepository;
+    public static AppCoroutineScope coroutineScope;
+    public static GlobalPreferencesGetter globalPreferences;
+    public static boolean initialized;
+    public static final LoginResponseHandler instance = new LoginResponseHandler();
+
+    public final void handleLoginResponse(LoginApiResponse loginApiResponse, Provider<Unit> onHandled) {
+        try {
+            Intrinsics.checkParameter(loginApiResponse, "loginApiResponse");
+            LoginApiResponse.Type type = loginApiResponse.type;
+            if (!initialized) {
+                throw new Exception("Call init() first to initialize this object with dependencies");
+            }
+            String userId = loginApiResponse.userId;
+            if (userId != null) {
+                int ordinal = type.ordinal();
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        throw new UnmatchedBranchException();
+                    }
+                    if (globalPreferences == null) {
+                        Intrinsics.throwUninitialized("getGlobalPreferences");
+                        throw null;
+                    }
+                    SharedPreferences.Editor editor = AppPreferences.getSharedPreferences().edit();
+                    editor.remove(String.format("logout-token-%s", Arrays.copyOf(new Object[]{userId}, 1)));
+                    editor.apply();
+                } else {
+                    if (globalPreferences == null) {
+                        Intrinsics.throwUninitialized("getGlobalPreferences");
+                        throw null;
+                    }
+                    SharedPreferences.Editor editor = AppPreferences.getSharedPreferences().edit();
+                    editor.putString(String.format("logout-token-%s", Arrays.copyOf(new Object[]{userId}, 1)),
+                            loginApiResponse.logoutToken);
+                    editor.apply();
+                }
+            }
+            if (userId != null) {
+                Long lockTimeout = loginApiResponse.appLockTimeout;
+                if (lockTimeout == null || lockTimeout.longValue() <= 0L) {
+                    lockTimeout = null;
+                }
+                AppLockRepositoryGetter repositoryGetter = appLockRepository;
+                if (repositoryGetter == null) {
+                    Intrinsics.throwUninitialized("getAppLockRepository");
+                    throw null;
+                }
+                AppLockRepository repository = (AppLockRepository) repositoryGetter.get();
+                if (lockTimeout != null) {
+                    repository.save(new AppLockRepository.LockSettings(userId, lockTimeout, loginApiResponse.appLockType, loginApiResponse.appLockOptions));
+                } else {
+                    repository.clear(userId);
+                }
+            }
+            LoginApiResponse.Type loginType = LoginApiResponse.Type.LOGIN;
+            if (userId != null) {
+                Map<String, String> userAttributes = loginApiResponse.userAttributes;
+                if (type == loginType) {
+                    if (globalPreferences == null) {
+                        Intrinsics.throwUninitialized("getGlobalPreferences");
+                        throw null;
+                    }
+                    SharedPreferences.Editor editor = AppPreferences.getSharedPreferences().edit();
+                    String key = String.format("user-attributes-%s", Arrays.copyOf(new Object[]{userId}, 1));
+                    String attributesJson = JsonHelper.toJson(userAttributes).toString();
+                    Intrinsics.checkExpressionValue(attributesJson, "toString(...)");
+                    editor.putString(key, attributesJson);
+                    editor.apply();
+                } else {
+                    if (globalPreferences == null) {
+                        Intrinsics.throwUninitialized("getGlobalPreferences");
+                        throw null;
+                    }
+                    SharedPreferences.Editor editor = AppPreferences.getSharedPreferences().edit();
+                    editor.remove(String.format("user-attributes-%s", Arrays.copyOf(new Object[]{userId}, 1)));
+                    editor.apply();
+                }
+            }
+            if (userId != null) {
+                String refreshUserApiUrl = loginApiResponse.refreshUserApiUrl;
+                if (type == loginType && refreshUserApiUrl != null) {
+                    if (globalPreferences == null) {
+                        Intrinsics.throwUninitialized("getGlobalPreferences");
+                        throw null;
+                    }
+                    SharedPreferences.Editor editor = AppPreferences.getSharedPreferences().edit();
+                    editor.putString(String.format("refresh-user-api-url-%s", Arrays.copyOf(new Object[]{userId}, 1)), refreshUserApiUrl);
+                    editor.apply();
+                } else {
+                    if (globalPreferences == null) {
+                        Intrinsics.throwUninitialized("getGlobalPreferences");
+                        throw null;
+                    }
+                    SharedPreferences.Editor editor = AppPreferences.getSharedPreferences().edit();
+                    editor.remove(String.format("refresh-user-api-url-%s", Arrays.copyOf(new Object[]{userId}, 1)));
+                    editor.apply();
+                }
+            }
+            if (loginApiResponse.commands.contains("clearSessionData")) {
+                AppCoroutineScope scope = coroutineScope;
+                if (scope == null) {
+                    Intrinsics.throwUninitialized("coroutineScope");
+                    throw null;
+                }
+                CoroutineLauncher.launch(scope, null, null, new ClearSessionDataTask(onHandled, null), 3);
+                return;
+            }
+            onHandled.provide();
+        } catch (Throwable error) {
+            throw sneakyThrow(error);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,34 @@
+package app.login;
+
+import intrinsics.Intrinsics;
+
+public final class LoginResponseWithUrl {
+    public final LoginUrl loginUrl;
+    public final String loginJson;
+
+    public LoginResponseWithUrl(LoginUrl loginUrl, String loginJson) {
+        Intrinsics.checkParameter(loginUrl, "loginUrl");
+        Intrinsics.checkParameter(loginJson, "loginJson");
+        this.loginUrl = loginUrl;
+        this.loginJson = loginJson;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LoginResponseWithUrl)) {
+            return false;
+        }
+        LoginResponseWithUrl loginResponseWithUrl = (LoginResponseWithUrl) obj;
+        return Intrinsics.areEqual(this.loginUrl, loginResponseWithUrl.loginUrl) && Intrinsics.areEqual(this.loginJson, loginResponseWithUrl.loginJson);
+    }
+
+    public final int hashCode() {
+        return this.loginJson.hashCode() + (this.loginUrl.hashCode() * 31);
+    }
+
+    public final String toString() {
+        return "LoginResponseJsonWithOptionalOverriddenReturnUrl(loginUrl=" + this.loginUrl + ", loginJson=" + this.loginJson + ")";
+    }
+}

@@ -1,0 +1,39 @@
+package app.login;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import coroutines.AppCoroutineScope;
+import coroutines.CoroutineScope;
+
+import dependencies.EncryptorGetter;
+
+import intrinsics.Intrinsics;
+
+import keys.PreferenceKeys;
+
+import api.sequencer.LoginApiResponse;
+
+public final class LoginStorage {
+    public final Context appContext;
+    public final CoroutineScope coroutineScope;
+    public final EncryptorGetter encryptor;
+    public final SharedPreferences preferences;
+
+    public LoginStorage(Context context, AppCoroutineScope coroutineScope, SharedPreferences sharedPreferences, EncryptorGetter encryptorGetter) {
+        Intrinsics.checkParameter(context, "context");
+        Intrinsics.checkParameter(coroutineScope, "coroutineScope");
+        this.coroutineScope = coroutineScope;
+        this.preferences = sharedPreferences;
+        this.encryptor = encryptorGetter;
+        this.appContext = context.getApplicationContext();
+    }
+
+    public static final void clearStoredData(LoginStorage loginStorage, LoginApiResponse loginApiResponse) {
+        SharedPreferences.Editor edit = loginStorage.preferences.edit();
+        String keyFor = PreferenceKeys.keyFor(loginApiResponse.userId);
+        edit.remove(keyFor);
+        edit.remove("EncryptServiceV23" + keyFor);
+        edit.apply();
+    }
+}

@@ -1,0 +1,27 @@
+package app.login;
+
+import java.util.LinkedHashMap;
+
+import continuations.ContinuationImpl;
+import continuations.ContinuationMetadata;
+
+@ContinuationMetadata(c = "welbemex.kurogo.login.ExplicitLogoutCommand", f = "ExplicitLogoutCommand.kt", l = {55}, m = "signOutAndAddReturnUrlToMap")
+public final class SignOutContinuation extends ContinuationImpl {
+    public String returnUrl;
+    public LinkedHashMap returnUrlMap;
+    public int label;
+    public final LogoutApiClient command;
+    public Object result;
+
+    public SignOutContinuation(LogoutApiClient logoutApiClient, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.command = logoutApiClient;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return LogoutApiClient.signOutAndAddReturnUrlToMap(this.command, null, null, this);
+    }
+}

@@ -1,0 +1,61 @@
+/*
+ * Packs several small factories into one zero-argument function whose result depends on kind, each
+ * branch casting target to the type it needs. The branches close a modal, read the application's
+ * container, return a string, build a view model factory, assemble the user menu's item types, or
+ * make a LocationSwitch. A target of the wrong type makes the cast throw ClassCastException.
+ */
+package app.modal
+
+import android.app.Activity
+import app.content.list.MultiTypeAdapter
+import content.viewmodel.MenuFooterViewModel
+import app.module.ModuleViewModelFactory
+import app.network.LaunchUrlStore
+import app.network.LocationSwitch
+import app.usermenu.CloseUserMenuInflater
+import app.usermenu.MenuActionViewModel
+import app.usermenu.NavigationFooterInflater
+import app.usermenu.UserMenuHeadingViewModel
+import app.usermenu.UserMenuLinkInflater
+import app.usermenu.UserMenuLinkViewModel
+import app.usermenu.UserMenuSectionHeadingInflater
+import welbemex.kurogo.activity.ModuleActivity
+import welbemex.kurogo.application.KurogoApplication
+
+class ModuleProvider(val target: Any?, val kind: Int) : () -> Any? {
+
+    override fun invoke(): Any? = when (kind) {
+        0 -> {
+            (target as ModalController).close()
+            // Returning Unit gives this branch a value like the others.
+            Unit
+        }
+        1 -> (target as KurogoApplication).container
+        2 -> target as String
+        3 -> {
+            val activity: Activity = target as ModuleActivity
+            val application = activity.application as KurogoApplication
+            ModuleViewModelFactory.from(application)
+        }
+        // Four layout IDs, each paired with a view model class and its inflater, are passed with
+        // the target and code 2 to e6.a_2.
+        4 -> e6.a_2(
+            2,
+            arrayOf<Any?>(
+                target as j4.F_2,
+                listOf(
+                    MultiTypeAdapter.ItemType(2131493032, UserMenuHeadingViewModel::class.java, UserMenuSectionHeadingInflater),
+                    MultiTypeAdapter.ItemType(2131493033, UserMenuLinkViewModel::class.java, UserMenuLinkInflater),
+                    MultiTypeAdapter.ItemType(2131492903, MenuActionViewModel::class.java, CloseUserMenuInflater),
+                    MultiTypeAdapter.ItemType(2131492984, MenuFooterViewModel::class.java, NavigationFooterInflater),
+                ),
+            ).toMutableList(),
+        )
+        else -> {
+            // Every kind not matched above takes this branch, and both arguments come from
+            // separate launchUrl calls.
+            val store = target as LaunchUrlStore
+            LocationSwitch(store.launchUrl(), store.launchUrl())
+        }
+    }
+}

@@ -1,0 +1,52 @@
+/*
+ * Keeps a set of eight script, style, JSON, HTML and plain-text MIME types, filled once at class
+ * load, and two URL string helpers.
+ */
+package app.navigation;
+
+import android.net.Uri;
+
+import java.util.Collections;
+import java.util.HashSet;
+
+public final class UrlHelper {
+
+    /**
+     * Membership is by exact string, so "text/html; charset=utf-8" does not match.
+     */
+    public static final HashSet<String> SAFE_MIME_TYPES = new HashSet<>();
+
+    static {
+        Collections.addAll(SAFE_MIME_TYPES,
+                "application/ecmascript",
+                "application/javascript",
+                "application/json",
+                "text/css");
+        Collections.addAll(SAFE_MIME_TYPES,
+                "text/ecmascript",
+                "text/html",
+                "text/javascript",
+                "text/plain");
+    }
+
+    public static String stripQuery(String url) {
+        if (url == null) {
+            return null;
+        }
+
+        // Cuts at the first '?', so any fragment after the query is dropped as well: "a?b#c"
+        // becomes "a".
+        int queryPosition = url.indexOf('?');
+        if (queryPosition == -1) {
+            return url;
+        }
+
+        return url.substring(0, queryPosition);
+    }
+
+    public static String hostAndPort(Uri parsedUrl) {
+        String host = parsedUrl.getHost();
+        int port = parsedUrl.getPort();
+        return port != -1 ? host + ":" + port : host;
+    }
+}

@@ -1,0 +1,37 @@
+package app.plugin;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NativeContentPluginRequest {
+
+    public final Y1.n_2 url;
+
+    public NativeContentPluginRequest(Y1.n_2 url) {
+        this.url = url;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+
+        if (!(other instanceof NativeContentPluginRequest)) {
+            return false;
+        }
+
+        NativeContentPluginRequest nativeContentPluginRequest = (NativeContentPluginRequest) other;
+        if (!Intrinsics.areEqual(this.url, nativeContentPluginRequest.url)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    public final int hashCode() {
+        return url.hashCode();
+    }
+
+    public final String toString() {
+        return "NativeContentPluginRequest(url=" + this.url + ')';
+    }
+}

@@ -1,0 +1,6 @@
+package app.plugin;
+
+public interface PluginStarter {
+
+    void start();
+}

@@ -1,0 +1,25 @@
+/*
+ * Exposes a RangeSequence as a read-only Iterable, where every iterator() call starts a new
+ * RangeSequenceIterator over the same source.
+ */
+package app.sequence;
+
+import app.markers.ReadOnlyMarker;
+import app.text.RangeSequence;
+import app.text.RangeSequenceIterator;
+
+import java.util.Iterator;
+
+public final class WrappedIterable implements Iterable<Object>, ReadOnlyMarker {
+    public final RangeSequence source;
+
+    public WrappedIterable(RangeSequence source) {
+        this.source = source;
+    }
+
+    @Override
+    public Iterator<Object> iterator() {
+        // The cast through raw Iterator lets that iterator pass as Iterator<Object>.
+        return (Iterator<Object>) (Iterator) new RangeSequenceIterator(this.source);
+    }
+}

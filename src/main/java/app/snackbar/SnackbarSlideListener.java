@@ -1,0 +1,25 @@
+package app.snackbar;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
+public final class SnackbarSlideListener extends AnimatorListenerAdapter {
+    public final BaseTransientBottomBar snackbar;
+
+    public SnackbarSlideListener(BaseTransientBottomBar baseTransientBottomBar, int i) {
+        this.snackbar = baseTransientBottomBar;
+    }
+
+    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    public final void onAnimationEnd(Animator animator) {
+        this.snackbar.f();
+    }
+
+    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    public final void onAnimationStart(Animator animator) {
+        BaseTransientBottomBar snackbar = this.snackbar;
+        snackbar.j.animateOut(snackbar.b);
+    }
+}

@@ -1,0 +1,11 @@
+package app.toolbar
+
+import app.flow.FlowCollector
+
+class ActionFilterCollector<T>(private val downstream: FlowCollector<T>): FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        if (value is DrawerNavigation) {
+            downstream.emit(value)
+        }
+    }
+}

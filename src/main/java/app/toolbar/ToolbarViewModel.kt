@@ -1,0 +1,110 @@
+package app.toolbar
+
+import androidx.lifecycle.ViewModel
+import renvitro.MutableUrlConfig
+import app.flow.P_2
+import app.flow.Flow
+import app.flow.FlowCollector
+import app.flow.MutableStateFlow
+import app.theme.TopNavigationBarTheme
+import s4.PageState
+
+class ToolbarViewModel(
+    val toolbarState: Flow<TopNavigationBarTheme?>,
+    navigationMenuAction: Flow<@JvmWildcard NavigationAction>,
+    urlConfig: Flow<MutableUrlConfig?>,
+    val visibility: Flow<Boolean>,
+    val scope: PageState
+): ViewModel() {
+
+    private class DisplayTitleCombiner: suspend (String?, Boolean) -> String? {
+        override suspend fun invoke(t: String?, p2: Boolean): String? {
+            return if (p2) t else null
+        }
+    }
+
+    private class ImageUrlCombiner: suspend (String?, Boolean) -> String? {
+        override suspend fun invoke(t: String?, p2: Boolean): String? {
+            return if (p2) t else null
+        }
+    }
+
+    private class HasNavigationActionFlow(private val source: Flow<NavigationAction?>): Flow<Boolean> {
+        override suspend fun collect(collector: FlowCollector<Boolean>) {
+            source.collect(HasNavigationActionCollector(collector))
+        }
+
+        private class HasNavigationActionCollector(private val collector: FlowCollector<Boolean>):
+            FlowCollector<NavigationAction?> {
+            override suspend fun emit(value: NavigationAction?) {
+                collector.emit(value != NoNavigation.none)
+            }
+        }
+    }
+
+    private class HasTitleFlow(private val source: Flow<String?>): Flow<Boolean> {
+        override suspend fun collect(collector: FlowCollector<Boolean>) {
+            source.collect(HasTitleCollector(collector))
+        }
+
+        private class HasTitleCollector(private val collector: FlowCollector<Boolean>):
+                FlowCollector<String?> {
+
+            override suspend fun emit(value: String?) {
+                val hasTitle = value == null
+                collector.emit(hasTitle)
+            }
+
+        }
+    }
+
+    private class TitleFlow(private val source: Flow<MutableUrlConfig?>): Flow<String?> {
+        override suspend fun collect(collector: FlowCollector<String?>) {
+            source.collect(TitleFlowCollector(collector))
+        }
+
+        private class TitleFlowCollector(private val flowCollector: FlowCollector<String?>):
+            FlowCollector<MutableUrlConfig?> {
+            override suspend fun emit(value: MutableUrlConfig?) {
+                val title = value?.name
+                flowCollector.emit(title)
+            }
+        }
+    }
+
+
+    private class NavigationActionCombiner: suspend (NavigationAction?, NavigationAction) -> NavigationAction? {
+        override suspend fun invoke(
+            previousNavigationAction: NavigationAction?,
+            navigationMenuAction: NavigationAction
+        ): NavigationAction? {
+            // keep the previous action when the menu has none, or when an up navigation would replace a set action.
+            return if (navigationMenuAction == NoNavigation.none) {
+                previousNavigationAction
+            } else if (navigationMenuAction is UpNavigation && previousNavigationAction != null &&
+                previousNavigationAction != NoNavigation.none) {
+                previousNavigationAction
+            } else {
+                navigationMenuAction
+            }
+        }
+
+    }
+    val isExpanded = MutableStateFlow(false)
+    val imageUrlSource = MutableStateFlow<String?>(null)
+    val titleSource = MutableStateFlow<List<InlineComponent>?>(emptyList())
+    val navigationSource = MutableStateFlow<NavigationAction>(NoNavigation.none)
+    val titleEnabled = MutableStateFlow(true)
+
+    val displayTitle: Flow<String?> =
+        P_2(TitleFlow(urlConfig), titleEnabled, DisplayTitleCombiner())
+
+    val imageUrl: Flow<String?> =
+        P_2(imageUrlSource, HasTitleFlow(displayTitle), ImageUrlCombiner())
+    val navigationAction: Flow<NavigationAction?> = P_2(navigationSource, navigationMenuAction,
+        NavigationActionCombiner())
+
+    val hasNavigationAction: Flow<Boolean> = HasNavigationActionFlow(navigationAction)
+
+
+}

@@ -1,0 +1,146 @@
+package app.toolbar;
+
+import app.binding.ViewBindingHelper;
+import app.binding.ViewModelBinder;
+
+import app.content.ApiFlowSource;
+import app.content.ConstantFlow;
+import app.content.DispatchingFlow;
+import app.content.MappingFlow;
+
+import app.coroutines.CoroutineScope;
+
+import app.databinding.ToolbarBinding;
+
+import app.flow.ArrayCombinedFlow;
+import app.flow.CombinedSource;
+import app.flow.Flow2;
+import app.flow.MutableStateFlow;
+
+import app.flowext.FlowOperators;
+
+import app.insets.ViewEvents;
+
+import app.launcher.CoroutineLauncher;
+
+import app.page.PageState;
+
+import androidx.lifecycle.ViewModel;
+
+import java.util.List;
+
+import app.style.ThemeStyle;
+import app.styles.ThemeStyles;
+
+import app.theme.TopNavigationBarTheme;
+
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ToolbarViewModelBinder implements ViewModelBinder {
+    @Override
+    public final void bind(CoroutineScope coroutineScope, ViewBinding viewBinding, ViewModel viewModel) {
+        ToolbarBinding toolbarBinding = (ToolbarBinding)viewBinding;
+        ToolbarViewModel toolbarViewModel = (ToolbarViewModel)viewModel;
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(toolbarBinding, "binding");
+        Intrinsics.checkNotNullParameter(toolbarViewModel, "viewModel");
+        ViewBindingHelper.collectLatest(ViewEvents.insets(toolbarBinding.toolbar), coroutineScope, new ToolbarPaddingSuspend(toolbarBinding, null));
+        ViewBindingHelper.collect(toolbarViewModel.toolbarState, coroutineScope, new ToolbarVisibilitySuspend(toolbarBinding, null));
+        ViewBindingHelper.collect(toolbarViewModel.displayTitle, coroutineScope, new ToolbarTitleSuspend(toolbarBinding, null));
+        Flow2<TopNavigationBarTheme> flow2 = toolbarViewModel.topNavigationBarTheme;
+        ToolbarColorSuspend toolbarColorSuspend = new ToolbarColorSuspend(toolbarBinding, null);
+        Intrinsics.checkNotNullParameter(flow2, "<this>");
+        ViewBindingHelper.collect(new ApiFlowSource(flow2, 2), coroutineScope, toolbarColorSuspend);
+        CombinedSource navigationAction = toolbarViewModel.navigationAction;
+        MutableStateFlow menuItemViewModels = toolbarViewModel.menuItemViewModels;
+        ToolbarViewModel.HasNavigationActionFlow hasNavigation = toolbarViewModel.hasNavigationAction;
+        ToolbarConfigurationSuspend configurationSuspend = new ToolbarConfigurationSuspend(5, null);
+        Flow2[] arrflow2 = new Flow2[]{navigationAction, menuItemViewModels, flow2, hasNavigation};
+        ViewBindingHelper.collect(new ArrayCombinedFlow(arrflow2, configurationSuspend), coroutineScope, new MenuBindSuspend(toolbarBinding, toolbarViewModel, null));
+        ViewBindingHelper.collect(toolbarViewModel.toolbarUpdates, coroutineScope, new ToolbarUpdateSuspend(toolbarBinding, null));
+        CoroutineLauncher.launch(coroutineScope, null, null, new ToolbarBindingJob(toolbarViewModel, coroutineScope, toolbarBinding, null), 3);
+        ViewBindingHelper.collectLatest(toolbarViewModel.visibility, coroutineScope, new VisibilityEventSuspend(toolbarBinding, null));
+        Flow2 navigationActions = FlowOperators.distinct(new MappingFlow(navigationAction, 2));
+        PageState pageState = toolbarViewModel.scope;
+        Flow2 focusRequests;
+        if (pageState == null || (focusRequests = pageState.focusRequests) == null) {
+            Boolean bl = Boolean.FALSE;
+            focusRequests = new ConstantFlow(bl, 2);
+        }
+        Flow2 distinctFocusRequests = FlowOperators.distinct(focusRequests);
+        NavigationButtonSuspend navigationButtonSuspend = new NavigationButtonSuspend(3, null);
+        CombinedSource combinedSource = new CombinedSource(navigationActions, distinctFocusRequests, navigationButtonSuspend);
+        ViewBindingHelper.collect(FlowOperators.distinct(new DispatchingFlow(combinedSource, 1)), coroutineScope, new FocusFirstButtonSuspend(toolbarBinding, null));
+    }
+
+    @Override
+    public final ThemeStyle getDefaultTheme() {
+        return ThemeStyles.Companion.getDefault();
+    }
+
+    public static final class ToolbarConfiguration {
+        public final NavigationAction navigationAction;
+        public final List<MenuItemViewModel> menuItemViewModels;
+        public final TopNavigationBarTheme topNavigationBarTheme;
+        public final boolean showNavigationButton;
+
+        public ToolbarConfiguration(NavigationAction navigationAction, List<MenuItemViewModel> list, TopNavigationBarTheme topNavigationBarTheme, boolean bl) {
+            Intrinsics.checkNotNullParameter(list, "menuItemViewModels");
+            this.navigationAction = navigationAction;
+            this.menuItemViewModels = list;
+            this.topNavigationBarTheme = topNavigationBarTheme;
+            this.showNavigationButton = bl;
+        }
+
+        @Override
+        public final boolean equals(Object object) {
+            if (this == object) {
+                return true;
+            }
+            if (!(object instanceof ToolbarConfiguration)) {
+                return false;
+            }
+            ToolbarConfiguration other = (ToolbarConfiguration)object;
+            if (!Intrinsics.areEqual(this.navigationAction, other.navigationAction)) {
+                return false;
+            }
+            if (!Intrinsics.areEqual(this.menuItemViewModels, other.menuItemViewModels)) {
+                return false;
+            }
+            if (!Intrinsics.areEqual(this.topNavigationBarTheme, other.topNavigationBarTheme)) {
+                return false;
+            }
+            return this.showNavigationButton == other.showNavigationButton;
+        }
+
+        @Override
+        public final int hashCode() {
+            NavigationAction navigationAction = this.navigationAction;
+            int n = (navigationAction == null ? 0 : navigationAction.hashCode()) * 31;
+            n = (this.menuItemViewModels.hashCode() + n) * 31;
+            TopNavigationBarTheme topNavigationBarTheme = this.topNavigationBarTheme;
+            int n2 = (n + (topNavigationBarTheme != null ? topNavigationBarTheme.hashCode() : 0)) * 31;
+            return Boolean.hashCode(this.showNavigationButton) + n2;
+        }
+
+        @Override
+        public final String toString() {
+            NavigationAction navigationAction = this.navigationAction;
+            List<MenuItemViewModel> list = this.menuItemViewModels;
+            TopNavigationBarTheme topNavigationBarTheme = this.topNavigationBarTheme;
+            boolean bl = this.showNavigationButton;
+            StringBuilder stringBuilder = new StringBuilder("ToolbarConfiguration(navigationAction=");
+            stringBuilder.append((Object)navigationAction);
+            stringBuilder.append(", menuItemViewModels=");
+            stringBuilder.append(list);
+            stringBuilder.append(", topNavigationBarTheme=");
+            stringBuilder.append((Object)topNavigationBarTheme);
+            stringBuilder.append(", showNavigationButton=");
+            stringBuilder.append(bl);
+            stringBuilder.append(")");
+            return stringBuilder.toString();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.toolbar
+
+import app.flow.FlowCollector
+
+class VisibilityFilterCollector<T>(private val downstream: FlowCollector<T>): FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        if (value as Boolean) {
+            downstream.emit(value)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * Claims requests whose URL scheme is data but never loads them itself. canHandleContentRequest
+ * tests the scheme through UrlSchemeUtils.matchesScheme and logs the answer; handleContentRequest
+ * passes the request to CoroutineLauncher.onHandleContentRequest and then returns
+ * LoadResult.Ignored.
+ */
+package app.urlscheme;
+
+import app.content.ContentRequest;
+import app.launcher.CoroutineLauncher;
+import app.logging.Logger;
+import app.request.ContentRequestHandler;
+import app.tags.LogTags;
+import app.util.StringFormatter;
+import content.pipeline.LoadResult;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DataUrlSchemeContentRequestHandler implements ContentRequestHandler {
+    static {
+        LogTags.of(23, "DataUrlSchemeContentRequestHandler");
+    }
+
+    @Override
+    public boolean canHandleContentRequest(ContentRequest contentRequest) {
+        Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
+        boolean matchesScheme = UrlSchemeUtils.matchesScheme(this, contentRequest, "data");
+        Logger.INSTANCE.log(StringFormatter.format("canHandleContentRequest: ", matchesScheme));
+        return matchesScheme;
+    }
+
+    @Override
+    public LoadResult handleContentRequest(ContentRequest contentRequest) {
+        CoroutineLauncher.onHandleContentRequest(this, contentRequest);
+        // Ignored is returned on every call, whatever onHandleContentRequest did with the request.
+        return LoadResult.Ignored.INSTANCE;
+    }
+}

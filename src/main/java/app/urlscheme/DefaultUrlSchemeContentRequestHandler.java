@@ -1,0 +1,51 @@
+/*
+ * Catch-all handler that accepts every content request and opens the request URL's description
+ * through IntentLauncher.openUrl, using the stored application context.
+ */
+package app.urlscheme;
+
+import android.content.Context;
+
+import app.content.ContentRequest;
+import app.logging.Logger;
+import app.navigation.IntentLauncher;
+import app.request.ContentRequestHandler;
+import app.tags.LogTags;
+import content.pipeline.LoadResult;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DefaultUrlSchemeContentRequestHandler implements ContentRequestHandler {
+    public final Context appContext;
+
+    static {
+        LogTags.of(23, "DefaultUrlSchemeContentRequestHandler");
+    }
+
+    /**
+     * The application context is kept instead of the passed one, so the handler holds no reference
+     * to a shorter-lived context such as an activity.
+     */
+    public DefaultUrlSchemeContentRequestHandler(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Context applicationContext = context.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        this.appContext = applicationContext;
+    }
+
+    @Override
+    public boolean canHandleContentRequest(ContentRequest contentRequest) {
+        Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
+        Logger.INSTANCE.log("canHandleContentRequest: true");
+        // True for any request; if this handler is asked before a more specific one, it claims
+        // that handler's requests too.
+        return true;
+    }
+
+    @Override
+    public LoadResult handleContentRequest(ContentRequest contentRequest) {
+        String description = contentRequest.renviTro.getDescription();
+        IntentLauncher.openUrl(this.appContext, description);
+        // Consumed is reported whatever openUrl did with the URL.
+        return LoadResult.Consumed.INSTANCE;
+    }
+}

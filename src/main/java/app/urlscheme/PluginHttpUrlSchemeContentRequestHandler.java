@@ -1,0 +1,75 @@
+/*
+ * Handles internal http and https URLs by rewriting them and passing them to a lazily built inner
+ * handler. handleContentRequest notifies CoroutineLauncher, parses the URL's host as a new URL,
+ * and copies the request with it. It returns the inner handler's result if that handler accepts
+ * the copy, otherwise NotHandled with the original request.
+ */
+package app.urlscheme;
+
+import app.content.ContentRequest;
+import app.dependencies.EntryPointDependenciesImpl;
+import app.launcher.CoroutineLauncher;
+import app.logging.Logger;
+import app.presenter.ContentRequestPresenter$content$2;
+import app.request.ContentRequestHandler;
+import app.tags.LogTags;
+import app.util.StringFormatter;
+import content.pipeline.LoadResult;
+import j4.h0_2;
+import renvitro.RenviTroCreator;
+import renvitro.ParsedRenviTro;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class PluginHttpUrlSchemeContentRequestHandler implements ContentRequestHandler {
+    public final ContentRequestDispatchFunction pluginRequestHandler;
+    public final EntryPointDependenciesImpl.RequestHandlerAdapter pluginStack;
+    public final CoroutineScope scope;
+    /**
+     * Built on the first getValue call and reused for every later request; its value is used as a
+     * ContentRequestHandler.
+     */
+    public final Lazy httpDelegate = LazyKt.lazy(new ContentRequestPresenter$content$2(this, 1));
+
+    static {
+        LogTags.of(23, "PluginHttpUrlSchemeContentRequestHandler");
+    }
+
+    public PluginHttpUrlSchemeContentRequestHandler(h0_2 coroutineScope, ContentRequestDispatchFunction pluginRequestHandler, EntryPointDependenciesImpl.RequestHandlerAdapter pluginStack) {
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        this.scope = coroutineScope;
+        this.pluginRequestHandler = pluginRequestHandler;
+        this.pluginStack = pluginStack;
+    }
+
+    @Override
+    public boolean canHandleContentRequest(ContentRequest contentRequest) {
+        Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
+        boolean matchesScheme = UrlSchemeUtils.matchesScheme(this, contentRequest, "http", "https");
+        // Only internal URLs match; WebContentHttpUrlSchemeContentRequestHandler tests the
+        // opposite, so the two never claim the same request.
+        boolean canHandle = matchesScheme && contentRequest.renviTro.isInternal();
+        Logger.INSTANCE.log(StringFormatter.format("canHandleContentRequest: ", canHandle));
+        return canHandle;
+    }
+
+    @Override
+    public LoadResult handleContentRequest(ContentRequest contentRequest) {
+        CoroutineLauncher.onHandleContentRequest(this, contentRequest);
+        String host = contentRequest.renviTro.getHost();
+        // The host string itself is parsed as a full URL. If parsing gives null, checkNotNull
+        // throws NullPointerException instead of returning NotHandled.
+        ParsedRenviTro parsedUrl = RenviTroCreator.create(host);
+        Intrinsics.checkNotNull(parsedUrl);
+        // Only the URL is replaced; the mask 126 marks the other arguments as defaults, so they
+        // keep the original request's values.
+        ContentRequest copiedRequest = ContentRequest.copy$default(contentRequest, parsedUrl, null, null, null, 126);
+        if (((ContentRequestHandler) this.httpDelegate.getValue()).canHandleContentRequest(copiedRequest)) {
+            return ((ContentRequestHandler) this.httpDelegate.getValue()).handleContentRequest(copiedRequest);
+        }
+        // NotHandled carries the original request, not the rewritten copy.
+        return new LoadResult.NotHandled(contentRequest);
+    }
+}

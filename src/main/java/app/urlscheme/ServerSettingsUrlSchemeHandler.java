@@ -1,0 +1,61 @@
+/*
+ * Handles kgonative requests by their action. resetserver calls the reset factory, viewinsettings
+ * launches a coroutine in the stored scope, and any other action yields NotHandled with
+ * MalformedNativeSchemeUrl. The launched coroutine is given this handler, so it can reach
+ * launchSettings and resetter.
+ */
+package app.urlscheme;
+
+import app.content.ContentRequest;
+import app.dependencies.AppResetFactory;
+import app.launcher.CoroutineLauncher;
+import app.logging.Logger;
+import app.request.ContentRequestHandler;
+import app.util.StringFormatter;
+import content.pipeline.LoadResult;
+import content.pipeline.OpenFailureReason;
+import j4.h0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ServerSettingsUrlSchemeHandler implements ContentRequestHandler {
+    public final ContentRequestHandlerFunction launchSettings;
+    public final AppResetFactory resetter;
+    public final CoroutineScope scope;
+
+    /**
+     * Only the scope is null-checked; resetter and launchSettings are stored as given.
+     */
+    public ServerSettingsUrlSchemeHandler(h0_2 coroutineScope, AppResetFactory resetter, ContentRequestHandlerFunction launchSettings) {
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        this.scope = coroutineScope;
+        this.resetter = resetter;
+        this.launchSettings = launchSettings;
+    }
+
+    @Override
+    public boolean canHandleContentRequest(ContentRequest contentRequest) {
+        Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
+        boolean matchesScheme = UrlSchemeUtils.matchesScheme(this, contentRequest, "kgonative");
+        Logger.INSTANCE.log(StringFormatter.format("canHandleContentRequest: ", matchesScheme));
+        return matchesScheme;
+    }
+
+    @Override
+    public LoadResult handleContentRequest(ContentRequest contentRequest) {
+        String action = contentRequest.renviTro.getAction();
+        // Actions are compared exactly, so a case difference or a null action falls through to
+        // NotHandled.
+        if (Intrinsics.areEqual(action, "resetserver")) {
+            this.resetter.create();
+            return LoadResult.Consumed.INSTANCE;
+        }
+        if (!Intrinsics.areEqual(action, "viewinsettings")) {
+            return new LoadResult.NotHandled(contentRequest, OpenFailureReason.MalformedNativeSchemeUrl.INSTANCE);
+        }
+        // launch returns at once, so Consumed is reported before the coroutine has run; the 3
+        // marks the two null arguments as defaults.
+        CoroutineLauncher.launch(this.scope, null, null, new ServerSettingsUrlSchemeHandler$handleContentRequest$1(this, null), 3);
+        return LoadResult.Consumed.INSTANCE;
+    }
+}

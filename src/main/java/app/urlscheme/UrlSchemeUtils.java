@@ -1,0 +1,48 @@
+/*
+ * Static helpers: a scheme test shared by the content request handlers, and helpers for values
+ * that may be a Segment, a marker object or a CompletedExceptionally.
+ */
+package app.urlscheme;
+
+import app.content.ContentRequest;
+import app.request.ContentRequestHandler;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.internal.Segment;
+
+public final class UrlSchemeUtils {
+    /**
+     * Compares the URL's scheme name exactly, with case, against each listed scheme; the handler
+     * argument is never read, and an empty list always gives false.
+     */
+    public static final boolean matchesScheme(ContentRequestHandler contentRequestHandler, ContentRequest contentRequest, String... strArr) {
+        Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
+        String schemeName = contentRequest.renviTro.getSchemeName();
+        for (String str : strArr) {
+            if (Intrinsics.areEqual(str, schemeName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static final Segment requireSegment(Object obj) {
+        // Identity check against the marker o4.d_2.a; any other object is cast, so a non-Segment
+        // throws ClassCastException.
+        if (obj != o4.d_2.a) {
+            return (Segment) obj;
+        }
+        throw new IllegalStateException("Does not contain segment");
+    }
+
+    public static final boolean isEmptySegment(Object obj) {
+        return obj == o4.d_2.a;
+    }
+
+    public static final Object unwrapSegment(Object obj) {
+        // A CompletedExceptionally becomes a Result failure holding its cause; every other value
+        // is returned unchanged.
+        return obj instanceof CompletedExceptionally ? ResultKt.createFailure(((CompletedExceptionally) obj).cause) : obj;
+    }
+}

@@ -1,0 +1,72 @@
+/*
+ * Handles webcal requests by rebuilding the URL as https and passing the request to the delegate,
+ * reporting Consumed every time. The URL's path is parsed as a new URL; if parsing gives null, the
+ * original request goes to the delegate unchanged.
+ */
+package app.urlscheme;
+
+import android.net.Uri;
+
+import app.content.ContentRequest;
+import app.error.ErrorReporter;
+import app.logging.Logger;
+import app.request.ContentRequestHandler;
+import app.tags.LogTags;
+import app.util.StringFormatter;
+import content.pipeline.LoadResult;
+import renvitro.RenviTro;
+import renvitro.RenviTroCreator;
+import renvitro.ParsedRenviTro;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class WebCalUrlSchemeContentRequestHandler implements ContentRequestHandler {
+    public final ContentRequestFunction delegate;
+
+    static {
+        LogTags.of(23, "WebCalUrlSchemeContentRequestHandler");
+    }
+
+    public WebCalUrlSchemeContentRequestHandler(ContentRequestFunction function1) {
+        this.delegate = function1;
+    }
+
+    @Override
+    public boolean canHandleContentRequest(ContentRequest contentRequest) {
+        Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
+        boolean matchesScheme = UrlSchemeUtils.matchesScheme(this, contentRequest, "webcal");
+        Logger.INSTANCE.log(StringFormatter.format("canHandleContentRequest: ", matchesScheme));
+        return matchesScheme;
+    }
+
+    @Override
+    public LoadResult handleContentRequest(ContentRequest contentRequest) {
+        String path = contentRequest.renviTro.getPath();
+        ParsedRenviTro parsedUrl = RenviTroCreator.create(path);
+        if (parsedUrl != null) {
+            // Swap the scheme for https; when that is not possible the parsed URL itself is used.
+            RenviTro resolvedUrl = parsedUrl.resolvedUrl;
+            // A null resolved URL leaves the builder null, which leads to the error report below.
+            Uri uri = resolvedUrl != null ? resolvedUrl.toUri() : null;
+            Uri.Builder builder = uri != null ? uri.buildUpon() : null;
+            RenviTro httpsUrl = null;
+            if (builder != null) {
+                // Only the scheme is replaced: a URI with scheme webcal, host h and path /a.ics
+                // becomes https with the same host h and path /a.ics.
+                httpsUrl = parsedUrl.parseUrl(builder.scheme("https").build().toString());
+            }
+            if (httpsUrl == null) {
+                ErrorReporter.report(parsedUrl, "RenviTro was not in a valid state before attempting to set scheme");
+                httpsUrl = parsedUrl;
+            }
+            // The parsed URL is changed in place, so the copy made below carries the https form
+            // or, on failure, the parsed URL itself.
+            parsedUrl.resolvedUrl = httpsUrl;
+        }
+        if (parsedUrl != null) {
+            contentRequest = ContentRequest.copy$default(contentRequest, parsedUrl, null, null, null, 126);
+        }
+        // The delegate's return value is discarded; Consumed is reported whatever it returns.
+        this.delegate.invoke(contentRequest);
+        return LoadResult.Consumed.INSTANCE;
+    }
+}

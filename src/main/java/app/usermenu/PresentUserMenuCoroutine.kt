@@ -1,0 +1,157 @@
+package app.usermenu
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import androidx.recyclerview.widget.RecyclerView
+import api.sequencer.MenuFooter
+import api.sequencer.UserMenuApiResponse
+import binding.BinderHolder
+import customtabs.CustomTabsPackageResolver
+import content.viewmodel.FooterTheme
+import content.viewmodel.MenuFooterViewModel
+import content.viewmodel.ThemedMenuFooter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+import recycler.RecyclerScrollFlow
+import app.theme.UserMenuTheme
+import viewbinding.ViewModelBinder
+
+internal class PresentUserMenuCoroutine(
+    private val component: UserMenuKoinComponent,
+    private val menuFooter: MenuFooter?,
+    private val userMenu: UserMenuApiResponse
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val activity: Activity = component.repository()
+
+        val anchor: View = activity.findViewById(R.id.pdpmy_user_menu)
+            ?: return
+
+        val popup = PopupWindow()
+        popup.width = component.resourceProvider.getDimension(R.dimen.pdpmy_menu_width).toInt()
+        popup.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        popup.isFocusable = true
+
+        val theme: UserMenuTheme =
+            component.linkFactory.get() ?: UserMenuTheme.from(component.resourceProvider)
+
+        val menuFooterSectionViewModel = menuFooter?.let {
+            val footerTheme = FooterTheme(theme.linkBackgroundColor, theme.linkColor, theme.footerTextColor)
+            val themedMenuFooter = ThemedMenuFooter(it, footerTheme)
+            val closeAction = PopupDismissAction(component, popup)
+            MenuFooterViewModel(themedMenuFooter, closeAction)
+        }
+
+        coroutineScope(
+            LaunchPopupCoroutine(
+                component = component,
+                userMenu = userMenu,
+                theme = theme,
+                activity = activity,
+                sections = menuFooterSectionViewModel,
+                window = popup,
+                view = anchor
+            )
+        )
+
+    }
+
+    private class MenuStateCollector(private val component: UserMenuKoinComponent) :
+        FlowCollector<Boolean> {
+
+        override suspend fun emit(value: Boolean) {
+            component.navigator(value)
+        }
+    }
+
+    internal class DismissPopupCoroutine(private val window: PopupWindow) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            window.dismiss()
+        }
+    }
+
+    private class InflatePopupCoroutine(
+        private val component: UserMenuKoinComponent,
+        private val userMenu: UserMenuApiResponse,
+        private val theme: UserMenuTheme,
+        private val activity: Activity,
+        private val sections: MenuFooterViewModel?,
+        private val window: PopupWindow,
+        private val view: View
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+
+            val binder = component
+
+            val viewModel = UserMenuSectionViewModel(
+                resourceProvider = binder.resourceProvider,
+                userMenu = userMenu,
+                theme = theme,
+                isCCTAvailable = CustomTabsPackageResolver.isAvailable(activity),
+                settings = binder.settings,
+                close = ClosePopupAction(component, window),
+                sections = sections
+            )
+
+            val rootView = activity.layoutInflater.inflate(R.layout.pdpmy_pdp_user_menu, null, false)
+                ?: throw NullPointerException("rootView")
+            val recyclerView = rootView as RecyclerView
+            val binding = BinderHolder(recyclerView)
+
+            val binderFactory = component.lazyLocator.value.binderFactories[UserMenuSectionViewModel::class.java]
+                ?: throw Exception(
+                    "Unhandled ViewModel type: ${UserMenuSectionViewModel::class.java}, actual ViewModel: $viewModel"
+                )
+            @Suppress("UNCHECKED_CAST")
+            (binderFactory() as ViewModelBinder<BinderHolder, UserMenuSectionViewModel>).bind(scope, binding, viewModel)
+
+            window.contentView = recyclerView
+
+            window.showAsDropDown(view)
+            // Dismissing the popup cancels this scope, which also ends the collection below.
+            window.setOnDismissListener {
+                scope.cancel()
+            }
+
+            val scrollStream = O.f_2.f(RecyclerScrollFlow(recyclerView))
+            scrollStream.collect(MenuStateCollector(component))
+
+        }
+    }
+
+    private class LaunchPopupCoroutine(
+        private val component: UserMenuKoinComponent,
+        private val userMenu: UserMenuApiResponse,
+        private val theme: UserMenuTheme,
+        private val activity: Activity,
+        private val sections: MenuFooterViewModel?,
+        private val window: PopupWindow,
+        private val view: View
+    ) : suspend (CoroutineScope) -> Unit {
+
+        override suspend fun invoke(scope: CoroutineScope) {
+
+            withContext(
+                Dispatchers.Main,
+                InflatePopupCoroutine(
+                    component = component,
+                    userMenu = userMenu,
+                    theme = theme,
+                    activity = activity,
+                    sections = sections,
+                    window = window,
+                    view = view
+                )
+            )
+        }
+
+    }
+
+}

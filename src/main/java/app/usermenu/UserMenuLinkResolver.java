@@ -1,0 +1,53 @@
+package app.usermenu;
+
+import api.sequencer.MenuLink;
+
+import app.common.CoroutineLauncher;
+import app.content.ContentRequest;
+import app.dependencies.ConsentReference;
+import app.dependencies.ModuleUpdateReference;
+import app.dependencies.TermsAcceptReference;
+import app.network.HttpRequestParams;
+
+import java.util.Set;
+
+import renvitro.RenviTro;
+import renvitro.RenviTroCreator;
+
+import kotlin.jvm.functions.Function1;
+
+/** Turns a user menu `MenuLink` into a content request and passes it to the given callback. */
+public final class UserMenuLinkResolver {
+    public final TermsAcceptReference sessionStore;
+    public final ConsentReference accountStore;
+    public final ModuleUpdateReference logoutHandler;
+    public final Set<String> loginActionKeys;
+
+    public UserMenuLinkResolver(TermsAcceptReference sessionStore,
+            ConsentReference accountStore, ModuleUpdateReference logoutHandler) {
+        this.sessionStore = sessionStore;
+        this.accountStore = accountStore;
+        this.logoutHandler = logoutHandler;
+        this.loginActionKeys = CoroutineLauncher.setOf(new String[]{"_kurogo_login_login", "_kurogo_login_logout"});
+    }
+
+    public static void resolveMenuLink(MenuLink link, Function1 openRequest) {
+        String linkUrl = link.linkUrl;
+        RenviTro url = null;
+        if (linkUrl != null) {
+            url = RenviTroCreator.parse(linkUrl);
+        }
+        ContentRequest request = null;
+        if (url != null) {
+            String value = url.getUrl();
+            if (value != null) {
+                request = new ContentRequest(url,
+                        new HttpRequestParams(value, null, null, 30),
+                        null, null, ContentRequest.Kind.MENU, 92);
+            }
+        }
+        if (request != null) {
+            openRequest.invoke(request);
+        }
+    }
+}

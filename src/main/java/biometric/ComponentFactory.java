@@ -1,0 +1,39 @@
+package biometric;
+
+import kotlin.Unit;
+
+import functions.Provider;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import stack.ContentStack;
+
+import app.lock.AppLockUi;
+
+public final class ComponentFactory implements Provider {
+    public final int kind;
+    public final Object source;
+
+    public ComponentFactory(Object obj, int i) {
+        this.kind = i;
+        this.source = obj;
+    }
+
+    @Override // functions.Provider
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                BiometricChallengerImpl biometricChallengerImpl = (BiometricChallengerImpl) this.source;
+                return new BiometricSupport(biometricChallengerImpl.context);
+            case 1:
+                ((ContentStack) this.source).goBack();
+                return Unit.INSTANCE;
+            case 2:
+                ((BottomNavigationView) this.source).setOnItemReselectedListener(null);
+                return Unit.INSTANCE;
+            default:
+                AppLockUi appLockUi = (AppLockUi) this.source;
+                return new BiometricChallengerImpl(appLockUi.context, appLockUi.coroutineScope, appLockUi.keystoreFacade);
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package biometric;
+
+import android.content.Context;
+
+import app.content.ApiFlowSource;
+import sources.ContentActionSource;
+import app.dependencies.AppComponents;
+import app.flow.Flow2;
+import flows.SharingPolicy;
+import app.modal.ContentDialogFragment;
+import app.modal.ModalDependencies;
+import app.toolbar.NoNavigation;
+import app.toolbar.ToolbarViewModel;
+
+import api.sequencer.SiteConfigResponse;
+
+import content.viewmodel.NavigationMenuViewModel;
+
+import preferences.PreferenceFactory;
+
+import kotlin.Unit;
+
+import intrinsics.Intrinsics;
+
+import prompt.ServiceHolder;
+
+import welbemex.kurogo.application.KurogoApplication;
+
+import functions.Provider;
+
+public final class ServiceFactory implements Provider {
+    public final int kind;
+    public final Object source;
+
+    public ServiceFactory(Object obj, int i) {
+        this.kind = i;
+        this.source = obj;
+    }
+
+    @Override // functions.Provider
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                Context context = ((BiometricSupport) this.source).context;
+                ServiceHolder.Builder builder = new ServiceHolder.Builder(context);
+                return new ServiceHolder(builder);
+            case 1:
+                ContentDialogFragment contentDialogFragment = (ContentDialogFragment) this.source;
+                ModalDependencies modalDependencies = contentDialogFragment.modalDependencies;
+                if (modalDependencies == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("modalDependencies");
+                    throw null;
+                }
+                Flow2<SiteConfigResponse> flow2 = modalDependencies.siteConfigFlow;
+                ApiFlowSource apiFlowSource = new ApiFlowSource(flow2, 1);
+                ContentDialogFragment.ApiSource apiSource = new ContentDialogFragment.ApiSource(apiFlowSource);
+                NoNavigation noNavigation = NoNavigation.instance;
+                ContentActionSource contentActionSource = new ContentActionSource(noNavigation, 2);
+                if (modalDependencies == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("modalDependencies");
+                    throw null;
+                }
+                ContentDialogFragment.FlowSource flowSource = new ContentDialogFragment.FlowSource(flow2);
+                AppComponents appComponents = contentDialogFragment.entryPointDependencies;
+                if (appComponents == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("entryPointDependencies");
+                    throw null;
+                }
+                ToolbarViewModel toolbarViewModel = new ToolbarViewModel(apiSource, contentActionSource, SharingPolicy.defaultPolicy, flowSource, appComponents.pageState());
+                toolbarViewModel.toolbarState.updateState(null, Boolean.TRUE);
+                return toolbarViewModel;
+            case 2:
+                ((NavigationMenuViewModel) this.source).sectionLoadingLive.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            default:
+                KurogoApplication kurogoApplication = (KurogoApplication) this.source;
+                return PreferenceFactory.Companion.create(kurogoApplication, kurogoApplication.preferenceStore);
+        }
+    }
+}

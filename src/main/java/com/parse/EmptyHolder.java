@@ -1,0 +1,4 @@
+package com.parse;
+
+public final class EmptyHolder {
+}

@@ -1,0 +1,29 @@
+package com.parse;
+
+import com.parse.boltsinternal.Capture;
+import com.parse.boltsinternal.Continuation;
+import com.parse.boltsinternal.Task;
+
+public final class InstallationContinuation implements Continuation {
+    public final Object target;
+    public final Object argument;
+    public final int kind;
+
+    public InstallationContinuation(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object then(Task task) {
+        switch (kind) {
+            case 0:
+                return CachedCurrentInstallationController.getInstallation((CachedCurrentInstallationController) this.target, (ParseInstallation) this.argument, task);
+            case 1:
+                return OfflineStore.unpinAllByName((OfflineStore) this.target, (String) this.argument, task);
+            default:
+                return OfflineStore.captureUuids((Capture) this.target, (ParseSQLiteDatabase) this.argument, task);
+        }
+    }
+}

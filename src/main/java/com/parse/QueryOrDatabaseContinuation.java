@@ -1,0 +1,22 @@
+package com.parse;
+
+import com.parse.boltsinternal.Continuation;
+import com.parse.boltsinternal.Task;
+
+public final class QueryOrDatabaseContinuation implements Continuation {
+    public final int kind;
+
+    public QueryOrDatabaseContinuation(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object then(Task task) {
+        switch (kind) {
+            case 0:
+                return OfflineQueryLogicResultStep.handle(task);
+            default:
+                return ParseSQLiteDatabase.afterOpen(task);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.parse;
+
+import com.parse.boltsinternal.Continuation;
+import com.parse.boltsinternal.Task;
+
+public final class UserContinuation implements Continuation {
+    public final int kind;
+
+    public UserContinuation(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object then(Task task) {
+        switch (kind) {
+            case 0:
+                return ParseSQLiteDatabase.afterClose(task);
+            case 1:
+                return ParseSQLiteDatabase.afterQuery(task);
+            default:
+                return ParseUser.afterLogOut(task);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.parse;
+
+import com.parse.boltsinternal.Capture;
+import com.parse.boltsinternal.Continuation;
+import com.parse.boltsinternal.Task;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class k0_2 implements Continuation {
+	public final Object c;
+	public final List b;
+	// selects which callback then() forwards to
+	public final int a;
+
+	public k0_2(List list, Object obj, int kind) {
+		this.a = kind;
+		this.b = list;
+		this.c = obj;
+	}
+
+	public Object then(Task task) {
+		switch (this.a) {
+			case 0:
+				return OfflineStore.Z(this.b, (Capture) this.c, task);
+			default:
+				return ParseObject.I((ArrayList) this.b, (Task) this.c, task);
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.parse;
+
+import com.parse.boltsinternal.Continuation;
+import com.parse.boltsinternal.Task;
+
+public final class m0_2 implements Continuation {
+	public final Object b;
+	// selects which callback then() forwards to
+	public final int a;
+
+	public m0_2(Object obj, int kind) {
+		this.a = kind;
+		this.b = obj;
+	}
+
+	public Object then(Task task) {
+		switch (this.a) {
+			case 0:
+				return OfflineStore.y((ParseSQLiteDatabase) this.b, task);
+			default:
+				return ParseInstallation.Q((ParseInstallation) this.b, task);
+		}
+	}
+}

@@ -1,0 +1,31 @@
+/*
+ * Carries the suspended state of ContentRequestPipelineCreator.onPopContent: result, label, and
+ * the saved me and pipeline values. On resume, invokeSuspend stores the result and sets label's
+ * sign bit. It then calls onPopContent again with null arguments and this object, following the
+ * usual Kotlin coroutine pattern.
+ */
+package content.pipeline;
+
+import stack.ModalViewData;
+
+/** Continuation of {@link ContentRequestPipelineCreator}'s onPopContent. */
+@S3.e_2(c = "welbemex.kurogo.content.pipeline.ContentRequestPipelineCreator", f = "ContentRequestPipelineCreator.kt", l = 91, m = "onPopContent")
+public final class OnPopContentContinuation extends S3.c_2 {
+    public Object result;
+    public int label;
+    public final ContentRequestPipelineCreator owner;
+    public ModalViewData me;
+    public ContentRequestPipeline pipeline;
+
+    public OnPopContentContinuation(ContentRequestPipelineCreator contentRequestPipelineCreator, S3.c_2 completion) {
+        super(completion);
+        this.owner = contentRequestPipelineCreator;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return ContentRequestPipelineCreator.onPopContent(this.owner, null, null, null, this);
+    }
+}

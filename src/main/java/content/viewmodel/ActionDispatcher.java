@@ -1,0 +1,39 @@
+package content.viewmodel;
+
+import app.content.ContentItemHandler;
+import app.dependencies.EntryPointDependenciesImpl;
+import app.dependencies.ToastShowLambda;
+import content.pipeline.LoadResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ActionDispatcher implements Function1 {
+
+    public final int kind;
+    public final Object target;
+
+    public ActionDispatcher(Object target, int kind) {
+        super();
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        switch (kind) {
+            case 0: {
+                WebViewViewModel vm = (WebViewViewModel) target;
+                String url = (String) p0;
+                k3.b_2.d(vm.scope, null, null, new RequestDownloadCoroutine(vm, url, null), 3);
+                return Unit.INSTANCE;
+            }
+            default: {
+                EntryPointDependenciesImpl target = (EntryPointDependenciesImpl) this.target;
+                LoadResult.Loaded result = (LoadResult.Loaded) p0;
+                ContentItemHandler.handle(result, new ToastShowLambda(
+                        1, target, EntryPointDependenciesImpl.class, "showToast", "showToast(I)V", 0));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

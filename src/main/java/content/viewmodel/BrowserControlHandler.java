@@ -1,0 +1,78 @@
+/*
+ * Bundles the dependencies a browser control works with. These are a coroutine scope, resource
+ * access, activity lifecycle and result state, transient messages, theme and page-update flows,
+ * download helpers and accessibility. The constructor only null-checks and stores them, and
+ * nothing else happens here.
+ */
+package content.viewmodel;
+
+import app.accessibility.AccessibilityInteractor;
+import app.activity.ActivityLifecycleMonitor;
+import app.activity.ActivityResult;
+import app.async.ContextScope;
+import app.async.CoroutineScope;
+import app.collections.Intrinsics;
+import app.dependencies.AppModule;
+import app.dependencies.DownloadRequestFactory;
+import app.flow.MutableStateFlow;
+import app.flow.StateFlow;
+import app.messages.TransientMessageHelper;
+import app.resources.ResourceProvider;
+import app.theme.SiteTheme;
+import app.updates.CachedPageUpdate;
+import app.updates.ContentMessageRequest;
+
+public final class BrowserControlHandler {
+    /**
+     * The constructor demands a ContextScope, but the field exposes it only as a CoroutineScope.
+     */
+    public final CoroutineScope coroutineScope;
+    public final ResourceProvider resourceProvider;
+    public final ActivityLifecycleMonitor activityLifecycleMonitor;
+    public final StateFlow<ActivityResult> activityResult;
+    public final TransientMessageHelper transientMessageHelper;
+    public final StateFlow<SiteTheme> siteTheme;
+    public final StateFlow<CachedPageUpdate> cachedPageUpdates;
+    public final StateFlow<ContentMessageRequest> updatedContentMessageRequests;
+    /**
+     * This and the next two download fields may be null, because the constructor does not check
+     * them.
+     */
+    public final AppModule.DownloadLauncherReference downloadLauncher;
+    public final DownloadRequestFactory downloadRequestFactory;
+    public final AppModule.DownloadUrlHandler downloadUrlHandler;
+    public final AccessibilityInteractor accessibilityInteractor;
+
+    public BrowserControlHandler(ContextScope coroutineScope, ResourceProvider resourceProvider,
+            ActivityLifecycleMonitor activityLifecycleMonitor, MutableStateFlow activityResult,
+            TransientMessageHelper transientMessageHelper, StateFlow siteTheme, MutableStateFlow cachedPageUpdates,
+            MutableStateFlow updatedContentMessageRequests, AppModule.DownloadLauncherReference downloadLauncher,
+            DownloadRequestFactory downloadRequestFactory, AppModule.DownloadUrlHandler downloadUrlHandler,
+            AccessibilityInteractor accessibilityInteractor) {
+        // Each check fails fast with the parameter's name, so a missing dependency is reported at
+        // construction rather than at first use.
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(activityLifecycleMonitor, "activityLifecycleMonitor");
+        Intrinsics.checkNotNullParameter(activityResult, "activityResult");
+        Intrinsics.checkNotNullParameter(transientMessageHelper, "transientMessageHelper");
+        Intrinsics.checkNotNullParameter(siteTheme, "siteTheme");
+        Intrinsics.checkNotNullParameter(cachedPageUpdates, "cachedPageUpdates");
+        Intrinsics.checkNotNullParameter(updatedContentMessageRequests, "updatedContentMessageRequests");
+        Intrinsics.checkNotNullParameter(accessibilityInteractor, "accessibilityInteractor");
+        this.coroutineScope = coroutineScope;
+        this.resourceProvider = resourceProvider;
+        this.activityLifecycleMonitor = activityLifecycleMonitor;
+        // MutableStateFlow arguments are stored in StateFlow-typed fields, so holders of this
+        // object see only the read-only type.
+        this.activityResult = activityResult;
+        this.transientMessageHelper = transientMessageHelper;
+        this.siteTheme = siteTheme;
+        this.cachedPageUpdates = cachedPageUpdates;
+        this.updatedContentMessageRequests = updatedContentMessageRequests;
+        this.downloadLauncher = downloadLauncher;
+        this.downloadRequestFactory = downloadRequestFactory;
+        this.downloadUrlHandler = downloadUrlHandler;
+        this.accessibilityInteractor = accessibilityInteractor;
+    }
+}

@@ -1,0 +1,11 @@
+package content.viewmodel
+
+import app.content.web.WebContentData
+import app.network.PageRefreshOptions
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
+
+fun Flow<PageRefreshOptions>.filterMatchingUrl(config: WebContentData): Flow<PageRefreshOptions> =
+    filter { value ->
+        value.pageRefreshData.requestUrl == config.requestUrl || value.pageRefreshData.method == config.requestUrl
+    }

@@ -1,0 +1,11 @@
+package content.viewmodel
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import content.viewbinding.ContentBinding
+
+internal object ContentInflater : (LayoutInflater, ViewGroup?, Boolean) -> ContentBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ContentBinding {
+        return ContentBinding.inflate(inflater, parent, attachToParent)
+    }
+}

@@ -1,0 +1,92 @@
+package content.viewmodel
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.drawerlayout.widget.DrawerLayout
+import databinding.NavigationMenuViewModel2Binding
+import databinding.ScreenBindingHolder
+import drawer.DrawerStateAdapter
+import drawer.DrawerStateCallback
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import welbemex.kurogo.R
+import viewbinding.ViewBindingHelper
+
+class DrawerBindCoroutine(
+    private val viewBinding: ScreenBindingHolder,
+    private val binderRegistry: BinderRegistry
+) {
+    suspend fun bind(model: NavigationMenuViewModel?) {
+        if (model != null) {
+            val binding = ViewBindingHelper.bind(viewBinding.navigation, NavigationMenuInflateFunction::inflate)
+            val drawer = viewBinding.drawer
+            val listener = DrawerStateAdapter(
+                DrawerStateListener(model)
+            )
+            // The tag keeps the currently registered listener so a rebind replaces it
+            val previous = drawer.getTag(R.id.nav_menu_boost)
+            drawer.setTag(R.id.nav_menu_boost, listener)
+            (previous as DrawerLayout.DrawerListener?)?.let {
+                drawer.removeDrawerListener(it)
+            }
+            drawer.addDrawerListener(listener)
+
+            coroutineScope {
+                DrawerBindCollector(binderRegistry, model, binding, viewBinding).collect(this)
+            }
+        } else {
+            viewBinding.navigation.removeAllViews()
+        }
+    }
+
+    class DrawerStateListener(private val model: NavigationMenuViewModel) : DrawerStateCallback {
+        override fun onDrawerOpenChanged(open: Boolean) {
+            model.sectionLoadingLive.value = open
+        }
+    }
+
+    class DrawerBindCollector(
+        private val binderRegistry: BinderRegistry,
+        private val model: NavigationMenuViewModel,
+        private val binding: NavigationMenuViewModel2Binding,
+        private val holder: ScreenBindingHolder
+    ) {
+        suspend fun collect(scope: CoroutineScope) {
+            val binder = binderRegistry.lazyMap.value.binders[model::class.java]?.invoke()
+                ?: throw Exception("Unhandled ViewModel type: ${model::class.java}, actual ViewModel: $model")
+
+            binder.bind(scope, binding, model)
+            ViewBindingHelper.collectIn(model.sectionLoadingLive, scope) { open ->
+                holder.drawer.apply {
+                    if (open) {
+                        openDrawer(foregroundGravity)
+                    } else {
+                        closeDrawer(foregroundGravity)
+                    }
+                }
+            }
+            ViewBindingHelper.collectIn(model.drawerLockLive, scope) { enabled ->
+                holder.drawer.setDrawerLockMode(
+                    if (enabled) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED
+                )
+            }
+        }
+    }
+
+    object NavigationMenuInflateFunction {
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): NavigationMenuViewModel2Binding {
+            val view = inflater.inflate(R.layout.navigation_menu_view_model2, parent, false)
+            if (attachToParent) {
+                parent!!.addView(view)
+            }
+            return NavigationMenuViewModel2Binding(
+                view as ConstraintLayout,
+                view.findViewById(R.id.nav_menu_obtn)
+                    ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.nav_menu_obtn)}"),
+                view.findViewById(R.id.busy_box)
+                    ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.busy_box)}")
+            )
+        }
+    }
+}

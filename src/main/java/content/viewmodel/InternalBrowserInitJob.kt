@@ -1,0 +1,34 @@
+package content.viewmodel
+
+import content.viewmodel.BrowserControlHandler
+import app.content.web.NoOpWebPageController
+import app.content.web.WebPageController
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class InternalBrowserInitJob(
+    private val controlModel: InternalBrowserControlViewModel,
+    private val webViewModel: WebViewViewModel,
+    private val callback: BrowserControlHandler
+) {
+    suspend fun run() {
+        controlModel.events.collect(BrowserEventCollector(webViewModel, callback))
+    }
+
+    private class BrowserEventCollector(
+        private val webViewModel: WebViewViewModel,
+        private val callback: BrowserControlHandler
+    ) : FlowCollector<InternalBrowserControlEvent> {
+        override suspend fun emit(value: InternalBrowserControlEvent) {
+            // Falls back to a no-op controller while no page controller is available
+            val controller = webViewModel.currentPageTitle.value as WebPageController? ?: NoOpWebPageController
+            when (value) {
+                InternalBrowserControlEvent.Reset -> controller.reset()
+                InternalBrowserControlEvent.Stop -> controller.stop()
+                InternalBrowserControlEvent.Refresh -> {
+                    webViewModel.currentPage.value?.url?.let { callback.onNavigate(it) }
+                }
+                InternalBrowserControlEvent.Release -> controller.release()
+            }
+        }
+    }
+}

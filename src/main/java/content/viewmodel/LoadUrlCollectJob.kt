@@ -1,0 +1,21 @@
+package content.viewmodel
+
+import androidx.lifecycle.asFlow
+import app.content.web.PageData
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class LoadUrlCollectJob(private val webViewModel: WebViewViewModel) {
+    suspend fun run() {
+        webViewModel.currentPage.asFlow().collect(LoadUrlCollector(webViewModel))
+    }
+
+    private class LoadUrlCollector(private val webViewModel: WebViewViewModel) : FlowCollector<PageData?> {
+        override suspend fun emit(value: PageData?) {
+            withContext(Dispatchers.Main) {
+                loadWebView(value, webViewModel)
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package content.viewmodel;
+
+import app.location.LocationRequestConfig;
+import api.location.LocationSourceSettings;
+import api.sequencer.ApiSequencer;
+import app.content.list.MultiTypeAdapter;
+import app.support.LocationProviderFactory;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+import java.util.ArrayList;
+
+public final class ProviderFactory implements Function0 {
+
+    public final int kind;
+    public final Object source;
+
+    public ProviderFactory(Object source, int kind) {
+        super();
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                Object[] parameters = {(CoroutineScope) source, k3.b_2.g(new MultiTypeAdapter.RecyclerItemConfig[]{
+                        new MultiTypeAdapter.RecyclerItemConfig<>(2131492987, SearchViewModel.class, SectionHeadingInflater.INSTANCE),
+                        new MultiTypeAdapter.RecyclerItemConfig<>(2131492986, ThemedStringViewModel.class, SectionHeaderInflater.INSTANCE),
+                        new MultiTypeAdapter.RecyclerItemConfig<>(2131492985, NavigationMenuLinkViewModel.class, LinkItemInflater.INSTANCE),
+                        new MultiTypeAdapter.RecyclerItemConfig<>(2131492984, MenuFooterViewModel.class, FooterInflater.INSTANCE)
+                })};
+                return new e6.a_2(2, new ArrayList(new N3.e_2(parameters, false)));
+            }
+            case 1: {
+                ApiSequencer sequencer = (ApiSequencer) source;
+                LocationRequestConfig locationRequestConfig = (LocationRequestConfig) sequencer.requestConfig.getValue();
+                return (LocationSourceSettings) sequencer.settingsResolver.resolve(locationRequestConfig, 300000L);
+            }
+            default:
+                return j4.G_2.d(
+                        ((MultiTypeAdapter) source).scope,
+                        LocationProviderFactory.create()
+                );
+        }
+    }
+}

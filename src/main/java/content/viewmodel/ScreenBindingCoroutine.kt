@@ -1,0 +1,39 @@
+package content.viewmodel
+
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.ViewModel
+import androidx.viewbinding.ViewBinding
+import content.viewbinding.ScreenBindingHolder
+import content.viewbinding.ViewModelBinder
+import content.viewbinding.createBinding
+import kotlinx.coroutines.coroutineScope
+
+class ScreenBindingCoroutine(
+    private val binding: ScreenBindingHolder,
+    private val factory: ScreenBinder,
+) {
+    suspend operator fun invoke(viewModel: ViewModel?) {
+        viewModel ?: return
+        // Inflate the layout that matches the view model type
+        val bindingRoot = when (viewModel) {
+            is ScreenTypeViewModel -> binding.container.createBinding(SplashInflater)
+            is BrowserViewModel -> binding.container.createBinding(TabbedContentInflater)
+            is ContentViewModel -> binding.container.createBinding(ContentInflater)
+            else -> null
+        } ?: return
+        coroutineScope {
+            val binderMap = factory.lazyService.value
+            val viewModelClass = viewModel.javaClass
+            val createBinder = binderMap.binders[viewModelClass]
+                ?: throw Exception("Unhandled ViewModel type: $viewModelClass, actual ViewModel: $viewModel")
+            @Suppress("UNCHECKED_CAST")
+            val binder = createBinder() as ViewModelBinder<ViewBinding, ViewModel>
+            binder.bind(
+                coroutineScope = this,
+                binding = bindingRoot,
+                viewModel = viewModel
+            )
+            ViewCompat.requestApplyInsets(bindingRoot.root)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package content.viewmodel
+
+internal suspend fun WebViewViewModel.scrollToTop() {
+    scrollToTopEvents.emit(Unit)
+}

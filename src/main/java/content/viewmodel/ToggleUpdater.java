@@ -1,0 +1,34 @@
+/*
+ * Mirrors ViewUpdater kind 0 for the secondary flag. When that flag changes, the view model's
+ * current primary flag and the new value are combined and handed to liveData.
+ */
+package content.viewmodel;
+
+import androidx.lifecycle.V_2;
+import app.collections.Intrinsics;
+import app.kotlin.Unit;
+import app.functions.Handler2;
+import app.state.MenuFlagState;
+
+public final class ToggleUpdater implements Handler2 {
+    public final V_2 liveData;
+    public final NavigationMenuViewModel viewModel;
+
+    public ToggleUpdater(V_2 liveData, NavigationMenuViewModel viewModel) {
+        this.liveData = liveData;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Boolean value = (Boolean) obj;
+        NavigationMenuViewModel viewModel = this.viewModel;
+        // Comparing with TRUE makes a null primary flag count as false.
+        boolean primary = Intrinsics.areEqual(viewModel.primaryFlag.d(), Boolean.TRUE);
+        // A null incoming value fails here rather than counting as false.
+        Intrinsics.checkNotNull(value);
+        MenuFlagState state = NavigationMenuViewModel.combineFlags(viewModel, primary, value);
+        liveData.k(state);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+/*
+ * Chooses its behaviour by kind. Kind 0 tests whether a navigation menu response is present, and
+ * every other kind parses a JSON string into a MessagingRegistration.
+ */
+package content.viewmodel;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import app.collections.Intrinsics;
+import app.functions.Handler2;
+import app.json.JsonUtils;
+import app.model.MessagingRegistration;
+import api.sequencer.NavigationMenuResponse;
+
+public final class TokenParser implements Handler2 {
+    public final int kind;
+
+    public TokenParser(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                // The result is a Boolean: true for a non-null response and false for null.
+                return (NavigationMenuResponse) obj != null;
+            default:
+                {
+                    // Every non-zero kind takes this path, so kind 1 and kind 7 behave the same.
+                    String json = (String) obj;
+                    // A null string fails here, reporting the parameter name "it".
+                    Intrinsics.checkNotNullParameter(json, "it");
+                    JsonNode node = JsonUtils.parse(json);
+                    // Each field is read by its JSON key, and token_expires is the only one read
+                    // as a long.
+                    return new MessagingRegistration(JsonUtils.getString("device_id", node), JsonUtils.getString("pass_key", node),
+                            JsonUtils.getString("messaging_url", node), JsonUtils.getString("app_id", node),
+                            JsonUtils.getString("target_type", node), JsonUtils.getString("token", node),
+                            JsonUtils.getLong("token_expires", node));
+                }
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package content.viewmodel
+
+import android.webkit.WebChromeClient
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import app.content.ContentRequest
+import app.content.ContentStackManipulation
+import app.content.toEventFlow
+import app.content.web.KurogoContentWebViewClient
+import app.content.web.WebContentData
+import app.dependencies.DownloadUrlHandler
+import app.error.ErrorMessage
+import app.flow.PageState
+import app.flow.ResourceProvider
+import app.message.TransientMessage
+import app.message.TransientMessageHelper
+import app.modal.ContentNavigator
+import app.network.HttpRequestParams
+import app.network.PageRefreshOptions
+import app.network.UpdatedContentMessageRequest
+import app.status.ContentStatus
+import app.theme.ThemeEvent
+import app.util.orNullIfEmpty
+import app.web.ContentWebChromeClient
+import renvitro.RenviTroCreator
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+class WebViewViewModel(
+    private val scope: CoroutineScope,
+    private val config: WebContentData,
+    siteTheme: Flow<ThemeEvent>,
+    cachedPageUpdates: Flow<PageRefreshOptions>,
+    private val updatedContentMessageRequests: Flow<UpdatedContentMessageRequest>,
+    private val resourceProvider: ResourceProvider,
+    private val transientMessageHelper: TransientMessageHelper,
+    private val contentNavigator: ContentNavigator,
+    val downloadManager: DownloadUrlHandler,
+    private val bindingProvider: ContentBindingProvider,
+    private val settingsStore: PageState,
+) : ViewModel() {
+    private var loadCount = 0
+    private var transientMessage: TransientMessage? = null
+
+    // Data
+    private val pageState = MutableLiveData<KurogoContentWebViewClient>()
+    private val chromeClient = MutableLiveData<WebChromeClient>()
+    val theme = siteTheme.asLiveData()
+    val errorMessage = MutableLiveData<ErrorMessage>()
+    val contentStatus = MutableLiveData<ContentStatus>()
+    val currentPage = pageState.map { it.pageData }
+    val currentPageTitle = currentPage.map { it.title }
+
+    // events
+    val loading = MutableLiveData<Boolean>()
+    val loadingState = loading
+
+    private val cachedPages: LiveData<*>
+
+    val pageUpdates: MediatorLiveData<Any?>
+
+    init {
+        // Only updates that belong to this page's url are of interest
+        val matchingUpdates = cachedPageUpdates.filterMatchingUrl(config)
+        cachedPages = matchingUpdates.toEventFlow().asLiveData()
+        val updatedUrls = matchingUpdates.map().toEventFlow().asLiveData()
+        val mediator = MediatorLiveData<Any?>()
+        mediator.addSource(currentPage) { mediator.value = it }
+        mediator.addSource(updatedUrls) { mediator.value = it }
+        pageUpdates = mediator
+    }
+
+    val scrollToTopEvents = MutableSharedFlow<Unit>()
+
+    val scrollToTop = scrollToTopEvents.toEventFlow().asLiveData()
+
+    val ready = MutableLiveData(true)
+
+    val actionDispatcher: () -> Unit = {
+        if (loadCount == 0) {
+            loading.value = false
+            ready.value = true
+        }
+    }
+
+    val webChromeClient = ContentWebChromeClient(this)
+
+    private val updatedContent = MutableSharedFlow<UpdatedContentMessageRequest>()
+
+    val requestUpdatedContent = updatedContent.asSharedFlow()
+
+    init {
+        scope.launch {
+            updatedContentMessageRequests.collect { updatedContent.emit(it) }
+        }
+
+        scope.launch {
+            requestUpdatedContent.collect { openPage() }
+        }
+    }
+
+    fun openPage(url: String? = null, manipulation: ContentStackManipulation = ContentStackManipulation.Default) {
+        loading.value = true
+        transientMessage?.dismiss()
+
+        val pageUrl = url
+            ?: currentPage.value?.url.orNullIfEmpty() ?: config.requestUrl
+        val contentRequest = RenviTroCreator.create(pageUrl)?.let {
+            val httpParams = HttpRequestParams(pageUrl)
+            ContentRequest(it, httpParams, manipulation, bindingProvider(this))
+        } ?: return
+        contentNavigator(contentRequest)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+        other as WebViewViewModel
+        if (config != other.config) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return config.hashCode()
+    }
+}

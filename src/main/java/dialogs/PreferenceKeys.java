@@ -1,0 +1,155 @@
+/*
+ * Asks the user whether to go on with biometric login setup, choosing the title and message from
+ * the device's biometric and lock-screen state. On Continue it starts EncryptServiceV23 with
+ * values from the bundle in h. appendHost builds per-site keys by joining a key to the host of
+ * SiteConfig.homeUrl. The dialog registers itself as the listener for both buttons, so onClick
+ * handles positive and negative presses and dismisses with animation in each case.
+ */
+package dialogs;
+
+import android.app.Dialog;
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.d_2;
+
+import app.extensions.DialogDismisser;
+import app.extensions.DismissArgs;
+import site.SiteConfig;
+
+import biometric.BiometricStatus;
+import biometric.BiometricStatusProvider;
+import biometric.BiometricSupport;
+
+import h.v_2;
+
+import logging.Logger;
+
+import welbemex.kurogo.R;
+import welbemex.kurogo.application.KurogoApplication;
+import welbemex.kurogo.login.EncryptServiceV23;
+
+public class PreferenceKeys extends v_2 implements DialogInterface.OnClickListener {
+    public static final int NONE = 0;
+
+    /**
+     * Concatenates with no separator, so key "token_" with home host "campus" gives
+     * "token_campus"; a URL with no host makes the result end in "null".
+     */
+    public static String appendHost(String key) {
+        String homeUrl = SiteConfig.homeUrl;
+        return key + Uri.parse(homeUrl).getHost();
+    }
+
+    @Override
+    public final void t(Bundle savedInstanceState) {
+        super.t(savedInstanceState);
+        N();
+        U(d0);
+    }
+
+    @Override
+    public final Dialog T(Bundle savedInstanceState) {
+        d_2.a_2 builder = null;
+        // The superclass dialog is discarded; the returned dialog always comes from the builder
+        // below.
+        Dialog dialog = super.T(savedInstanceState);
+        Logger.instance.log("create dialog", new Object[] {});
+
+        String message;
+        int title;
+
+        Context context = f();
+        // Three outcomes: biometrics usable, supported but not usable on a secured device, or
+        // unsupported. The first two share the enable message naming the site title, and the last
+        // shows the not-supported text. A null context also falls back to the not-supported text.
+        if (context != null) {
+            BiometricSupport bio = new BiometricSupport(context);
+            BiometricStatus status = BiometricStatusProvider.statusFor(context);
+
+            if(!bio.canAuthenticate()) {
+                if (!status.supported) {
+                    title = R.string.not_support_title;
+                    message = j(R.string.deviceDoesNotSupportBiometrics);
+                } else {
+                    // Supported but not usable: a device with a secure lock screen gets the enable
+                    // message; one without gets the not-supported message.
+                    KeyguardManager kg =
+                    (KeyguardManager)bio.context.getSystemService(KeyguardManager.class);
+                    if (kg != null && kg.isDeviceSecure()) {
+                        title = R.string.securityInformationMissing;
+                        String site_title = KurogoApplication.instance.getResources().getString(R.string.site_title);
+                        message = i().getString(R.string.enableBiometricTitle, site_title);
+                    }
+                    else {
+                        title = R.string.not_support_title;
+                        message = j(R.string.deviceDoesNotSupportBiometrics);
+                    }
+                }
+            } else {
+                String site_title = KurogoApplication.instance.getResources().getString(R.string.site_title);
+                title = R.string.securityInformationMissing;
+                message = i().getString(R.string.enableBiometricTitle, site_title);
+            }
+        } else {
+            title = R.string.not_support_title;
+            message = j(R.string.deviceDoesNotSupportBiometrics);
+        }
+
+        builder = new d_2.a_2(d());
+
+        AlertController.b_2 alertParams = builder.a;
+        alertParams.e = message;
+        alertParams.g = alertParams.a.getText(title);
+        alertParams.n = true;
+
+        builder.b(R.string.CANCEL, this);
+        builder.c(R.string.continueLabel, this);
+        alertParams.o = this;
+        dialog = (Dialog) builder.a();
+        return dialog;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        BaseBundle mArguments = null;
+        // Other button codes match no case and do nothing here.
+        switch (which) {
+        case DialogInterface.BUTTON_POSITIVE:
+        {
+            mArguments = h;
+            Context context = f();
+
+            // Hand the stored arguments to the encryption service
+            Intent serviceIntent = new Intent (f(), EncryptServiceV23.class);
+            // The value read from key "c" is sent under the extra name "EncryptServiceV23".
+            // Missing keys give null extras rather than failing.
+            String encryptString = mArguments.getString("c");
+            String loginTokenApi = mArguments.getString("loginTokenAPI");
+
+            serviceIntent.putExtra("EncryptServiceV23", encryptString);
+            serviceIntent.putExtra("loginTokenAPI", loginTokenApi);
+            Logger.instance.log("starting service EncryptServiceV23", new Object[] {});
+            context.startService(serviceIntent);
+            DialogDismisser.dismissWithArgs(this, DismissArgs.Animated.INSTANCE);
+        }
+        break;
+
+        case DialogInterface.BUTTON_NEGATIVE:
+            DialogDismisser.dismissWithArgs(this, DismissArgs.Animated.INSTANCE);
+            break;
+      }
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        Logger.instance.log("dismiss listener", new Object[] {});
+    }
+}

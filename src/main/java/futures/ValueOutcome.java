@@ -1,0 +1,4 @@
+package futures;
+
+public interface ValueOutcome<V> extends Outcome<V> {
+}

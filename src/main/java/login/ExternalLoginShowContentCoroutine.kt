@@ -1,0 +1,37 @@
+package login
+
+import android.content.Context
+import android.content.Intent
+import app.dependencies.IntegerMappingFlow
+import app.navigation.LoginHelper
+import launcher.ActivityLauncher
+import renvitro.MutableUrlConfig
+import welbemex.kurogo.activity.TabLoginActivity
+import flowext.FlowExtensions
+import java.io.Serializable
+
+/**
+ * Opens the tab login activity for the external login content.
+ */
+class ExternalLoginShowContentCoroutine(
+    private val presenter: ExternalLoginContentPresenter,
+    private val request :MutableUrlConfig,
+    private val context: Context,
+    private val contentFlow: IntegerMappingFlow,
+) {
+
+    suspend operator fun invoke() {
+        presenter.loginState.setup()
+        presenter.loginSuspend()
+        val activity = presenter.lifecycleMonitor.awaitActivity()
+        val currentConfig =  presenter.currentConfig.get()
+        val tabHost = Intent(activity, TabLoginActivity::class.java)
+        tabHost.putExtra("LoginActivity", LoginHelper.prepareLoginReferrer(request, currentConfig?.name))
+        tabHost.putExtra(
+            context.getString(welbemex.kurogo.R.string.login_webview_title),
+            FlowExtensions.awaitValue(contentFlow) as Serializable?
+        )
+        // 30 is the request code of the tab login activity
+        ActivityLauncher.startForResult(activity, tabHost, 30)
+    }
+}

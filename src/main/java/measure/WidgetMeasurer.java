@@ -1,0 +1,115 @@
+/*
+ * Measures single widgets through a measurer and resizes a container. measure copies the widget's
+ * behaviours and current size into the shared result and turns ratio-bound match-constraint sides
+ * in mode 4 into fixed ones. It then calls the measurer, copies size, measured flag and baseline
+ * back to the widget, and reports whether the measurer set wrapped. layoutWidget applies a given
+ * size to a container and then resets the children of the container this measurer was built with.
+ */
+package measure;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import solver.ConstraintContainer;
+import solver.ConstraintWidget;
+
+import java.util.ArrayList;
+
+public final class WidgetMeasurer {
+    public final ConstraintContainer container;
+    public final ArrayList<ConstraintWidget> widgets = new ArrayList<>();
+    public final MeasureResult result = new MeasureResult();
+
+    /**
+     * measureIndex is stored in the result only for the duration of the measurer call and goes
+     * back to 0 afterwards.
+     */
+    public final boolean measure(Measurer measurer, ConstraintWidget constraintWidget, int measureIndex) {
+        ConstraintWidget.DimensionBehaviour horizontalBehaviour = constraintWidget.dimensionBehaviours[0];
+        ConstraintWidget.DimensionBehaviour verticalBehaviour = constraintWidget.dimensionBehaviours[1];
+        int[] matchConstraintModes = constraintWidget.matchConstraintModes;
+        MeasureResult measureResult = this.result;
+        measureResult.horizontalBehavior = horizontalBehaviour;
+        measureResult.verticalBehavior = verticalBehaviour;
+        measureResult.horizontalDimension = constraintWidget.getWidth();
+        this.result.verticalDimension = constraintWidget.getHeight();
+        MeasureResult measureResult2 = this.result;
+        // wrapped is cleared before every call so the return value reflects only this measurement;
+        // the measurer must set it for true to come back.
+        measureResult2.wrapped = false;
+        measureResult2.measureIndex = measureIndex;
+        boolean horizontalMatch = measureResult2.horizontalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
+        boolean verticalMatch = measureResult2.verticalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
+        // A ratio counts only when it is positive; a ratio of 0 or below leaves the side as
+        // match-constraint.
+        boolean horizontalRatio = horizontalMatch && constraintWidget.dimensionRatio > 0.0f;
+        boolean verticalRatio = verticalMatch && constraintWidget.dimensionRatio > 0.0f;
+        // A ratio-bound match-constraint side in mode 4 is measured as fixed
+        if (horizontalRatio && (matchConstraintModes[0] == 4)) {
+            // Example: width MATCH_CONSTRAINT, ratio 1.5 and matchConstraintModes[0] == 4 send
+            // FIXED with the current width. With ratio 0 the width stays MATCH_CONSTRAINT.
+            measureResult2.horizontalBehavior = ConstraintWidget.DimensionBehaviour.FIXED;
+        }
+        if (verticalRatio && (matchConstraintModes[1] == 4)) {
+            measureResult2.verticalBehavior = ConstraintWidget.DimensionBehaviour.FIXED;
+        }
+        ((ConstraintLayout.b_2) measurer).b(constraintWidget, measureResult2);
+        constraintWidget.setWidth(measureResult2.measuredWidth);
+        constraintWidget.setHeight(measureResult2.measuredHeight);
+        constraintWidget.measured = measureResult2.measured;
+        constraintWidget.setBaseline(measureResult2.baseline);
+        // Clearing the index keeps a stale value from reaching the next caller of the shared
+        // result.
+        measureResult2.measureIndex = 0;
+        return measureResult2.wrapped;
+    }
+
+    public final void layoutWidget(ConstraintContainer constraintContainer, int width, int height) {
+        // Minimum sizes are cleared so the given size is applied as is, then restored
+        int savedMinWidth = constraintContainer.minimumWidth;
+        int savedMinHeight = constraintContainer.minimumHeight;
+        constraintContainer.minimumWidth = 0;
+        constraintContainer.minimumHeight = 0;
+        constraintContainer.setWidth(width);
+        constraintContainer.setHeight(height);
+        // A negative saved minimum is restored as 0. For example, a saved -5 becomes 0, while a
+        // saved 40 stays 40.
+        if (savedMinWidth < 0) {
+            constraintContainer.minimumWidth = 0;
+        } else {
+            constraintContainer.minimumWidth = savedMinWidth;
+        }
+        if (savedMinHeight < 0) {
+            constraintContainer.minimumHeight = 0;
+        } else {
+            constraintContainer.minimumHeight = savedMinHeight;
+        }
+        // The reset goes to the container given at construction, so the argument's children are
+        // reset only when it is that same container.
+        this.container.resetChildren();
+    }
+
+    public WidgetMeasurer(ConstraintContainer constraintContainer) {
+        this.container = constraintContainer;
+    }
+
+    public interface Measurer {
+    }
+
+    /**
+     * The shared request and response record. The caller fills the behaviours, dimensions and
+     * index; the measurer fills the measured sizes, the baseline and the measured and wrapped
+     * flags.
+     */
+    public static final class MeasureResult {
+        public int baseline;
+        public int horizontalDimension;
+        public int measureIndex;
+        public int measuredHeight;
+        public int measuredWidth;
+        public boolean measured = false;
+        public boolean wrapped = false;
+        public ConstraintWidget.DimensionBehaviour horizontalBehavior = null;
+        public ConstraintWidget.DimensionBehaviour verticalBehavior = null;
+        public int verticalDimension = 0;
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Never caches: each get calls create again with the given scope.
+ */
+package provider;
+
+import factory.Factory;
+import scope.Scope;
+
+public final class UnscopedProvider<T> extends Provider<T> {
+    @Override
+    public final T get(Scope scope) {
+        return create(scope);
+    }
+
+    public UnscopedProvider(Factory<T> valueFactory) {
+        super(valueFactory);
+    }
+}

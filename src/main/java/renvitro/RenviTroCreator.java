@@ -1,0 +1,34 @@
+package renvitro;
+
+import app.dependencies.ObjectFactory;
+import app.dependencies.PreferenceFactory;
+import app.dependencies.PreferencesFactory;
+
+import a4.l_2;
+
+public final class RenviTroCreator {
+    public static final RenviTroCreator INSTANCE = new RenviTroCreator();
+    public static PreferencesFactory appUrl;
+    public static ObjectFactory baseUrl;
+    public static PreferenceFactory applicationId;
+
+    public static RenviTro create(String url) {
+        if (appUrl != null && baseUrl != null) {
+            if (url == null) {
+                return null;
+            }
+            if (applicationId == null) {
+                l_2.h("getApplicationId");
+                throw null;
+            }
+            return new RenviTro(url, appUrl, baseUrl, applicationId);
+        }
+        throw sneakyThrow(new Exception("RenviTroCreator.init() must be called before calling create()"));
+    }
+
+    /** Rethrows a checked exception without declaring it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,39 @@
+/*
+ * Parcelable holding a version code and a Payload, written as field 1 (an int) and field 2 (a
+ * parcelable) for DataResultCreator to read back.
+ */
+package signin.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.util.ParcelWriter;
+
+import data.Payload;
+
+import safeparcel.AbstractSafeParcelable;
+
+public final class DataResult extends AbstractSafeParcelable {
+
+    public static final Parcelable.Creator<DataResult> CREATOR = new DataResultCreator();
+
+    public final int versionCode;
+
+    public final Payload payload;
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        int versionCode = this.versionCode;
+        int start = ParcelWriter.writeHeader(parcel, 20293);
+        ParcelWriter.writeTwoPartInt(parcel, 1, 4);
+        parcel.writeInt(versionCode);
+        // The flags value i is passed on to the Payload's own writing.
+        ParcelWriter.writeParcelable(parcel, 2, payload, i);
+        ParcelWriter.finishHeader(parcel, start);
+    }
+
+    public DataResult(int i, Payload payload) {
+        versionCode = i;
+        this.payload = payload;
+    }
+}

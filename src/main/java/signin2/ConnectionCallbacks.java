@@ -1,0 +1,14 @@
+/*
+ * A client interface that is told when its connection drops and when a sign-in result arrives.
+ */
+package signin2;
+
+import api.Api;
+
+import results.SignInResult;
+
+public interface ConnectionCallbacks extends Api.Client {
+    void onDisconnected();
+
+    void onResult(SignInResult result);
+}

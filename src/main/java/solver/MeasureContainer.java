@@ -1,0 +1,71 @@
+/*
+ * Holds the measurement state a container shares with its child widgets. It can flag every child
+ * as dirty, and it measures one child at a time. For each measurement it fills one reused
+ * MeasureResult with the requested behaviours and sizes, hands it to the measurer, then copies the
+ * measured width, height, measured flag and baseline back onto the widget. When this container has
+ * no measurer of its own, it takes the parent's and caches it in its field.
+ */
+package solver;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import measure.WidgetMeasurer;
+
+public class MeasureContainer extends ConstraintHelperBase {
+    public int widthMeasure = 0;
+    public int heightMeasure = 0;
+    public int baselineOffset = 0;
+    public int paddingLeft = 0;
+    public int paddingTop = 0;
+    public int paddingRight = 0;
+    public boolean needsLayout = false;
+
+    public int minWidth = 0;
+    public int minHeight = 0;
+
+    public final WidgetMeasurer.MeasureResult measureResult = new WidgetMeasurer.MeasureResult();
+    public WidgetMeasurer.Measurer measurer = null;
+
+    @Override
+    public final void markAllDirty() {
+        // Only the first widgetsCount slots of widgets are scanned, and null slots are skipped.
+        for (int i = 0; i < this.widgetsCount; i++) {
+            ConstraintWidget child = this.widgets[i];
+            if (child != null) {
+                child.dirty = true;
+            }
+        }
+    }
+
+    public void setBounds(int left, int top, int right, int bottom) {
+    }
+
+    public final void measureWidget(ConstraintWidget widget, ConstraintWidget.DimensionBehaviour horizontalBehavior, int horizontalDimension, ConstraintWidget.DimensionBehaviour verticalBehavior, int vericalDimension) {
+        // Take the measurer from the nearest parent container that has one
+        WidgetMeasurer.Measurer measurer = this.measurer;
+        // The measurer found on the parent is copied into this.measurer so later calls reuse it.
+        // With no parent the loop stops and the field stays null.
+        while (measurer == null) {
+            ConstraintWidget parent = this.parent;
+            if (parent == null) {
+                break;
+            }
+            measurer = ((ConstraintContainer) parent).measurer;
+            this.measurer = measurer;
+        }
+        // One result object serves every call, so its contents only hold for the most recent
+        // measureWidget call.
+        WidgetMeasurer.MeasureResult measureResult = this.measureResult;
+        measureResult.horizontalBehavior = horizontalBehavior;
+        measureResult.verticalBehavior = verticalBehavior;
+        measureResult.horizontalDimension = horizontalDimension;
+        measureResult.verticalDimension = vericalDimension;
+        ((ConstraintLayout.b_2) measurer).b(widget, measureResult);
+        // The widget takes the size, measured flag and baseline that the measurer wrote into the
+        // shared result.
+        widget.setWidth(measureResult.measuredWidth);
+        widget.setHeight(measureResult.measuredHeight);
+        widget.measured = measureResult.measured;
+        widget.setBaseline(measureResult.baseline);
+    }
+}

@@ -1,0 +1,53 @@
+/*
+ * Content request handler that accepts a request when its URL configuration reports isEnabled. It
+ * handles the request by passing the configuration's description, with the stored context, to
+ * IntentLauncher.openUrl, and then reports the request as consumed. Each canHandle decision is
+ * logged.
+ */
+package velriren;
+
+import app.content.ContentRequest;
+
+import content.requesthandler.ContentRequestHandler;
+
+import app.text.StringFormatter;
+
+import android.content.Context;
+
+import content.pipeline.LoadResult;
+
+import app.coroutines.CoroutineLauncher;
+
+import app.navigation.IntentLauncher;
+
+public final class ContactRenviTroContentRequestHandler implements ContentRequestHandler {
+    public final Context context;
+
+    static {
+        h4.p_2.E(23, "ContactRenviTroContentRequestHandler");
+    }
+
+    public ContactRenviTroContentRequestHandler(Context context) {
+        a4.l_2.e(context, "context");
+        this.context = context;
+    }
+
+    @Override
+    public boolean canHandle(ContentRequest contentRequest) {
+        a4.l_2.e(contentRequest, "contentRequest");
+        // Only the isEnabled flag decides; no other part of the request is checked.
+        boolean canHandle = contentRequest.urlConfig.isEnabled();
+        j6.a_2.a.a(StringFormatter.format("canHandleContentRequest: ", canHandle));
+        return canHandle;
+    }
+
+    @Override
+    public LoadResult handle(ContentRequest contentRequest) {
+        CoroutineLauncher.onHandle(this, contentRequest);
+        String message = contentRequest.urlConfig.getDescription();
+        // The description, not a URL field, is what gets opened. Consumed is returned whenever
+        // openUrl returns normally.
+        IntentLauncher.openUrl(this.context, message);
+        return LoadResult.Consumed.INSTANCE;
+    }
+}

@@ -1,0 +1,66 @@
+/*
+ * Redirects a request to another tab when its target type names a module other than the current
+ * stack root, and the resolver maps that target to a tab index. canHandle applies those checks.
+ * handle resolves the index again, asks the navigator to switch to that tab with the request, and
+ * always reports the request as consumed.
+ */
+package velriren;
+
+import app.content.ContentRequest;
+
+import content.requesthandler.ContentRequestHandler;
+
+import stack.ContentStack;
+
+import app.modal.DismissAction;
+
+import app.dependencies.SwitchTabAdapter;
+
+import content.pipeline.LoadResult;
+
+import app.coroutines.CoroutineLauncher;
+
+public final class StackedContentRequestHandler implements ContentRequestHandler {
+    public final ContentStack contentStack;
+    public final DismissAction tabIndexResolver;
+    public final SwitchTabAdapter navigator;
+
+    public StackedContentRequestHandler(ContentStack contentStack, DismissAction tabIndexResolver, SwitchTabAdapter navigator) {
+        a4.l_2.e(contentStack, "contentStack");
+        this.contentStack = contentStack;
+        this.tabIndexResolver = tabIndexResolver;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public boolean canHandle(ContentRequest contentRequest) {
+        a4.l_2.e(contentRequest, "contentRequest");
+        // A stack with no root id claims no request.
+        String currentRootModuleId = this.contentStack.rootId;
+        if (currentRootModuleId == null) {
+            return false;
+        }
+        String targetId = contentRequest.urlConfig.getTargetType();
+        // For example, with root A and target B mapped to 2, the request passes. Target A, a
+        // missing target, or a B that has no mapping is rejected.
+        if (targetId == null || currentRootModuleId.equals(targetId) || this.tabIndexResolver.invoke(targetId) == null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public LoadResult handle(ContentRequest contentRequest) {
+        CoroutineLauncher.onHandle(this, contentRequest);
+        String targetId = contentRequest.urlConfig.getTargetType();
+        // Assumes canHandle passed first, which ensures the target type is not null.
+        a4.l_2.b(targetId);
+        Integer maybeTabIndex = (Integer) this.tabIndexResolver.invoke(targetId);
+        // If the resolver now gives null, tab 0 is used instead of failing.
+        int tabIndex = maybeTabIndex == null ? 0 : maybeTabIndex.intValue();
+        // The request is passed along with the index, so the navigator receives it for the new
+        // tab.
+        this.navigator.switchTab(tabIndex, contentRequest);
+        return LoadResult.Consumed.INSTANCE;
+    }
+}

@@ -1,0 +1,222 @@
+package welbemex.kurogo.activity
+
+import app.activity.TokenState
+import android.Manifest
+import android.app.ActivityManager
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.view.ViewTreeObserver
+import androidx.activity.addCallback
+import androidx.activity.enableEdgeToEdge
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.lifecycleScope
+import component.ActivityComponent
+import content.ActivityEventBus
+import databinding.ActivityModuleBinding
+import renvitro.RenviTro
+import renvitro.RenviTroCreator
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.launch
+import logging.AppLogger
+import welbemex.kurogo.application.KurogoApplication
+import welbemex.kurogo.cookies.AppExitCookieCleanupService
+import org.koin.android.ext.android.inject
+import permissions.NotificationPermissionCallback
+import permissions.PermissionRequester
+import screen.Cover
+import screen.CoverType
+import viewbinding.BinderFactory
+import viewbinding.ViewBinder
+
+class ModuleActivity : h.g_2() {
+
+    private val componentLazy: Lazy<ActivityComponent> = lazy { ActivityComponent(this) }
+
+    fun component(): ActivityComponent = componentLazy.value
+
+    private val binderLazy: Lazy<BinderFactory> = inject()
+
+    private val stateLazy: Lazy<ActivityEventBus> = lazy { ActivityEventBus(this) }
+
+    private val coroutineLazy = lazy { MainScope() }
+
+    /**
+     * Marks URLs opened from outside the app for internal navigation unless they already carry
+     * their own type and navigation parent.
+     */
+    private fun addParamsToExternalURL(url: RenviTro): RenviTro {
+
+        if (url.isInternal()) {
+            return url
+        }
+
+        if (url.extraParameters?.has("_renvitro_type") != true) {
+            url.setParameter("_renvitro_type", "internal")
+        }
+
+        val target = url.queryParameters()["_renvitro_navigationparent"]
+        val targetString = target?.lastOrNull()
+        if (targetString.isNullOrEmpty() || (targetString == "current")) {
+            url.setParameter("_renvitro_navigationparent", "internal")
+        }
+
+        return url
+    }
+
+    private fun handleIntent(intent: Intent) {
+        RenviTroCreator.requireInitialized()
+
+        val data = intent.data
+        val url = (if ((intent.action != null) && (data != null)) {
+            RenviTroCreator.create(data.toString())?.let { addParamsToExternalURL(it) }
+        } else {
+            null
+        }) ?: intent.extras?.getString("url")?.let { RenviTroCreator.create(it) }
+
+        if (url != null) {
+            component().navigator.navigate(url)
+        }
+    }
+
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?,
+    ) {
+        super.onActivityResult(requestCode, resultCode, data)
+        component().activityResults.dispatch(TokenState(requestCode, resultCode, data))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        onBackPressedDispatcher.addCallback(this) {
+            component().viewModel.onBackPressed()
+        }
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                PermissionRequester.request(this, Manifest.permission.POST_NOTIFICATIONS, NotificationPermissionCallback())
+            }
+        }
+
+        // Starts the content pipeline once
+        val pipeline = component().pipeline
+
+        pipeline.start()
+
+        val viewModel = component().viewModel
+
+        // Instantiate Binder
+        val binder: ViewBinder = binderLazy.value.create(viewModel)
+
+        enableEdgeToEdge()
+
+        lifecycleScope.launch {
+            viewModel.observeNavigation(this@ModuleActivity)
+        }
+
+        lifecycleScope.launch {
+            viewModel.observeMessages(this@ModuleActivity)
+        }
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            A0.w_2.b(window)
+        }
+
+        val layout = ActivityModuleBinding.inflate(this.layoutInflater)
+
+        binder.bind(lifecycleScope, layout, viewModel)
+        setContentView(layout.root)
+
+        val events = stateLazy.value.events
+        events.observe(this) { startActivity(it) }
+
+        lifecycleScope.launch {
+            val root = layout.root
+
+            // Emits whether the soft keyboard is shown
+            val keyboardVisibility = callbackFlow {
+                val listener = ViewTreeObserver.OnGlobalLayoutListener {
+                    val insets = ViewCompat.getRootWindowInsets(root)
+                    trySend(insets?.isVisible(WindowInsetsCompat.Type.ime()) == true)
+                }
+                root.viewTreeObserver.addOnGlobalLayoutListener(listener)
+                awaitClose { root.viewTreeObserver.removeOnGlobalLayoutListener(listener) }
+            }.distinctUntilChanged().conflate()
+
+            component().isKeyboardVisible.emitAll(keyboardVisibility)
+        }
+
+        handleIntent(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        handleIntent(intent)
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray,
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+
+        PermissionRequester.onResult(grantResults, requestCode)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        /**
+         * Starts the cookie cleanup service when the app's
+         * IsEnabledAggressiveSessionCookieClearance meta-data flag is set.
+         */
+        val context = KurogoApplication.instance
+        val packageManager = KurogoApplication.instance.packageManager
+
+        val applicationInfo = try {
+            packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+        } catch (_: PackageManager.NameNotFoundException) {
+            null
+        }
+
+        val bundle = applicationInfo?.metaData
+        val isEnabledAggressiveSessionCookieClearance = if ((bundle != null) && bundle.containsKey("IsEnabledAggressiveSessionCookieClearance")) {
+            bundle.getString("IsEnabledAggressiveSessionCookieClearance")?.trim()?.toBoolean() ?: bundle.getBoolean("IsEnabledAggressiveSessionCookieClearance")
+        } else {
+            null
+        }
+
+        if (isEnabledAggressiveSessionCookieClearance == true) {
+            AppLogger.debug("Starting AppExitCookieCleanupService")
+            // Only starts the service while the first running process is in the foreground.
+            val activityManager = getSystemService(ActivityManager::class.java)
+            val processes = activityManager?.runningAppProcesses
+
+            if (processes != null) {
+                val topProcess = processes.firstOrNull()
+                if ((topProcess != null) && (topProcess.importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) && !AppExitCookieCleanupService.isRunning) {
+                    startService(Intent(this, AppExitCookieCleanupService::class.java))
+                }
+            }
+        } else {
+            AppLogger.debug("Not starting AppExitCookieCleanupService")
+        }
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        val viewModel = component().viewModel
+        viewModel.cover.value = if (!hasFocus && component().shouldHideContent()) Cover(CoverType.Blank) else null
+    }
+}
