@@ -36,8 +36,8 @@ public class AndroidRes {
         Path base = out.resolve(pkg.replace('.', '/')).resolve("R.java");
         String r = new String(Files.readAllBytes(base), "UTF-8");
         r = r.replace("public static final class", "public static class");
-        r = r.replaceAll("(?m)^\\s*/\\*\\*.*?\\*/", "");
-        r = r.replaceFirst("(public static final int ColorStateListItem_lStar=\\w+;)",
+        r = r.replaceAll("(?s)/\\*\\*.*?\\*/", "");
+        r = r.replaceFirst("(public static final int ColorStateListItem_lStar\\s*=\\s*\\w+;)",
                 "$1\n        public static final int ColorStateListItem_android_lStar=ColorStateListItem_lStar;");
         Files.write(base, r.getBytes("UTF-8"));
         List<String> types = new ArrayList<>();
