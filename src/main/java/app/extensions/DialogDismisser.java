@@ -5,8 +5,10 @@
 package app.extensions;
 
 import app.dialog.DismissTarget;
-import app.kotlin.NoWhenBranchMatchedException;
-import app.log.Logger;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import logging.Logger;
 
 public final class DialogDismisser {
 

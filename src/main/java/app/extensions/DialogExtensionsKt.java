@@ -13,8 +13,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.ContextThemeWrapper;
 
-import app.log.Logger;
 import app.ui.BaseActivity;
+
+import logging.Logger;
 
 public final class DialogExtensionsKt {
     /**

@@ -4,13 +4,14 @@
  */
 package app.extensions;
 
-import app.collections.ObjectRef;
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.flow.FlowCollector;
-import app.flow.internal.AbortFlowException;
-import app.functions.Function2;
-import app.kotlin.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.internal.AbortFlowException;
 
 /**
  * Kind 0 hands each value to a suspending function; any other kind stores
@@ -37,7 +38,7 @@ public final class EmitAdapter implements FlowCollector {
     	        return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
     	    }
     	default:
-    	    ((ObjectRef) this.delegate).element = value;
+    	    ((Ref.ObjectRef) this.delegate).element = value;
     	    // Throwing instead of returning ends collection, so the reference keeps the first
     	    // value emitted.
     	    throw new AbortFlowException(this);

@@ -7,13 +7,6 @@
  */
 package app.extensions;
 
-import app.functions.Function1;
-import app.kotlin.Unit;
-import app.sequence.Sequence;
-import app.sequence.SequenceBuilders;
-import app.sequence.SequenceOperations;
-import app.sequence.TransformingSequence;
-import app.text.StringsKt;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -26,6 +19,12 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 public final class JsonHelper {
 
@@ -146,15 +145,15 @@ public final class JsonHelper {
     public static final <T> List<T> mapFields(JsonNode node,
             Function1<? super Map.Entry<String, ? extends JsonNode>, ? extends T> transform) {
         Iterator fields = node.fields();
-        Sequence sequence = SequenceBuilders.asSequence(fields);
+        Sequence sequence = SequencesKt.asSequence(fields);
         EntryMapper mapper = new EntryMapper(transform, 1);
-        Sequence mapped = new TransformingSequence(sequence, mapper);
-        return SequenceOperations.toList(mapped);
+        Sequence mapped = SequencesKt.map(sequence, mapper);
+        return SequencesKt.toList(mapped);
     }
 
     public static final LinkedHashMap fieldsToMap(JsonNode node) {
         Iterator fields = node.fields();
-        Sequence sequence = SequenceBuilders.asSequence(fields);
+        Sequence sequence = SequencesKt.asSequence(fields);
         // A LinkedHashMap keeps the fields in the order the node yields them.
         LinkedHashMap destination = new LinkedHashMap();
         Iterator iterator = sequence.iterator();

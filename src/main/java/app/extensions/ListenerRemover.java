@@ -7,8 +7,9 @@ package app.extensions;
 import android.view.View;
 
 import app.activity.LayoutListener;
-import app.functions.Function0;
-import app.kotlin.Unit;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Removes a listener from the view's tree observer: kind 0 a window focus

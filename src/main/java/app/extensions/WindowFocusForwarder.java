@@ -1,22 +1,22 @@
 /*
- * Adapts a window focus callback by passing each focus change to target.n; ListenerRemover with
+ * Adapts a window focus callback by passing each focus change to target.offer; ListenerRemover with
  * kind 0 unregisters it.
  */
 package app.extensions;
 
 import android.view.ViewTreeObserver;
 
-import l4.t_2;
+import kotlinx.coroutines.channels.ProducerScope;
 
 public final class WindowFocusForwarder implements ViewTreeObserver.OnWindowFocusChangeListener {
-    public final t_2 target;
+    public final ProducerScope target;
 
-    public WindowFocusForwarder(t_2 target) {
+    public WindowFocusForwarder(ProducerScope target) {
         this.target = target;
     }
 
     @Override
     public void onWindowFocusChanged(boolean hasWindowFocus) {
-        this.target.n(hasWindowFocus);
+        this.target.offer(hasWindowFocus);
     }
 }

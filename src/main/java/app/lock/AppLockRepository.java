@@ -2,8 +2,7 @@ package app.lock;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
-
-import app.flow.W_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.List;
 
@@ -167,7 +166,7 @@ public interface AppLockRepository {
     /**
      * Returns a flow of the shortest timeout in milliseconds, or null if there is no timeout.
      */
-    W_2 getTimeoutFlow();
+    StateFlow getTimeoutFlow();
 
     /**
      * Adds an authority to the app lock.

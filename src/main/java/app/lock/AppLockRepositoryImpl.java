@@ -3,11 +3,13 @@ package app.lock;
 import app.auth.AppPreferences;
 import app.dependencies.Dependencies;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-
-import app.flow.W_2;
 
 import android.content.SharedPreferences;
 
@@ -22,14 +24,14 @@ public final class AppLockRepositoryImpl implements AppLockRepository {
     public final MutableStateFlow authorityState;
     public final MutableStateFlow state;
     public final MutableStateFlow timeoutState;
-    public final W_2 timeoutFlow;
+    public final StateFlow timeoutFlow;
 
     public AppLockRepositoryImpl() {
         int flags = Dependencies.Defaults.DEFAULT_FLAGS;
         this.authorityState = StateFlowKt.MutableStateFlow(computeState());
         this.state = this.authorityState;
         this.timeoutState = StateFlowKt.MutableStateFlow(getShortestTimeoutMillis());
-        this.timeoutFlow = new W_2<>(this.timeoutState, null);
+        this.timeoutFlow = FlowKt.asStateFlow(this.timeoutState);
     }
 
     @Override
@@ -76,7 +78,7 @@ public final class AppLockRepositoryImpl implements AppLockRepository {
     }
 
     @Override
-    public W_2 getTimeoutFlow() {
+    public StateFlow getTimeoutFlow() {
         return this.timeoutFlow;
     }
 
@@ -109,7 +111,7 @@ public final class AppLockRepositoryImpl implements AppLockRepository {
 
     public final LockState computeState() {
         ArrayList<AuthorityConfig> arrayList = loadAuthorityConfigs();
-        ArrayList<String> names = new ArrayList<>(N3.j_2.q(arrayList));
+        ArrayList<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
             names.add(arrayList.get(i).authority);
@@ -117,15 +119,15 @@ public final class AppLockRepositoryImpl implements AppLockRepository {
         // Authority names in sorted order
         List sorted;
         if (names.size() <= 1) {
-            sorted = N3.n_2.H(names);
+            sorted = CollectionsKt.toList(names);
         } else {
             Comparable[] array = names.toArray(new Comparable[0]);
             if (array.length > 1) {
                 Arrays.sort(array);
             }
-            sorted = A4.i_2.e(array);
+            sorted = ArraysKt.asList(array);
         }
-        List<String> authorities = N3.n_2.H(sorted);
+        List<String> authorities = CollectionsKt.toList(sorted);
         if (authorities.isEmpty()) {
             return LockState.Unlocked.INSTANCE;
         }

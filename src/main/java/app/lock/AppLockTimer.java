@@ -3,12 +3,13 @@ package app.lock;
 import app.activity.ActivityLifecycleMonitor;
 import app.common.Initializers;
 
-import j4.h0_2;
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.flow.W_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class AppLockTimer {
 
@@ -17,15 +18,15 @@ public final class AppLockTimer {
 
     public AppLockTimerTask timerTask;
 
-    public AppLockTimer(h0_2 coroutineScope, ActivityLifecycleMonitor activityLifecycleMonitor, AppLockRepository appLockRepository) {
+    public AppLockTimer(CoroutineScope coroutineScope, ActivityLifecycleMonitor activityLifecycleMonitor, AppLockRepository appLockRepository) {
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(activityLifecycleMonitor, "activityLifecycleMonitor");
         Intrinsics.checkNotNullParameter(appLockRepository, "appLockRepository");
         this.repository = appLockRepository;
-        this.timer = A4.i_2.s(new Initializers(3));
-        W_2 foregroundFlow = activityLifecycleMonitor.foregroundFlow;
+        this.timer = LazyKt.lazy(new Initializers(3));
+        StateFlow foregroundFlow = activityLifecycleMonitor.foregroundFlow;
         AppLockTimerCollector collector = new AppLockTimerCollector(this, null);
-        O.f_2.v(new T4.i_2(foregroundFlow, collector), coroutineScope);
+        FlowKt.launchIn(FlowKt.onEach(foregroundFlow, collector), coroutineScope);
     }
 
 }

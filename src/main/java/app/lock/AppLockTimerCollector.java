@@ -49,7 +49,7 @@ public final class AppLockTimerCollector extends SuspendLambda implements Functi
         } else {
             final AppLockTimer timer = this.appLockTimer;
             synchronized(timer) {
-                final Long timeout = (Long)timer.repository.getTimeoutFlow().d.getValue();
+                final Long timeout = (Long)timer.repository.getTimeoutFlow().getValue();
                 if (timeout != null) {
                     final long timeoutMillis = timeout.longValue();
                     final AppLockTimerTask timerTask = timer.timerTask = new AppLockTimerTask(timer);

@@ -3,6 +3,7 @@ package app.lock;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.dialog.DialogUtils;
 import app.launcher.ActivityLauncher;
@@ -11,18 +12,22 @@ import app.modal.ModalCallback;
 import biometric.BiometricAuthenticator;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.List;
 
 public final class AppLockUiResultHandler implements Function1 {
     public final AppLockUi ui;
-    public final h.g_2 activity;
+    public final AppCompatActivity activity;
     public final b5.b_2 fragment;
     public final AppLockRepository.LockState.Locked locked;
 
-    public AppLockUiResultHandler(AppLockUi ui, h.g_2 activity, b5.b_2 fragment, AppLockRepository.LockState.Locked locked) {
+    public AppLockUiResultHandler(AppLockUi ui, AppCompatActivity activity, b5.b_2 fragment, AppLockRepository.LockState.Locked locked) {
         this.ui = ui;
         this.activity = activity;
         this.fragment = fragment;
@@ -32,7 +37,7 @@ public final class AppLockUiResultHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         final AppLockUi ui = this.ui;
-        final h.g_2 activity = this.activity;
+        final AppCompatActivity activity = this.activity;
         final b5.b_2 fragment = this.fragment;
         final AppLockRepository.LockState.Locked locked = this.locked;
         BiometricAuthenticator.Result result = (BiometricAuthenticator.Result) obj;
@@ -63,7 +68,7 @@ public final class AppLockUiResultHandler implements Function1 {
                         && errorCode != BiometricAuthenticator.Result.Error.ErrorCode.TIMEOUT) {
                     if (errorCode == BiometricAuthenticator.Result.Error.ErrorCode.LOCKOUT) {
                         final List<String> authorities = locked.authorities;
-                        k3.b_2.d(ui.scope, null, null, new AppLockUiLockoutJob(ui, authorities, null), 3);
+                        BuildersKt.launch(ui.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppLockUiLockoutJob(ui, authorities, null));
                     }
                     return Unit.INSTANCE;
                 }

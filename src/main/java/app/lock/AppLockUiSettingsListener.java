@@ -3,11 +3,13 @@ package app.lock;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 public final class AppLockUiSettingsListener implements DialogInterface.OnClickListener {
     public final AppLockUi ui;
-    public final h.g_2 activity;
+    public final AppCompatActivity activity;
 
-    public AppLockUiSettingsListener(AppLockUi appLockUi, h.g_2 activity) {
+    public AppLockUiSettingsListener(AppLockUi appLockUi, AppCompatActivity activity) {
         this.ui = appLockUi;
         this.activity = activity;
     }

@@ -6,12 +6,11 @@ import biometric.BiometricAuthenticator;
 import biometric.BiometricFactory;
 import biometric.BiometricPromptInfo;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import functions.Provider;
-
-public final class BiometricAuthStarter implements Provider {
+public final class BiometricAuthStarter implements Function0 {
     public final LoginFlow flow;
     public final BaseActivity activity;
     public final String url;
@@ -23,7 +22,7 @@ public final class BiometricAuthStarter implements Provider {
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         LoginFlow loginFlow = this.flow;
         BiometricPromptInfo promptInfo = BiometricFactory.createPromptInfo(loginFlow.appContext);
         Lazy lazyController = loginFlow.lazyController;

@@ -4,25 +4,25 @@ import android.app.Activity;
 
 import activity.BaseActivity;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import biometric.BiometricAuthenticator;
 
 import callbacks.LoginCallback;
 
-import core.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Invokable;
-
-import intrinsics.Intrinsics;
-
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import ui.ActivityLauncher;
 
 import util.DialogHelper;
 
-public final class BiometricResultHandler implements Invokable {
+public final class BiometricResultHandler implements Function1 {
     public final LoginFlow flow;
     public final BaseActivity activity;
     public final String url;
@@ -39,12 +39,12 @@ public final class BiometricResultHandler implements Invokable {
         BaseActivity activity = this.activity;
         String url = this.url;
         BiometricAuthenticator.Result result = (BiometricAuthenticator.Result) obj;
-        Intrinsics.checkParameter(result, "biometricResult");
+        Intrinsics.checkNotNullParameter(result, "biometricResult");
         loginFlow.getClass();
         if (result instanceof BiometricAuthenticator.Result.Success) {
             Activity flowActivity = loginFlow.activity;
             if (!flowActivity.isFinishing() && !flowActivity.isDestroyed()) {
-                CoroutineLauncher.launch(loginFlow.coroutineScope, null, null, new BiometricChallengeHideAction(loginFlow, null), 3);
+                BuildersKt.launch(loginFlow.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BiometricChallengeHideAction(loginFlow, null));
                 loginFlow.doLoginRequest.invoke(loginFlow.url);
             }
         } else {
@@ -56,7 +56,7 @@ public final class BiometricResultHandler implements Invokable {
             }
             if ((failure != null ? failure.reason : null) == BiometricAuthenticator.Result.Failure.Reason.CHALLENGE_DECLINED) {
                 synchronized (loginFlow) {
-                    d_2 dialog = loginFlow.dialog;
+                    AlertDialog dialog = loginFlow.dialog;
                     if (dialog != null) {
                         DialogHelper.dismiss(dialog);
                     }
@@ -65,7 +65,7 @@ public final class BiometricResultHandler implements Invokable {
                 loginFlow.dialog = ActivityLauncher.launch(activity, new BiometricAuthStarter(loginFlow, activity, url), new LoginCallback(loginFlow, url, 1));
             } else {
                 ((BiometricAuthenticator) loginFlow.lazyController.getValue()).reset();
-                CoroutineLauncher.launch(loginFlow.coroutineScope, null, null, new BiometricChallengeHideAction(loginFlow, null), 3);
+                BuildersKt.launch(loginFlow.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BiometricChallengeHideAction(loginFlow, null));
             }
         }
         return Unit.INSTANCE;

@@ -1,9 +1,9 @@
 package app.login;
 
-import tabs.TabsClient;
+import androidx.browser.customtabs.CustomTabsClient;
 
 public interface ConnectionListener {
-    void onConnected(TabsClient client);
+    void onConnected(CustomTabsClient client);
 
     void onDisconnected();
 }

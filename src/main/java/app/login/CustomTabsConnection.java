@@ -1,27 +1,21 @@
 package app.login;
 
-import android.content.Intent;
-import android.os.RemoteException;
-
 import java.lang.ref.WeakReference;
 
 import activity.BaseActivity;
 
+import androidx.browser.customtabs.CustomTabsClient;
+
 import customtabs.CustomTabsPackageResolver;
 
-import tabs.TabsClient;
-
 public final class CustomTabsConnection implements ConnectionListener {
-    public TabsClient client;
+    public CustomTabsClient client;
     public CustomTabsServiceConnection connection;
 
     @Override
-    public final void onConnected(TabsClient tabsClient) {
+    public final void onConnected(CustomTabsClient tabsClient) {
         this.client = tabsClient;
-        try {
-            tabsClient.service.warmup();
-        } catch (RemoteException unused) {
-        }
+        tabsClient.warmup(0L);
     }
 
     @Override
@@ -38,13 +32,10 @@ public final class CustomTabsConnection implements ConnectionListener {
             CustomTabsServiceConnection customTabsServiceConnection = new CustomTabsServiceConnection();
             customTabsServiceConnection.listenerRef = new WeakReference<>(this);
             this.connection = customTabsServiceConnection;
-            customTabsServiceConnection.context = activity.getApplicationContext();
-            Intent intent = new Intent("android.support.customtabs.action.CustomTabsService");
             if (packageName.isEmpty()) {
                 throw new IllegalArgumentException("Service Intents must be explicit");
             }
-            intent.setPackage(packageName);
-            activity.bindService(intent, customTabsServiceConnection, 33);
+            CustomTabsClient.bindCustomTabsService(activity, packageName, customTabsServiceConnection);
         }
     }
 }

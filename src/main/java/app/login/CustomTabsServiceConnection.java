@@ -4,9 +4,7 @@ import android.content.ComponentName;
 
 import java.lang.ref.WeakReference;
 
-import tabs.TabsServiceConnection;
-
-public final class CustomTabsServiceConnection extends TabsServiceConnection {
+public final class CustomTabsServiceConnection extends androidx.browser.customtabs.CustomTabsServiceConnection {
     public WeakReference<ConnectionListener> listenerRef;
 
     @Override

@@ -4,18 +4,15 @@ import android.content.Context;
 
 import activity.BaseActivity;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
-import biometric.BiometricFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Lazy;
-import core.Unit;
-
-import coroutines.CoroutineScope;
-
-import functions.Invokable;
-
-import intrinsics.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 import setup.Initializer;
 
@@ -23,25 +20,25 @@ public final class LoginFlow {
     public final BaseActivity activity;
     public final Context appContext;
     public final CoroutineScope coroutineScope;
-    public d_2 dialog;
-    public final Invokable<String, Unit> doLoginRequest;
+    public AlertDialog dialog;
+    public final Function1<String, Unit> doLoginRequest;
     public final Lazy lazyController;
-    public final Invokable<String, Unit> onError;
+    public final Function1<String, Unit> onError;
     public final String url;
 
-    public LoginFlow(BaseActivity activity, CoroutineScope coroutineScope, String url, Invokable<? super String, Unit> doLoginRequest, Invokable<? super String, Unit> onError) {
-        Intrinsics.checkParameter(activity, "activity");
-        Intrinsics.checkParameter(coroutineScope, "coroutineScope");
-        Intrinsics.checkParameter(url, "url");
-        Intrinsics.checkParameter(doLoginRequest, "doLoginRequest");
+    public LoginFlow(BaseActivity activity, CoroutineScope coroutineScope, String url, Function1<? super String, Unit> doLoginRequest, Function1<? super String, Unit> onError) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(doLoginRequest, "doLoginRequest");
         this.activity = activity;
         this.coroutineScope = coroutineScope;
         this.url = url;
-        this.doLoginRequest = (Invokable<String, Unit>) doLoginRequest;
-        this.onError = (Invokable<String, Unit>) onError;
+        this.doLoginRequest = (Function1<String, Unit>) doLoginRequest;
+        this.onError = (Function1<String, Unit>) onError;
         Context applicationContext = activity.getApplicationContext();
-        Intrinsics.checkExpressionValue(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         this.appContext = applicationContext;
-        this.lazyController = BiometricFactory.lazy(new Initializer(this, 3));
+        this.lazyController = LazyKt.lazy(new Initializer(this, 3));
     }
 }

@@ -1,6 +1,6 @@
 package app.login;
 
-import collections.ListUtil;
+import kotlin.collections.CollectionsKt;
 
 import app.content.BaseContentRequest;
 
@@ -41,7 +41,7 @@ public final class LoginNavigationBuilder {
                 if (size == 1) {
                     parentName = "none";
                 } else {
-                    BaseContentRequest parentRequest = (BaseContentRequest) ListUtil.lastOrNull(ListUtil.dropLast(list));
+                    BaseContentRequest parentRequest = (BaseContentRequest) CollectionsKt.lastOrNull(CollectionsKt.dropLast(list, 1));
                     if (parentRequest != null) {
                         Content parentContent = parentRequest.getContent();
                         if (parentContent != null) {

@@ -4,19 +4,19 @@ import android.content.SharedPreferences;
 
 import app.lock.AppLockRepository;
 
-import core.Unit;
-import core.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 
-import coroutines.AppCoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import dependencies.AppLockRepositoryGetter;
 import dependencies.GlobalPreferencesGetter;
 
-import functions.Provider;
-
-import intrinsics.Intrinsics;
-
-import launcher.CoroutineLauncher;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.auth.AppPreferences;
 
@@ -29,14 +29,14 @@ import java.util.Map;
 
 public final class LoginResponseHandler {
     public static AppLockRepositoryGetter appLockRepository;
-    public static AppCoroutineScope coroutineScope;
+    public static CoroutineScope coroutineScope;
     public static GlobalPreferencesGetter globalPreferences;
     public static boolean initialized;
     public static final LoginResponseHandler instance = new LoginResponseHandler();
 
-    public final void handleLoginResponse(LoginApiResponse loginApiResponse, Provider<Unit> onHandled) {
+    public final void handleLoginResponse(LoginApiResponse loginApiResponse, Function0<Unit> onHandled) {
         try {
-            Intrinsics.checkParameter(loginApiResponse, "loginApiResponse");
+            Intrinsics.checkNotNullParameter(loginApiResponse, "loginApiResponse");
             LoginApiResponse.Type type = loginApiResponse.type;
             if (!initialized) {
                 throw new Exception("Call init() first to initialize this object with dependencies");
@@ -46,10 +46,10 @@ public final class LoginResponseHandler {
                 int ordinal = type.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        throw new UnmatchedBranchException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     if (globalPreferences == null) {
-                        Intrinsics.throwUninitialized("getGlobalPreferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("getGlobalPreferences");
                         throw null;
                     }
                     SharedPreferences.Editor editor = AppPreferences.getSharedPreferences().edit();
@@ -57,7 +57,7 @@ public final class LoginResponseHandler {
                     editor.apply();
                 } else {
                     if (globalPreferences == null) {
-                        Intrinsics.throwUninitialized("getGlobalPreferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("getGlobalPreferences");
                         throw null;
                     }
                     SharedPreferences.Editor editor = AppPreferences.getSharedPreferences().edit();
@@ -73,7 +73,7 @@ public final class LoginResponseHandler {
                 }
                 AppLockRepositoryGetter repositoryGetter = appLockRepository;
                 if (repositoryGetter == null) {
-                    Intrinsics.throwUninitialized("getAppLockRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("getAppLockRepository");
                     throw null;
                 }
                 AppLockRepository repository = (AppLockRepository) repositoryGetter.get();
@@ -88,18 +88,18 @@ public final class LoginResponseHandler {
                 Map<String, String> userAttributes = loginApiResponse.userAttributes;
                 if (type == loginType) {
                     if (globalPreferences == null) {
-                        Intrinsics.throwUninitialized("getGlobalPreferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("getGlobalPreferences");
                         throw null;
                     }
                     SharedPreferences.Editor editor = AppPreferences.getSharedPreferences().edit();
                     String key = String.format("user-attributes-%s", Arrays.copyOf(new Object[]{userId}, 1));
                     String attributesJson = JsonHelper.toJson(userAttributes).toString();
-                    Intrinsics.checkExpressionValue(attributesJson, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(attributesJson, "toString(...)");
                     editor.putString(key, attributesJson);
                     editor.apply();
                 } else {
                     if (globalPreferences == null) {
-                        Intrinsics.throwUninitialized("getGlobalPreferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("getGlobalPreferences");
                         throw null;
                     }
                     SharedPreferences.Editor editor = AppPreferences.getSharedPreferences().edit();
@@ -111,7 +111,7 @@ public final class LoginResponseHandler {
                 String refreshUserApiUrl = loginApiResponse.refreshUserApiUrl;
                 if (type == loginType && refreshUserApiUrl != null) {
                     if (globalPreferences == null) {
-                        Intrinsics.throwUninitialized("getGlobalPreferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("getGlobalPreferences");
                         throw null;
                     }
                     SharedPreferences.Editor editor = AppPreferences.getSharedPreferences().edit();
@@ -119,7 +119,7 @@ public final class LoginResponseHandler {
                     editor.apply();
                 } else {
                     if (globalPreferences == null) {
-                        Intrinsics.throwUninitialized("getGlobalPreferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("getGlobalPreferences");
                         throw null;
                     }
                     SharedPreferences.Editor editor = AppPreferences.getSharedPreferences().edit();
@@ -128,15 +128,15 @@ public final class LoginResponseHandler {
                 }
             }
             if (loginApiResponse.commands.contains("clearSessionData")) {
-                AppCoroutineScope scope = coroutineScope;
+                CoroutineScope scope = coroutineScope;
                 if (scope == null) {
-                    Intrinsics.throwUninitialized("coroutineScope");
+                    Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
                     throw null;
                 }
-                CoroutineLauncher.launch(scope, null, null, new ClearSessionDataTask(onHandled, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearSessionDataTask(onHandled, null));
                 return;
             }
-            onHandled.provide();
+            onHandled.invoke();
         } catch (Throwable error) {
             throw sneakyThrow(error);
         }

@@ -1,14 +1,12 @@
 package app.login;
 
-import core.Unit;
-
-import functions.Provider;
-
-import suspend.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 
 import api.sequencer.LoginApiResponse;
 
-public final class LoginResponseResumer implements Provider {
+public final class LoginResponseResumer implements Function0 {
     public final Continuation continuation;
     public final LoginApiResponse loginApiResponse;
 
@@ -18,7 +16,7 @@ public final class LoginResponseResumer implements Provider {
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         String body = this.loginApiResponse.body;
         this.continuation.resumeWith(body);
         return Unit.INSTANCE;

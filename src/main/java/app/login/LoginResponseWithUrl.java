@@ -1,14 +1,14 @@
 package app.login;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginResponseWithUrl {
     public final LoginUrl loginUrl;
     public final String loginJson;
 
     public LoginResponseWithUrl(LoginUrl loginUrl, String loginJson) {
-        Intrinsics.checkParameter(loginUrl, "loginUrl");
-        Intrinsics.checkParameter(loginJson, "loginJson");
+        Intrinsics.checkNotNullParameter(loginUrl, "loginUrl");
+        Intrinsics.checkNotNullParameter(loginJson, "loginJson");
         this.loginUrl = loginUrl;
         this.loginJson = loginJson;
     }

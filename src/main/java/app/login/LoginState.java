@@ -1,6 +1,6 @@
 package app.login;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import api.sequencer.LoginApiResponse;
 
@@ -76,7 +76,7 @@ public abstract class LoginState {
         public final LoginUrl loginUrl;
 
         public StartedState(LoginUrl loginUrl) {
-            Intrinsics.checkParameter(loginUrl, "loginUrl");
+            Intrinsics.checkNotNullParameter(loginUrl, "loginUrl");
             this.loginUrl = loginUrl;
         }
 

@@ -3,12 +3,11 @@ package app.login;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import coroutines.AppCoroutineScope;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import dependencies.EncryptorGetter;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import keys.PreferenceKeys;
 
@@ -20,9 +19,9 @@ public final class LoginStorage {
     public final EncryptorGetter encryptor;
     public final SharedPreferences preferences;
 
-    public LoginStorage(Context context, AppCoroutineScope coroutineScope, SharedPreferences sharedPreferences, EncryptorGetter encryptorGetter) {
-        Intrinsics.checkParameter(context, "context");
-        Intrinsics.checkParameter(coroutineScope, "coroutineScope");
+    public LoginStorage(Context context, CoroutineScope coroutineScope, SharedPreferences sharedPreferences, EncryptorGetter encryptorGetter) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         this.coroutineScope = coroutineScope;
         this.preferences = sharedPreferences;
         this.encryptor = encryptorGetter;

@@ -1,6 +1,6 @@
 package app.login;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.work.StringFormatter;
 
@@ -9,7 +9,7 @@ public final class LoginUrl {
     public final String overriddenReturnUrl;
 
     public LoginUrl(String loginUrl, String overriddenReturnUrl) {
-        Intrinsics.checkParameter(loginUrl, "loginUrl");
+        Intrinsics.checkNotNullParameter(loginUrl, "loginUrl");
         this.loginUrl = loginUrl;
         this.overriddenReturnUrl = overriddenReturnUrl;
     }

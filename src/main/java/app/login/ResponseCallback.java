@@ -1,15 +1,13 @@
 package app.login;
 
-import core.Results;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
 
-import http.Call;
-import http.Callback;
-import http.HttpResponse;
-import http.ResponseBody;
-
-import io.CloseHelper;
-
-import suspend.Continuation;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import api.sequencer.LoginApiResponse;
 
@@ -23,11 +21,11 @@ public final class ResponseCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, HttpResponse httpResponse) throws IOException {
+    public final void onResponse(Call call, Response httpResponse) throws IOException {
         String string;
         try {
-            if (httpResponse.hasBody) {
-                ResponseBody responseBody = httpResponse.body;
+            if (httpResponse.isSuccessful()) {
+                ResponseBody responseBody = httpResponse.body();
                 if (responseBody != null) {
                     string = responseBody.string();
                 } else {
@@ -41,7 +39,7 @@ public final class ResponseCallback implements Callback {
             try {
                 throw e;
             } finally {
-                CloseHelper.closeFinally(httpResponse, e);
+                CloseableKt.closeFinally(httpResponse, e);
             }
         }
         httpResponse.close();
@@ -52,11 +50,11 @@ public final class ResponseCallback implements Callback {
             LoginResponseHandler.instance.handleLoginResponse(parse, loginResponseResumer);
             return;
         }
-        continuation.resumeWith(Results.createFailure(new Exception("No response body")));
+        continuation.resumeWith(ResultKt.createFailure(new Exception("No response body")));
     }
 
     @Override
     public final void onFailure(Call call, IOException e) {
-        this.continuation.resumeWith(Results.createFailure(e));
+        this.continuation.resumeWith(ResultKt.createFailure(e));
     }
 }

@@ -2,10 +2,10 @@ package app.login;
 
 import java.util.LinkedHashMap;
 
-import continuations.ContinuationImpl;
-import continuations.ContinuationMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@ContinuationMetadata(c = "welbemex.kurogo.login.ExplicitLogoutCommand", f = "ExplicitLogoutCommand.kt", l = {55}, m = "signOutAndAddReturnUrlToMap")
+@DebugMetadata(c = "welbemex.kurogo.login.ExplicitLogoutCommand", f = "ExplicitLogoutCommand.kt", l = {55}, m = "signOutAndAddReturnUrlToMap")
 public final class SignOutContinuation extends ContinuationImpl {
     public String returnUrl;
     public LinkedHashMap returnUrlMap;

@@ -4,7 +4,7 @@
  */
 package app.login2;
 
-import app.text.StringChecks;
+import kotlin.text.StringsKt;
 
 public final class CancelLoginParamsHandler implements LoginParamsHandler {
     @Override
@@ -12,7 +12,7 @@ public final class CancelLoginParamsHandler implements LoginParamsHandler {
         String returnApi = loginParams.returnApi;
         // loginAction must be non-null; fromMap always supplies at least an empty string.
         return returnApi != null &&
-               !StringChecks.isBlank(returnApi) &&
+               !StringsKt.isBlank(returnApi) &&
                loginParams.loginAction.equals("cancel");
     }
 

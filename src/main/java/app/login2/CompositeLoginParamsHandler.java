@@ -6,12 +6,14 @@
  */
 package app.login2;
 
-import app.logging.Logger;
 import app.strings.Strings;
-import app.text.Truncation;
 
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.text.StringsKt;
+
+import logging.Logger;
 
 public final class CompositeLoginParamsHandler implements LoginParamsHandler {
     /**
@@ -20,7 +22,7 @@ public final class CompositeLoginParamsHandler implements LoginParamsHandler {
     public final List<LoginParamsHandler> handlers;
 
     static {
-        Truncation.take(23, "CompositeLoginParamsHandler");
+        StringsKt.take("CompositeLoginParamsHandler", 23);
     }
 
     public CompositeLoginParamsHandler(List<? extends LoginParamsHandler> handlers) {

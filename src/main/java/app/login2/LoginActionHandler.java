@@ -9,9 +9,9 @@ import app.content.ContentRequest;
 
 import app.dependencies.ContentHandler;
 
-import app.collections.Intrinsics;
-
-import app.collectionutils.Maps;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.urls.ParsedUrl;
 import app.urls.UrlCreator;
@@ -56,7 +56,7 @@ public final class LoginActionHandler implements LoginParamsHandler {
             Intrinsics.checkNotNull(urlString);
             // A Referer header is sent only when the request carries a referer URL; otherwise
             // headers stay null.
-            Map<String, String> headers = referer != null ? Maps.mapOf(new app.kotlin.Pair<>("Referer", referer)) : null;
+            Map<String, String> headers = referer != null ? MapsKt.mapOf(new Pair<>("Referer", referer)) : null;
             app.network.HttpRequestParams params = new app.network.HttpRequestParams(urlString, null, headers, 26);
 
             ContentRequest contentRequest = new ContentRequest(parsedUrl, params, null, null, null, 124);

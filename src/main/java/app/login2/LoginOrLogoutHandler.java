@@ -8,15 +8,14 @@ package app.login2;
 
 import app.dependencies.LoginUrlHandler;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
 import app.navigation.LoginHelper;
 
-import app.arrays.ArrayUtils;
-
-import app.text.StringChecks;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 import app.urls.ParsedUrl;
 import app.urls.UrlCreator;
@@ -39,8 +38,8 @@ public final class LoginOrLogoutHandler implements LoginParamsHandler {
         // The accepted-action set is built anew on each call. Example: action "logout" with
         // returnApi " " fails the blank check and is rejected.
         return apiFallbackUrl != null &&
-               !StringChecks.isBlank(apiFallbackUrl) &&
-               ArrayUtils.setOf(new String[] {
+               !StringsKt.isBlank(apiFallbackUrl) &&
+               SetsKt.setOf(new String[] {
                    "login",
                    "logout"
                }).contains(loginParams.loginAction);

@@ -9,11 +9,11 @@ package app.login2;
 
 import renvitro.MutableUrlConfig;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.net.StringUtil;
 
-import app.text.NumberParsing;
+import kotlin.text.StringsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -168,7 +168,7 @@ public final class LoginRequest
 			// Only a status that parses to the integer 1 means success; a missing, non-numeric or
 			// other value such as "0" gives false.
 			if (statusValue != null) {
-				Integer statusInt = NumberParsing.toIntOrNull(statusValue);
+				Integer statusInt = StringsKt.toIntOrNull(statusValue);
 				if (statusInt != null && statusInt.intValue() == 1) {
 					isSuccess = true;
 				} else {

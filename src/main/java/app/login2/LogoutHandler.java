@@ -13,7 +13,7 @@ import app.auth.AppPreferences;
 
 import dialogs.PreferenceKeys;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import app.strings.Strings;
 

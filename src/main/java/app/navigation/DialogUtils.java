@@ -51,9 +51,9 @@ public final class DialogUtils {
 
     public static AlertDialog createDialog(BaseActivity activity, String str, String str2) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.a.e = str;
-        builder.a.g = str2;
-        return builder.a();
+        builder.setTitle(str);
+        builder.setMessage(str2);
+        return builder.create();
     }
 
     public static void showErrorDialog(BaseActivity activity, DialogInterface.OnClickListener onClickListener) {
@@ -74,18 +74,17 @@ public final class DialogUtils {
         }
         AlertDialog.Builder alert = new AlertDialog.Builder(activity);
         if (TextUtils.isEmpty(str2)) {
-            alert.a.g = str;
+            alert.setMessage(str);
         } else {
             if (!TextUtils.isEmpty(str)) {
-                alert.a.e = str;
-                alert.a.g = str2;
+                alert.setTitle(str);
+                alert.setMessage(str2);
             } else {
-                alert.a.g = str2;
+                alert.setMessage(str2);
             }
         }
-        alert.a.l = activity.getString(android.R.string.ok);
-        alert.a.m = onClickListener;
-        AlertDialog dialog = alert.a();
+        alert.setNeutralButton(activity.getString(android.R.string.ok), onClickListener);
+        AlertDialog dialog = alert.create();
         DialogHelper.show(dialog);
         return dialog;
     }

@@ -14,6 +14,8 @@ import java.util.List;
 
 import app.base.BaseActivity;
 
+import timber.log.Timber;
+
 public final class IntentLauncher {
     public static boolean launchIntent(BaseActivity activity2, String str) {
         Intent intentStartApp;
@@ -64,7 +66,7 @@ public final class IntentLauncher {
 
     public static void openUrl(Context context, String str) {
         String str2 = "openURL ";
-        j6.a_2.a.a(B0.f_2.b(str2, str), new Object[0]);
+        Timber.d(B0.f_2.b(str2, str), new Object[0]);
         Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(str));
         try {
             intent2.addFlags(335544320);

@@ -13,6 +13,8 @@ import renvitro.RenviTro;
 import renvitro.RenviTroCreator;
 import renvitro.MutableUrlConfig;
 
+import timber.log.Timber;
+
 public final class LoginHelper {
     public static String decodeUrl(String str) {
         try {
@@ -20,7 +22,7 @@ public final class LoginHelper {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             String message = "error decoding " + str;
-            j6.a_2.a.c(message, new Object[0]);
+            Timber.e(message, new Object[0]);
             return null;
         }
     }
@@ -68,7 +70,7 @@ public final class LoginHelper {
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                                 String message = "error with Nav parent decoding for Auth API " + e.getMessage();
-                                j6.a_2.a.c(message, new Object[0]);
+                                Timber.e(message, new Object[0]);
                             }
                         }
                     }
@@ -92,16 +94,16 @@ public final class LoginHelper {
             if (!TextUtils.isEmpty(name2)) {
                 edit3.putString("_kgologin_referer_url", name2).apply();
             }
-            j6.a_2.a.a(B0.f_2.b("refer is: ", name2), new Object[0]);
+            Timber.d(B0.f_2.b("refer is: ", name2), new Object[0]);
             name = name2;
         }
         if (!mutableUrlConfig.isAllowedHost("_kgologin_referer_url")) {
             mutableUrlConfig.putParam("_kgologin_referer_url", name);
             String message = "refer url " + name;
-            j6.a_2.a.a(message, new Object[0]);
+            Timber.d(message, new Object[0]);
         } else if (name == null || name.isEmpty()) {
             edit.remove("_kgologin_referer_url").apply();
-            j6.a_2.a.i("refer url empty", new Object[0]);
+            Timber.w("refer url empty", new Object[0]);
         }
         if (!mutableUrlConfig.isAllowedHost("_kgologin_native_return_url")) {
             if (isNativeBrowserLogin(mutableUrlConfig)) {

@@ -4,7 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-public final class OpenExternalIntentTask implements Z3.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import timber.log.Timber;
+
+public final class OpenExternalIntentTask implements Function0 {
     public final Context context;
     public final String fallbackUrl;
     public final Intent intent;
@@ -16,7 +21,7 @@ public final class OpenExternalIntentTask implements Z3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         Context context2 = this.context;
 
         Intent i = this.intent;
@@ -29,18 +34,18 @@ public final class OpenExternalIntentTask implements Z3.a_2 {
                 Intent gi = new Intent("android.intent.action.VIEW", uri);
                 Intent i3 = Intent.createChooser(gi, string);
                 String message = "starting new activity: " + uri.getPath();
-                j6.a_2.a.a(message, new Object[0]);
+                Timber.d(message, new Object[0]);
                 context2.startActivity(i3);
             }
         } else {
             Uri parse2 = Uri.parse("market://details?id=".concat(packageName));
             Uri data = parse2.normalizeScheme();
             String message = "Opening Play Store: " + data.toString();
-            j6.a_2.a.a(message, new Object[0]);
+            Timber.d(message, new Object[0]);
 
             Intent intent1 = new Intent("android.intent.action.VIEW", data);
             context2.startActivity(intent1);
         }
-        return M3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

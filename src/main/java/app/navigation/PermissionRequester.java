@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * Handles permission requests and keeps the in-flight requests until their result arrives.
  */
@@ -32,7 +34,7 @@ public final class PermissionRequester {
 
     public static void requestPermissions(AppCompatActivity activity, String perm, IndexedCallback.Callback callback) {
         if (TextUtils.isEmpty(perm)) {
-            j6.a_2.a.c("permission request without correct parameters", new Object[0]);
+            Timber.e("permission request without correct parameters", new Object[0]);
             return;
         }
 
@@ -55,7 +57,7 @@ public final class PermissionRequester {
                 continue;
             }
 
-            j6.a_2.a.f("permissions request: " + perm, new Object[0]);
+            Timber.i("permissions request: " + perm, new Object[0]);
 
             IndexedCallback indexedCallback = new IndexedCallback();
             indexedCallback.callback = callback;
@@ -83,7 +85,7 @@ public final class PermissionRequester {
 
         // Reached only when every permission in requestPerms is already granted.
         callback.onSuccess();
-        j6.a_2.a.f("permissions ok, no request", new Object[0]);
+        Timber.i("permissions ok, no request", new Object[0]);
     }
 
     public static void onRequestPermissionsResult(int[] res, int index) {
@@ -97,7 +99,7 @@ public final class PermissionRequester {
 
         // No pending entry uses this code, so no callback is invoked at all.
         if (request == null) {
-            j6.a_2.a.i("stale permission request?", new Object[0]);
+            Timber.w("stale permission request?", new Object[0]);
             return;
         }
 
@@ -114,7 +116,7 @@ public final class PermissionRequester {
 
         if (success) {
             // we're good
-            j6.a_2.a.f("permission grant", new Object[0]);
+            Timber.i("permission grant", new Object[0]);
             callback.onSuccess();
         } else {
             callback.onFailure();

@@ -6,6 +6,8 @@ package app.navigation;
 
 import java.util.Comparator;
 
+import timber.log.Timber;
+
 /**
  * Helper functions to deal with URL variants or versions.
  */
@@ -78,7 +80,7 @@ public final class UrlCodec {
     public static int compareVersions(String lhs, String rhs) {
         // If either side is null, the two are treated as equal.
         if (lhs == null || rhs == null) {
-            j6.a_2.a.c("problem with version compare? LHS: " + (lhs == null) + " rhs " + (rhs == null), new Object[0]);
+            Timber.e("problem with version compare? LHS: " + (lhs == null) + " rhs " + (rhs == null), new Object[0]);
             return 0;
         }
         return VERSION_COMPARATOR.compare(lhs, rhs);

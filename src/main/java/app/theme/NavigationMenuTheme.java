@@ -2,7 +2,7 @@ package app.theme;
 
 import F3.UrlJoiner;
 
-import a4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationMenuTheme {
 

@@ -1,6 +1,6 @@
 package app.toolbar
 
-import app.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class ActionFilterCollector<T>(private val downstream: FlowCollector<T>): FlowCollector<T> {
     override suspend fun emit(value: T) {

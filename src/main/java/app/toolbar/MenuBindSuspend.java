@@ -20,9 +20,6 @@ import app.badge.BadgeDrawable;
 import app.badge.BadgeState;
 import app.badge.BadgeUtils;
 import app.databinding.ToolbarBinding;
-import app.image.ImageLoader;
-import app.image.ImageRequest;
-import app.image.ImageSpec;
 import app.menu.IconSource;
 import app.page.PageState;
 import app.res.TagKeys;
@@ -32,9 +29,12 @@ import app.ui.BlendModeProvider;
 import app.util.CustomTabsPackageResolver;
 import app.widget.ViewUtils;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 import java.util.List;
 
-import app.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
@@ -163,8 +163,7 @@ public final class MenuBindSuspend extends SuspendLambda
                 int tagKey = TagKeys.value;
                 toolbar2.getTag(2131296776);
                 toolbar2.setTag(2131296776, target);
-                ImageRequest imageRequest = ImageLoader.getInstance().load(url);
-                ImageSpec.ImageSize imageSize = imageRequest.size;
+                RequestCreator imageRequest = Picasso.get().load(url);
                 if (size < 0) {
                     throw new IllegalArgumentException("Width must be positive number or 0.");
                 }
@@ -174,12 +173,11 @@ public final class MenuBindSuspend extends SuspendLambda
                 if (size == 0 && size == 0) {
                     throw new IllegalArgumentException("At least one dimension has to be positive number.");
                 }
-                imageSize.width = size;
-                imageSize.height = size;
+                imageRequest.resize(size, size);
                 if (fallbackRes == 0) {
                     throw new IllegalArgumentException("Placeholder image resource invalid.");
                 }
-                imageRequest.placeholderRes = fallbackRes;
+                imageRequest.placeholder(fallbackRes);
                 imageRequest.into(target);
             } else {
                 Intrinsics.checkNotNull(item.setIcon(fallbackRes));

@@ -1,19 +1,19 @@
 package app.toolbar
 
-import j4.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import R4.ToolbarClicks
 import R4.bind
 import V4.ToolbarView
-import app.flow.StateFlow
-import app.flow.stateIn
-import O.f
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.stateIn
 
 class ToolbarBindingJob(val viewModel: ToolbarViewModel, val bindingScope: CoroutineScope,
                         val view: ToolbarView) {
 
     private class ToolbarActionRunner(private val value: StateFlow<NavigationAction?>) {
         suspend fun run(unit: Unit) {
-            value.value!!.action.perform()
+            value.value!!.action.invoke()
         }
     }
 
@@ -23,7 +23,7 @@ class ToolbarBindingJob(val viewModel: ToolbarViewModel, val bindingScope: Corou
 
         val toolbar1 = view.toolbar
 
-        bind(f(ToolbarClicks(toolbar1, null)), bindingScope,
+        bind(callbackFlow(ToolbarClicks(toolbar1, null)), bindingScope,
             ToolbarActionRunner(shared)::run )
     }
 }

@@ -1,6 +1,5 @@
 package app.toolbar;
 
-import app.image.IconTarget;
 import app.res.TagKeys;
 
 import android.content.res.Resources;
@@ -9,11 +8,14 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import welbemex.kurogo.views.Toolbar;
 
-public final class ToolbarIconTarget implements IconTarget {
+public final class ToolbarIconTarget implements Target {
     public final Toolbar toolbar;
     public final MenuItem menuItem;
 
@@ -23,19 +25,19 @@ public final class ToolbarIconTarget implements IconTarget {
     }
 
     @Override
-    public final void setDrawable(Drawable drawable) {
+    public final void onPrepareLoad(Drawable drawable) {
         this.menuItem.setIcon(drawable);
     }
 
     @Override
-    public final void clear() {
+    public final void onBitmapFailed(Exception e, Drawable errorDrawable) {
         int n = TagKeys.value;
         this.toolbar.getTag(2131296776);
         this.toolbar.setTag(2131296776, null);
     }
 
     @Override
-    public final void setBitmap(Bitmap bitmap, int n) {
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         BitmapDrawable bitmapDrawable = null;
         if (bitmap != null) {
             Resources resources = this.toolbar.getResources();

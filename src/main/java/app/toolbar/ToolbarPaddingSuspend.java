@@ -2,8 +2,9 @@ package app.toolbar;
 
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+
 import app.databinding.ToolbarBinding;
-import app.ui.Insets;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

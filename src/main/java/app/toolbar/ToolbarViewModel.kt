@@ -2,10 +2,10 @@ package app.toolbar
 
 import androidx.lifecycle.ViewModel
 import renvitro.MutableUrlConfig
-import app.flow.P_2
-import app.flow.Flow
-import app.flow.FlowCollector
-import app.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import app.theme.TopNavigationBarTheme
 import s4.PageState
 
@@ -97,11 +97,11 @@ class ToolbarViewModel(
     val titleEnabled = MutableStateFlow(true)
 
     val displayTitle: Flow<String?> =
-        P_2(TitleFlow(urlConfig), titleEnabled, DisplayTitleCombiner())
+        combine(TitleFlow(urlConfig), titleEnabled, DisplayTitleCombiner())
 
     val imageUrl: Flow<String?> =
-        P_2(imageUrlSource, HasTitleFlow(displayTitle), ImageUrlCombiner())
-    val navigationAction: Flow<NavigationAction?> = P_2(navigationSource, navigationMenuAction,
+        combine(imageUrlSource, HasTitleFlow(displayTitle), ImageUrlCombiner())
+    val navigationAction: Flow<NavigationAction?> = combine(navigationSource, navigationMenuAction,
         NavigationActionCombiner())
 
     val hasNavigationAction: Flow<Boolean> = HasNavigationActionFlow(navigationAction)

@@ -8,20 +8,20 @@ import app.content.ConstantFlow;
 import app.content.DispatchingFlow;
 import app.content.MappingFlow;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.databinding.ToolbarBinding;
 
-import app.flow.ArrayCombinedFlow;
-import app.flow.CombinedSource;
-import app.flow.Flow2;
-import app.flow.MutableStateFlow;
-
-import app.flowext.FlowOperators;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.insets.ViewEvents;
 
-import app.launcher.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.page.PageState;
 
@@ -49,30 +49,29 @@ public final class ToolbarViewModelBinder implements ViewModelBinder {
         ViewBindingHelper.collectLatest(ViewEvents.insets(toolbarBinding.toolbar), coroutineScope, new ToolbarPaddingSuspend(toolbarBinding, null));
         ViewBindingHelper.collect(toolbarViewModel.toolbarState, coroutineScope, new ToolbarVisibilitySuspend(toolbarBinding, null));
         ViewBindingHelper.collect(toolbarViewModel.displayTitle, coroutineScope, new ToolbarTitleSuspend(toolbarBinding, null));
-        Flow2<TopNavigationBarTheme> flow2 = toolbarViewModel.topNavigationBarTheme;
+        Flow<TopNavigationBarTheme> flow2 = toolbarViewModel.topNavigationBarTheme;
         ToolbarColorSuspend toolbarColorSuspend = new ToolbarColorSuspend(toolbarBinding, null);
         Intrinsics.checkNotNullParameter(flow2, "<this>");
         ViewBindingHelper.collect(new ApiFlowSource(flow2, 2), coroutineScope, toolbarColorSuspend);
-        CombinedSource navigationAction = toolbarViewModel.navigationAction;
+        Flow navigationAction = toolbarViewModel.navigationAction;
         MutableStateFlow menuItemViewModels = toolbarViewModel.menuItemViewModels;
-        ToolbarViewModel.HasNavigationActionFlow hasNavigation = toolbarViewModel.hasNavigationAction;
+        Flow hasNavigation = toolbarViewModel.hasNavigationAction;
         ToolbarConfigurationSuspend configurationSuspend = new ToolbarConfigurationSuspend(5, null);
-        Flow2[] arrflow2 = new Flow2[]{navigationAction, menuItemViewModels, flow2, hasNavigation};
-        ViewBindingHelper.collect(new ArrayCombinedFlow(arrflow2, configurationSuspend), coroutineScope, new MenuBindSuspend(toolbarBinding, toolbarViewModel, null));
+        ViewBindingHelper.collect(FlowKt.combine(navigationAction, menuItemViewModels, flow2, hasNavigation, configurationSuspend), coroutineScope, new MenuBindSuspend(toolbarBinding, toolbarViewModel, null));
         ViewBindingHelper.collect(toolbarViewModel.toolbarUpdates, coroutineScope, new ToolbarUpdateSuspend(toolbarBinding, null));
-        CoroutineLauncher.launch(coroutineScope, null, null, new ToolbarBindingJob(toolbarViewModel, coroutineScope, toolbarBinding, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToolbarBindingJob(toolbarViewModel, coroutineScope, toolbarBinding, null));
         ViewBindingHelper.collectLatest(toolbarViewModel.visibility, coroutineScope, new VisibilityEventSuspend(toolbarBinding, null));
-        Flow2 navigationActions = FlowOperators.distinct(new MappingFlow(navigationAction, 2));
+        Flow navigationActions = FlowKt.distinctUntilChanged(new MappingFlow(navigationAction, 2));
         PageState pageState = toolbarViewModel.scope;
-        Flow2 focusRequests;
+        Flow focusRequests;
         if (pageState == null || (focusRequests = pageState.focusRequests) == null) {
             Boolean bl = Boolean.FALSE;
             focusRequests = new ConstantFlow(bl, 2);
         }
-        Flow2 distinctFocusRequests = FlowOperators.distinct(focusRequests);
+        Flow distinctFocusRequests = FlowKt.distinctUntilChanged(focusRequests);
         NavigationButtonSuspend navigationButtonSuspend = new NavigationButtonSuspend(3, null);
-        CombinedSource combinedSource = new CombinedSource(navigationActions, distinctFocusRequests, navigationButtonSuspend);
-        ViewBindingHelper.collect(FlowOperators.distinct(new DispatchingFlow(combinedSource, 1)), coroutineScope, new FocusFirstButtonSuspend(toolbarBinding, null));
+        Flow combinedSource = FlowKt.combine(navigationActions, distinctFocusRequests, navigationButtonSuspend);
+        ViewBindingHelper.collect(FlowKt.distinctUntilChanged(new DispatchingFlow(combinedSource, 1)), coroutineScope, new FocusFirstButtonSuspend(toolbarBinding, null));
     }
 
     @Override

@@ -2,11 +2,11 @@ package app.usermenu;
 
 import android.widget.PopupWindow;
 
-import app.common.CoroutineLauncher;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -23,8 +23,8 @@ public final class ClosePopupAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        CoroutineLauncher.launch(this.$owner.coroutineScope, Dispatchers.getMain(), null,
-                new DismissPopupCoroutine(this.$popup, null), 2);
+        BuildersKt.launch(this.$owner.coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                new DismissPopupCoroutine(this.$popup, null));
         return Unit.INSTANCE;
     }
 }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.withContext
 import recycler.RecyclerScrollFlow
 import app.theme.UserMenuTheme
@@ -120,7 +121,7 @@ internal class PresentUserMenuCoroutine(
                 scope.cancel()
             }
 
-            val scrollStream = O.f_2.f(RecyclerScrollFlow(recyclerView))
+            val scrollStream = callbackFlow(RecyclerScrollFlow(recyclerView))
             scrollStream.collect(MenuStateCollector(component))
 
         }

@@ -2,7 +2,6 @@ package app.usermenu;
 
 import api.sequencer.MenuLink;
 
-import app.common.CoroutineLauncher;
 import app.content.ContentRequest;
 import app.dependencies.ConsentReference;
 import app.dependencies.ModuleUpdateReference;
@@ -14,6 +13,7 @@ import java.util.Set;
 import renvitro.RenviTro;
 import renvitro.RenviTroCreator;
 
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function1;
 
 /** Turns a user menu `MenuLink` into a content request and passes it to the given callback. */
@@ -28,7 +28,7 @@ public final class UserMenuLinkResolver {
         this.sessionStore = sessionStore;
         this.accountStore = accountStore;
         this.logoutHandler = logoutHandler;
-        this.loginActionKeys = CoroutineLauncher.setOf(new String[]{"_kurogo_login_login", "_kurogo_login_logout"});
+        this.loginActionKeys = SetsKt.setOf(new String[]{"_kurogo_login_login", "_kurogo_login_logout"});
     }
 
     public static void resolveMenuLink(MenuLink link, Function1 openRequest) {

@@ -7,7 +7,6 @@ import api.sequencer.MenuSection;
 import api.sequencer.UserMenuApiResponse;
 
 import app.actions.LinkAction;
-import app.browser.CustomTabsPackageResolver;
 import app.dependencies.ThemeSelectionReference;
 import app.resources.ResourceProvider;
 import app.theme.UserMenuTheme;
@@ -59,7 +58,7 @@ public final class UserMenuSectionViewModel extends ViewModel {
             } else {
                 userMenuHeadingViewModel = null;
             }
-            List singletonList = userMenuHeadingViewModel != null ? CustomTabsPackageResolver.singletonList(userMenuHeadingViewModel) : CollectionsKt.emptyList();
+            List singletonList = userMenuHeadingViewModel != null ? CollectionsKt.listOf(userMenuHeadingViewModel) : CollectionsKt.emptyList();
             Iterable<MenuLink> iterable = (Iterable<MenuLink>) menuSection.links;
             ArrayList arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             int index = 0;
@@ -91,6 +90,6 @@ public final class UserMenuSectionViewModel extends ViewModel {
             arrayList = arrayList2;
         }
         ViewModel viewModel2 = this.nextSection;
-        this.sections = (ArrayList<ViewModel>) CollectionsKt.plus((Collection) arrayList, (Iterable) (viewModel2 != null ? CustomTabsPackageResolver.singletonList(viewModel2) : CollectionsKt.emptyList()));
+        this.sections = (ArrayList<ViewModel>) CollectionsKt.plus((Collection) arrayList, (Iterable) (viewModel2 != null ? CollectionsKt.listOf(viewModel2) : CollectionsKt.emptyList()));
     }
 }
