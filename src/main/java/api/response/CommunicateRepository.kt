@@ -5,7 +5,6 @@ import app.combine.MergedCollectFlow
 import app.dependencies.AppDependencies
 import app.dependencies.GetRequestKt
 import app.mapping.MergedMapFlow
-import app.modules.ModuleNames
 import app.transform.MergedTransformFlow
 
 class CommunicateRepository(appDependencies: AppDependencies,
@@ -15,7 +14,7 @@ class CommunicateRepository(appDependencies: AppDependencies,
 
     init {
         val requests = MergedMapFlow(appDependencies, 1)
-        ModuleNames.of(arrayOf("kurogo_message_center", "kurogo_messaging"))
+        setOf("kurogo_message_center", "kurogo_messaging")
         messages = MergedCollectFlow(requests, this, 1)
         CommunicateFlow(requests, this)
         MergedTransformFlow(requests, this, 2)

@@ -1,5 +1,9 @@
 package api.response;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NotImplementedError;
+import kotlin.collections.MapsKt;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import json.JsonHelper;
@@ -38,10 +42,10 @@ public final class MessagesResponse {
     public static final class Parser {
 
         public static MessagesResponse parse(String json) {
-            a4.l_2.e(json, "json");
+            Intrinsics.checkNotNullParameter(json, "json");
 
             Iterable iter = JsonHelper.parse(json);
-            ArrayList dst = new ArrayList(N3.j_2.q(iter));
+            ArrayList dst = new ArrayList(CollectionsKt.collectionSizeOrDefault(iter, 10));
 
             for (Object jnode : iter) {
                 JsonNode node = (JsonNode) jnode;
@@ -66,7 +70,7 @@ public final class MessagesResponse {
                             id = value;
                         }
 
-                        a4.l_2.b(attributes);
+                        Intrinsics.checkNotNull(attributes);
 
                         String style = JsonHelper.getString("style", attributes);
                         if (null == style) {
@@ -84,27 +88,27 @@ public final class MessagesResponse {
                         }
 
                         Instant s = Instant.parse(JsonHelper.getString("start_at", attributes));
-                        a4.l_2.d(s, "parse(...)");
+                        Intrinsics.checkNotNullExpressionValue(s, "parse(...)");
 
                         Instant endat = Instant.parse(JsonHelper.getString("end_at", attributes));
-                        a4.l_2.d(endat, "parse(...)");
+                        Intrinsics.checkNotNullExpressionValue(endat, "parse(...)");
 
                         JsonNode banner_locations = attributes.get("banner_locations");
-                        a4.l_2.d(banner_locations, "get(...)");
+                        Intrinsics.checkNotNullExpressionValue(banner_locations, "get(...)");
 
                         Iterable itr = banner_locations;
-                        ArrayList locations = new ArrayList(N3.j_2.q(itr));
+                        ArrayList locations = new ArrayList(CollectionsKt.collectionSizeOrDefault(itr, 10));
 
                         for (Iterator it2 = itr.iterator(); it2.hasNext();) {
                             locations.add(((JsonNode) it2.next()).asText());
                         }
 
                         JsonNode content_journal = attributes.get("content");
-                        a4.l_2.d(content_journal, "get(...)");
+                        Intrinsics.checkNotNullExpressionValue(content_journal, "get(...)");
 
                         Content content = (Content) MessageMapper.toContent(content_journal);
                         JsonNode relations = node.get("relationships");
-                        a4.l_2.d(relations, "get(...)");
+                        Intrinsics.checkNotNullExpressionValue(relations, "get(...)");
 
                         obj = new OptInMessage(id, style, state, sender_tag, locations, s, endat, content, MessageMapper.toRelationships(relations));
                         break;
@@ -118,7 +122,7 @@ public final class MessagesResponse {
                             id = value;
                         }
 
-                        a4.l_2.b(attributes);
+                        Intrinsics.checkNotNull(attributes);
                         String style = JsonHelper.getString("style", attributes);
 
                         if (null == style) {
@@ -138,10 +142,10 @@ public final class MessagesResponse {
                         }
 
                         Instant s = Instant.parse(JsonHelper.getString("start_at", attributes));
-                        a4.l_2.d(s, "parse(...)");
+                        Intrinsics.checkNotNullExpressionValue(s, "parse(...)");
 
                         Instant endAt = Instant.parse(JsonHelper.getString("end_at", attributes));
-                        a4.l_2.d(endAt, "parse(...)");
+                        Intrinsics.checkNotNullExpressionValue(endAt, "parse(...)");
 
                         Map personaMap = null;
                         JsonNode personas = attributes.get("personas");
@@ -150,11 +154,11 @@ public final class MessagesResponse {
                         }
 
                         if (null == personaMap) {
-                            personaMap = (Map) N3.q_2.c;
+                            personaMap = (Map) MapsKt.emptyMap();
                         }
 
                         Iterable itr = (Iterable) personaMap.entrySet();
-                        ArrayList personaList = new ArrayList(N3.j_2.q(itr));
+                        ArrayList personaList = new ArrayList(CollectionsKt.collectionSizeOrDefault(itr, 10));
 
                         for (Iterator entries = itr.iterator(); entries.hasNext();) {
                             Map.Entry it = (Map.Entry) entries.next();
@@ -164,28 +168,28 @@ public final class MessagesResponse {
                         }
 
                         JsonNode location = attributes.get("banner_locations");
-                        a4.l_2.d(location, "get(...)");
+                        Intrinsics.checkNotNullExpressionValue(location, "get(...)");
 
                         Iterable locationItr = location;
-                        ArrayList attrs = new ArrayList(N3.j_2.q(locationItr));
+                        ArrayList attrs = new ArrayList(CollectionsKt.collectionSizeOrDefault(locationItr, 10));
 
                         for (Iterator locationIt = locationItr.iterator(); locationIt.hasNext();){
                             attrs.add(((JsonNode) locationIt.next()).asText());
                         }
 
                         JsonNode content = attributes.get("content");
-                        a4.l_2.d(content, "get(...)");
+                        Intrinsics.checkNotNullExpressionValue(content, "get(...)");
 
                         Content cnt = MessageMapper.toContent(content);
                         JsonNode relationships = node.get("relationships");
-                        a4.l_2.d(relationships, "get(...)");
+                        Intrinsics.checkNotNullExpressionValue(relationships, "get(...)");
 
                         obj = new PublicMessage(id, style, state, senderTag, attrs, s, endAt, cnt, MessageMapper.toRelationships(relationships), personaList);
 
                         break;
                     }
                     default:
-                        throw new M3.f_2("Unexpected type: " + type);
+                        throw new NotImplementedError("Unexpected type: " + type);
                 }
                 dst.add(obj);
             }

@@ -1,5 +1,7 @@
 package api.response;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OptInChannel extends A0.e_2 {
 
     public OptInChannel(String id, String name) {
@@ -15,10 +17,10 @@ public final class OptInChannel extends A0.e_2 {
             return false;
         } else {
             OptInChannel other = (OptInChannel) obj;
-            if (!a4.l_2.a(id, other.id)) {
+            if (!Intrinsics.areEqual(id, other.id)) {
                 return false;
             } else {
-                return a4.l_2.a(name, other.name);
+                return Intrinsics.areEqual(name, other.name);
             }
         }
     }

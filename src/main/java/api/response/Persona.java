@@ -1,8 +1,10 @@
 package api.response;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Persona {
     public Persona(String id, String description) {
-        a4.l_2.e(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.description = description;
     }
@@ -15,8 +17,8 @@ public final class Persona {
 
             if (obj instanceof Persona) {
                 Persona other = (Persona) obj;
-                if (a4.l_2.a(this.id, other.id)) {
-                    if (a4.l_2.a(this.description, other.description)) {
+                if (Intrinsics.areEqual(this.id, other.id)) {
+                    if (Intrinsics.areEqual(this.description, other.description)) {
                         result = true;
                         return result;
                     }

@@ -1,5 +1,7 @@
 package api.response;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PublicChannel extends A0.e_2 {
     public PublicChannel(String id, String name) {
         this.id = id;
@@ -15,10 +17,10 @@ public final class PublicChannel extends A0.e_2 {
         } else {
             PublicChannel channel = (PublicChannel) obj;
 
-            if (!a4.l_2.a(id, channel.id)) {
+            if (!Intrinsics.areEqual(id, channel.id)) {
                 return false;
             } else {
-                return a4.l_2.a(name, channel.name);
+                return Intrinsics.areEqual(name, channel.name);
             }
         }
     }

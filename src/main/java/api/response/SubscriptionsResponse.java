@@ -1,5 +1,8 @@
 package api.response;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NotImplementedError;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import json.JsonHelper;
@@ -62,19 +65,19 @@ public final class SubscriptionsResponse {
 
         public static SubscriptionsResponse parse(String json) {
 
-            a4.l_2.e(json, "json");
+            Intrinsics.checkNotNullParameter(json, "json");
 
             JsonNode root = JsonHelper.parse(json);
 
             JsonNode meta = root.get("meta");
             JsonNode links = root.get("links");
 
-            a4.l_2.b(meta);
+            Intrinsics.checkNotNull(meta);
             Long c = JsonHelper.getLong("total_count", meta);
             long totalCount = c != null ? c.longValue() : 0L;
 
 
-            a4.l_2.b(links);
+            Intrinsics.checkNotNull(links);
             String selfLink = JsonHelper.getString("self", links);
             String firstLink = JsonHelper.getString("first", links);
             String linksSrc = JsonHelper.getString("next", links);
@@ -83,9 +86,9 @@ public final class SubscriptionsResponse {
             Links linksObj = new Links(selfLink, firstLink, linksSrc, last, totalCount);
 
             Iterable src = root.get("data");
-            a4.l_2.d(src, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(src, "get(...)");
 
-            int capacity = N3.j_2.q(src);
+            int capacity = CollectionsKt.collectionSizeOrDefault(src, 10);
             ArrayList dst = new ArrayList(capacity);
 
             for (Iterator items = src.iterator(); items.hasNext();) {
@@ -111,7 +114,7 @@ public final class SubscriptionsResponse {
                             channelId = name;
                         }
 
-                        a4.l_2.b(attributes);
+                        Intrinsics.checkNotNull(attributes);
                         JsonNode attr = (JsonNode) attributes;
                         String nameValue;
 
@@ -130,7 +133,7 @@ public final class SubscriptionsResponse {
                             id = channelName;
                         }
 
-                        a4.l_2.b(attributes);
+                        Intrinsics.checkNotNull(attributes);
                         JsonNode channelAttributes = (JsonNode) attributes;
                         String nameText;
                         if ((nameText = JsonHelper.getString("name", channelAttributes)) != null) {
@@ -142,7 +145,7 @@ public final class SubscriptionsResponse {
                     }
                     default:
                         String message = "Unexpected type: " + type;
-                        throw new M3.f_2(message);
+                        throw new NotImplementedError(message);
                 }
                 dst.add((Object) obj);
             }

@@ -1,5 +1,6 @@
 package api.sequencer;
 
+import kotlin.collections.ArraysKt;
 import com.fasterxml.jackson.databind.JsonNode;
 import json.JsonHelper;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,8 +18,8 @@ public final class ApiResponseException extends Exception {
             try {
                 String command = JsonHelper.getString("command", node);
 
-                if (!N3.h_2.x(command, expectedCommands)) {
-                    String expected = N3.h_2.A(expectedCommands);
+                if (!ArraysKt.contains(expectedCommands, command)) {
+                    String expected = ArraysKt.joinToString(expectedCommands, ", ", "", "", -1, "...", null);
 
                     Intrinsics.checkNotNullParameter(expected, "expectedCommand");
 

@@ -1,10 +1,10 @@
 package api.sequencer;
 
-import S3.ContinuationImpl;
-import S3.ContinuationMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import j4.SharedState;
 
-@ContinuationMetadata(c = "welbemex.kurogo.api.updated.ApiSequencer", f = "ApiSequencer.kt", l = {535, 556, 564}, m = "doHelloRequest")
+@DebugMetadata(c = "welbemex.kurogo.api.updated.ApiSequencer", f = "ApiSequencer.kt", l = {535, 556, 564}, m = "doHelloRequest")
 public final class DoHelloRequestContinuation extends ContinuationImpl {
     public Object savedState0;
     public Object savedState1;

@@ -1,11 +1,11 @@
 package api.sequencer;
 
-import S3.ContinuationImpl;
-import S3.ContinuationMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import java.util.Map;
 
-@ContinuationMetadata(c = "welbemex.kurogo.api.updated.ApiSequencer", f = "ApiSequencer.kt", l = {571, 574}, m = "doHelloRequestWithLocation")
+@DebugMetadata(c = "welbemex.kurogo.api.updated.ApiSequencer", f = "ApiSequencer.kt", l = {571, 574}, m = "doHelloRequestWithLocation")
 public final class DoHelloRequestWithLocationContinuation extends ContinuationImpl {
     public String savedString;
     public Map savedMap;

@@ -1,12 +1,13 @@
 package api.sequencer;
 
-import M3.UnitResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class EmptyStringConsumer implements Z3.Handler2 {
+public final class EmptyStringConsumer implements Function1 {
    public static final EmptyStringConsumer INSTANCE = new EmptyStringConsumer();
 
    @Override
    public final Object invoke(Object value) {
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,9 +1,10 @@
 package api.sequencer
 
+import kotlinx.coroutines.channels.ProducerScope
 import app.network.PageUrlHolder
 
 class HelloRequestCoroutine(
-    private val channel: l4.t_2<TypeReference<AppConfig>?>,
+    private val channel: ProducerScope<TypeReference<AppConfig>?>,
     private val headers: Map<String, List<String>>,
     private val apiSequencer: ApiSequencer
 ) : suspend (PageUrlHolder) -> Unit {

@@ -1,5 +1,6 @@
 package api.sequencer;
 
+import kotlinx.coroutines.channels.ProducerScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -18,7 +19,7 @@ public final class HelloRequestStatusEmitContinuation extends ContinuationImpl {
 
     public ApiSequencer sequencer;
 
-    public l4.t_2 flowCollector;
+    public ProducerScope flowCollector;
 
     public int label;
 

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "welbemex.kurogo.api.updated.ApiSequencer$_hello$3", f = "ApiSequencer.kt", l = {}, m = "invokeSuspend")
-public final class HelloSettingsContinuation extends SuspendLambda implements Function2 {
+public final class HelloSettingsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object data;
 
     public final ApiSequencer sequencer;

@@ -1,6 +1,6 @@
 package api.sequencer
 
-import app.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class MenuMapCollector<T>(
     val downstream: FlowCollector<Any?>

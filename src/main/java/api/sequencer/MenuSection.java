@@ -2,8 +2,7 @@ package api.sequencer;
 
 import a5.JsonHelper;
 import com.fasterxml.jackson.databind.JsonNode;
-import N3.CollectionUtils;
-import N3.EmptyItems;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -90,7 +89,7 @@ public final class MenuSection {
          Iterable linkNodes = json.get("links");
          Object links = null;
          if (linkNodes != null) {
-            ArrayList parsedLinks = new ArrayList(CollectionUtils.sizeOrDefault(linkNodes));
+            ArrayList parsedLinks = new ArrayList(CollectionsKt.collectionSizeOrDefault(linkNodes, 10));
             Iterator iterator = linkNodes.iterator();
 
             while(iterator.hasNext()) {
@@ -102,7 +101,7 @@ public final class MenuSection {
          }
 
          if (links == null) {
-            links = EmptyItems.INSTANCE;
+            links = CollectionsKt.emptyList();
          }
 
          return new MenuSection(id, type, heading, (List)links);

@@ -2,9 +2,8 @@ package api.sequencer;
 
 import a5.JsonHelper;
 import com.fasterxml.jackson.databind.JsonNode;
-import N3.CollectionUtils;
-import N3.EmptyItems;
-import h4.TextChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -71,7 +70,7 @@ public final class MenusApiResponse {
    public static final class MenusApiResponseParser {
       public static MenusApiResponse parse(JsonNode menusResponse) {
          JsonNode userNode = menusResponse.get("user");
-         EmptyItems emptyList = EmptyItems.INSTANCE;
+         List emptyList = CollectionsKt.emptyList();
          NavigationMenuResponse navigationMenu = null;
          UserMenuApiResponse userMenu;
          if (userNode != null) {
@@ -83,7 +82,7 @@ public final class MenusApiResponse {
                Iterable sectionNodes = userNode.get("sections");
                List sections;
                if (sectionNodes != null) {
-                  ArrayList parsedSections = new ArrayList(CollectionUtils.sizeOrDefault(sectionNodes));
+                  ArrayList parsedSections = new ArrayList(CollectionsKt.collectionSizeOrDefault(sectionNodes, 10));
                   sections = parsedSections;
                   Iterator iterator = sectionNodes.iterator();
 
@@ -152,7 +151,7 @@ public final class MenusApiResponse {
                   Iterable sectionNodes = navigationNode.get("sections");
                   ArrayList parsedSections;
                   if (sectionNodes != null) {
-                     parsedSections = new ArrayList(CollectionUtils.sizeOrDefault(sectionNodes));
+                     parsedSections = new ArrayList(CollectionsKt.collectionSizeOrDefault(sectionNodes, 10));
                      Iterator iterator = sectionNodes.iterator();
 
                      while(iterator.hasNext()) {
@@ -205,7 +204,7 @@ public final class MenusApiResponse {
 
                      footer = new MenuFooter(html, siteText, siteUrl, height);
                      // A footer with neither site text nor HTML is dropped
-                     if ((siteText == null || TextChecks.isBlank(siteText)) && (html == null || TextChecks.isBlank(html))) {
+                     if ((siteText == null || StringsKt.isBlank(siteText)) && (html == null || StringsKt.isBlank(html))) {
                         footer = null;
                      }
                   } else {

@@ -1,9 +1,10 @@
 package api.sequencer;
 
+import kotlin.jvm.functions.Function1;
 import a5.JsonHelper;
 import com.fasterxml.jackson.databind.JsonNode;
 
-public final class MenusResponseMapper implements Z3.Handler2 {
+public final class MenusResponseMapper implements Function1 {
    public static final MenusResponseMapper INSTANCE = new MenusResponseMapper();
 
    @Override

@@ -2,7 +2,7 @@ package api.sequencer;
 
 import H3.StringBuilderUtils;
 import V0.StringBuilderFactory;
-import a4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessagingRegistrationResponse {
     public final String deviceId;

@@ -1,7 +1,7 @@
 package api.sequencer;
 
 import I0.StringFormatter;
-import a4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ModuleInfo {
     public final String moduleId;

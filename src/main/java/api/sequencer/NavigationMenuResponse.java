@@ -2,7 +2,7 @@ package api.sequencer;
 
 import K3.StringUtils;
 import V0.StringBuilderFactory;
-import a4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

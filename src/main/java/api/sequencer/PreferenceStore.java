@@ -13,7 +13,7 @@ public final class PreferenceStore {
 
         String[] keys = {"helloResponseJson"};
 
-        SharedPreferences.Editor editor = ((SharedPreferences) preferenceSource.get()).edit();
+        SharedPreferences.Editor editor = ((SharedPreferences) preferenceSource.invoke()).edit();
 
         editor.remove(keys[0]);
 
@@ -21,7 +21,7 @@ public final class PreferenceStore {
     }
 
     public final <T> void putPreference(String key, T value, Function1<? super T, String> mapper) {
-        SharedPreferences.Editor editor = ((SharedPreferences) preferenceSource.get()).edit();
+        SharedPreferences.Editor editor = ((SharedPreferences) preferenceSource.invoke()).edit();
 
         if (value != null) {
             String result = mapper.invoke(value);
@@ -35,7 +35,7 @@ public final class PreferenceStore {
     }
 
     public final <T> T getPreference(String key, Function1<? super String, ? extends T> parse) {
-        SharedPreferences prefs = (SharedPreferences) preferenceSource.get();
+        SharedPreferences prefs = (SharedPreferences) preferenceSource.invoke();
 
         String str = prefs.getString(key, null);
 

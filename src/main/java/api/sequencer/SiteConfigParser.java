@@ -5,9 +5,9 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 
 import A5.StringUtil;
-import N3.ListUtils;
-import Z3.Handler2;
-import a4.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import a5.JsonHelper;
 import n5.ResourceProvider;
 import app.theme.BottomTabBarTheme;
@@ -21,7 +21,7 @@ import app.theme.UserMenuTheme;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-public final class SiteConfigParser implements Handler2 {
+public final class SiteConfigParser implements Function1 {
     public final ApiSequencer sequencer;
 
     public SiteConfigParser(ApiSequencer apiSequencer) {
@@ -171,7 +171,7 @@ public final class SiteConfigParser implements Handler2 {
         return new SiteConfigResponse(
                 siteTheme,
                 JsonHelper.getString("navbarImage", json),
-                ListUtils.toMap((Iterable) JsonHelper.mapElements(
+                MapsKt.toMap((Iterable) JsonHelper.mapElements(
                         json.get("navigationGroupLinks"),
                         new MessagingRequestMapper(1)
                 )),

@@ -1,6 +1,6 @@
 package api.sequencer;
 
-import a4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import h5.NavigationGroupLink;
 import app.theme.SiteTheme;
 

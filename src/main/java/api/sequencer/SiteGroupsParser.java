@@ -6,10 +6,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import json.JsonHelper;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.sequences.EmptySequence;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
-import kotlin.sequences.TransformingSequence;
 
 import java.util.Iterator;
 import java.util.List;
@@ -43,10 +41,10 @@ public final class SiteGroupsParser implements Function1 {
                 Sequence sites = sitesIterator != null ? SequencesKt.asSequence((Iterator) sitesIterator) : null;
 
                 if (sites == null) {
-                    sites = EmptySequence.INSTANCE;
+                    sites = SequencesKt.emptySequence();
                 }
 
-                TransformingSequence siteMap = new TransformingSequence(sites, (Function1) new ResultMapper(siteGroups, 3));
+                Sequence siteMap = SequencesKt.map(sites, (Function1) new ResultMapper(siteGroups, 3));
 
                 List siteGroupList = SequencesKt.toList((Sequence) siteMap);
 

@@ -1,34 +1,34 @@
 package api.sequencer;
 
 import B4.SitesJsonFunction;
-import M3.ResultKt;
-import M3.Unit;
-import Q3.Continuation2;
-import S3.ContinuationMetadata;
-import S3.SuspendLambda;
-import Z3.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-@ContinuationMetadata(c = "welbemex.kurogo.api.updated.ApiSequencer$_sites$3", f = "ApiSequencer.kt", l = {}, m = "invokeSuspend")
-public final class SitesLambda extends SuspendLambda implements Function2 {
+@DebugMetadata(c = "welbemex.kurogo.api.updated.ApiSequencer$_sites$3", f = "ApiSequencer.kt", l = {}, m = "invokeSuspend")
+public final class SitesLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final ApiSequencer sequencer;
 
-    public SitesLambda(ApiSequencer apiSequencer, Continuation2<? super SitesLambda> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public SitesLambda(ApiSequencer apiSequencer, Continuation<? super SitesLambda> continuation2) {
+        super(2, (Continuation) continuation2);
         this.sequencer = apiSequencer;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
         ApiSequencer apiSequencer = this.sequencer;
-        SitesLambda sitesLambda = new SitesLambda(apiSequencer, (Continuation2) continuation2);
+        SitesLambda sitesLambda = new SitesLambda(apiSequencer, (Continuation) continuation2);
         sitesLambda.result = obj;
-        return (Continuation2<Unit>) (Continuation2) sitesLambda;
+        return (Continuation<Unit>) (Continuation) sitesLambda;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SitesLambda) (Object) create((SitesResponse) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SitesLambda) (Object) create((SitesResponse) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,15 +1,12 @@
 package api.sequencer;
 
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import X4.EntryMapper;
 import X4.ResultMapper;
-import Z3.Handler2;
-import a4.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import a5.JsonHelper;
-import g4.EmptySiteMap;
-import g4.SiteMap;
-import g4.SiteMapBuilder;
-import g4.SiteMapPair;
-import g4.SiteSequence;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -17,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public final class SitesParser implements Handler2 {
+public final class SitesParser implements Function1 {
     public static final SitesParser INSTANCE = new SitesParser();
 
     @Override
@@ -34,15 +31,15 @@ public final class SitesParser implements Handler2 {
         Intrinsics.checkNotNullExpressionValue(jsonNode, "get(...)");
         List siteGrpups = JsonHelper.mapElements(jsonNode, new EntryMapper(2));
         JsonNode jsonNode2 = json.get("sites");
-        SiteMap siteMap = null;
+        Sequence siteMap = null;
         if (jsonNode2 != null && (fields = jsonNode2.fields()) != null) {
-            siteMap = SiteMapBuilder.asSequence(fields);
+            siteMap = SequencesKt.asSequence(fields);
         }
         if (siteMap == null) {
-            siteMap = EmptySiteMap.INSTANCE;
+            siteMap = SequencesKt.emptySequence();
         }
         return new SitesResponse(
-                SiteSequence.toList(new SiteMapPair(siteMap, new ResultMapper(siteGrpups, 3))),
+                SequencesKt.toList(SequencesKt.map(siteMap, new ResultMapper(siteGrpups, 3))),
                 siteGrpups);
     }
 }

@@ -1,6 +1,6 @@
 package api.sequencer;
 
-import a4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import q5.Site;
 import q5.SiteGroup;
 

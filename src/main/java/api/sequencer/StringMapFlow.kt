@@ -1,12 +1,11 @@
 package api.sequencer
 
-import app.flow.Flow2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Maps each upstream endpoint string to the response the sequencer registers for it. */
 internal class StringMapFlow(
-    private val upstream: Flow2<String>,
+    private val upstream: Flow<String>,
     private val cache: ApiSequencer
 ) : Flow<SitesResponse> {
 

@@ -3,7 +3,7 @@ package api.sequencer;
 import H3.StringBuilderUtils;
 import K3.StringUtils;
 import V0.StringBuilderFactory;
-import a4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabInfo {
     public final String iconName;

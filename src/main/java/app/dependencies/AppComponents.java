@@ -2,8 +2,8 @@ package app.dependencies;
 
 import app.content.ConnectivityMessageViewModel;
 import app.content.ContentActionHandler;
-import flow.EventStream;
-import flow.ObservableValue;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.content.MessagingTabFinder;
 import navigation.NavigationState;
 import navigation.Navigator;
@@ -23,7 +23,7 @@ public interface AppComponents {
 
     Navigator getNavigator();
 
-    ObservableValue<Boolean> getKeyboardVisibility();
+    StateFlow<Boolean> getKeyboardVisibility();
 
     boolean isReady();
 
@@ -43,5 +43,5 @@ public interface AppComponents {
 
     ScreenViewModel getScreenViewModel();
 
-    EventStream getEvents();
+    SharedFlow getEvents();
 }

@@ -1,5 +1,12 @@
 package app.dependencies;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
+import timber.log.Timber;
+import okhttp3.OkHttpClient;
+import androidx.fragment.app.DialogFragment;
+import kotlinx.coroutines.GlobalScope;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -14,7 +21,7 @@ import app.network.CookieHelper;
 import app.presenter.ContentPresenter;
 import app.presenter.CountdownCallback;
 
-import j4.h0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -46,14 +53,14 @@ public final class AppResetFactory implements Function0 {
                 {
                     EntryPointDependenciesImpl component = this.component;
                     CommunicateNativeContentFactory communicateFactory = new CommunicateNativeContentFactory(
-                            (CommunicateRepository) component.communicateRepositoryLazy.a(), component.getPluginRegistry());
-                    Z3.p_2[] factories = {EntryPointDependenciesImpl.DefaultContentFactory.INSTANCE, communicateFactory};
+                            (CommunicateRepository) component.communicateRepositoryLazy.getValue(), component.getPluginRegistry());
+                    Function2[] factories = {EntryPointDependenciesImpl.DefaultContentFactory.INSTANCE, communicateFactory};
                     return new CompositeNativeContentFactory(factories, null);
                 }
             case 2:
                 {
                     EntryPointDependenciesImpl component = this.component;
-                    return new AuthSessionStore(component.coroutineScope, (m4.f_2) component.sessionFlowLazy.a(),
+                    return new AuthSessionStore(component.coroutineScope, (Flow) component.sessionFlowLazy.getValue(),
                             component.localSettingsStore);
                 }
             default:
@@ -81,7 +88,7 @@ public final class AppResetFactory implements Function0 {
                         object = new JSONObject();
                         String message = "getSiteListAsJSON Exception: " + e.toString();
                         Object[] args = new Object[0];
-                        j6.a_2.a.a(message, args);
+                        Timber.Forest.d(message, args);
                     }
                     if (object != null) {
                         Iterator<String> iterator = object.keys();
@@ -98,19 +105,19 @@ public final class AppResetFactory implements Function0 {
                     // Runs onCleared once both cookie clearing paths have finished.
                     AtomicInteger pending = new AtomicInteger(2);
                     CountdownCallback callback = new CountdownCallback(2, pending, onCleared);
-                    A5.A_2 cookieStore = CookieHelper.cookieStore;
+                    OkHttpClient cookieStore = CookieHelper.cookieStore;
                     Object[] args = new Object[0];
-                    j6.a_2.a.i("clearing all cookies - RESET", args);
+                    Timber.Forest.w("clearing all cookies - RESET", args);
                     if (CookieHelper.cookieLock != null) {
                         synchronized (CookieHelper.cookieLock) {
-                            k3.b_2.d(h0_2.c, null, null, new ClearCookiesTask(callback, null), 3);
+                            BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new ClearCookiesTask(callback, null), 3, null);
                         }
                     }
                     CookieHelper.clearCookies(context, callback);
                     ContentPresenter presenter = component.getContentPresenter();
-                    f0.h_2 dialog = presenter.activeDialog;
+                    DialogFragment dialog = presenter.activeDialog;
                     if (dialog != null) {
-                        dialog.R();
+                        dialog.dismiss();
                     }
                     presenter.activeDialog = null;
                     return Unit.INSTANCE;

@@ -1,5 +1,12 @@
 package app.dependencies;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlinx.coroutines.channels.ProducerScope;
+import androidx.lifecycle.MediatorLiveData;
+import kotlinx.coroutines.channels.ChannelsKt;
 import android.graphics.Bitmap;
 import android.location.Location;
 
@@ -14,7 +21,7 @@ import splash.SplashState;
 /**
  * Callback bound to {@link #target}, selected by {@link #id}.
  */
-public final class CallbackHandler implements Z3.l_2 {
+public final class CallbackHandler implements Function1 {
     public final int id;
     public final Object target;
 
@@ -32,33 +39,33 @@ public final class CallbackHandler implements Z3.l_2 {
                     ModuleEvent.Failure failure = (ModuleEvent.Failure) value;
                     ModuleErrorHandler.handle(failure,
                             new ToastAdapter(1, container, AppContainer.class, "showToast", "showToast(I)V", 0));
-                    return M3.m_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    l4.w_2 channel = (l4.t_2) this.target;
+                    SendChannel channel = (ProducerScope) this.target;
                     Location location = (Location) value;
                     if (location != null) {
-                        channel.n(new LocationResult.Success(location));
+                        ChannelsKt.trySendBlocking(channel, new LocationResult.Success(location));
                     }
-                    return M3.m_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    androidx.lifecycle.Q_2 liveData = (androidx.lifecycle.V_2) this.target;
+                    MediatorLiveData liveData = (MediatorLiveData) this.target;
                     Boolean visible = (Boolean) value;
                     // The splash image is only published while the flag is set
-                    Bitmap bitmap = (Bitmap) SplashState.splashImage.d();
+                    Bitmap bitmap = (Bitmap) SplashState.splashImage.getValue();
                     if (bitmap != null) {
-                        a4.l_2.b(visible);
+                        Intrinsics.checkNotNull(visible);
                         if (!visible) {
                             bitmap = null;
                         }
                     } else {
                         bitmap = null;
                     }
-                    liveData.k(bitmap);
-                    return M3.m_2.a;
+                    liveData.setValue(bitmap);
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,5 +1,9 @@
 package app.dependencies;
 
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.Flow;
+import okhttp3.OkHttpClient;
+import kotlinx.coroutines.flow.StateFlow;
 import android.content.Context;
 
 import browser.PageEventBinder;
@@ -24,7 +28,7 @@ import app.usermenu.UserMenuLinkResolver;
 /**
  * Lazily creates one of the container's dependencies, selected by {@link #id}.
  */
-public final class ClientFactory implements Z3.a_2 {
+public final class ClientFactory implements Function0 {
     public final int id;
     public final AppContainer container;
 
@@ -34,13 +38,13 @@ public final class ClientFactory implements Z3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.id) {
             case 0:
                 {
-                    app.flow.W_2 communicateState = this.container.siteRepository().communicateState;
+                    StateFlow communicateState = this.container.siteRepository().communicateState;
                     FlowProvider flowProvider = new FlowProvider(communicateState, 2);
-                    A5.A_2 client = HttpClients.getClient();
+                    OkHttpClient client = HttpClients.getClient();
                     SerializedResultReference getRequest = new SerializedResultReference(2, client,
                             CommunicateApi.class, "communicateGetRequest",
                             "communicateGetRequest(Lokhttp3/OkHttpClient;Lmodolabs/kurogo/api/updated/communicate/CommunicateRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
@@ -72,7 +76,7 @@ public final class ClientFactory implements Z3.a_2 {
                 }
             default:
                 {
-                    m4.f_2<PageEvent> pageEvents = this.container.pageEvents();
+                    Flow<PageEvent> pageEvents = this.container.pageEvents();
                     return new PageEventBinder(pageEvents);
                 }
         }

@@ -1,5 +1,6 @@
 package app.dependencies;
 
+import kotlin.jvm.functions.Function0;
 import java.util.LinkedHashSet;
 
 import network.NetworkMonitor;
@@ -11,7 +12,7 @@ import store.IndexedStore;
 /**
  * Creates one of a few stand-alone dependencies, selected by {@link #id}.
  */
-public final class CollectionFactory2 implements Z3.a_2 {
+public final class CollectionFactory2 implements Function0 {
     public final int id;
 
     public CollectionFactory2(int id) {
@@ -19,7 +20,7 @@ public final class CollectionFactory2 implements Z3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (id) {
             case 0:
                 return new SiteStore(new StoreInitializer(0));

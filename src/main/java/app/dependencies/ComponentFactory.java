@@ -1,5 +1,7 @@
 package app.dependencies;
 
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -8,9 +10,6 @@ import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.flow.CombinedSource;
-import flow.StartPolicy;
-import flowext.FlowOperators;
 import loginparams.CallbackParamsHandler;
 import loginparams.CompositeParamsHandler;
 import loginparams.DefaultParamsHandler;
@@ -46,7 +45,7 @@ public final class ComponentFactory implements Function0 {
             case 2:
                 return new CompositeParamsHandler(ArraysKt.asList(new LoginParamsHandler[]{new DefaultParamsHandler(), new LoginUrlParamsHandler(entryPointDependenciesImpl.context, new LoginUrlHandler(entryPointDependenciesImpl)), new CallbackParamsHandler(entryPointDependenciesImpl.context, new ComponentCallback(entryPointDependenciesImpl, 1)), new FallbackParamsHandler()}));
             case 3:
-                return FlowOperators.share(new CombinedSource(new AuthFlow(new ApiFlowSource(entryPointDependenciesImpl.getApiClient().userStream, 2)), entryPointDependenciesImpl.getApiClient().tokenStream, new AuthResolver(3, null)), entryPointDependenciesImpl.coroutineScope, StartPolicy.Defaults.EAGER, 1);
+                return FlowKt.shareIn(FlowKt.combine(new AuthFlow(new ApiFlowSource(entryPointDependenciesImpl.getApiClient().userStream, 2)), entryPointDependenciesImpl.getApiClient().tokenStream, new AuthResolver(3, null)), entryPointDependenciesImpl.coroutineScope, SharingStarted.Companion.getEagerly(), 1);
             default:
                 entryPointDependenciesImpl.getNavigator().navigateHome();
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.dependencies;
 
-import android.view.View;
+import androidx.core.view.ViewCompat;
 import android.view.ViewGroup;
 
 import api.sequencer.ApiSequencer;
@@ -14,7 +14,6 @@ import content.pipeline.ContentStackBuilder;
 import app.stackholder.ContentStackHolder;
 import app.token.TokenProvider;
 
-import java.util.WeakHashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,22 +39,22 @@ public final class ContentFactory implements Function0 {
                             new LoginStatusReference(2, dependencies, EntryPointDependenciesImpl.class, "createContentStack",
                             "createContentStack(ZLjava/lang/String;)Lmodolabs/kurogo/content/stack/ContentStack;", 0),
                             new ContentStackLambdas(dependencies, 0), new ContentStackStateLambdas(dependencies, 0),
-                            (ContentStackHolder) dependencies.contentStackHolderLazy.a(),
-                            (ContentStackHolder) dependencies.modalStackHolderLazy.a(), new ContentStackDoneLambdas(dependencies, 0));
+                            (ContentStackHolder) dependencies.contentStackHolderLazy.getValue(),
+                            (ContentStackHolder) dependencies.modalStackHolderLazy.getValue(), new ContentStackDoneLambdas(dependencies, 0));
                 }
             case 1:
                 {
                     EntryPointDependenciesImpl dependencies = (EntryPointDependenciesImpl) component;
-                    ContentSource[] sources = {(Multi2Content) dependencies.multiContentLazy.a(), dependencies.getContentPipeline()};
+                    ContentSource[] sources = {(Multi2Content) dependencies.multiContentLazy.getValue(), dependencies.getContentPipeline()};
                     return new ContentAggregator(sources);
                 }
             case 2:
                 {
                     EntryPointDependenciesImpl dependencies = (EntryPointDependenciesImpl) component;
                     return new ApiSequencer(dependencies.context, dependencies.coroutineScope, dependencies.getPluginRegistry(),
-                            (ContentRequester) dependencies.contentRequesterLazy.a(),
-                            (LocationSource) dependencies.locationSourceLazy.a(),
-                            (LaunchUrlStore) dependencies.launchUrlStoreLazy.a(), dependencies.localSettingsStore,
+                            (ContentRequester) dependencies.contentRequesterLazy.getValue(),
+                            (LocationSource) dependencies.locationSourceLazy.getValue(),
+                            (LaunchUrlStore) dependencies.launchUrlStoreLazy.getValue(), dependencies.localSettingsStore,
                             dependencies.sequencerConfig, dependencies.sequencerOptions,
                             new RequestFactoryReference(2, dependencies, EntryPointDependenciesImpl.class, "createLocationRepository",
                             "createLocationRepository(Lmodolabs/kurogo/location/LocationRequestConfig;J)Lmodolabs/kurogo/location/LocationProviderLocationRepository;",
@@ -64,14 +63,13 @@ public final class ContentFactory implements Function0 {
                             "requireInternetConnectionWithMessage",
                             "requireInternetConnectionWithMessage(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                             0),
-                            new StatusCheckReference(1, (TokenProvider) dependencies.tokenProviderLazy.a(), TokenProvider.class,
+                            new StatusCheckReference(1, (TokenProvider) dependencies.tokenProviderLazy.getValue(), TokenProvider.class,
                             "getToken", "getToken(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
                 }
             default:
                 {
                     ViewGroup group = (ViewGroup) component;
-                    WeakHashMap<View, P.P_2> animators = P.M_2.a;
-                    P.M_2.d_2.l(group, null);
+                    ViewCompat.setOnApplyWindowInsetsListener(group, null);
                     return Unit.INSTANCE;
                 }
         }

@@ -1,5 +1,8 @@
 package app.dependencies;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.content.AddContentRequestJob;
 import app.content.ContentPipelineController;
 import content.WebContentRequest;
@@ -11,7 +14,7 @@ import stack.ContentStack;
 /**
  * Callback of the container, selected by {@link #id}.
  */
-public final class ContentHandler implements Z3.l_2 {
+public final class ContentHandler implements Function1 {
     public final int id;
     public final AppContainer container;
 
@@ -37,9 +40,9 @@ public final class ContentHandler implements Z3.l_2 {
                 {
                     WebContentRequest contentRequest = (WebContentRequest) o;
                     ContentPipelineController pipeline = this.container.contentPipeline();
-                    k3.b_2.d(pipeline.coroutineScope, null, null,
-                            new AddContentRequestJob(pipeline, 0, false, contentRequest, null), 3);
-                    return M3.m_2.a;
+                    BuildersKt.launch$default(pipeline.coroutineScope, null, null,
+                            new AddContentRequestJob(pipeline, 0, false, contentRequest, null), 3, null);
+                    return Unit.INSTANCE;
                 }
         }
     }

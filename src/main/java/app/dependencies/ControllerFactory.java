@@ -1,5 +1,9 @@
 package app.dependencies;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import app.activity.ActivityLifecycleMonitor;
 import api.sequencer.ApiSequencer;
 import app.biometric.BiometricKeyManager;
@@ -30,11 +34,11 @@ import app.login.LoginStorage;
 import app.url.RenviTroFactory;
 import app.usermenu.UserMenuComponent;
 
-import j4.h0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function0;
 
-import app.flow.i0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class ControllerFactory implements Function0 {
     public final int kind;
@@ -59,12 +63,12 @@ public final class ControllerFactory implements Function0 {
                 }
             case 1:
                 {
-                    app.flow.W_2 appLinks = component.getAppLinkHandler().appLinks;
+                    StateFlow appLinks = component.getAppLinkHandler().appLinks;
                     AppLinkFilterFlow filteredLinks = new AppLinkFilterFlow(appLinks);
                     AppLinkMapFlow mappedLinks = new AppLinkMapFlow(filteredLinks);
-                    h0_2 scope = component.coroutineScope;
-                    app.flow.W_2 menuState = component.getApiClient().menuState;
-                    app.flow.W_2 requestState = component.getApiClient().requestState;
+                    CoroutineScope scope = component.coroutineScope;
+                    StateFlow menuState = component.getApiClient().menuState;
+                    StateFlow requestState = component.getApiClient().requestState;
                     ReloadSchedulerReference switchTab = new ReloadSchedulerReference(2, component, EntryPointDependenciesImpl.class,
                             "requestSwitchTab",
                             "requestSwitchTab(Ljava/lang/Integer;Lmodolabs/kurogo/content/ContentRequest;)V", 0);
@@ -72,19 +76,19 @@ public final class ControllerFactory implements Function0 {
                 }
             case 2:
                 {
-                    app.flow.V_2 modalState = component.getModalPresenter().modalState;
-                    app.flow.Z_2 events = component.eventFlow;
+                    SharedFlow modalState = component.getModalPresenter().modalState;
+                    MutableSharedFlow events = component.eventFlow;
                     FlowAdapter eventAdapter = new FlowAdapter(events, 2);
                     LoginActivityResultFlow resultFlow = new LoginActivityResultFlow(eventAdapter);
-                    n4.l_2 modalUpdates = O.f_2.w(modalState, new MapToUnitFlow(resultFlow));
-                    app.flow.W_2 requestState = component.getApiClient().requestState;
-                    app.flow.W_2 menuState = component.getApiClient().menuState;
-                    ValueGetterRef menuValue = new ValueGetterRef(menuState, i0_2.class, "value", "getValue()Ljava/lang/Object;", 0);
-                    LoginNavigationBuilder navigationBuilder = (LoginNavigationBuilder) component.loginNavigationLazy.a();
-                    BiometricKeyManager keyManager = (BiometricKeyManager) component.keyManagerLazy.a();
+                    Flow modalUpdates = FlowKt.merge(modalState, new MapToUnitFlow(resultFlow));
+                    StateFlow requestState = component.getApiClient().requestState;
+                    StateFlow menuState = component.getApiClient().menuState;
+                    ValueGetterRef menuValue = new ValueGetterRef(menuState, StateFlow.class, "value", "getValue()Ljava/lang/Object;", 0);
+                    LoginNavigationBuilder navigationBuilder = (LoginNavigationBuilder) component.loginNavigationLazy.getValue();
+                    BiometricKeyManager keyManager = (BiometricKeyManager) component.keyManagerLazy.getValue();
                     EntryPointDependenciesImpl.KeyGenerationReference generateKey = new EntryPointDependenciesImpl.KeyGenerationReference(
                             0, keyManager, BiometricKeyManager.class, "generateNewKey", "generateNewKey()Z", 8);
-                    LoginStorage loginStorage = (LoginStorage) component.loginStorageLazy.a();
+                    LoginStorage loginStorage = (LoginStorage) component.loginStorageLazy.getValue();
                     KeyguardLoginCheck onLoginResponse = new KeyguardLoginCheck(1, loginStorage, LoginStorage.class,
                             "onLoginApiResponse",
                             "onLoginApiResponse(Lmodolabs/kurogo/api/updated/LoginApiResponse;)V", 0);
@@ -95,28 +99,28 @@ public final class ControllerFactory implements Function0 {
                             "create(Ljava/lang/String;)Lmodolabs/kurogo/renvitro/RenviTro;", 0);
                     LoginWorkflowDependencies loginWorkflow = new LoginWorkflowDependencies(requestState, modalUpdates, menuValue,
                             navigationBuilder, generateKey, onLoginResponse, loginLambdas, environment, createUrl);
-                    h0_2 scope = component.coroutineScope;
+                    CoroutineScope scope = component.coroutineScope;
                     ApiSequencer apiSequencer = component.getApiClient();
                     ContentPipelineController pipeline = component.getContentPipeline();
-                    Multi2Content multiContent = (Multi2Content) component.multiContentLazy.a();
+                    Multi2Content multiContent = (Multi2Content) component.multiContentLazy.getValue();
                     ContentPresenter contentPresenter = component.getContentPresenter();
                     ContentPresenter modalPresenter = component.getModalPresenter();
-                    LaunchUrlStore launchUrlStore = (LaunchUrlStore) component.launchUrlStoreLazy.a();
-                    m4.f_2<PluginState> pluginStates = component.getPluginStateFlow();
-                    UserMenuComponent userMenuComponent = (UserMenuComponent) component.userMenuComponentLazy.a();
+                    LaunchUrlStore launchUrlStore = (LaunchUrlStore) component.launchUrlStoreLazy.getValue();
+                    Flow<PluginState> pluginStates = component.getPluginStateFlow();
+                    UserMenuComponent userMenuComponent = (UserMenuComponent) component.userMenuComponentLazy.getValue();
                     MenuStateStore menuStateStore = component.getMenuStateStore();
-                    MenuController menuController = (MenuController) component.menuControllerLazy.a();
-                    BottomNavigationViewModel bottomNav = (BottomNavigationViewModel) component.bottomNavViewModelLazy.a();
-                    BottomNavStateModel bottomNavState = (BottomNavStateModel) component.bottomNavStateLazy.a();
-                    UserMenuPresenter userMenuPresenter = (UserMenuPresenter) component.userMenuPresenterLazy.a();
+                    MenuController menuController = (MenuController) component.menuControllerLazy.getValue();
+                    BottomNavigationViewModel bottomNav = (BottomNavigationViewModel) component.bottomNavViewModelLazy.getValue();
+                    BottomNavStateModel bottomNavState = (BottomNavStateModel) component.bottomNavStateLazy.getValue();
+                    UserMenuPresenter userMenuPresenter = (UserMenuPresenter) component.userMenuPresenterLazy.getValue();
                     Selection.NoneSelection noneSelection = Selection.NoneSelection.INSTANCE;
                     ValueFlow selectionSource = new ValueFlow(noneSelection, 2);
                     FlowAdapter tabFlow = component.getApiClient().tabFlow;
-                    n4.l_2 tabSelections = O.f_2.w(selectionSource, new FlowTransformer(tabFlow, 2));
+                    Flow tabSelections = FlowKt.merge(selectionSource, new FlowTransformer(tabFlow, 2));
                     SelectionStateFlow selectionFlow = component.getApiClient().selectionFlow;
                     StateFlowMapper selectionMapper = new StateFlowMapper(selectionFlow, 1);
                     CombineSelectionLambda combine = new CombineSelectionLambda(3, null);
-                    app.flow.P_2 combinedSelection = new app.flow.P_2(tabSelections, selectionMapper, combine);
+                    Flow combinedSelection = FlowKt.combine(tabSelections, selectionMapper, combine);
                     PageState pageState = component.getPageState();
                     return new ContentActionHandler(scope, apiSequencer, pipeline, multiContent, loginWorkflow, contentPresenter,
                             modalPresenter, launchUrlStore, pluginStates, userMenuComponent, menuStateStore, menuController,

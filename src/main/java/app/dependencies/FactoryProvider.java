@@ -1,12 +1,14 @@
 package app.dependencies;
 
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.StateFlow;
 import app.activity.ActivityLifecycleMonitor;
 
 import applock.SplashUpdateReference;
 
 import content.ContentState;
 
-import j4.h0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import modal.ModalAction;
 
@@ -24,7 +26,7 @@ import usermenu.UserMenuViewModel;
 /**
  * Lazily creates one of the container's dependencies, selected by {@link #id}.
  */
-public final class FactoryProvider implements Z3.a_2 {
+public final class FactoryProvider implements Function0 {
     public final int id;
     public final AppContainer container;
 
@@ -34,21 +36,21 @@ public final class FactoryProvider implements Z3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (id) {
             case 0:
                 {
-                    app.flow.W_2 themeState = this.container.siteRepository().themeState;
+                    StateFlow themeState = this.container.siteRepository().themeState;
                     return new SiteThemeFlow(themeState);
                 }
             case 1:
                 {
                     AppContainer container = this.container;
-                    UserMenuLinkResolver linkResolver = (UserMenuLinkResolver) container.userMenuLinkResolver.a();
+                    UserMenuLinkResolver linkResolver = (UserMenuLinkResolver) container.userMenuLinkResolver.getValue();
                     ThemeSelectionReference menuLinkReference = new ThemeSelectionReference(1, linkResolver,
                             UserMenuLinkResolver.class, "onClickMenuLink",
                             "onClickMenuLink(Lmodolabs/kurogo/api/updated/MenuLink;)V", 0);
-                    h0_2 scope = container.coroutineScope;
+                    CoroutineScope scope = container.coroutineScope;
                     ResourceProvider resources = container.resourceProvider();
                     ActivityLifecycleMonitor activityMonitor = container.activityMonitor();
                     ActivityReference activityReference = new ActivityReference(1, activityMonitor,
@@ -64,11 +66,11 @@ public final class FactoryProvider implements Z3.a_2 {
             case 2:
                 {
                     ModuleDescriptor descriptor = StorageMappers.toModuleDescriptor(
-                            (ContentState) this.container.contentPipeline().state.d.getValue());
+                            (ContentState) this.container.contentPipeline().state.getValue());
                     return descriptor != null ? descriptor.payload : null;
                 }
             default:
-                return (SiteStore) this.container.siteStore.a();
+                return (SiteStore) this.container.siteStore.getValue();
         }
     }
 }

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import binder.ViewModelBinderMap;
-import di.DefinitionScope;
-import params.DefinitionParameters;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 public final class FirstRepositoryDefinition extends Lambda implements Function2 {
     public FirstRepositoryDefinition(int i) {
@@ -15,8 +15,8 @@ public final class FirstRepositoryDefinition extends Lambda implements Function2
 
     @Override
     public final Object invoke(Object single, Object it) {
-        DefinitionScope scope = (DefinitionScope) single;
-        DefinitionParameters parameters = (DefinitionParameters) it;
+        Scope scope = (Scope) single;
+        ParametersHolder parameters = (ParametersHolder) it;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameters, "it");
         return new ViewModelBinderMap();

@@ -18,7 +18,7 @@ public final class LoginUrlHandler implements Function2 {
         String loginUrl2 = (String) loginUrl;
         String str = (String) returnUrl;
         Intrinsics.checkNotNullParameter(loginUrl2, "loginUrl");
-        this.dependencies.localSettingsStore.updateState(null, new LoginUrl(loginUrl2, str));
+        this.dependencies.localSettingsStore.setValue(new LoginUrl(loginUrl2, str));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.dependencies;
 
+import kotlinx.coroutines.BuildersKt;
+import timber.log.Timber;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import android.content.SharedPreferences;
 
 import app.activity.ActivityLifecycleMonitor;
@@ -15,12 +19,12 @@ import app.plugin.PluginChannelHolder;
 import content.pipeline.ContentStackBuilder;
 import app.stackholder.ContentStackHolder;
 
-import j4.h0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.flow.j0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import welbemex.kurogo.application.KurogoApplication;
 
@@ -44,8 +48,8 @@ public final class LogoutFactory implements Function0 {
                                 new LoginStateHandler(2, component, EntryPointDependenciesImpl.class, "createContentStack",
                                 "createContentStack(ZLjava/lang/String;)Lmodolabs/kurogo/content/stack/ContentStack;",
                                 0), new LoginStackLambdas(component, 0), new LoginStackStateLambdas(component, 1),
-                                (ContentStackHolder) component.contentStackHolderLazy.a(),
-                                (ContentStackHolder) component.modalStackHolderLazy.a(), new MenuStackLambdas(component, 1));
+                                (ContentStackHolder) component.contentStackHolderLazy.getValue(),
+                                (ContentStackHolder) component.modalStackHolderLazy.getValue(), new MenuStackLambdas(component, 1));
                     }
                 case 1:
                     {
@@ -55,10 +59,10 @@ public final class LogoutFactory implements Function0 {
                 case 2:
                     {
                         EntryPointDependenciesImpl component = this.component;
-                        h0_2 scope = component.coroutineScope;
+                        CoroutineScope scope = component.coroutineScope;
                         ActivityLifecycleMonitor monitor = component.getActivityLifecycleMonitor();
-                        app.flow.W_2 loginState = component.getApiClient().loginState;
-                        app.flow.Z_2 events = component.eventFlow;
+                        StateFlow loginState = component.getApiClient().loginState;
+                        MutableSharedFlow events = component.eventFlow;
                         ValueGetterAdapterAlt referrerGetter = new ValueGetterAdapterAlt(component, EntryPointDependenciesImpl.class,
                                 "loginReferrer", "getLoginReferrer()Lmodolabs/kurogo/renvitro/RenviTro;", 0);
                         ClearDataAdapterAlt showSplash = new ClearDataAdapterAlt(0, component, EntryPointDependenciesImpl.class,
@@ -71,13 +75,13 @@ public final class LogoutFactory implements Function0 {
                         EntryPointDependenciesImpl component = this.component;
                         int index = 0;
                         Object[] args = new Object[0];
-                        j6.a_2.a.a("Clearing app-wide config due to app switch", args);
+                        Timber.Forest.d("Clearing app-wide config due to app switch", args);
                         AppPreferences.sessionPreferences = null;
                         AppPreferences.cachedSessionId = null;
                         AppPreferences.siteIdsList = null;
                         AppPreferences.cachedResponse = null;
                         AppConfigCache.reset(KurogoApplication.instance);
-                        ResponseCache responseCache = (ResponseCache) component.responseCacheLazy.a();
+                        ResponseCache responseCache = (ResponseCache) component.responseCacheLazy.getValue();
                         String[] keys = {"generalApiResponseKey", "helloResponseJson", "menusResponseJson",
                                 "messagingRegistrationResponseJson", "siteConfigResponseJson", "sitesResponseJson",
                                 "locateSiteResponseJson"};
@@ -86,20 +90,20 @@ public final class LogoutFactory implements Function0 {
                             editor.remove(keys[index]);
                         }
                         editor.apply();
-                        LaunchUrlStore launchUrlStore = (LaunchUrlStore) component.launchUrlStoreLazy.a();
+                        LaunchUrlStore launchUrlStore = (LaunchUrlStore) component.launchUrlStoreLazy.getValue();
                         SharedPreferences.Editor urlEditor = launchUrlStore.preferences.edit();
                         urlEditor.putString("KurogoURL", null);
                         urlEditor.apply();
                         SharedPreferences.Editor launchEditor = launchUrlStore.preferences.edit();
                         launchEditor.putString("launch_url", null);
                         launchEditor.apply();
-                        launchUrlStore.launchUrlFlow.h(new LaunchUrls(launchUrlStore.getLaunchUrl(), launchUrlStore.getLaunchUrl()));
+                        launchUrlStore.launchUrlFlow.tryEmit(new LaunchUrls(launchUrlStore.getLaunchUrl(), launchUrlStore.getLaunchUrl()));
                         ApiSequencer apiSequencer = component.getApiClient();
                         apiSequencer.generalApiResponse.setValue(null);
-                        j0_2 loadingState = apiSequencer.loadingState;
+                        MutableStateFlow loadingState = apiSequencer.loadingState;
                         Boolean loading = Boolean.TRUE;
-                        loadingState.l(null, loading);
-                        k3.b_2.d(component.coroutineScope, null, null, new AppSwitchReloadTask(component, null), 3);
+                        loadingState.setValue(loading);
+                        BuildersKt.launch$default(component.coroutineScope, null, null, new AppSwitchReloadTask(component, null), 3, null);
                         return Unit.INSTANCE;
                     }
             }

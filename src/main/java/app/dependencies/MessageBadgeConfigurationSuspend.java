@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 import app.bottomnav.Selection;
 
 @DebugMetadata(c = "welbemex.kurogo.dependencies.EntryPointDependenciesImpl$messageBadgeConfiguration$1", f = "EntryPointDependenciesImpl.kt", l = {}, m = "invokeSuspend")
-public final class MessageBadgeConfigurationSuspend extends SuspendLambda implements Function3 {
+public final class MessageBadgeConfigurationSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Selection state;
     public boolean enabled;
 

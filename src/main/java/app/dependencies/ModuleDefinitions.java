@@ -9,40 +9,40 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import definition.Definition;
-import definition.DefinitionKind;
-import instance.FactoryProvider;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
 import app.content.list.MultiTypeAdapter;
-import loading.ModuleLoader;
-import module.DefinitionModule;
-import qualifier.DefinitionQualifier;
-import registry.ScopeDefinitions;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 import app.content.web.WebViewActionFunction;
 
 public final class ModuleDefinitions {
-    public static final List<DefinitionModule> allModules;
-    public static final DefinitionModule factoryModule;
-    public static final DefinitionModule singleModule;
+    public static final List<Module> allModules;
+    public static final Module factoryModule;
+    public static final Module singleModule;
 
     static {
         WebViewActionFunction webViewActionFunction = new WebViewActionFunction(1);
-        DefinitionModule singles = new DefinitionModule(0);
+        Module singles = new Module(false);
         webViewActionFunction.invoke(singles);
         singleModule = singles;
-        DefinitionModule factories = new DefinitionModule(0);
+        Module factories = new Module(false);
         PresenterFactory presenterFactory = new PresenterFactory();
         KClass adapterClass = Reflection.getOrCreateKotlinClass(MultiTypeAdapter.class);
-        DefinitionQualifier rootQualifier = ScopeDefinitions.rootQualifier;
-        DefinitionKind kind = DefinitionKind.Factory;
-        Definition definition = new Definition<>(rootQualifier, adapterClass, presenterFactory, kind);
-        factories.register(new FactoryProvider<>(definition));
+        Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        Kind kind = Kind.Factory;
+        BeanDefinition definition = new BeanDefinition<>(rootQualifier, adapterClass, null, presenterFactory, kind, CollectionsKt.emptyList());
+        factories.indexPrimaryType(new FactoryInstanceFactory<>(definition));
         factoryModule = factories;
-        DefinitionModule combined = new DefinitionModule(0);
-        DefinitionModule[] modules = {singleModule, factoryModule};
-        ArrayList includedModules = combined.includedModules;
+        Module combined = new Module(false);
+        Module[] modules = {singleModule, factoryModule};
+        List includedModules = combined.getIncludedModules();
         Intrinsics.checkNotNullParameter(includedModules, "<this>");
         Intrinsics.checkNotNullParameter(modules, "elements");
         includedModules.addAll((Collection) ArraysKt.asList(modules));
-        allModules = ModuleLoader.flatten(combined);
+        allModules = CollectionsKt.listOf(combined);
     }
 }

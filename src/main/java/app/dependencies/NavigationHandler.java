@@ -1,5 +1,8 @@
 package app.dependencies;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.modal.ModalContentPresenter;
 
 import app.network.UpdatedContentMessageRequest;
@@ -9,7 +12,7 @@ import stack.ContentStack;
 /**
  * Callback of the container, selected by {@link #id}.
  */
-public final class NavigationHandler implements Z3.l_2 {
+public final class NavigationHandler implements Function1 {
     public final int id;
     public final AppContainer container;
 
@@ -35,9 +38,9 @@ public final class NavigationHandler implements Z3.l_2 {
                 {
                     UpdatedContentMessageRequest messageRequest = (UpdatedContentMessageRequest) o;
                     AppContainer container = this.container;
-                    k3.b_2.d(container.coroutineScope, null, null,
-                            new MessageRequestJob(container, messageRequest, null), 3);
-                    return M3.m_2.a;
+                    BuildersKt.launch$default(container.coroutineScope, null, null,
+                            new MessageRequestJob(container, messageRequest, null), 3, null);
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,5 +1,6 @@
 package app.dependencies;
 
+import kotlin.jvm.functions.Function0;
 import android.content.SharedPreferences;
 
 import browser.BrowserHistory;
@@ -11,7 +12,7 @@ import services.ServiceLocator;
 /**
  * Creates one of a few stand-alone dependencies, selected by {@link #id}.
  */
-public final class PreferenceFactory implements Z3.a_2 {
+public final class PreferenceFactory implements Function0 {
     public final int id;
 
     public PreferenceFactory(int id) {
@@ -19,7 +20,7 @@ public final class PreferenceFactory implements Z3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (id) {
             case 0:
                 {

@@ -1,5 +1,10 @@
 package app.dependencies;
 
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 import content.ContentRequest;
 
 import java.util.LinkedHashMap;
@@ -8,7 +13,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import app.flow.j0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import site.ApiState;
 import site.SiteRepository;
@@ -16,7 +21,7 @@ import site.SiteRepository;
 /**
  * Callback of the container, selected by {@link #id}.
  */
-public final class PreferenceMapHandler implements Z3.l_2 {
+public final class PreferenceMapHandler implements Function1 {
     public final int id;
     public final AppContainer container;
 
@@ -34,18 +39,18 @@ public final class PreferenceMapHandler implements Z3.l_2 {
                 {
                     ContentRequest contentRequest = (ContentRequest) o;
                     container.primaryPresenter().show(contentRequest);
-                    return M3.m_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     // Takes the API hashes from the response headers and stores them in the API state
                     Map headers = (Map) o;
-                    ApiState state = (ApiState) container.siteRepository().apiStatus.d.getValue();
+                    ApiState state = (ApiState) container.siteRepository().apiStatus.getValue();
                     if (headers != null) {
-                        Set trackedHeaders = k3.b_2.g(new String[]{"x-kurogo-page-navigationmenuapihash",
+                        Set trackedHeaders = SetsKt.setOf(new String[]{"x-kurogo-page-navigationmenuapihash",
                                 "x-kurogo-page-usermenuapihash", "x-kurogo-page-siteconfigapihash",
                                 "x-kurogo-page-unreadmessagecount"});
-                        LinkedHashMap lowerCaseHeaders = new LinkedHashMap<>(N3.u_2.j(headers.size()));
+                        LinkedHashMap lowerCaseHeaders = new LinkedHashMap<>(MapsKt.mapCapacity(headers.size()));
                         for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
                             String key = (String) entry.getKey();
                             Locale locale = Locale.ENGLISH;
@@ -58,9 +63,9 @@ public final class PreferenceMapHandler implements Z3.l_2 {
                                 matchingHeaders.put(entry.getKey(), entry.getValue());
                             }
                         }
-                        Map firstValues = new LinkedHashMap<>(N3.u_2.j(matchingHeaders.size()));
+                        Map firstValues = new LinkedHashMap<>(MapsKt.mapCapacity(matchingHeaders.size()));
                         for (Map.Entry entry : (Set<Map.Entry>) matchingHeaders.entrySet()) {
-                            firstValues.put(entry.getKey(), (String) N3.n_2.A((List) entry.getValue()));
+                            firstValues.put(entry.getKey(), (String) CollectionsKt.last((List) entry.getValue()));
                         }
                         if (firstValues.isEmpty()) {
                             firstValues = null;
@@ -83,13 +88,13 @@ public final class PreferenceMapHandler implements Z3.l_2 {
                             }
                             if (updated != null) {
                                 SiteRepository siteRepository = container.siteRepository();
-                                j0_2 apiStateFlow = siteRepository.apiStateFlow;
-                                apiStateFlow.l(null, updated);
-                                M3.m_2 unit = M3.m_2.a;
+                                MutableStateFlow apiStateFlow = siteRepository.apiStateFlow;
+                                apiStateFlow.setValue(updated);
+                                Unit unit = Unit.INSTANCE;
                             }
                         }
                     }
-                    return M3.m_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

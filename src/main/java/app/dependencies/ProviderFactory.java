@@ -1,5 +1,6 @@
 package app.dependencies;
 
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -43,7 +44,7 @@ public final class ProviderFactory implements Function0 {
                         EntryPointDependenciesImpl component = this.component;
                         Context context = component.context;
                         ActivityLifecycleMonitor monitor = component.getActivityLifecycleMonitor();
-                        app.flow.Z_2 events = component.eventFlow;
+                        MutableSharedFlow events = component.eventFlow;
                         BestServiceLocationProvider locationProvider = new BestServiceLocationProvider(context, monitor, events);
                         ActivityLifecycleMonitor activityMonitor = component.getActivityLifecycleMonitor();
                         SuspendCallAdapterE activityGetter = new SuspendCallAdapterE(1, activityMonitor,

@@ -1,5 +1,7 @@
 package app.dependencies;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -14,7 +16,7 @@ import app.registry.PluginRegistry;
 import app.login.LoginStorage;
 import content.pipeline.ContentStackBuilder;
 
-import j4.h0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function0;
 
@@ -33,23 +35,23 @@ public final class RepositoryFactory implements Function0 {
             case 0:
                 {
                     EntryPointDependenciesImpl component = this.component;
-                    h0_2 scope = component.coroutineScope;
-                    ContentStackBuilder stackBuilder = (ContentStackBuilder) component.contentStackBuilderLazy.a();
+                    CoroutineScope scope = component.coroutineScope;
+                    ContentStackBuilder stackBuilder = (ContentStackBuilder) component.contentStackBuilderLazy.getValue();
                     return new ContentPipelineController(scope, stackBuilder);
                 }
             case 1:
                 {
                     EntryPointDependenciesImpl component = this.component;
-                    m4.f_2<PluginState> pluginStates = component.getPluginStateFlow();
+                    Flow<PluginState> pluginStates = component.getPluginStateFlow();
                     BottomNavFlow bottomNavFlow = new BottomNavFlow(pluginStates);
-                    app.flow.U_2<Boolean> signedIn = component.getSignedInState();
+                    MutableStateFlow<Boolean> signedIn = component.getSignedInState();
                     return new BottomNavigationViewModel(bottomNavFlow, signedIn);
                 }
             case 2:
                 {
                     EntryPointDependenciesImpl component = this.component;
                     Context context = component.context;
-                    h0_2 scope = component.coroutineScope;
+                    CoroutineScope scope = component.coroutineScope;
                     SharedPreferences preferences = AppPreferences.getGlobalPreferences();
                     ActivityLifecycleMonitor monitor = component.getActivityLifecycleMonitor();
                     SuspendCallAdapterO activityGetter = new SuspendCallAdapterO(1, monitor, ActivityLifecycleMonitor.class,
@@ -60,7 +62,7 @@ public final class RepositoryFactory implements Function0 {
                 return this.component.isReady();
             case 4:
                 {
-                    SiteConfig value = (SiteConfig) this.component.getApiClient().siteConfigState.d.getValue();
+                    SiteConfig value = (SiteConfig) this.component.getApiClient().siteConfigState.getValue();
                     return value != null ? value.siteTheme.userMenuTheme : null;
                 }
             default:

@@ -1,5 +1,8 @@
 package app.dependencies;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.modal.ModalContentPresenter;
 
 import app.network.PageRefreshOptions;
@@ -11,7 +14,7 @@ import stack.ContentStack;
 /**
  * Callback of the container, selected by {@link #id}.
  */
-public final class RequestHandler implements Z3.l_2 {
+public final class RequestHandler implements Function1 {
     public final int id;
     public final AppContainer container;
 
@@ -27,9 +30,9 @@ public final class RequestHandler implements Z3.l_2 {
                 {
                     SiteLocation location = (SiteLocation) o;
                     AppContainer container = this.container;
-                    k3.b_2.d(container.coroutineScope, null, null,
-                            new LocationSwitchDialogSuspend(container, location, null), 3);
-                    return M3.m_2.a;
+                    BuildersKt.launch$default(container.coroutineScope, null, null,
+                            new LocationSwitchDialogSuspend(container, location, null), 3, null);
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -45,9 +48,9 @@ public final class RequestHandler implements Z3.l_2 {
                 {
                     PageRefreshOptions pageRefreshOptions = (PageRefreshOptions) o;
                     AppContainer container = this.container;
-                    k3.b_2.d(container.coroutineScope, null, null,
-                            new PageRefreshJob(container, pageRefreshOptions, null), 3);
-                    return M3.m_2.a;
+                    BuildersKt.launch$default(container.coroutineScope, null, null,
+                            new PageRefreshJob(container, pageRefreshOptions, null), 3, null);
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import flow.MutableValueFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import page.PageState;
 
 public final class ResetFlowAction extends FunctionReferenceImpl implements Function0 {
@@ -14,7 +14,7 @@ public final class ResetFlowAction extends FunctionReferenceImpl implements Func
 
     @Override
     public final Object invoke() {
-        MutableValueFlow stateFlow = ((PageState) this.receiver).stateFlow;
+        MutableStateFlow stateFlow = ((PageState) this.receiver).stateFlow;
         Object value;
         do {
             value = stateFlow.getValue();

@@ -7,22 +7,22 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import di.DefinitionScope;
-import errors.MissingAndroidContextException;
-import params.DefinitionParameters;
+import org.koin.core.scope.Scope;
+import org.koin.android.error.MissingAndroidContextException;
+import org.koin.core.parameter.ParametersHolder;
 import strings.StringProvider;
 
 public final class ResourcesFactory implements Function2 {
     @Override
     public final Object invoke(Object single, Object it) {
         try {
-            DefinitionScope scope = (DefinitionScope) single;
-            DefinitionParameters parameters = (DefinitionParameters) it;
+            Scope scope = (Scope) single;
+            ParametersHolder parameters = (ParametersHolder) it;
             Intrinsics.checkNotNullParameter(scope, "$this$single");
             Intrinsics.checkNotNullParameter(parameters, "it");
             Context context;
             try {
-                context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null);
+                context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
             } catch (Exception e) {
                 throw new MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.");
             }

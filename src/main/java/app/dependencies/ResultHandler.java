@@ -1,5 +1,7 @@
 package app.dependencies;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import renvitro.MutableUrlConfig;
 
 import stack.ContentStack;
@@ -7,7 +9,7 @@ import stack.ContentStack;
 /**
  * Callback of the container, selected by {@link #id}.
  */
-public final class ResultHandler implements Z3.l_2 {
+public final class ResultHandler implements Function1 {
     public final int id;
     public final AppContainer container;
 
@@ -28,7 +30,7 @@ public final class ResultHandler implements Z3.l_2 {
                 {
                     MutableUrlConfig mutableUrlConfig = (MutableUrlConfig) o;
                     container.showMenu(mutableUrlConfig);
-                    return M3.m_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,5 +1,10 @@
 package app.dependencies;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.MediatorLiveData;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import app.content.ContentPipelineController;
@@ -8,7 +13,7 @@ import content.ContentRequest;
 import directory.Site;
 import directory.SiteGroup;
 
-import h4.f_2$a;
+import kotlin.text.MatchGroupCollection;
 
 import java.util.List;
 import java.util.Map;
@@ -20,7 +25,7 @@ import splash.SplashState;
 /**
  * Callback bound to {@link #target}, selected by {@link #id}.
  */
-public final class ResultMapper implements Z3.l_2 {
+public final class ResultMapper implements Function1 {
     public final int id;
     public final Object target;
 
@@ -37,33 +42,33 @@ public final class ResultMapper implements Z3.l_2 {
                     AppContainer container = (AppContainer) this.target;
                     ContentRequest contentRequest = (ContentRequest) o;
                     ContentPipelineController.addContentRequest(container.contentPipeline(), contentRequest);
-                    return M3.m_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
-                return ((f_2$a) this.target).b((Integer) o);
+                return ((MatchGroupCollection) this.target).get((Integer) o);
             case 2:
-                ((androidx.lifecycle.V_2) this.target).k(!(Boolean) o || SplashState.pendingImage.d() == null);
-                return M3.m_2.a;
+                ((MediatorLiveData) this.target).setValue(!(Boolean) o || SplashState.pendingImage.getValue() == null);
+                return Unit.INSTANCE;
             default:
                 {
                     // Builds a site from a JSON entry and links it to its site group
                     List siteGroups = (List) this.target;
                     Map.Entry entry = (Map.Entry) o;
-                    a4.l_2.b(entry);
+                    Intrinsics.checkNotNull(entry);
                     String key = (String) entry.getKey();
                     JsonNode value = (JsonNode) entry.getValue();
-                    a4.l_2.b(value);
+                    Intrinsics.checkNotNull(value);
                     String siteGroupValue = JsonUtils.optString("sitegroup", value);
                     Object match = null;
-                    String siteGroupId = siteGroupValue != null ? h4.o_2.D(siteGroupValue).toString() : null;
+                    String siteGroupId = siteGroupValue != null ? StringsKt.trim((CharSequence) siteGroupValue).toString() : null;
                     for (Object candidate : siteGroups) {
-                        if (a4.l_2.a(((SiteGroup) candidate).id, siteGroupId)) {
+                        if (Intrinsics.areEqual(((SiteGroup) candidate).id, siteGroupId)) {
                             match = candidate;
                             break;
                         }
                     }
                     SiteGroup siteGroup = (SiteGroup) match;
-                    a4.l_2.b(key);
+                    Intrinsics.checkNotNull(key);
                     String title = JsonUtils.optString("title", value);
                     String rootUrl = JsonUtils.optString("rootURL", value);
                     String homeUrl = JsonUtils.optString("homeURL", value);

@@ -1,5 +1,8 @@
 package app.dependencies;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -20,7 +23,7 @@ import app.remote.RemoteFetcher;
 import content.pipeline.ContentStackBuilder;
 import app.stackholder.ContentStackHolder;
 
-import j4.h0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function0;
 
@@ -41,40 +44,40 @@ public final class ServiceFactory implements Function0 {
                     {
                         EntryPointDependenciesImpl component = this.component;
                         Context context = component.context;
-                        h0_2 scope = component.coroutineScope;
-                        DownloadRequester downloadRequester = (DownloadRequester) component.downloadRequesterLazy.a();
-                        DownloadStatusProvider statusProvider = (DownloadStatusProvider) component.downloadStatusProviderLazy.a();
-                        RemoteFetcher remoteFetcher = (RemoteFetcher) component.remoteFetcherLazy.a();
+                        CoroutineScope scope = component.coroutineScope;
+                        DownloadRequester downloadRequester = (DownloadRequester) component.downloadRequesterLazy.getValue();
+                        DownloadStatusProvider statusProvider = (DownloadStatusProvider) component.downloadStatusProviderLazy.getValue();
+                        RemoteFetcher remoteFetcher = (RemoteFetcher) component.remoteFetcherLazy.getValue();
                         return new DownloadCoordinator(context, scope, downloadRequester, statusProvider, remoteFetcher);
                     }
                 case 1:
                     {
                         EntryPointDependenciesImpl component = this.component;
-                        h0_2 scope = component.coroutineScope;
-                        app.flow.V_2 pipelineState = component.getContentPipeline().stateFlow;
-                        MenuController menuController = (MenuController) component.menuControllerLazy.a();
+                        CoroutineScope scope = component.coroutineScope;
+                        SharedFlow pipelineState = component.getContentPipeline().stateFlow;
+                        MenuController menuController = (MenuController) component.menuControllerLazy.getValue();
                         MultiContentLambdas contentLambdas = new MultiContentLambdas(component, 3);
-                        app.flow.Z_2 selectedTab = component.getNavigationController().selectedTab;
+                        MutableSharedFlow selectedTab = component.getNavigationController().selectedTab;
                         ActivityLifecycleMonitor monitor = component.getActivityLifecycleMonitor();
-                        ContentRouter router = (ContentRouter) component.contentRouterLazy.a();
+                        ContentRouter router = (ContentRouter) component.contentRouterLazy.getValue();
                         ContentErrorHandler errorHandler = component.getErrorHandler();
-                        ContentStackHolder stackHolder = (ContentStackHolder) component.contentStackHolderLazy.a();
+                        ContentStackHolder stackHolder = (ContentStackHolder) component.contentStackHolderLazy.getValue();
                         return new Multi2Content(scope, pipelineState, menuController, contentLambdas, selectedTab, monitor,
                                 router, errorHandler, stackHolder);
                     }
                 case 2:
                     {
                         EntryPointDependenciesImpl component = this.component;
-                        h0_2 scope = component.coroutineScope;
+                        CoroutineScope scope = component.coroutineScope;
                         PushService pushService = component.getPushService();
-                        app.flow.W_2 siteConfigState = component.getApiClient().siteConfigState;
+                        StateFlow siteConfigState = component.getApiClient().siteConfigState;
                         ContentErrorHandler errorHandler = component.getErrorHandler();
                         ActivityLifecycleMonitor monitor = component.getActivityLifecycleMonitor();
                         SuspendCallAdapterP activityGetter = new SuspendCallAdapterP(1, monitor, ActivityLifecycleMonitor.class,
                                 "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
-                        ContentStackBuilder stackBuilder = (ContentStackBuilder) component.contentStackBuilderLazy.a();
-                        ContentRouter router = (ContentRouter) component.contentRouterLazy.a();
-                        ContentStackHolder modalHolder = (ContentStackHolder) component.modalStackHolderLazy.a();
+                        ContentStackBuilder stackBuilder = (ContentStackBuilder) component.contentStackBuilderLazy.getValue();
+                        ContentRouter router = (ContentRouter) component.contentRouterLazy.getValue();
+                        ContentStackHolder modalHolder = (ContentStackHolder) component.modalStackHolderLazy.getValue();
                         ControllerFactory readyCheck = new ControllerFactory(component, 3);
                         return new ContentPresenter(scope, pushService, siteConfigState, errorHandler, activityGetter,
                                 stackBuilder, router, modalHolder, readyCheck);
@@ -87,7 +90,7 @@ public final class ServiceFactory implements Function0 {
                         return new LaunchUrlStore(metaData, sharedPreferences);
                     }
                 default:
-                    return (SiteConfig) this.component.getApiClient().siteConfigState.d.getValue();
+                    return (SiteConfig) this.component.getApiClient().siteConfigState.getValue();
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -1,5 +1,6 @@
 package app.dependencies;
 
+import kotlin.jvm.functions.Function0;
 import browser.BrowserController;
 
 import content.ExternalUrlOpener;
@@ -15,7 +16,7 @@ import toolbar.ToolbarController;
 /**
  * Lazily creates one of the container's dependencies, selected by {@link #id}.
  */
-public final class ServiceFactory2 implements Z3.a_2 {
+public final class ServiceFactory2 implements Function0 {
     public final int id;
     public final AppContainer container;
 
@@ -25,16 +26,16 @@ public final class ServiceFactory2 implements Z3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (id) {
             case 0:
                 {
                     AppContainer container = this.container;
                     return new BrowserController(container.coroutineScope, container.resourceProvider(),
                             container.activityMonitor(), container.browserConfig,
-                            (ToolbarController) container.toolbarController.a(), container.pageEvents(),
+                            (ToolbarController) container.toolbarController.getValue(), container.pageEvents(),
                             container.browserOptions, container.browserListener,
-                            new DownloadLauncherReference(1, (ExternalUrlOpener) container.urlOpener.a(),
+                            new DownloadLauncherReference(1, (ExternalUrlOpener) container.urlOpener.getValue(),
                                     ExternalUrlOpener.class, "open", "open(Ljava/lang/String;)V", 0),
                             new BrowserHostCallback(container), new DownloadUrlHandler(container, null),
                             container.browserHost());
@@ -46,7 +47,7 @@ public final class ServiceFactory2 implements Z3.a_2 {
                             new PreferenceMapHandler(container, 0));
                 }
             case 2:
-                return (ServiceRegistry) this.container.serviceRegistry.a();
+                return (ServiceRegistry) this.container.serviceRegistry.getValue();
             default:
                 return (ThemeConfig) this.container.themeManager().config.getValue();
         }

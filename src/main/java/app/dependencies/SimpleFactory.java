@@ -1,15 +1,16 @@
 package app.dependencies;
 
+import kotlin.jvm.functions.Function0;
 import content.viewmodel.SplashViewBinder;
 
-import app.flow.k0_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.usermenu.UserMenuHeadingBinder;
 
 /**
  * Creates one of a few stand-alone dependencies, selected by {@link #id}.
  */
-public final class SimpleFactory implements Z3.a_2 {
+public final class SimpleFactory implements Function0 {
     public final int id;
 
     public SimpleFactory(int id) {
@@ -17,10 +18,10 @@ public final class SimpleFactory implements Z3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (id) {
             case 0:
-                return k0_2.a(Boolean.FALSE);
+                return StateFlowKt.MutableStateFlow(Boolean.FALSE);
             case 1:
                 return new SplashViewBinder();
             default:

@@ -1,5 +1,9 @@
 package app.dependencies;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import app.activity.ActivityLifecycleMonitor;
 import api.sequencer.AppConfig;
 import api.sequencer.TabbedMenuResponse;
@@ -10,7 +14,7 @@ import app.error.ContentErrorHandler;
 import app.registry.PluginRegistry;
 import app.stackholder.ContentStackHolder;
 
-import j4.h0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function0;
 
@@ -30,22 +34,22 @@ public final class StateFactory implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    m4.c_2 networkStatus = component.networkStatusFlow;
+                    Flow networkStatus = component.networkStatusFlow;
                     PluginRegistry registry = component.getPluginRegistry();
-                    h0_2 scope = component.coroutineScope;
-                    q4.c_2 dispatchers = j4.U_2.a;
+                    CoroutineScope scope = component.coroutineScope;
+                    CoroutineDispatcher dispatchers = Dispatchers.getDefault();
                     // The view model runs on the application scope combined with the main dispatcher.
-                    o4.f_2 mainScope = j4.G_2.d(scope, o4.r_2.a);
+                    CoroutineScope mainScope = CoroutineScopeKt.plus(scope, Dispatchers.getMain());
                     return new ConnectivityMessageViewModel(networkStatus, registry, mainScope);
                 }
             case 1:
                 {
-                    h0_2 scope = component.coroutineScope;
+                    CoroutineScope scope = component.coroutineScope;
                     return new ContentStackHolder(scope);
                 }
             case 2:
                 {
-                    BottomNavigationViewModel bottomNav = (BottomNavigationViewModel) component.bottomNavViewModelLazy.a();
+                    BottomNavigationViewModel bottomNav = (BottomNavigationViewModel) component.bottomNavViewModelLazy.getValue();
                     return new BottomNavStateModel(bottomNav);
                 }
             case 3:
@@ -58,7 +62,7 @@ public final class StateFactory implements Function0 {
                 }
             default:
                 {
-                    AppConfig value = (AppConfig) component.getApiClient().menuState.d.getValue();
+                    AppConfig value = (AppConfig) component.getApiClient().menuState.getValue();
                     return (value != null ? value.menuResponse : null) instanceof TabbedMenuResponse;
                 }
         }

@@ -1,5 +1,8 @@
 package app.dependencies;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
 import browser.BrowserController;
 import content.viewmodel.NavigationMenuViewModel;
 
@@ -9,7 +12,7 @@ import app.content.DownloadCoordinator;
 
 import downloads.DownloadStore;
 
-import j4.h0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import moduleview.ModuleViewModel;
 
@@ -26,7 +29,7 @@ import userdata.UserDataRepositoryImpl;
 /**
  * Lazily creates one of the container's dependencies, selected by {@link #id}.
  */
-public final class UseCaseFactory implements Z3.a_2 {
+public final class UseCaseFactory implements Function0 {
     public final int id;
     public final AppContainer container;
 
@@ -36,22 +39,22 @@ public final class UseCaseFactory implements Z3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (id) {
             case 0:
                 {
                     AppContainer container = this.container;
-                    h0_2 scope = container.coroutineScope;
+                    CoroutineScope scope = container.coroutineScope;
                     ResourceProvider resources = container.resourceProvider();
-                    NetworkMonitor networkMonitor = (NetworkMonitor) container.networkMonitor.a();
-                    ToolbarController toolbarController = (ToolbarController) container.toolbarController.a();
-                    BrowserController browserController = (BrowserController) container.browserController.a();
+                    NetworkMonitor networkMonitor = (NetworkMonitor) container.networkMonitor.getValue();
+                    ToolbarController toolbarController = (ToolbarController) container.toolbarController.getValue();
+                    BrowserController browserController = (BrowserController) container.browserController.getValue();
                     DownloadStore downloadStore = container.downloadStore();
-                    DownloadCoordinator downloadCoordinator = (DownloadCoordinator) container.downloadCoordinator.a();
+                    DownloadCoordinator downloadCoordinator = (DownloadCoordinator) container.downloadCoordinator.getValue();
                     ContentEventAdapter startDownload = new ContentEventAdapter(1, downloadCoordinator,
                             DownloadCoordinator.class, "startDownload",
                             "startDownload(Lmodolabs/kurogo/content/WebContentRequest;)Z", 8);
-                    Z3.p_2 contentEventHandler = (Z3.p_2) container.contentEventHandler.a();
+                    Function2 contentEventHandler = (Function2) container.contentEventHandler.getValue();
                     return new ContentRouter(scope, resources, networkMonitor, toolbarController, browserController,
                             downloadStore, startDownload, contentEventHandler);
                 }
@@ -65,7 +68,7 @@ public final class UseCaseFactory implements Z3.a_2 {
                 {
                     AppContainer container = this.container;
                     ContentRequestState requestState = container.siteRepository().requestState;
-                    m4.f_2<PageEvent> pageEvents = container.pageEvents();
+                    Flow<PageEvent> pageEvents = container.pageEvents();
                     ContentRequestMapFlow requestFlow = new ContentRequestMapFlow(pageEvents);
                     ResultHandler menuHandler = new ResultHandler(container, 1);
                     return new NavigationMenuViewModel(requestState, requestFlow, menuHandler);

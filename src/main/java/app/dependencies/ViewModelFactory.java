@@ -39,14 +39,14 @@ public final class ViewModelFactory implements Function0 {
                             component.getApiClient().siteConfigState, component.getErrorHandler(),
                             new SuspendCallAdapterI(1, component.getActivityLifecycleMonitor(), ActivityLifecycleMonitor.class,
                             "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0),
-                            (ContentStackBuilder) component.modalStackBuilderLazy.a(),
-                            (ContentRouter) component.contentRouterLazy.a(),
-                            (ContentStackHolder) component.modalStackHolderLazy.a(), new RepositoryFactory(component, 3));
+                            (ContentStackBuilder) component.modalStackBuilderLazy.getValue(),
+                            (ContentRouter) component.contentRouterLazy.getValue(),
+                            (ContentStackHolder) component.modalStackHolderLazy.getValue(), new RepositoryFactory(component, 3));
                 }
             default:
                 {
                     EntryPointDependenciesImpl component = this.component;
-                    return new ContentRequester((RequestRunner) component.requestRunnerLazy.a(), component.getErrorHandler());
+                    return new ContentRequester((RequestRunner) component.requestRunnerLazy.getValue(), component.getErrorHandler());
                 }
         }
     }
