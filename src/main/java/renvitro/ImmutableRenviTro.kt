@@ -2,16 +2,15 @@ package renvitro
 
 import urls.ParsedUrl
 import urls.StringUtil
-import provider.Provider
 import android.net.Uri
 import android.net.UrlQuerySanitizer
 import app.auth.LoginPath
 
 class ImmutableRenviTro(
     private val originalUrl: String,
-    private val baseUrlProvider: Provider<String?>,
-    private val webBaseUrlProvider: Provider<String?>,
-    private val schemeProvider: Provider<String?>
+    private val baseUrlProvider: () -> String?,
+    private val webBaseUrlProvider: () -> String?,
+    private val schemeProvider: () -> String?
 ) : UrlConfig {
     private var navigationParent: String? = null
     private val absoluteUri: Uri
@@ -186,7 +185,7 @@ class ImmutableRenviTro(
         var uri = Uri.parse(originalUrl).normalizeScheme()
         var rerouteUri: Uri? = null
         if (uri.isRelative) {
-            baseUrlProvider.get()?.let { urlString: String ->
+            baseUrlProvider()?.let { urlString: String ->
                 val parsedUrl = try {
                     ParsedUrl.Builder().parse(null, urlString).build()
                 } catch (ex: IllegalArgumentException) {
@@ -209,7 +208,7 @@ class ImmutableRenviTro(
 
         var newType: String? = null
 
-        val appScheme = schemeProvider.get()
+        val appScheme = schemeProvider()
         if (uri.scheme in setOf(appScheme, "kgo")) {
             newType = StringUtil.nullIfEmpty(uri.host) ?: uri.getQueryParameter("_renvitro_type")
             if (newType !in knownTypes) {
@@ -223,7 +222,7 @@ class ImmutableRenviTro(
             fun Uri.temp(): Uri {
                 val segments = pathSegments
                 return Uri.parse(
-                    webBaseUrlProvider.get()
+                    webBaseUrlProvider()
                 ).buildUpon()
                     .apply { segments.forEach { appendPath(it) } }
                     .apply {
@@ -325,7 +324,7 @@ class ImmutableRenviTro(
                 "webcal" -> "webcal"
                 else -> null
             }?.let { Target.TypeTarget(it) } ?: run {
-                val webUri = webBaseUrlProvider.get()?.let(Uri::parse)
+                val webUri = webBaseUrlProvider()?.let(Uri::parse)
                 if (uri.isHierarchical) {
                     val webSegments = webUri?.pathSegments
                     val uriSegments = uri.pathSegments
@@ -342,7 +341,7 @@ class ImmutableRenviTro(
                 }
 
                 fun Uri.isLocalSite(): Boolean =
-                    kotlin.runCatching { Uri.parse(baseUrlProvider.get()).host == host }
+                    kotlin.runCatching { Uri.parse(baseUrlProvider()).host == host }
                         .getOrDefault(false)
 
                 // Range of the "/_current" marker within the string form of the URI.
@@ -357,7 +356,7 @@ class ImmutableRenviTro(
                     }
 
                 uri.getCurrentRange()
-                    ?.let { Target.PathTarget(it, kotlin.runCatching { Uri.parse(webBaseUrlProvider.get()).path }.getOrNull()) }
+                    ?.let { Target.PathTarget(it, kotlin.runCatching { Uri.parse(webBaseUrlProvider()).path }.getOrNull()) }
                     ?: Target.TypeTarget("external")
             }
             newType = addTypeFromScheme.type

@@ -1,18 +1,16 @@
 package renvitro;
 
-import U3.c_2;
-
-import a4.l_2;
-
 import android.net.UrlQuerySanitizer;
-
-import h4.o_2;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.StringTokenizer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import kotlin.internal.ProgressionUtilKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import util.StringUtil;
 
@@ -23,7 +21,7 @@ public final class KgoQueryParser extends UrlQuerySanitizer {
         while (tokenizer.hasMoreElements()) {
             String el = tokenizer.nextToken();
             if (el.length() > 0) {
-                int index = o_2.p(el, '=', 0, 6);
+                int index = StringsKt.indexOf(el, '=', 0, false);
                 if (index < 0) {
                     addSanitizedEntry(unescape(el), null);
                 } else {
@@ -48,12 +46,12 @@ public final class KgoQueryParser extends UrlQuerySanitizer {
         while (start < length) {
             char char_ = src.charAt(start);
             String char_string = String.valueOf(char_);
-            if (l_2.a(char_string, "+")) {
+            if (Intrinsics.areEqual(char_string, "+")) {
                 char_string = " ";
-            } else if (l_2.a(char_string, "%") && start + 2 < length) {
+            } else if (Intrinsics.areEqual(char_string, "%") && start + 2 < length) {
                 String substr = src.substring(start);
                 int substrLength = substr.length();
-                int lastStart = c_2.d(0, substrLength, 3);
+                int lastStart = ProgressionUtilKt.getProgressionLastElement(0, substrLength, 3);
                 // Collect the run of consecutive %XX escapes at this position.
                 String utf8 = "";
                 if (lastStart >= 0) {

@@ -9,8 +9,7 @@
 package renvitro
 
 import android.net.Uri
-import logger.Logger
-import logging.log
+import logging.Logger
 import logging.loggingContext
 
 class RenviTro(
@@ -86,7 +85,7 @@ class RenviTro(
                 // keeps the old inner value and only logs.
                 createRenviTro(build().toString())
             }
-        } ?: innerRenviTro.also { log("RenviTro was not in a valid state before attempting to replace param") }
+        } ?: innerRenviTro.also { Logger.d("RenviTro was not in a valid state before attempting to replace param") }
     }
 
     override fun putParam(key: String, value: String?) {
@@ -95,7 +94,7 @@ class RenviTro(
         // keeps the old value and logs.
         innerRenviTro = innerRenviTro?.uri?.buildUpon()?.let { builder ->
             createRenviTro(builder.appendQueryParameter(key, value).build().toString())
-        } ?: innerRenviTro.also { log("RenviTro was not in a valid state before attempting to add param") }
+        } ?: innerRenviTro.also { Logger.d("RenviTro was not in a valid state before attempting to add param") }
     }
 
     override fun equals(other: Any?): Boolean {

@@ -4,7 +4,7 @@ import app.dependencies.ObjectFactory;
 import app.dependencies.PreferenceFactory;
 import app.dependencies.PreferencesFactory;
 
-import a4.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RenviTroCreator {
     public static final RenviTroCreator INSTANCE = new RenviTroCreator();
@@ -18,7 +18,7 @@ public final class RenviTroCreator {
                 return null;
             }
             if (applicationId == null) {
-                l_2.h("getApplicationId");
+                Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                 throw null;
             }
             return new RenviTro(url, appUrl, baseUrl, applicationId);

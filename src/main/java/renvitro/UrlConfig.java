@@ -6,15 +6,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import k3.b_2;
+import kotlin.collections.SetsKt;
 
 public interface UrlConfig {
     Constants CONSTANTS = Constants.INSTANCE;
     final class Constants {
         public static final Constants INSTANCE = new Constants();
-        public static final Set<String> SOURCE_TYPES = b_2.g(new String[]{"external", "native_app",
+        public static final Set<String> SOURCE_TYPES = SetsKt.setOf(new String[]{"external", "native_app",
                 "native_plugin", "share", "email", "phone", "sms"});
-        public static final Set<String> TARGET_TYPES = b_2.g(new String[]{"none", "site", "current",
+        public static final Set<String> TARGET_TYPES = SetsKt.setOf(new String[]{"none", "site", "current",
                 "module"});
     }
 

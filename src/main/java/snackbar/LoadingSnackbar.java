@@ -1,9 +1,9 @@
 /*
  * A bottom bar that shows a loading spinner, whose content animates in and out by scaling
  * vertically. SpinnerAnimator takes the AnimationDrawable from an image inside the content view.
- * animateIn starts the frame animation and grows the view from scale 0 to 1 after a delay.
- * animateOut shrinks the view from 1 to 0 and stops the frames. Both go through the shared
- * ViewAnimations helper, which holds the view by weak reference.
+ * animateContentIn starts the frame animation and grows the view from scale 0 to 1 after a delay.
+ * animateContentOut shrinks the view from 1 to 0 and stops the frames. Both go through
+ * ViewCompat's property animator, which holds the view by weak reference.
  */
 package snackbar;
 
@@ -13,15 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.snackbar.SlideCallback;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
-
-import viewanim.ViewAnimations;
-import viewanim.ViewAnimator;
-
-import java.lang.ref.Reference;
-import java.util.WeakHashMap;
+import com.google.android.material.snackbar.ContentViewCallback;
 
 public final class LoadingSnackbar extends BaseTransientBottomBar<LoadingSnackbar> {
     public static final int DEFAULT_DURATION;
@@ -30,7 +26,7 @@ public final class LoadingSnackbar extends BaseTransientBottomBar<LoadingSnackba
         DEFAULT_DURATION = 0;
     }
 
-    public static final class SpinnerAnimator implements SlideCallback {
+    public static final class SpinnerAnimator implements ContentViewCallback {
         public final View view;
         public final AnimationDrawable animation;
 
@@ -42,57 +38,38 @@ public final class LoadingSnackbar extends BaseTransientBottomBar<LoadingSnackba
         }
 
         @Override
-        public final void animateOut(int i) {
-            View view;
-            WeakHashMap<View, ViewAnimator> animators = ViewAnimations.animators;
+        public final void animateContentOut(int delay, int duration) {
             View target = this.view;
             // Scale is forced to 1 first so the collapse always starts from full height.
             target.setScaleY(1.0f);
-            ViewAnimator animator = ViewAnimations.animate(target);
-            Reference<View> reference = animator.viewRef;
-            View animatedView = reference.get();
-            // The animator holds the view weakly, so each step first checks that the view is still
-            // reachable and skips the step if it is gone.
-            if (animatedView != null) {
-                animatedView.animate().scaleY(0.0f);
-            }
-            animator.setDuration(i);
-            view = reference.get();
-            if (view != null) {
-                // The delay is set to 0 because a view's property animator is reused, and an
-                // earlier animateIn may have left its start delay on it.
-                view.animate().setStartDelay(0L);
-            }
+            // The animator holds the view weakly and skips each step once the view is gone.
+            ViewPropertyAnimatorCompat animator = ViewCompat.animate(target);
+            animator.scaleY(0.0f);
+            animator.setDuration(duration);
+            // The delay is set to 0 because a view's property animator is reused, and an
+            // earlier animateContentIn may have left its start delay on it.
+            animator.setStartDelay(0L);
             // The spinner frames stop at once, while the scale-down is still running.
             this.animation.stop();
         }
 
         @Override
-        public final void animateIn(int i, int i2) {
-            View view;
+        public final void animateContentIn(int delay, int duration) {
             // Frames start before the grow animation so the spinner is already moving when it
             // becomes visible.
             this.animation.start();
-            WeakHashMap<View, ViewAnimator> animators = ViewAnimations.animators;
             View target = this.view;
             target.setScaleY(0.0f);
-            ViewAnimator animator = ViewAnimations.animate(target);
-            Reference<View> reference = animator.viewRef;
-            View animatedView = reference.get();
-            if (animatedView != null) {
-                animatedView.animate().scaleY(1.0f);
-            }
-            animator.setDuration(i2);
-            view = reference.get();
-            if (view != null) {
-                // The first argument is the delay and the second the duration. For example,
-                // animateIn(100, 250) waits 100 ms and then grows the view over 250 ms.
-                view.animate().setStartDelay(i);
-            }
+            ViewPropertyAnimatorCompat animator = ViewCompat.animate(target);
+            animator.scaleY(1.0f);
+            animator.setDuration(duration);
+            // For example, animateContentIn(100, 250) waits 100 ms and then grows the view over
+            // 250 ms.
+            animator.setStartDelay(delay);
         }
     }
 
-    public LoadingSnackbar(Context context, ViewGroup viewGroup, View view, SlideCallback slideCallback) {
-        super(context, viewGroup, view, slideCallback);
+    public LoadingSnackbar(Context context, ViewGroup viewGroup, View view, ContentViewCallback contentViewCallback) {
+        super(context, viewGroup, view, contentViewCallback);
     }
 }

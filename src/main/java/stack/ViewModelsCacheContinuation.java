@@ -34,7 +34,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.SupervisorKt;
 
 @DebugMetadata(c = "example.mobile.content.stack.ContentRequestViewModelLookup$viewModelsCache$1", f = "ContentRequestViewModelLookup.kt", l = {}, m = "invokeSuspend")
-public final class ViewModelsCacheContinuation  extends SuspendLambda implements Function3 {
+public final class ViewModelsCacheContinuation  extends SuspendLambda implements Function3<Object, Object, Object, Object> {
   public Map cache;
 
   public ContentRequestAction action;

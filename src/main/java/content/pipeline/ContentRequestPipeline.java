@@ -1,8 +1,8 @@
 /*
  * Routes content requests. Stack requests, and requests the intake turns into AddToContentStack,
- * are pushed onto a channel created with b0_2.b(4), and unhandled requests are reported to the
- * listener. A ContentRequest with no previous request first has a snapshot of the stack's contents
- * attached through copy. The constructor assigns every field before handling the optional initial
+ * are pushed onto a MutableSharedFlow that replays the last one, and unhandled requests are
+ * reported to the listener. A ContentRequest with no previous request first has a snapshot of the
+ * stack's contents attached through copy. The constructor assigns every field before handling the optional initial
  * request, so the listener may fire during construction.
  */
 package content.pipeline;
@@ -13,29 +13,35 @@ import app.content.StackContentRequest;
 
 import intake.ContentRequestHandler;
 
-import M3.m_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import Z3.l_2;
-
-import java.util.ArrayList;
 import java.util.List;
 
-import app.flow.V_2;
-import app.flow.Z_2;
-import app.flow.b0_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
+import timber.log.Timber;
 
 public final class ContentRequestPipeline {
 
-    public final V_2 stackState;
+    public final SharedFlow stackState;
     public final ContentRequestHandler intake;
-    public final Z_2 stack;
-    public final l_2<LoadResult.NotHandled, m_2> listener;
+    public final MutableSharedFlow stack;
+    public final Function1<LoadResult.NotHandled, Unit> listener;
 
-    public ContentRequestPipeline(ContentRequestHandler contentRequestIntake, ContentRequest initialRequest, l_2<LoadResult.NotHandled, m_2> listener) {
+    public ContentRequestPipeline(ContentRequestHandler contentRequestIntake, ContentRequest initialRequest, Function1<LoadResult.NotHandled, Unit> listener) {
         this.intake = contentRequestIntake;
         this.listener = listener;
-        this.stack = b0_2.b(4);
-        this.stackState = O.f_2.d(this.stack);
+        this.stack = SharedFlowKt.MutableSharedFlow(1, 1, BufferOverflow.SUSPEND);
+        this.stackState = FlowKt.asSharedFlow(this.stack);
 
         if (initialRequest != null) {
             handle(initialRequest);
@@ -43,40 +49,22 @@ public final class ContentRequestPipeline {
     }
 
     public final LoadResult handle(BaseContentRequest contentRequest) {
-        int size = 0;
-        Z_2 stackChannel = this.stack;
-        a4.l_2.e(contentRequest, "contentRequest");
+        MutableSharedFlow stackChannel = this.stack;
+        Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
 
-        j6.a_2.a.a("handleContentRequest() " + contentRequest);
+        Timber.d("handleContentRequest() " + contentRequest);
         if ((contentRequest instanceof ContentRequest) && ((ContentRequest) contentRequest).previousRequest == null) {
             ContentRequest request = (ContentRequest) contentRequest;
-            Z_2 channel = this.stackState.d;
-            List reverseStack;
-            // Snapshot the stacked requests under the channel's lock.
-            synchronized (channel) {
-                size = (int) (channel.r() + (channel.m - channel.k));
-                if (size == 0) {
-                    reverseStack = N3.p_2.c;
-                } else {
-                    reverseStack = new ArrayList<Object>(size);
-                    Object[] buffer = channel.j;
-                    a4.l_2.b(buffer);
-                    for (int i = 0; i < size; i++) {
-                        // Ring-buffer indexing: masking with length minus one needs a power-of-two
-                        // buffer. For example, with length 8, k at 6 and size 3, the loop reads
-                        // slots 6, 7 and 0.
-                        reverseStack.add(buffer[(int) (channel.k + i) & (buffer.length - 1)]);
-                    }
-                }
-            }
-            // The request is replaced by a copy built with the snapshot passed through N3.n_2.A,
-            // so the routing below sees the copy.
-            contentRequest = ContentRequest.copy(request, null, null, null, (BaseContentRequest) N3.n_2.A(reverseStack), 111);
+            // Snapshot of the stacked requests the flow replays.
+            List reverseStack = this.stackState.getReplayCache();
+            // The request is replaced by a copy built with the first request of the snapshot, so
+            // the routing below sees the copy.
+            contentRequest = ContentRequest.copy(request, null, null, null, (BaseContentRequest) CollectionsKt.firstOrNull(reverseStack), 111);
         }
 
         LoadResult result;
         if (contentRequest instanceof StackContentRequest) {
-            stackChannel.h(contentRequest);
+            stackChannel.tryEmit(contentRequest);
             result = new LoadResult.AddToContentStack(contentRequest, false);
         } else if (contentRequest instanceof ContentRequest) {
             ContentRequestHandler intake = this.intake;
@@ -87,15 +75,15 @@ public final class ContentRequestPipeline {
                     LoadResult.AddToContentStack added = (LoadResult.AddToContentStack) result;
                     // The request taken from the result is pushed, which is not necessarily the
                     // input request.
-                    stackChannel.h(added.contentRequest);
+                    stackChannel.tryEmit(added.contentRequest);
                 }
             } else {
                 result = new LoadResult.NotHandled(request);
             }
         } else {
-            // Any other BaseContentRequest subtype throws M3.e_2 here, before the listener is
-            // reached.
-            throw new M3.e_2();
+            // Any other BaseContentRequest subtype throws NoWhenBranchMatchedException here, before
+            // the listener is reached.
+            throw new NoWhenBranchMatchedException();
         }
 
 
@@ -108,6 +96,6 @@ public final class ContentRequestPipeline {
     }
 
     static {
-        h4.p_2.E(23, "ContentRequestIntake");
+        StringsKt.take("ContentRequestIntake", 23);
     }
 }

@@ -1,6 +1,6 @@
 package content.pipeline
 
-import app.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import stack.StackAction
 
 class FilteringCollector<T>(

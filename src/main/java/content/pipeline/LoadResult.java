@@ -9,6 +9,8 @@ package content.pipeline;
 import app.content.BaseContentRequest;
 import app.content.ContentRequest;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class LoadResult {
     public static final class NotHandled extends LoadResult {
 
@@ -26,8 +28,8 @@ public abstract class LoadResult {
          * BaseContentRequest, so a NotHandled always wraps a ContentRequest.
          */
         public NotHandled(ContentRequest contentRequest, OpenFailureReason reason) {
-            a4.l_2.e(contentRequest, "contentRequest");
-            a4.l_2.e(reason, "reason");
+            Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
+            Intrinsics.checkNotNullParameter(reason, "reason");
 
             this.contentRequest = contentRequest;
             this.reason = reason;
@@ -42,10 +44,10 @@ public abstract class LoadResult {
                 return false;
             }
             NotHandled other = (NotHandled) p0;
-            if (!a4.l_2.a(this.contentRequest, other.contentRequest)) {
+            if (!Intrinsics.areEqual(this.contentRequest, other.contentRequest)) {
                 return false;
             }
-            if (!a4.l_2.a(reason, other.reason)) {
+            if (!Intrinsics.areEqual(reason, other.reason)) {
                 return false;
             }
             return true;
@@ -83,7 +85,7 @@ public abstract class LoadResult {
                 return false;
             }
             AddToContentStack addToContentStack = (AddToContentStack) obj;
-            if (!a4.l_2.a(this.contentRequest, addToContentStack.contentRequest)) {
+            if (!Intrinsics.areEqual(this.contentRequest, addToContentStack.contentRequest)) {
                 return false;
             }
             if (this.isLinkClick != addToContentStack.isLinkClick) {

@@ -8,16 +8,19 @@ package content.pipeline;
 
 import stack.ModalViewData;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /** Continuation of {@link ContentRequestPipelineCreator}'s onPopContent. */
-@S3.e_2(c = "welbemex.kurogo.content.pipeline.ContentRequestPipelineCreator", f = "ContentRequestPipelineCreator.kt", l = 91, m = "onPopContent")
-public final class OnPopContentContinuation extends S3.c_2 {
+@DebugMetadata(c = "welbemex.kurogo.content.pipeline.ContentRequestPipelineCreator", f = "ContentRequestPipelineCreator.kt", l = {91}, m = "onPopContent")
+public final class OnPopContentContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ContentRequestPipelineCreator owner;
     public ModalViewData me;
     public ContentRequestPipeline pipeline;
 
-    public OnPopContentContinuation(ContentRequestPipelineCreator contentRequestPipelineCreator, S3.c_2 completion) {
+    public OnPopContentContinuation(ContentRequestPipelineCreator contentRequestPipelineCreator, ContinuationImpl completion) {
         super(completion);
         this.owner = contentRequestPipelineCreator;
     }

@@ -6,6 +6,9 @@ import app.dependencies.ToastShowLambda;
 import content.pipeline.LoadResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class ActionDispatcher implements Function1 {
 
@@ -24,7 +27,7 @@ public final class ActionDispatcher implements Function1 {
             case 0: {
                 WebViewViewModel vm = (WebViewViewModel) target;
                 String url = (String) p0;
-                k3.b_2.d(vm.scope, null, null, new RequestDownloadCoroutine(vm, url, null), 3);
+                BuildersKt.launch(vm.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestDownloadCoroutine(vm, url, null));
                 return Unit.INSTANCE;
             }
             default: {

@@ -9,23 +9,21 @@ package content.viewmodel;
 import app.accessibility.AccessibilityInteractor;
 import app.activity.ActivityLifecycleMonitor;
 import app.activity.ActivityResult;
-import app.async.ContextScope;
-import app.async.CoroutineScope;
-import app.collections.Intrinsics;
 import app.dependencies.AppModule;
 import app.dependencies.DownloadRequestFactory;
-import app.flow.MutableStateFlow;
-import app.flow.StateFlow;
 import app.messages.TransientMessageHelper;
 import app.resources.ResourceProvider;
 import app.theme.SiteTheme;
 import app.updates.CachedPageUpdate;
 import app.updates.ContentMessageRequest;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+
 public final class BrowserControlHandler {
-    /**
-     * The constructor demands a ContextScope, but the field exposes it only as a CoroutineScope.
-     */
     public final CoroutineScope coroutineScope;
     public final ResourceProvider resourceProvider;
     public final ActivityLifecycleMonitor activityLifecycleMonitor;
@@ -43,7 +41,7 @@ public final class BrowserControlHandler {
     public final AppModule.DownloadUrlHandler downloadUrlHandler;
     public final AccessibilityInteractor accessibilityInteractor;
 
-    public BrowserControlHandler(ContextScope coroutineScope, ResourceProvider resourceProvider,
+    public BrowserControlHandler(CoroutineScope coroutineScope, ResourceProvider resourceProvider,
             ActivityLifecycleMonitor activityLifecycleMonitor, MutableStateFlow activityResult,
             TransientMessageHelper transientMessageHelper, StateFlow siteTheme, MutableStateFlow cachedPageUpdates,
             MutableStateFlow updatedContentMessageRequests, AppModule.DownloadLauncherReference downloadLauncher,

@@ -17,7 +17,7 @@ import databinding.InternalBrowserControlBinding;
 import java.util.Locale;
 
 @DebugMetadata(c = "welbemex.kurogo.content.viewmodel.InternalBrowserControlViewModelBinder$bind$1", f = "InternalBrowserControlViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class BrowserControlTintAction extends SuspendLambda implements Function2 {
+public final class BrowserControlTintAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final InternalBrowserControlBinding binding;
 

@@ -1,28 +1,35 @@
 package content.viewmodel;
 
-@S3.e_2(c = "welbemex.kurogo.content.viewmodel.InternalBrowserControlViewModelBinder$bind$6$2", f = "InternalBrowserControlViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class BrowserRefreshCollector extends S3.g_2 implements Z3.p_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(c = "welbemex.kurogo.content.viewmodel.InternalBrowserControlViewModelBinder$bind$6$2", f = "InternalBrowserControlViewModelBinder.kt", l = {}, m = "invokeSuspend")
+public final class BrowserRefreshCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InternalBrowserControlViewModel $viewModel;
 
-    public BrowserRefreshCollector(InternalBrowserControlViewModel internalBrowserControlViewModel, Q3.e_2<? super BrowserRefreshCollector> continuation) {
-        super(2, (Q3.e_2) continuation);
+    public BrowserRefreshCollector(InternalBrowserControlViewModel internalBrowserControlViewModel, Continuation<? super BrowserRefreshCollector> continuation) {
+        super(2, (Continuation) continuation);
         this.$viewModel = internalBrowserControlViewModel;
     }
 
     @Override
-    public final Q3.e_2<M3.m_2> create(Object obj, Q3.e_2<?> continuation) {
-        return (Q3.e_2<M3.m_2>) (Q3.e_2) new BrowserRefreshCollector(this.$viewModel, (Q3.e_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new BrowserRefreshCollector(this.$viewModel, (Continuation) continuation);
     }
 
     @Override
-    public final Object f(Object obj, Object continuation) {
-        return ((BrowserRefreshCollector) (Object) create((M3.m_2) obj, (Q3.e_2) continuation)).invokeSuspend(M3.m_2.a);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((BrowserRefreshCollector) (Object) create((Unit) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        M3.i_2.b(obj);
-        this.$viewModel.actions.h(InternalBrowserControlViewModel.Action.REFRESH);
-        return M3.m_2.a;
+        ResultKt.throwOnFailure(obj);
+        this.$viewModel.actions.tryEmit(InternalBrowserControlViewModel.Action.REFRESH);
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,9 @@ package content.viewmodel;
 
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.TextView;
+import android.widget.EditText;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 public final class ClickListener implements View.OnClickListener {
     public final int which;
@@ -24,20 +26,19 @@ public final class ClickListener implements View.OnClickListener {
             default:
                 {
                     // Toggles password visibility while keeping the cursor position
-                    g3.v_2 delegate = (g3.v_2) this.target;
-                    TextView editText = delegate.f;
+                    TextInputLayout layout = (TextInputLayout) this.target;
+                    EditText editText = layout.getEditText();
                     if (editText != null) {
                         int selectionEnd = editText.getSelectionEnd();
-                        TextView currentText = delegate.f;
-                        if (currentText != null && currentText.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                            delegate.f.setTransformationMethod(null);
+                        if (editText.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                            editText.setTransformationMethod(null);
                         } else {
-                            delegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                            editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                         }
                         if (selectionEnd >= 0) {
-                            delegate.f.setSelection(selectionEnd);
+                            editText.setSelection(selectionEnd);
                         }
-                        delegate.q();
+                        layout.refreshEndIconDrawableState();
                     }
                     return;
                 }

@@ -1,25 +1,25 @@
 /*
  * Rebuilds the navigation menu items when a new footer arrives. The view model's current theme,
  * search form and sections go to buildMenuItems together with the footer, and the resulting list
- * goes to liveData.k. MenuListUpdater does the same job when the theme changes.
+ * goes to liveData.setValue. MenuListUpdater does the same job when the theme changes.
  */
 package content.viewmodel;
 
 import java.util.List;
 
-import androidx.lifecycle.V_2;
-import androidx.lifecycle.u0_2;
-import app.kotlin.Unit;
-import app.functions.Handler2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.ViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import api.sequencer.MenuFooter;
 import app.model.SiteSearchForm;
 import app.theme.NavigationMenuTheme;
 
-public final class ContentListUpdater implements Handler2 {
-    public final V_2 liveData;
+public final class ContentListUpdater implements Function1 {
+    public final MediatorLiveData liveData;
     public final NavigationMenuViewModel viewModel;
 
-    public ContentListUpdater(V_2 liveData, NavigationMenuViewModel viewModel) {
+    public ContentListUpdater(MediatorLiveData liveData, NavigationMenuViewModel viewModel) {
         this.liveData = liveData;
         this.viewModel = viewModel;
     }
@@ -30,9 +30,9 @@ public final class ContentListUpdater implements Handler2 {
         NavigationMenuViewModel viewModel = this.viewModel;
         // Only the footer comes from the argument, and the other three inputs are read from the
         // view model at call time.
-        List<u0_2> items = viewModel.buildMenuItems((NavigationMenuTheme) viewModel.theme.d(),
-                (SiteSearchForm) viewModel.searchForm.d(), (List) viewModel.sections.d(), footer);
-        liveData.k(items);
+        List<ViewModel> items = viewModel.buildMenuItems((NavigationMenuTheme) viewModel.theme.getValue(),
+                (SiteSearchForm) viewModel.searchForm.getValue(), (List) viewModel.sections.getValue(), footer);
+        liveData.setValue(items);
         return Unit.INSTANCE;
     }
 }

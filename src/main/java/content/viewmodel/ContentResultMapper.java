@@ -2,7 +2,12 @@ package content.viewmodel;
 
 import D4.ContentRequest;
 
-public final class ContentResultMapper implements Z3.l_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.Job;
+
+public final class ContentResultMapper implements Function1 {
     public final WebViewViewModel item;
     public final I4.ContentResolver resolver;
 
@@ -15,10 +20,10 @@ public final class ContentResultMapper implements Z3.l_2 {
     public final Object invoke(Object obj) {
         boolean isActive;
         ContentRequest request = (ContentRequest) obj;
-        a4.l_2.e(request, "it");
-        j4.o0_2 job = this.item.coroutineScope.c.N(j4.o0_2.b_2.c);
+        Intrinsics.checkNotNullParameter(request, "it");
+        Job job = (Job) this.item.coroutineScope.getCoroutineContext().get(Job.Key);
         if (job != null) {
-            isActive = job.a();
+            isActive = job.isActive();
         } else {
             isActive = true;
         }

@@ -10,10 +10,20 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.context.GlobalContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class ContentViewBinder implements ViewModelBinder {
-    public final Object primaryLazy = A4.i_2.t(new PrimaryServiceLookup(this));
-    public final Object secondaryLazy = A4.i_2.t(new SecondaryServiceLookup(this));
+    public final Lazy primaryLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new PrimaryServiceLookup(this));
+    public final Lazy secondaryLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SecondaryServiceLookup(this));
 
     final class PrimaryServiceLookup extends Lambda<Object> implements Function0<Object> {
         final ContentViewBinder owner;
@@ -26,8 +36,8 @@ public final class ContentViewBinder implements ViewModelBinder {
         @Override
         public final Object invoke() {
             ContentViewBinder contentViewBinder = this.owner;
-            return ((Object) contentViewBinder instanceof X5.b_2 ? ((X5.b_2) (Object) contentViewBinder).a() : X5.a_2.a_3.a().a.b)
-                    .a(Reflection.getOrCreateKotlinClass(ViewModelBinderMap.class), null);
+            return ((Object) contentViewBinder instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) contentViewBinder).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                    .get(Reflection.getOrCreateKotlinClass(ViewModelBinderMap.class), null, null);
         }
     }
 
@@ -42,23 +52,23 @@ public final class ContentViewBinder implements ViewModelBinder {
         @Override
         public final Object invoke() {
             ContentViewBinder contentViewBinder = this.owner;
-            return ((Object) contentViewBinder instanceof X5.b_2 ? ((X5.b_2) (Object) contentViewBinder).a() : X5.a_2.a_3.a().a.b)
-                    .a(Reflection.getOrCreateKotlinClass(ViewBinderMap.class), null);
+            return ((Object) contentViewBinder instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) contentViewBinder).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                    .get(Reflection.getOrCreateKotlinClass(ViewBinderMap.class), null, null);
         }
     }
 
     @Override
-    public void bind(j4.F_2 coroutineScope, ViewBinding viewBinding, ViewModel viewModel) {
+    public void bind(CoroutineScope coroutineScope, ViewBinding viewBinding, ViewModel viewModel) {
         ContentBinding binding = (ContentBinding) viewBinding;
         ContentViewModel contentViewModel = (ContentViewModel) viewModel;
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(contentViewModel, "viewModel");
-        k3.b_2.d(coroutineScope, null, null, new ContentBindCoroutine(contentViewModel, this, binding, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContentBindCoroutine(contentViewModel, this, binding, null));
     }
 
     @Override
-    public W5.a_2 c() {
-        return X5.a_2.a_3.a();
+    public Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 }

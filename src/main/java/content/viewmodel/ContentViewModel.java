@@ -1,7 +1,8 @@
 package content.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 public final class ContentViewModel extends ViewModel {
-    public final androidx.lifecycle.W_2<ViewModel> updates = new androidx.lifecycle.W_2<>();
+    public final MutableLiveData<ViewModel> updates = new MutableLiveData<>();
 }

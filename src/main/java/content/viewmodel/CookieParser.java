@@ -7,16 +7,16 @@ package content.viewmodel;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.cookie.CookieItem;
-import app.functions.Handler2;
+import kotlin.jvm.functions.Function1;
 import app.json.JsonUtils;
-import app.logging.Logger;
+import logging.Logger;
 import api.sequencer.ApiResult;
 import app.page.IdlePageStatus;
 import app.content.web.PageData;
 
-public final class CookieParser implements Handler2 {
+public final class CookieParser implements Function1 {
     public final int kind;
 
     public CookieParser(int kind) {

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "welbemex.kurogo.content.viewmodel.InternalBrowserControlViewModelBinder$bind$2$2", f = "InternalBrowserControlViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class GoBackAction extends SuspendLambda implements Function2 {
+public final class GoBackAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InternalBrowserControlViewModel viewModel;
 
     public GoBackAction(InternalBrowserControlViewModel viewModel, Continuation<? super GoBackAction> completion) {

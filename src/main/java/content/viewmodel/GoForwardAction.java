@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "welbemex.kurogo.content.viewmodel.InternalBrowserControlViewModelBinder$bind$3$2", f = "InternalBrowserControlViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class GoForwardAction extends SuspendLambda implements Function2 {
+public final class GoForwardAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InternalBrowserControlViewModel viewModel;
 
     public GoForwardAction(InternalBrowserControlViewModel viewModel, Continuation<? super GoForwardAction> completion) {

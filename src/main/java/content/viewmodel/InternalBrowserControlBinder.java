@@ -8,20 +8,25 @@ import androidx.lifecycle.ViewModel;
 import R4.ViewBindingHelper;
 import R4.ViewModelBinder;
 import V4.InternalBrowserControlViewModelBinding;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InternalBrowserControlBinder implements ViewModelBinder {
     @Override
-    public final W5.a_2 c() {
-        return X5.a_2.a_3.a();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override
-    public final void bind(j4.F_2 coroutineScope, D0.a_2 viewBinding, ViewModel viewModel) {
+    public final void bind(CoroutineScope coroutineScope, ViewBinding viewBinding, ViewModel viewModel) {
         InternalBrowserControlViewModelBinding internalBrowserControlViewModelBinding = (InternalBrowserControlViewModelBinding) viewBinding;
         InternalBrowserControlViewModel internalBrowserControlViewModel = (InternalBrowserControlViewModel) viewModel;
-        a4.l_2.e(coroutineScope, "coroutineScope");
-        a4.l_2.e(internalBrowserControlViewModelBinding, "binding");
-        a4.l_2.e(internalBrowserControlViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(internalBrowserControlViewModelBinding, "binding");
+        Intrinsics.checkNotNullParameter(internalBrowserControlViewModel, "viewModel");
         ViewBindingHelper.collectIn(internalBrowserControlViewModel.tint, coroutineScope, new BrowserControlTintAction(internalBrowserControlViewModelBinding, null));
         final ImageButton imageButton = internalBrowserControlViewModelBinding.backButton;
         ViewBindingHelper.collectLatestIn(internalBrowserControlViewModel.backEnabled, coroutineScope, new BackButtonEnabledAction(imageButton, null));

@@ -8,8 +8,12 @@ import android.widget.LinearLayout;
 
 import V4.InternalBrowserControlViewModelBinding;
 import welbemex.kurogo.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function3;
+import androidx.viewbinding.ViewBindings;
 
-public final class InternalBrowserControlInflater extends a4.j_2 implements Z3.q_2 {
+public final class InternalBrowserControlInflater extends FunctionReferenceImpl implements Function3 {
     public static final InternalBrowserControlInflater INFLATER = new InternalBrowserControlInflater(3, InternalBrowserControlViewModelBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lmodolabs/kurogo/databinding/InternalBrowserControlViewModelBinding;", 0);
 
     public InternalBrowserControlInflater(int arity, Class owner, String name, String signature, int flags) {
@@ -17,23 +21,23 @@ public final class InternalBrowserControlInflater extends a4.j_2 implements Z3.q
     }
 
     @Override
-    public final Object d(Object first, Object second, Object third) {
+    public final Object invoke(Object first, Object second, Object third) {
         LayoutInflater layoutInflater = (LayoutInflater) first;
         ViewGroup viewGroup = (ViewGroup) second;
         boolean attachToParent = (Boolean) third;
-        a4.l_2.e(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         View inflate = layoutInflater.inflate(2131492931, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
         int i;
-        ImageButton imageButton = (ImageButton) A1.g_2.d(inflate, R.id.back_button);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.back_button);
         if (imageButton != null) {
-            ImageButton imageButton2 = (ImageButton) A1.g_2.d(inflate, R.id.forward_button);
+            ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.forward_button);
             if (imageButton2 != null) {
-                ImageButton imageButton3 = (ImageButton) A1.g_2.d(inflate, R.id.open_external_button);
+                ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.open_external_button);
                 if (imageButton3 != null) {
-                    ImageButton imageButton4 = (ImageButton) A1.g_2.d(inflate, R.id.refresh_button);
+                    ImageButton imageButton4 = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.refresh_button);
                     if (imageButton4 != null) {
                         return new InternalBrowserControlViewModelBinding((LinearLayout) inflate, imageButton, imageButton2, imageButton3, imageButton4);
                     }

@@ -14,11 +14,11 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.util.ArrayList;
 
 import app.activity.SectionJsonBuilder;
-import app.collections.Intrinsics;
-import app.kotlin.Unit;
-import app.functions.Handler2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.json.JsonUtils;
-import app.lists.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import api.sequencer.ApiResult;
 import api.sequencer.MenuFooter;
 import api.sequencer.MenuSection;
@@ -27,7 +27,7 @@ import api.sequencer.NavigationMenuResponse;
 import app.model.SiteSearchForm;
 import app.model.UserMenu;
 
-public final class JsonSerializer implements Handler2 {
+public final class JsonSerializer implements Function1 {
     public final int kind;
 
     public JsonSerializer(int kind) {
@@ -69,7 +69,7 @@ public final class JsonSerializer implements Handler2 {
                                 ArrayNode sectionsNode = userNode.putArray("sections");
                                 Iterable sections = (Iterable) user.sections;
                                 // The list is presized from the section count before filling.
-                                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sections));
+                                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sections, 10));
                                 for (MenuSection section : (Iterable<MenuSection>) sections) {
                                     // Calling getClass makes a null entry in sections fail with a
                                     // NullPointerException here.
@@ -94,7 +94,7 @@ public final class JsonSerializer implements Handler2 {
                                 navigationNode.put("image", navigation.image);
                                 ArrayNode sectionsNode = navigationNode.putArray("sections");
                                 Iterable sections = (Iterable) navigation.sections;
-                                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sections));
+                                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sections, 10));
                                 for (MenuSection section : (Iterable<MenuSection>) sections) {
                                     section.getClass();
                                     list.add(JsonUtils.buildObject(new SectionJsonBuilder(section, 1)));

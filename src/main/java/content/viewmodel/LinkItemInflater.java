@@ -10,6 +10,7 @@ import android.widget.TextView;
 import databinding.LinkItemBinding;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import androidx.viewbinding.ViewBindings;
 
 public final class LinkItemInflater extends FunctionReferenceImpl implements Function3 {
 
@@ -37,22 +38,22 @@ public final class LinkItemInflater extends FunctionReferenceImpl implements Fun
             root.addView(rootView);
         }
 
-        ImageView navigationLinkImage = (ImageView) A1.g_2.d(rootView, 2131296545);
+        ImageView navigationLinkImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131296545);
         if (navigationLinkImage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296545)));
         }
 
-        LinearLayout navigationLinkTextContainer = (LinearLayout) A1.g_2.d(rootView, 2131296583);
+        LinearLayout navigationLinkTextContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296583);
         if (navigationLinkTextContainer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296583)));
         }
 
-        TextView navigationLinkText = (TextView) A1.g_2.d(rootView, 2131296600);
+        TextView navigationLinkText = (TextView) ViewBindings.findChildViewById(rootView, 2131296600);
         if (navigationLinkText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296600)));
         }
 
-        TextView navigationLinkSubtext = (TextView) A1.g_2.d(rootView, 2131296601);
+        TextView navigationLinkSubtext = (TextView) ViewBindings.findChildViewById(rootView, 2131296601);
         if (navigationLinkSubtext == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296601)));
         }

@@ -1,15 +1,15 @@
 /*
- * Maps each PageState to the value that androidx.lifecycle u_2.b returns for its pageUpdates
- * field.
+ * Maps each PageState to a LiveData of its pageUpdates flow.
  */
 package content.viewmodel;
 
-import app.functions.Handler2;
+import androidx.lifecycle.FlowLiveDataConversions;
+import kotlin.jvm.functions.Function1;
 import accessibility.PageState;
 
-public final class LiveDataMapper implements Handler2 {
+public final class LiveDataMapper implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        return androidx.lifecycle.u_2.b(((PageState) obj).pageUpdates);
+        return FlowLiveDataConversions.asLiveData(((PageState) obj).pageUpdates);
     }
 }

@@ -7,20 +7,25 @@ import androidx.lifecycle.ViewModel;
 import R4.ViewBindingHelper;
 import R4.ViewModelBinder;
 import V4.MenuFooterBinding;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuFooterBinder implements ViewModelBinder {
     @Override
-    public final W5.a_2 c() {
-        return X5.a_2.a_3.a();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override
-    public final void bind(j4.F_2 coroutineScope, D0.a_2 viewBinding, ViewModel viewModel) {
+    public final void bind(CoroutineScope coroutineScope, ViewBinding viewBinding, ViewModel viewModel) {
         MenuFooterBinding menuFooterBinding = (MenuFooterBinding) viewBinding;
         MenuFooterViewModel menuFooterViewModel = (MenuFooterViewModel) viewModel;
-        a4.l_2.e(coroutineScope, "coroutineScope");
-        a4.l_2.e(menuFooterBinding, "binding");
-        a4.l_2.e(menuFooterViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(menuFooterBinding, "binding");
+        Intrinsics.checkNotNullParameter(menuFooterViewModel, "viewModel");
         final TextView textView = menuFooterBinding.text;
         textView.setBackgroundColor(menuFooterViewModel.theme.backgroundColor);
         textView.setText(menuFooterViewModel.text);

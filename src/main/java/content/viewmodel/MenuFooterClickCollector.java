@@ -2,29 +2,35 @@ package content.viewmodel;
 
 import renvitro.RenviTro;
 import renvitro.RenviTroCreator;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-@S3.e_2(c = "welbemex.kurogo.content.viewmodel.MenuFooterViewModelBinder$bind$1$1", f = "MenuFooterViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class MenuFooterClickCollector extends S3.g_2 implements Z3.p_2 {
+@DebugMetadata(c = "welbemex.kurogo.content.viewmodel.MenuFooterViewModelBinder$bind$1$1", f = "MenuFooterViewModelBinder.kt", l = {}, m = "invokeSuspend")
+public final class MenuFooterClickCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MenuFooterViewModel $viewModel;
 
-    public MenuFooterClickCollector(MenuFooterViewModel menuFooterViewModel, Q3.e_2<? super MenuFooterClickCollector> continuation) {
-        super(2, (Q3.e_2) continuation);
+    public MenuFooterClickCollector(MenuFooterViewModel menuFooterViewModel, Continuation<? super MenuFooterClickCollector> continuation) {
+        super(2, (Continuation) continuation);
         this.$viewModel = menuFooterViewModel;
     }
 
     @Override
-    public final Q3.e_2<M3.m_2> create(Object obj, Q3.e_2<?> continuation) {
-        return (Q3.e_2<M3.m_2>) (Q3.e_2) new MenuFooterClickCollector(this.$viewModel, (Q3.e_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new MenuFooterClickCollector(this.$viewModel, (Continuation) continuation);
     }
 
     @Override
-    public final Object f(Object obj, Object continuation) {
-        return ((MenuFooterClickCollector) (Object) create((M3.m_2) obj, (Q3.e_2) continuation)).invokeSuspend(M3.m_2.a);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((MenuFooterClickCollector) (Object) create((Unit) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        M3.i_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         String str = this.$viewModel.menuFooter.siteUrl;
         if (str != null) {
             RenviTroCreator.INSTANCE.getClass();
@@ -33,6 +39,6 @@ public final class MenuFooterClickCollector extends S3.g_2 implements Z3.p_2 {
                 this.$viewModel.onItemClick.invoke(renviTro);
             }
         }
-        return M3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,19 +7,21 @@ import androidx.lifecycle.ViewModel;
 
 import renvitro.MutableUrlConfig;
 import api.sequencer.MenuFooter;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class MenuFooterViewModel extends ViewModel {
     public final boolean clickable;
     public final MenuFooter menuFooter;
-    public final Z3.l_2<MutableUrlConfig, M3.m_2> onItemClick;
+    public final Function1<MutableUrlConfig, Unit> onItemClick;
     public final FooterTheme theme;
     public final Spanned text;
     public final int textColor;
 
-    public MenuFooterViewModel(ThemedMenuFooter themedMenuFooter, Z3.l_2<? super MutableUrlConfig, M3.m_2> onItemClick) {
+    public MenuFooterViewModel(ThemedMenuFooter themedMenuFooter, Function1<? super MutableUrlConfig, Unit> onItemClick) {
         Spanned spanned;
         boolean hasUrl;
-        this.onItemClick = (Z3.l_2<MutableUrlConfig, M3.m_2>) onItemClick;
+        this.onItemClick = (Function1<MutableUrlConfig, Unit>) onItemClick;
         this.menuFooter = themedMenuFooter.menuFooter;
         this.theme = themedMenuFooter.theme;
         String str = themedMenuFooter.menuFooter.siteText;

@@ -1,6 +1,9 @@
 package content.viewmodel;
 
-public final class MenuItemMapper implements Z3.l_2 {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
+public final class MenuItemMapper implements Function1 {
     public final BrowserControlHandler handler;
     public final o4.WebViewHost host;
 
@@ -12,7 +15,7 @@ public final class MenuItemMapper implements Z3.l_2 {
     @Override
     public final Object invoke(Object obj) {
         WebViewViewModel webViewViewModel = (WebViewViewModel) obj;
-        a4.l_2.e(webViewViewModel, "it");
+        Intrinsics.checkNotNullParameter(webViewViewModel, "it");
         X4.JavaScriptBridgeFactory javaScriptBridgeFactory = this.handler.javaScriptBridgeFactory;
         WebViewCreator webViewCreator = new WebViewCreator(webViewViewModel, 0);
         return (K4.JavaScriptBridge) javaScriptBridgeFactory.create(this.host, webViewCreator);

@@ -1,6 +1,8 @@
 package content.viewmodel;
 
-public final class MenuItemSupplier implements Z3.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class MenuItemSupplier implements Function0 {
     public final BrowserControlHandler handler;
     public final o4.WebViewHost host;
     public final WebViewViewModel viewModel;
@@ -12,7 +14,7 @@ public final class MenuItemSupplier implements Z3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         X4.JavaScriptBridgeFactory javaScriptBridgeFactory = this.handler.javaScriptBridgeFactory;
         WebViewCreator webViewCreator = new WebViewCreator(this.viewModel, 0);
         return (K4.JavaScriptBridge) javaScriptBridgeFactory.create(this.host, webViewCreator);

@@ -7,19 +7,19 @@ package content.viewmodel;
 
 import java.util.List;
 
-import androidx.lifecycle.V_2;
-import androidx.lifecycle.u0_2;
-import app.kotlin.Unit;
-import app.functions.Handler2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.ViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import api.sequencer.MenuFooter;
 import app.model.SiteSearchForm;
 import app.theme.NavigationMenuTheme;
 
-public final class MenuListUpdater implements Handler2 {
-    public final V_2 liveData;
+public final class MenuListUpdater implements Function1 {
+    public final MediatorLiveData liveData;
     public final NavigationMenuViewModel viewModel;
 
-    public MenuListUpdater(V_2 liveData, NavigationMenuViewModel viewModel) {
+    public MenuListUpdater(MediatorLiveData liveData, NavigationMenuViewModel viewModel) {
         this.liveData = liveData;
         this.viewModel = viewModel;
     }
@@ -30,9 +30,9 @@ public final class MenuListUpdater implements Handler2 {
         NavigationMenuViewModel viewModel = this.viewModel;
         // The theme is the only input taken from the argument, and the other three are read from
         // the view model at call time.
-        List<u0_2> items = viewModel.buildMenuItems(theme, (SiteSearchForm) viewModel.searchForm.d(),
-                (List) viewModel.sections.d(), (MenuFooter) viewModel.footer.d());
-        liveData.k(items);
+        List<ViewModel> items = viewModel.buildMenuItems(theme, (SiteSearchForm) viewModel.searchForm.getValue(),
+                (List) viewModel.sections.getValue(), (MenuFooter) viewModel.footer.getValue());
+        liveData.setValue(items);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package content.viewmodel;
 
 import android.content.res.Resources;
-import android.util.TypedValue;
 import android.view.View;
+
+import androidx.core.content.res.ResourcesCompat;
 
 import app.theme.NavigationMenuTheme;
 import databinding.NavigationMenuBinding;
@@ -14,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "welbemex.kurogo.content.viewmodel.NavigationMenuViewModelBinder$bind$1", f = "NavigationMenuViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class NavigationMenuBackgroundBinder extends SuspendLambda implements Function2 {
+public final class NavigationMenuBackgroundBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final NavigationMenuBinding binding;
 
@@ -47,8 +48,7 @@ public final class NavigationMenuBackgroundBinder extends SuspendLambda implemen
             backgroundColor = theme.backgroundColor;
         } else {
             Resources resources = root.getResources();
-            ThreadLocal<TypedValue> threadLocal = F.g_2.a;
-            backgroundColor = resources.getColor(2131099721, null);
+            backgroundColor = ResourcesCompat.getColor(resources, 2131099721, null);
         }
 
         root.setBackgroundColor(backgroundColor);

@@ -8,16 +8,20 @@ import app.content.list.MultiTypeAdapter;
 import databinding.NavigationMenuBinding;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.context.GlobalContext;
+import androidx.viewbinding.ViewBinding;
 
 public final class NavigationMenuBinder implements ViewModelBinder {
 
     @Override
-    public final W5.a_2 c() {
-        return X5.a_2.a_3.a();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override
-    public final void bind(CoroutineScope scope, D0.a_2 viewBinding, ViewModel model) {
+    public final void bind(CoroutineScope scope, ViewBinding viewBinding, ViewModel model) {
         NavigationMenuBinding binding = (NavigationMenuBinding) viewBinding;
         NavigationMenuViewModel viewModel = (NavigationMenuViewModel) model;
         ViewBindingHelper.observe(viewModel.navigationStateLive, scope, new NavigationMenuBackgroundBinder(
@@ -27,8 +31,8 @@ public final class NavigationMenuBinder implements ViewModelBinder {
 
         ProviderFactory parameters = new ProviderFactory(scope, 0);
         // Resolve the adapter from this binder's own scope when it has one, else from the root scope
-        MultiTypeAdapter adapter = (MultiTypeAdapter) ((Object) this instanceof X5.b_2 ? ((X5.b_2) (Object) this).a() : X5.a_2.a_3.a().a.b)
-                .a(Reflection.getOrCreateKotlinClass(MultiTypeAdapter.class), parameters);
+        MultiTypeAdapter adapter = (MultiTypeAdapter) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                .get(Reflection.getOrCreateKotlinClass(MultiTypeAdapter.class), null, parameters);
         AdapterBinding.bind(binding.navigationMenuList, adapter);
 
         ViewBindingHelper.observe(viewModel.menuItemsLive, scope, new NavigationMenuListBinder(binding, adapter, null));

@@ -10,23 +10,28 @@ import androidx.lifecycle.ViewModel;
 import R4.ViewBindingHelper;
 import R4.ViewModelBinder;
 import V4.MenuLinkBinding;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationMenuLinkBinder implements ViewModelBinder {
     @Override
-    public final W5.a_2 c() {
-        return X5.a_2.a_3.a();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override
-    public final void bind(j4.F_2 coroutineScope, D0.a_2 viewBinding, ViewModel viewModel) {
+    public final void bind(CoroutineScope coroutineScope, ViewBinding viewBinding, ViewModel viewModel) {
         MenuLinkBinding menuLinkBinding = (MenuLinkBinding) viewBinding;
         NavigationMenuLinkViewModel navigationMenuLinkViewModel = (NavigationMenuLinkViewModel) viewModel;
-        a4.l_2.e(coroutineScope, "coroutineScope");
-        a4.l_2.e(menuLinkBinding, "binding");
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(menuLinkBinding, "binding");
         final ImageView imageView = menuLinkBinding.icon;
-        a4.l_2.e(navigationMenuLinkViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(navigationMenuLinkViewModel, "viewModel");
         final View root = menuLinkBinding.root;
-        a4.l_2.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ViewBindingHelper.launchOnLifecycle(ViewBindingHelper.lifecycleOf(root), coroutineScope, new NavigationMenuLinkClickCollector(navigationMenuLinkViewModel, null));
         TextView textView = menuLinkBinding.titleView;
         textView.setText(navigationMenuLinkViewModel.title);

@@ -5,23 +5,26 @@ import androidx.lifecycle.ViewModel;
 import renvitro.RenviTro;
 import renvitro.RenviTroCreator;
 import api.sequencer.MenuLink;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public final class NavigationMenuLinkViewModel extends ViewModel {
     public final String label;
     public final M4.LinkClickHandler onClick;
     public final MenuLink menuLink;
     public final app.theme.NavigationMenuTheme theme;
-    public final M3.j_2 selectedItem;
+    public final Lazy selectedItem;
     public final String title;
     public final String subtitle;
 
     public NavigationMenuLinkViewModel(MenuLink menuLink, app.theme.NavigationMenuTheme navigationMenuTheme, M4.LinkClickHandler linkClickHandler) {
-        a4.l_2.e(menuLink, "menuLink");
-        a4.l_2.e(navigationMenuTheme, "theme");
+        Intrinsics.checkNotNullParameter(menuLink, "menuLink");
+        Intrinsics.checkNotNullParameter(navigationMenuTheme, "theme");
         this.menuLink = menuLink;
         this.theme = navigationMenuTheme;
         this.onClick = linkClickHandler;
-        this.selectedItem = A4.i_2.s(new A5.DeferredValue(this, 2));
+        this.selectedItem = LazyKt.lazy(new A5.DeferredValue(this, 2));
         this.label = menuLink.iconImageDescription;
         this.title = menuLink.title;
         this.subtitle = menuLink.subtitle;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 @DebugMetadata(c = "welbemex.kurogo.content.viewmodel.NavigationMenuViewModelBinder$bind$2", f = "NavigationMenuViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class NavigationMenuListBinder extends SuspendLambda implements Function2 {
+public final class NavigationMenuListBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final NavigationMenuBinding binding;
     public final MultiTypeAdapter adapter;

@@ -24,6 +24,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
@@ -32,11 +33,11 @@ import java.util.List;
 
 public final class NavigationMenuViewModel extends ViewModel {
 
-    public final MediatorLiveData headerLive;
+    public final LiveData headerLive;
 
-    public final MediatorLiveData themeLive;
-    public final MediatorLiveData linkLive;
-    public final MediatorLiveData footerLive;
+    public final LiveData themeLive;
+    public final LiveData linkLive;
+    public final LiveData footerLive;
     public final MediatorLiveData<List<ViewModel>> menuItemsLive;
     public final LiveData navigationStateLive;
     public final MutableLiveData<Boolean> sectionLoadingLive = new MutableLiveData<>();
@@ -55,16 +56,16 @@ public final class NavigationMenuViewModel extends ViewModel {
         this.navigationMenuData = navigationMenuData;
         this.navigator = navigator;
 
-        MediatorLiveData navigationMenuLive = Transformations.a(
+        LiveData navigationMenuLive = Transformations.map(
                 FlowLiveDataConversions.asLiveData(navigationMenuData), new ResponseMapper(1));
 
-        this.headerLive = Transformations.a(navigationMenuLive, new HeaderMapper(0));
+        this.headerLive = Transformations.map(navigationMenuLive, new HeaderMapper(0));
 
-        this.linkLive = Transformations.a(navigationMenuLive, new LinkMapper(0));
+        this.linkLive = Transformations.map(navigationMenuLive, new LinkMapper(0));
 
-        this.footerLive = Transformations.a(navigationMenuLive, new FooterMapper(0));
+        this.footerLive = Transformations.map(navigationMenuLive, new FooterMapper(0));
 
-        this.themeLive = Transformations.a(navigationMenuLive, new ThemeMapper(1));
+        this.themeLive = Transformations.map(navigationMenuLive, new ThemeMapper(1));
 
         this.navigationStateLive = FlowLiveDataConversions.asLiveData(navigationStateFlow);
 
@@ -86,7 +87,7 @@ public final class NavigationMenuViewModel extends ViewModel {
             MenuSearchInput search,
             List<MenuSection> linksSection,
             MenuFooter footer) {
-        N3.p_2 emptyList = N3.p_2.c;
+        List emptyList = CollectionsKt.emptyList();
         List items = null;
 
         if (theme != null) {
@@ -109,7 +110,7 @@ public final class NavigationMenuViewModel extends ViewModel {
             }
 
             Collection searchItems = (Collection) (searchVm != null
-                    ? F5.g_2.j(searchVm)
+                    ? CollectionsKt.listOf(searchVm)
                     : emptyList);
 
             Iterable safeLinksSection = (Iterable) (linksSection != null
@@ -124,7 +125,7 @@ public final class NavigationMenuViewModel extends ViewModel {
                 );
 
                 Iterable links = (Iterable) section.links;
-                ArrayList linkVms = new ArrayList<>(N3.j_2.q(links));
+                ArrayList linkVms = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(links, 10));
                 for (MenuLink link : (Iterable<MenuLink>) links) {
                     linkVms.add(new NavigationMenuLinkViewModel(
                             link,
@@ -134,13 +135,13 @@ public final class NavigationMenuViewModel extends ViewModel {
                     ));
                 }
 
-                N3.l_2.r(N3.n_2.B((Collection) F5.g_2.j(sectionHeading), linkVms), linkItems);
+                CollectionsKt.addAll(linkItems, CollectionsKt.plus((Collection) CollectionsKt.listOf(sectionHeading), linkVms));
             }
 
-            items = N3.n_2.B(
-                    N3.n_2.B(searchItems, linkItems),
+            items = CollectionsKt.plus(
+                    CollectionsKt.plus(searchItems, linkItems),
                     (Iterable) (footerVm != null
-                            ? F5.g_2.j(footerVm)
+                            ? CollectionsKt.listOf(footerVm)
                             : emptyList)
             );
         }

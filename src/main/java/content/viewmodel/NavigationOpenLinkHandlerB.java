@@ -14,7 +14,7 @@ public final class NavigationOpenLinkHandlerB extends FunctionReferenceImpl impl
     public final Object invoke(Object p0) {
         RenviTro url = (RenviTro) p0;
         NavigationMenuViewModel viewModel = (NavigationMenuViewModel) this.receiver;
-        viewModel.sectionLoadingLive.k(false);
+        viewModel.sectionLoadingLive.setValue(false);
         viewModel.navigator.invoke(url);
         return Unit.INSTANCE;
     }

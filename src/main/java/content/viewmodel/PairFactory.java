@@ -4,6 +4,7 @@ import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.AdaptedFunctionReference;
+import androidx.core.graphics.Insets;
 
 public final class PairFactory extends AdaptedFunctionReference implements Function3 {
 
@@ -17,7 +18,7 @@ public final class PairFactory extends AdaptedFunctionReference implements Funct
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Boolean b = (Boolean) obj;
         b.booleanValue();
-        G.d_2 second = (G.d_2) obj2;
+        Insets second = (Insets) obj2;
         Continuation continuation = (Continuation) obj3;
         return new Pair<>(b, second);
     }

@@ -5,10 +5,12 @@ import api.location.LocationSourceSettings;
 import api.sequencer.ApiSequencer;
 import app.content.list.MultiTypeAdapter;
 import app.support.LocationProviderFactory;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import java.util.ArrayList;
+import org.koin.core.parameter.ParametersHolderKt;
 
 public final class ProviderFactory implements Function0 {
 
@@ -25,13 +27,13 @@ public final class ProviderFactory implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                Object[] parameters = {(CoroutineScope) source, k3.b_2.g(new MultiTypeAdapter.RecyclerItemConfig[]{
+                Object[] parameters = {(CoroutineScope) source, SetsKt.setOf(new MultiTypeAdapter.RecyclerItemConfig[]{
                         new MultiTypeAdapter.RecyclerItemConfig<>(2131492987, SearchViewModel.class, SectionHeadingInflater.INSTANCE),
                         new MultiTypeAdapter.RecyclerItemConfig<>(2131492986, ThemedStringViewModel.class, SectionHeaderInflater.INSTANCE),
                         new MultiTypeAdapter.RecyclerItemConfig<>(2131492985, NavigationMenuLinkViewModel.class, LinkItemInflater.INSTANCE),
                         new MultiTypeAdapter.RecyclerItemConfig<>(2131492984, MenuFooterViewModel.class, FooterInflater.INSTANCE)
                 })};
-                return new e6.a_2(2, new ArrayList(new N3.e_2(parameters, false)));
+                return ParametersHolderKt.parametersOf(parameters);
             }
             case 1: {
                 ApiSequencer sequencer = (ApiSequencer) source;
@@ -39,7 +41,7 @@ public final class ProviderFactory implements Function0 {
                 return (LocationSourceSettings) sequencer.settingsResolver.resolve(locationRequestConfig, 300000L);
             }
             default:
-                return j4.G_2.d(
+                return CoroutineScopeKt.plus(
                         ((MultiTypeAdapter) source).scope,
                         LocationProviderFactory.create()
                 );

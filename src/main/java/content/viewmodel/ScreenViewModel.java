@@ -1,6 +1,8 @@
 package content.viewmodel;
 
 import androidx.lifecycle.ViewModel;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -16,9 +18,9 @@ public final class ScreenViewModel extends ViewModel {
 
     public final MutableStateFlow<ScreenTypeViewModel> splashOverride = StateFlowKt.MutableStateFlow(null);
 
-    public final app.flow.P_2 splash;
+    public final Flow splash;
 
     public ScreenViewModel() {
-        this.splash = new app.flow.P_2(splashScreen, splashOverride, new SplashStateCombiner(3, null));
+        this.splash = FlowKt.combine(splashScreen, splashOverride, new SplashStateCombiner(3, null));
     }
 }

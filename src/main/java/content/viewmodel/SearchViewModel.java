@@ -3,6 +3,7 @@ package content.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import api.sequencer.MenuSearchInput;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchViewModel extends ViewModel {
     public final MenuContent.SearchListener listener;
@@ -11,8 +12,8 @@ public final class SearchViewModel extends ViewModel {
     public final app.theme.NavigationMenuTheme theme;
 
     public SearchViewModel(MenuSearchInput menuSearchInput, app.theme.NavigationMenuTheme navigationMenuTheme, MenuContent.SearchListener searchListener) {
-        a4.l_2.e(menuSearchInput, "searchInput");
-        a4.l_2.e(navigationMenuTheme, "theme");
+        Intrinsics.checkNotNullParameter(menuSearchInput, "searchInput");
+        Intrinsics.checkNotNullParameter(navigationMenuTheme, "theme");
         this.searchInput = menuSearchInput;
         this.theme = navigationMenuTheme;
         this.listener = searchListener;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import databinding.SectionHeaderBinding;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import androidx.viewbinding.ViewBindings;
 
 public final class SectionHeaderInflater extends FunctionReferenceImpl implements Function3 {
 
@@ -36,12 +37,12 @@ public final class SectionHeaderInflater extends FunctionReferenceImpl implement
             root.addView(view);
         }
 
-        TextView sectionHeading = (TextView) A1.g_2.d(view, 2131296683);
+        TextView sectionHeading = (TextView) ViewBindings.findChildViewById(view, 2131296683);
         if (sectionHeading == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296683)));
         }
 
-        View headingDivider = A1.g_2.d(view, 2131296684);
+        View headingDivider = ViewBindings.findChildViewById(view, 2131296684);
         if (headingDivider == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296684)));
         }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
         f = "ScreenViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class SplashStateCombiner extends SuspendLambda implements Function3 {
+public final class SplashStateCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public ScreenTypeViewModel defaultScreen;
     public ScreenTypeViewModel overrideScreen;
 

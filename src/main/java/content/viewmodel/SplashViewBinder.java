@@ -17,7 +17,10 @@ import binder.ViewModelBinder;
 import databinding.SplashBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
 import ui.ViewExtensions;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
 
 public final class SplashViewBinder implements ViewModelBinder {
     @Override
@@ -31,7 +34,7 @@ public final class SplashViewBinder implements ViewModelBinder {
         Intrinsics.checkNotNullParameter(splashViewModel, "viewModel");
         ConstraintLayout root = splashBinding.root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        m4.b_2 attached = ViewExtensions.attachedFlow(root);
+        Flow attached = ViewExtensions.attachedFlow(root);
         ViewBindingHelper.observeFlow(attached, scope, new SplashPaddingAction(splashBinding, null));
         Context context = root.getContext();
         AuthScreenType type = splashViewModel.type;
@@ -72,7 +75,7 @@ public final class SplashViewBinder implements ViewModelBinder {
     }
 
     @Override
-    public final W5.a_2 c() {
-        return X5.a_2.a_3.a();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 }

@@ -2,7 +2,7 @@ package content.viewmodel;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class SwipeRefreshListener implements SwipeRefreshLayout.f_2 {
+public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final WebViewViewModel viewModel;
 
     public SwipeRefreshListener(WebViewViewModel viewModel) {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import app.theme.SiteTheme;
 
 @DebugMetadata(c = "welbemex.kurogo.content.viewmodel.TabbedContentViewModelBinder$bind$2", f = "TabbedContentViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class TabbedBackgroundAction extends SuspendLambda implements Function2 {
+public final class TabbedBackgroundAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final TabbedContentBinding binding;
 

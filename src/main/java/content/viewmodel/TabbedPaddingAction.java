@@ -10,9 +10,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import databinding.TabbedContentBinding;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.graphics.Insets;
 
 @DebugMetadata(c = "welbemex.kurogo.content.viewmodel.TabbedContentViewModelBinder$bind$1", f = "TabbedContentViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class TabbedPaddingAction extends SuspendLambda implements Function2 {
+public final class TabbedPaddingAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final TabbedContentBinding binding;
 
@@ -30,16 +31,16 @@ public final class TabbedPaddingAction extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((TabbedPaddingAction) (Object) create((G.d_2) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((TabbedPaddingAction) (Object) create((Insets) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        G.d_2 insets = (G.d_2) this.value;
+        Insets insets = (Insets) this.value;
         View root = this.binding.root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        int bottom = insets.d;
+        int bottom = insets.bottom;
         root.setPadding(root.getPaddingLeft(), root.getPaddingTop(), root.getPaddingRight(), bottom);
         return Unit.INSTANCE;
     }

@@ -1,13 +1,14 @@
 package content.viewmodel;
 
 import api.sequencer.MenuFooter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemedMenuFooter {
     public final MenuFooter menuFooter;
     public final FooterTheme theme;
 
     public ThemedMenuFooter(MenuFooter menuFooter, FooterTheme footerTheme) {
-        a4.l_2.e(menuFooter, "menuFooter");
+        Intrinsics.checkNotNullParameter(menuFooter, "menuFooter");
         this.menuFooter = menuFooter;
         this.theme = footerTheme;
     }
@@ -21,7 +22,7 @@ public final class ThemedMenuFooter {
             return false;
         }
         ThemedMenuFooter other = (ThemedMenuFooter) obj;
-        if (!a4.l_2.a(this.menuFooter, other.menuFooter) || !a4.l_2.a(this.theme, other.theme)) {
+        if (!Intrinsics.areEqual(this.menuFooter, other.menuFooter) || !Intrinsics.areEqual(this.theme, other.theme)) {
             return false;
         }
         return true;

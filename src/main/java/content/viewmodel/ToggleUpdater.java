@@ -4,17 +4,17 @@
  */
 package content.viewmodel;
 
-import androidx.lifecycle.V_2;
-import app.collections.Intrinsics;
-import app.kotlin.Unit;
-import app.functions.Handler2;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.state.MenuFlagState;
 
-public final class ToggleUpdater implements Handler2 {
-    public final V_2 liveData;
+public final class ToggleUpdater implements Function1 {
+    public final MediatorLiveData liveData;
     public final NavigationMenuViewModel viewModel;
 
-    public ToggleUpdater(V_2 liveData, NavigationMenuViewModel viewModel) {
+    public ToggleUpdater(MediatorLiveData liveData, NavigationMenuViewModel viewModel) {
         this.liveData = liveData;
         this.viewModel = viewModel;
     }
@@ -24,11 +24,11 @@ public final class ToggleUpdater implements Handler2 {
         Boolean value = (Boolean) obj;
         NavigationMenuViewModel viewModel = this.viewModel;
         // Comparing with TRUE makes a null primary flag count as false.
-        boolean primary = Intrinsics.areEqual(viewModel.primaryFlag.d(), Boolean.TRUE);
+        boolean primary = Intrinsics.areEqual(viewModel.primaryFlag.getValue(), Boolean.TRUE);
         // A null incoming value fails here rather than counting as false.
         Intrinsics.checkNotNull(value);
         MenuFlagState state = NavigationMenuViewModel.combineFlags(viewModel, primary, value);
-        liveData.k(state);
+        liveData.setValue(state);
         return Unit.INSTANCE;
     }
 }

@@ -6,13 +6,13 @@ package content.viewmodel;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import app.collections.Intrinsics;
-import app.functions.Handler2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import app.json.JsonUtils;
 import app.model.MessagingRegistration;
 import api.sequencer.NavigationMenuResponse;
 
-public final class TokenParser implements Handler2 {
+public final class TokenParser implements Function1 {
     public final int kind;
 
     public TokenParser(int kind) {

@@ -1,18 +1,17 @@
 /*
  * Two handlers chosen by kind. Kind 0 copies a page's title into the stored liveData, and any
- * other kind ignores the input's content and returns whatever the stored Provider supplies.
+ * other kind ignores the input's content and returns whatever the stored Function0 supplies.
  */
 package content.viewmodel;
 
-import androidx.lifecycle.Q_2;
-import androidx.lifecycle.V_2;
-import app.collections.Intrinsics;
-import app.kotlin.Unit;
-import app.functions.Handler2;
-import app.functions.Provider;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import app.content.web.PageData;
 
-public final class ValueProvider implements Handler2 {
+public final class ValueProvider implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -29,7 +28,7 @@ public final class ValueProvider implements Handler2 {
         switch (kind) {
             case 0:
                 {
-                    Q_2 liveData = (V_2) this.target;
+                    MediatorLiveData liveData = (MediatorLiveData) this.target;
                     PageData pageData = (PageData) obj;
                     String title;
                     if (pageData != null) {
@@ -39,15 +38,15 @@ public final class ValueProvider implements Handler2 {
                     }
                     // liveData never receives null: a null page or null title both become "", for
                     // example.
-                    liveData.k(title == null ? "" : title);
+                    liveData.setValue(title == null ? "" : title);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    Provider provider = (Provider) this.target;
+                    Function0 provider = (Function0) this.target;
                     // The input is unused but must still be non-null, or this check throws.
                     Intrinsics.checkNotNullParameter(obj, "it");
-                    return provider.get();
+                    return provider.invoke();
                 }
         }
     }

@@ -17,6 +17,11 @@ import V4.SearchBinding;
 import welbemex.kurogo.R;
 import app.usermenu.CloseUserMenuBindCoroutine;
 import app.usermenu.MenuActionViewModel;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewBinder implements ViewModelBinder {
     public final int kind;
@@ -26,24 +31,24 @@ public final class ViewBinder implements ViewModelBinder {
     }
 
     @Override
-    public final W5.a_2 c() {
+    public final Koin getKoin() {
         switch (this.kind) {
             case 0:
-                return X5.a_2.a_3.a();
+                return GlobalContext.INSTANCE.get();
             default:
-                return X5.a_2.a_3.a();
+                return GlobalContext.INSTANCE.get();
         }
     }
 
     @Override
-    public final void bind(j4.F_2 coroutineScope, D0.a_2 viewBinding, ViewModel viewModel) {
+    public final void bind(CoroutineScope coroutineScope, ViewBinding viewBinding, ViewModel viewModel) {
         switch (this.kind) {
             case 0:
                 SearchBinding searchBinding = (SearchBinding) viewBinding;
                 SearchViewModel searchViewModel = (SearchViewModel) viewModel;
-                a4.l_2.e(coroutineScope, "coroutineScope");
-                a4.l_2.e(searchBinding, "binding");
-                a4.l_2.e(searchViewModel, "viewModel");
+                Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+                Intrinsics.checkNotNullParameter(searchBinding, "binding");
+                Intrinsics.checkNotNullParameter(searchViewModel, "viewModel");
                 SearchView searchView = searchBinding.searchView;
                 app.theme.NavigationMenuTheme theme = searchViewModel.theme;
                 searchView.setBackgroundColor(theme.linkBackgroundColor);
@@ -52,7 +57,7 @@ public final class ViewBinder implements ViewModelBinder {
                 float textSize = theme.linkTextSize;
                 int hintColor = theme.footerTextColor;
                 View findViewById = searchView.findViewById(R.id.search_src_text);
-                a4.l_2.d(findViewById, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                 TextView textView = (TextView) findViewById;
                 textView.setTextColor(textColor);
                 textView.setTextSize(0, textSize);
@@ -64,7 +69,7 @@ public final class ViewBinder implements ViewModelBinder {
                     imageView.setColorFilter(iconColor, PorterDuff.Mode.SRC_ATOP);
                 }
                 View findViewById3 = searchView.findViewById(R.id.search_close_btn);
-                a4.l_2.d(findViewById3, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
                 ImageView imageView2 = (ImageView) findViewById3;
                 Drawable drawable = imageView2.getDrawable();
                 drawable.setColorFilter(new PorterDuffColorFilter(iconColor, PorterDuff.Mode.MULTIPLY));
@@ -74,9 +79,9 @@ public final class ViewBinder implements ViewModelBinder {
             default:
                 MenuActionBinding menuActionBinding = (MenuActionBinding) viewBinding;
                 MenuActionViewModel menuActionViewModel = (MenuActionViewModel) viewModel;
-                a4.l_2.e(coroutineScope, "coroutineScope");
-                a4.l_2.e(menuActionBinding, "binding");
-                a4.l_2.e(menuActionViewModel, "viewModel");
+                Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+                Intrinsics.checkNotNullParameter(menuActionBinding, "binding");
+                Intrinsics.checkNotNullParameter(menuActionViewModel, "viewModel");
                 final View root = menuActionBinding.root;
                 root.setContentDescription(menuActionViewModel.title);
                 ViewBindingHelper.launchOnLifecycle(ViewBindingHelper.lifecycleOf(root), coroutineScope, new CloseUserMenuBindCoroutine(menuActionViewModel, null));

@@ -1,7 +1,7 @@
 /*
  * Two handlers chosen by kind. Kind 0 recombines the navigation menu flags when the primary flag
  * changes: it pairs the new value with the view model's current secondary flag and hands the
- * result to liveData. Any other kind places a view into a container obtained from a Provider,
+ * result to liveData. Any other kind places a view into a container obtained from a Function0,
  * replacing the container's old contents.
  */
 package content.viewmodel;
@@ -9,14 +9,13 @@ package content.viewmodel;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.Q_2;
-import androidx.lifecycle.V_2;
-import app.collections.Intrinsics;
-import app.kotlin.Unit;
-import app.functions.Handler2;
-import app.functions.Provider;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewUpdater implements Handler2 {
+public final class ViewUpdater implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -32,21 +31,21 @@ public final class ViewUpdater implements Handler2 {
         switch (this.kind) {
             case 0:
                 {
-                    Q_2 liveData = (V_2) this.first;
+                    MediatorLiveData liveData = (MediatorLiveData) this.first;
                     NavigationMenuViewModel viewModel = (NavigationMenuViewModel) this.second;
                     Boolean value = (Boolean) obj;
                     // A null Boolean fails here instead of being treated as false.
                     Intrinsics.checkNotNull(value);
-                    liveData.k(NavigationMenuViewModel.combineFlags(viewModel, value,
-                            Intrinsics.areEqual(viewModel.secondaryFlag.d(), Boolean.TRUE)));
+                    liveData.setValue(NavigationMenuViewModel.combineFlags(viewModel, value,
+                            Intrinsics.areEqual(viewModel.secondaryFlag.getValue(), Boolean.TRUE)));
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     BrowserControlHandler handler = (BrowserControlHandler) this.first;
-                    Provider containerProvider = (Provider) this.second;
+                    Function0 containerProvider = (Function0) this.second;
                     View view = (View) obj;
-                    ViewGroup group = (ViewGroup) containerProvider.get();
+                    ViewGroup group = (ViewGroup) containerProvider.invoke();
                     // The handler is only null-checked, and none of its fields are used here.
                     handler.getClass();
                     // With no container available, the view is dropped and nothing changes.

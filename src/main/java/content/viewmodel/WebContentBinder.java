@@ -10,47 +10,62 @@ import R4.ViewModelBinder;
 import V4.InternalBrowserControlViewModelBinding;
 import V4.WebContentBinding;
 import V4.WebViewBinding;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.context.GlobalContext;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class WebContentBinder implements ViewModelBinder {
-    public final Object dependency$delegate;
+    public final Lazy dependency$delegate;
 
     public WebContentBinder() {
         // Resolves the registry from the component's own scope, or from the root scope
-        final class RegistryLookup extends a4.m_2 implements Z3.a_2 {
+        final class RegistryLookup extends Lambda implements Function0 {
             public RegistryLookup() {
                 super(0);
             }
 
             @Override
-            public final Object b() {
+            public final Object invoke() {
                 WebContentBinder webContentBinder = WebContentBinder.this;
-                return ((Object) webContentBinder instanceof X5.b_2 ? ((X5.b_2) (Object) webContentBinder).a() : X5.a_2.a_3.a().a.b)
-                        .a(a4.u_2.a(BinderRegistry.class), null);
+                return ((Object) webContentBinder instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) webContentBinder).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                        .get(Reflection.getOrCreateKotlinClass(BinderRegistry.class), null, null);
             }
         }
-        dependency$delegate = A4.i_2.t(new RegistryLookup());
+        dependency$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new RegistryLookup());
     }
 
     @Override
-    public final W5.a_2 c() {
-        return X5.a_2.a_3.a();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override
-    public final void bind(j4.F_2 coroutineScope, D0.a_2 viewBinding, ViewModel viewModel) {
+    public final void bind(CoroutineScope coroutineScope, ViewBinding viewBinding, ViewModel viewModel) {
         WebContentBinding webContentBinding = (WebContentBinding) viewBinding;
         WebContentViewModel webContentViewModel = (WebContentViewModel) viewModel;
-        a4.l_2.e(coroutineScope, "coroutineScope");
-        a4.l_2.e(webContentBinding, "binding");
-        a4.l_2.e(webContentViewModel, "viewModel");
-        D0.a_2 findBinding = ViewBindingHelper.findBinding(webContentBinding.webViewContainer, WebViewInflater.INFLATER, 6);
-        a4.l_2.b(findBinding);
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(webContentBinding, "binding");
+        Intrinsics.checkNotNullParameter(webContentViewModel, "viewModel");
+        ViewBinding findBinding = ViewBindingHelper.findBinding(webContentBinding.webViewContainer, WebViewInflater.INFLATER, 6);
+        Intrinsics.checkNotNull(findBinding);
         WebViewBinding webViewBinding = (WebViewBinding) findBinding;
-        k3.b_2.d(coroutineScope, null, null, new WebContentBindTask(this, webContentViewModel, coroutineScope, webViewBinding, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WebContentBindTask(this, webContentViewModel, coroutineScope, webViewBinding, null));
         final FrameLayout frameLayout = webContentBinding.browserControlContainer;
         frameLayout.setVisibility(webContentViewModel.openInBrowser ? 0 : 8);
-        D0.a_2 findBinding2 = ViewBindingHelper.findBinding(frameLayout, InternalBrowserControlInflater.INFLATER, 6);
-        a4.l_2.b(findBinding2);
-        k3.b_2.d(coroutineScope, null, null, new WebContentBindSecondTask(this, webContentViewModel, coroutineScope, (InternalBrowserControlViewModelBinding) findBinding2, null), 3);
+        ViewBinding findBinding2 = ViewBindingHelper.findBinding(frameLayout, InternalBrowserControlInflater.INFLATER, 6);
+        Intrinsics.checkNotNull(findBinding2);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WebContentBindSecondTask(this, webContentViewModel, coroutineScope, (InternalBrowserControlViewModelBinding) findBinding2, null));
     }
 }

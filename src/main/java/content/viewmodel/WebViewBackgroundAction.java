@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.theme.SiteTheme;
 
 @DebugMetadata(c = "welbemex.kurogo.content.viewmodel.WebViewViewModelBinder$bind$8", f = "WebViewViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class WebViewBackgroundAction extends SuspendLambda implements Function2 {
+public final class WebViewBackgroundAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final WebViewBinding binding;
 

@@ -19,9 +19,12 @@ import app.content.ApiFlowSource;
 import app.content.MappingFlow;
 import app.content.web.WebContentData;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import page.PageOptions;
 import kotlinx.coroutines.CoroutineScope;
 import state.PageState;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
 
 public final class WebViewBinder implements ViewModelBinder {
     @Override
@@ -78,7 +81,7 @@ public final class WebViewBinder implements ViewModelBinder {
         ViewBindingHelper.observeLiveData(webViewViewModel.scrollToTopSignal, scope, new WebViewScrollResetAction(webViewBinding, null));
         webViewBinding.webView.setScrollY(webViewViewModel.pendingLoads);
         WebView webView2 = webViewBinding.webView;
-        ViewBindingHelper.observeFlow(O.f_2.f(new WebViewFlow(webView2, null)), scope, new WebViewNavigationStateUpdater(webViewViewModel, null));
+        ViewBindingHelper.observeFlow(FlowKt.callbackFlow(new WebViewFlow(webView2, null)), scope, new WebViewNavigationStateUpdater(webViewViewModel, null));
         Flow pageStateFlow = FlowLiveDataConversions.asFlow(webViewViewModel.pageState);
         ViewBindingHelper.observeFlowWith(new ApiFlowSource(pageStateFlow, 2), scope, new WebViewBindCoroutine(webViewViewModel, scope, webViewBinding, null));
         PageState settingsStore = webViewViewModel.settingsStore;
@@ -91,7 +94,7 @@ public final class WebViewBinder implements ViewModelBinder {
     }
 
     @Override
-    public final W5.a_2 c() {
-        return X5.a_2.a_3.a();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 }

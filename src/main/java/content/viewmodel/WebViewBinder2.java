@@ -8,39 +8,51 @@ import R4.BinderRegistry;
 import R4.ViewBindingHelper;
 import R4.ViewModelBinder;
 import V4.TabbedContentBinding;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.context.GlobalContext;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class WebViewBinder2 implements ViewModelBinder {
-    public final Object scope$delegate;
+    public final Lazy scope$delegate;
 
     public WebViewBinder2() {
         // Resolves the registry from the component's own scope, or from the root scope
-        final class RegistryLookup extends a4.m_2 implements Z3.a_2 {
+        final class RegistryLookup extends Lambda implements Function0 {
             public RegistryLookup() {
                 super(0);
             }
 
             @Override
-            public final Object b() {
+            public final Object invoke() {
                 WebViewBinder2 webViewBinder2 = WebViewBinder2.this;
-                return ((Object) webViewBinder2 instanceof X5.b_2 ? ((X5.b_2) (Object) webViewBinder2).a() : X5.a_2.a_3.a().a.b)
-                        .a(a4.u_2.a(BinderRegistry.class), null);
+                return ((Object) webViewBinder2 instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) webViewBinder2).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                        .get(Reflection.getOrCreateKotlinClass(BinderRegistry.class), null, null);
             }
         }
-        scope$delegate = A4.i_2.t(new RegistryLookup());
+        scope$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new RegistryLookup());
     }
 
     @Override
-    public final W5.a_2 c() {
-        return X5.a_2.a_3.a();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override
-    public final void bind(j4.F_2 coroutineScope, D0.a_2 viewBinding, ViewModel viewModel) {
+    public final void bind(CoroutineScope coroutineScope, ViewBinding viewBinding, ViewModel viewModel) {
         TabbedContentBinding tabbedContentBinding = (TabbedContentBinding) viewBinding;
         TabbedContentViewModel tabbedContentViewModel = (TabbedContentViewModel) viewModel;
-        a4.l_2.e(coroutineScope, "coroutineScope");
-        a4.l_2.e(tabbedContentBinding, "binding");
-        a4.l_2.e(tabbedContentViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(tabbedContentBinding, "binding");
+        Intrinsics.checkNotNullParameter(tabbedContentViewModel, "viewModel");
         if (Build.VERSION.SDK_INT < 29) {
             ViewBindingHelper.launchOnLifecycle(k2.a_2.g(tabbedContentBinding.root), coroutineScope, new TabbedPaddingAction(tabbedContentBinding, null));
         }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import timber.log.Timber;
 
 @DebugMetadata(c = "welbemex.kurogo.content.viewmodel.WebViewViewModelBinder$bind$5", f = "WebViewViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class WebViewCallbackDispatcher extends SuspendLambda implements Function2 {
+public final class WebViewCallbackDispatcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final WebViewBinding binding;
 

@@ -9,8 +9,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import V4.WebViewBinding;
 import welbemex.kurogo.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function3;
+import androidx.viewbinding.ViewBindings;
 
-public final class WebViewInflater extends a4.j_2 implements Z3.q_2 {
+public final class WebViewInflater extends FunctionReferenceImpl implements Function3 {
     public static final WebViewInflater INFLATER = new WebViewInflater(3, WebViewBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lmodolabs/kurogo/databinding/WebViewViewModelBinding;", 0);
 
     public WebViewInflater(int arity, Class owner, String name, String signature, int flags) {
@@ -18,16 +22,16 @@ public final class WebViewInflater extends a4.j_2 implements Z3.q_2 {
     }
 
     @Override
-    public final Object d(Object first, Object second, Object third) {
+    public final Object invoke(Object first, Object second, Object third) {
         LayoutInflater layoutInflater = (LayoutInflater) first;
         ViewGroup viewGroup = (ViewGroup) second;
         boolean attachToParent = (Boolean) third;
-        a4.l_2.e(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         View inflate = layoutInflater.inflate(2131493037, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
-        WebView webView = (WebView) A1.g_2.d(inflate, R.id.web_view);
+        WebView webView = (WebView) ViewBindings.findChildViewById(inflate, R.id.web_view);
         if (webView != null) {
             return new WebViewBinding((SwipeRefreshLayout) inflate, webView);
         }

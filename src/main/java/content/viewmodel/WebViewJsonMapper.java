@@ -14,16 +14,16 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.util.Map;
 
-import app.collections.Intrinsics;
-import app.kotlin.Unit;
-import app.functions.Handler2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.json.JsonUtils;
 import api.sequencer.ApiResult;
 import app.model.FeatureFlag;
 import api.sequencer.LocateSiteApiResponse;
 import api.sequencer.NavigationMenuResponse;
 
-public final class WebViewJsonMapper implements Handler2 {
+public final class WebViewJsonMapper implements Function1 {
     public final int kind;
 
     public WebViewJsonMapper(int kind) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
         f = "WebViewViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class WebViewLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class WebViewLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PageData source;
 
@@ -44,7 +44,7 @@ public final class WebViewLoadingCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         if (source != null) {
-            viewModel.loading.k(Boolean.FALSE);
+            viewModel.loading.setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }

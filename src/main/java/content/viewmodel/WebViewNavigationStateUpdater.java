@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "welbemex.kurogo.content.viewmodel.WebViewViewModelBinder$bind$10", f = "WebViewViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class WebViewNavigationStateUpdater extends SuspendLambda implements Function2 {
+public final class WebViewNavigationStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object update;
     public final WebViewViewModel viewModel;
 

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "welbemex.kurogo.content.viewmodel.WebViewViewModelBinder$bind$2", f = "WebViewViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class WebViewRefreshUpdater extends SuspendLambda implements Function2 {
+public final class WebViewRefreshUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean refreshing;
     public final WebViewBinding binding;
 
