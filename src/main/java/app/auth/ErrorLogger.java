@@ -4,14 +4,14 @@
  */
 package app.auth;
 
-import app.kotlin.Unit;
-import functions.TriFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import logging.Logger;
 
 import welbemex.kurogo.application.KurogoApplication;
 
-public final class ErrorLogger implements TriFunction {
-    @Override // functions.TriFunction
+public final class ErrorLogger implements Function3 {
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(final Object obj, final Object obj2, final Object obj3) {
         final String str = (String) obj2;
         final Throwable th = (Throwable) obj3;

@@ -8,35 +8,36 @@
  */
 package app.auth;
 
-import app.coroutines.internal.ContinuationMetadata;
-import app.coroutines.internal.SuspendLambda;
-import app.flow.KeyboardVisibilityFlow;
-import app.kotlin.ResultKt;
-import app.kotlin.Unit;
 import app.login.LoginUrl;
 import renvitro.RenviTro;
 import renvitro.RenviTroCreator;
 
-import continuations.Continuation2;
-import functions.Handler2;
-import functions.TriFunction;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-@ContinuationMetadata(c = "welbemex.kurogo.application.ExternalAuthenticationHandler$3", f = "ExternalAuthenticationHandler.kt", l = {}, m = "invokeSuspend")
-public final class ExternalAuthCollector extends SuspendLambda implements TriFunction {
-    public Handler2 callback;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+@DebugMetadata(c = "welbemex.kurogo.application.ExternalAuthenticationHandler$3", f = "ExternalAuthenticationHandler.kt", l = {}, m = "invokeSuspend")
+public final class ExternalAuthCollector extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+    public Function1 callback;
     public final ExternalAuthenticationHandler handler;
     public ExternalAuthenticationHandler.AuthorityAndExternalLoginTokenUrl result;
 
-    public ExternalAuthCollector(ExternalAuthenticationHandler externalAuthenticationHandler, Continuation2<? super ExternalAuthCollector> continuation2) {
-        super(3, (Continuation2) continuation2);
+    public ExternalAuthCollector(ExternalAuthenticationHandler externalAuthenticationHandler, Continuation<? super ExternalAuthCollector> continuation2) {
+        super(3, (Continuation) continuation2);
         this.handler = externalAuthenticationHandler;
     }
 
-    @Override // functions.TriFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(final Object obj, final Object obj2, final Object obj3) {
         final ExternalAuthenticationHandler.AuthorityAndExternalLoginTokenUrl authorityAndExternalLoginTokenUrl = (ExternalAuthenticationHandler.AuthorityAndExternalLoginTokenUrl) obj;
-        final Handler2 callback = (Handler2) obj2;
-        final Continuation2 continuation2 = (Continuation2) obj3;
+        final Function1 callback = (Function1) obj2;
+        final Continuation continuation2 = (Continuation) obj3;
         final ExternalAuthCollector externalAuthCollector = new ExternalAuthCollector(this.handler, continuation2);
         externalAuthCollector.result = authorityAndExternalLoginTokenUrl;
         externalAuthCollector.callback = callback;
@@ -47,7 +48,7 @@ public final class ExternalAuthCollector extends SuspendLambda implements TriFun
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         final ExternalAuthenticationHandler.AuthorityAndExternalLoginTokenUrl authorityAndExternalLoginTokenUrl = this.result;
-        final Handler2 callback = this.callback;
+        final Function1 callback = this.callback;
         // A null callback makes the run do nothing; pendingToken starts in that state and is reset
         // to it below.
         if (callback != null) {
@@ -63,7 +64,7 @@ public final class ExternalAuthCollector extends SuspendLambda implements TriFun
                 if (fragment != null) {
                     // Publish the login URL taken from the fragment, then clear the pending token request.
                     ExternalAuthenticationHandler externalAuthenticationHandler = this.handler;
-                    final KeyboardVisibilityFlow<LoginUrl> keyboardVisibilityFlow = externalAuthenticationHandler.loginUrl;
+                    final MutableStateFlow<LoginUrl> keyboardVisibilityFlow = externalAuthenticationHandler.loginUrl;
                     Object value;
 
                     // The read-then-compareAndSet loop retries whenever another writer changed the

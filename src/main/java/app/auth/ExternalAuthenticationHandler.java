@@ -10,19 +10,18 @@ package app.auth;
 import app.content.ApiFlowSource;
 import app.content.FlowMapper;
 import app.flow.CombinedSource;
-import app.flow.Flow2;
-import app.flow.KeyboardVisibilityFlow;
-import app.flow.MutableStateFlow;
-import app.flow.StateFlowKt;
 import app.login.LoginUrl;
 import app.work.StringFormatter;
 import api.sequencer.FlowAdapter;
-import app.collections.Intrinsics;
-import scopes.CoroutineScope;
-import launching.FlowKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class ExternalAuthenticationHandler {
-    public final KeyboardVisibilityFlow<LoginUrl> loginUrl;
+    public final MutableStateFlow<LoginUrl> loginUrl;
     /**
      * Holds the callback waiting for a token URL. It starts as null, which the collector treats as
      * nothing pending.
@@ -75,7 +74,7 @@ public final class ExternalAuthenticationHandler {
         }
     }
 
-    public ExternalAuthenticationHandler(CoroutineScope coroutineScope, Flow2 flow2, MutableStateFlow mutableStateFlow) {
+    public ExternalAuthenticationHandler(CoroutineScope coroutineScope, Flow flow2, MutableStateFlow mutableStateFlow) {
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(flow2, "authentication");
         Intrinsics.checkNotNullParameter(mutableStateFlow, "loginUrl");

@@ -6,10 +6,10 @@
  */
 package app.auth;
 
-import maps.EmptyMap;
 import refs.PluginRef;
 
-import app.collections.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.navigation.UrlCodec;
 import app.plugin.PluginComponent;
 import app.plugin.PluginRequest;
@@ -69,8 +69,8 @@ public final class PluginRegistry {
                     final Bundle bundle = new Bundle();
                     // Query parameters are handed to the plugin only when the URL has a fragment.
                     if (!TextUtils.isEmpty(renviTro.getFragment())) {
-                        if (!(renviTro != null ? renviTro.getQueryParams() : EmptyMap.INSTANCE).isEmpty()) {
-                            for (final Object key : (renviTro != null ? renviTro.getQueryParams() : EmptyMap.INSTANCE).keySet()) {
+                        if (!(renviTro != null ? renviTro.getQueryParams() : MapsKt.emptyMap()).isEmpty()) {
+                            for (final Object key : (renviTro != null ? renviTro.getQueryParams() : MapsKt.emptyMap()).keySet()) {
                                 final String str = (String) key;
                                 Intrinsics.checkNotNullParameter(str, "key");
                                 bundle.putString(str, renviTro.getParam(str));

@@ -13,11 +13,12 @@ import android.app.AsyncNotedAppOp;
 import android.app.SyncNotedAppOp;
 import android.content.Context;
 
-import app.collections.Intrinsics;
-import app.kotlin.SynchronizedLazyImpl;
 import app.net.AuditorInitializer;
-import biometric.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
+import timber.log.Timber;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -27,7 +28,7 @@ import welbemex.kurogo.application.KurogoApplication;
 public final class PrivacyAuditor {
 
     public final Context appContext;
-    public final SynchronizedLazyImpl listener;
+    public final Lazy listener;
 
     /**
      * The stored Context is the application-wide one rather than the application object. The
@@ -45,10 +46,8 @@ public final class PrivacyAuditor {
      */
     public static void recordAccess(final String text) {
         Logger.INSTANCE.getClass();
-        // Tag the next log line on every listener before writing it.
-        for (final Logger.Listener listener : Logger.listeners) {
-            listener.tag.set("DataAccessAuditing");
-        }
+        // Tag the next log line on every planted tree before writing it.
+        Timber.tag("DataAccessAuditing");
         Logger.INSTANCE.info(text);
     }
 

@@ -1,13 +1,13 @@
 /*
- * Copies each animated value, read as a float, into the c.i field of the sheet's i object when
- * that object exists. The write, setting g and the invalidateSelf call happen only when the value
- * changed, so an unchanged frame causes no invalidation.
+ * Copies each animated value, read as a float, into the interpolation of the sheet's shape drawable
+ * (field i) when that drawable exists. The drawable stores it and invalidates itself only when the
+ * value changed, so an unchanged frame causes no invalidation.
  */
 package app.bottomsheet;
 
 import android.animation.ValueAnimator;
 
-import b3.f_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -23,14 +23,10 @@ public final class BottomSheetAnimationListener implements ValueAnimator.Animato
 	@Override
 	public final void onAnimationUpdate(ValueAnimator animation) {
 		float fraction = (float) animation.getAnimatedValue();
-		f_2 shape = bottomSheet.i;
+		MaterialShapeDrawable shape = bottomSheet.i;
 		if (shape != null) {
-			f_2.b_2 drawableState = shape.c;
-			if (drawableState.i != fraction) {
-				drawableState.i = fraction;
-				shape.g = true;
-				shape.invalidateSelf();
-			}
+			// setInterpolation compares, stores and invalidates only on a change.
+			shape.setInterpolation(fraction);
 		}
 	}
 }

@@ -1,19 +1,19 @@
 /*
- * Passes a fixed state, chosen at construction, to the sheet's A method whenever a is invoked. The
- * view argument is ignored and the call always returns true.
+ * Passes a fixed state, chosen at construction, to the sheet's setState whenever perform is invoked.
+ * The view and arguments are ignored and the call always returns true.
  */
 package app.bottomsheet;
 
-import Q.n_2;
-
 import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * Command that applies a fixed state to the bottom sheet.
  */
-public final class BottomSheetClickListener implements n_2 {
+public final class BottomSheetClickListener implements AccessibilityViewCommand {
 
 	public final BottomSheetBehavior bottomSheet;
 	public final int state;
@@ -24,8 +24,8 @@ public final class BottomSheetClickListener implements n_2 {
 	}
 
 	@Override
-	public final boolean a(View view) {
-		bottomSheet.A(state);
+	public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+		bottomSheet.setState(state);
 		return true;
 	}
 }

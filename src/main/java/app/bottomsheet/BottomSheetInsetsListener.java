@@ -6,17 +6,18 @@
  */
 package app.bottomsheet;
 
-import P.d0_2;
-
-import T2.t_2;
-
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.material.internal.ViewUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /** Applies window insets to the sheet's padding and margins. */
-public final class BottomSheetInsetsListener implements t_2.b_2 {
+public final class BottomSheetInsetsListener implements ViewUtils.OnApplyWindowInsetsListener {
 
 	public final BottomSheetBehavior bottomSheet;
 	public final boolean updateState;
@@ -27,38 +28,36 @@ public final class BottomSheetInsetsListener implements t_2.b_2 {
 	}
 
 	@Override
-	public final d0_2 a(View view, d0_2 insets, t_2.c_2 initialPadding) {
-		d0_2.j_2 insetsCompat = insets.a;
-
-		G.d_2 systemBars = insetsCompat.f(7);
-		G.d_2 ime = insetsCompat.f(32);
-		int systemPaddingLeft = systemBars.a;
-		int systemPaddingTop = systemBars.b;
-		int systemPaddingRight = systemBars.c;
+	public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
+		Insets systemBars = insets.getInsets(7);
+		Insets ime = insets.getInsets(32);
+		int systemPaddingLeft = systemBars.left;
+		int systemPaddingTop = systemBars.top;
+		int systemPaddingRight = systemBars.right;
 
 		BottomSheetBehavior sheet = bottomSheet;
 
 		sheet.w = systemPaddingTop;
 
-		boolean isLayoutRtl = t_2.c(view);
+		boolean isLayoutRtl = ViewUtils.isLayoutRtl(view);
 
 		int bottomPadding = view.getPaddingBottom();
 		int leftPadding = view.getPaddingLeft();
 		int rightPadding = view.getPaddingRight();
 
 		if (sheet.o) {
-			// Bottom padding becomes the initial bottom padding plus insets.a(), and that value is
-			// also kept in sheet.v. When o is unset, the current padding stays.
-			bottomPadding = initialPadding.d + (sheet.v = insets.a());
+			// Bottom padding becomes the initial bottom padding plus the system window bottom inset,
+			// and that inset is also kept in sheet.v. When o is unset, the current padding stays.
+			bottomPadding = initialPadding.bottom + (sheet.v = insets.getSystemWindowInsetBottom());
 		}
 
 		if (sheet.p) {
-			// In RTL layouts the initial values a and c swap sides. For example, in LTR with
-			// initialPadding.a at 16 and a left inset of 24, the left padding is 40.
-			leftPadding = (isLayoutRtl ? initialPadding.c : initialPadding.a) + systemPaddingLeft;
+			// In RTL layouts the initial start and end values swap sides. For example, in LTR with
+			// initialPadding.start at 16 and a left inset of 24, the left padding is 40.
+			leftPadding = (isLayoutRtl ? initialPadding.end : initialPadding.start) + systemPaddingLeft;
 		}
 		if (sheet.q) {
-			rightPadding = (isLayoutRtl ? initialPadding.a : initialPadding.c) + systemPaddingRight;
+			rightPadding = (isLayoutRtl ? initialPadding.start : initialPadding.end) + systemPaddingRight;
 		}
 
 		ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
@@ -83,7 +82,7 @@ public final class BottomSheetInsetsListener implements t_2.b_2 {
 
 		view.setPadding(leftPadding, view.getPaddingTop(), rightPadding, bottomPadding);
 		if (updateState) {
-			sheet.m = ime.d;
+			sheet.m = ime.bottom;
 		}
 		if (sheet.o || updateState) {
 			sheet.H();

@@ -1,35 +1,38 @@
 /*
- * During inset animations, moves the view vertically to follow the first animation whose c() mask
- * has 8 set. translationY comes from C2.a_2.c applied to that animation's b() value, currentOffset
- * and 0. The loop stops after that match, and the insets pass through unchanged.
+ * During inset animations, moves the view vertically to follow the first animation whose type mask
+ * has 8 set. translationY comes from AnimationUtils.lerp from currentOffset to 0 at that animation's
+ * interpolated fraction. The loop stops after that match, and the insets pass through unchanged.
  */
 package app.bottomsheet;
 
-import P.U_2;
-import P.d0_2;
-
 import android.view.View;
+
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.material.animation.AnimationUtils;
 
 import java.util.List;
 
-public final class ImeTranslationCallback extends U_2.b_2 {
+public final class ImeTranslationCallback extends WindowInsetsAnimationCompat.Callback {
     public final View view;
     public final int[] windowLocation;
     public int currentOffset = 0;
     public int lastTop;
 
     public ImeTranslationCallback(View view) {
+        super(WindowInsetsAnimationCompat.Callback.DISPATCH_MODE_STOP);
         this.view = view;
         this.windowLocation = new int[2];
     }
 
     @Override
-    public final d0_2 a(d0_2 insets, List<U_2> list) {
-        for (U_2 anim : list) {
+    public final WindowInsetsCompat onProgress(WindowInsetsCompat insets, List<WindowInsetsAnimationCompat> list) {
+        for (WindowInsetsAnimationCompat anim : list) {
             // Follow the first animation that affects the IME insets.
-            if ((anim.a.c() & 8) != 0) {
+            if ((anim.getTypeMask() & 8) != 0) {
                 int offset = currentOffset;
-                float translationY = C2.a_2.c(anim.a.b(), offset, 0);
+                float translationY = AnimationUtils.lerp(offset, 0, anim.getInterpolatedFraction());
                 view.setTranslationY(translationY);
                 break;
             }

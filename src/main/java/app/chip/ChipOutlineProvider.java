@@ -1,5 +1,5 @@
 /*
- * Supplies the outline of a Chip by delegating to the drawable in its g field; when there is none,
+ * Supplies the outline of a Chip by delegating to its chip drawable; when there is none,
  * the outline is made fully transparent instead.
  */
 package app.chip;
@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
 public final class ChipOutlineProvider extends ViewOutlineProvider {
     public final Chip chip;
@@ -21,9 +22,9 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
     @Override
     @TargetApi(21)
     public final void getOutline(View view, Outline outline) {
-        // The field is read at each outline request, so a drawable assigned after construction is
-        // used.
-        com.google.android.material.chip.a_2 chipBackgroundDrawable = chip.g;
+        // The drawable is read at each outline request, so a drawable assigned after construction
+        // is used.
+        ChipDrawable chipBackgroundDrawable = (ChipDrawable) chip.getChipDrawable();
         if (chipBackgroundDrawable != null) {
             chipBackgroundDrawable.getOutline(outline);
         } else {

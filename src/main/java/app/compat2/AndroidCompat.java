@@ -4,7 +4,9 @@
  */
 package app.compat2;
 
-public final class AndroidCompat extends V3.a_2 {
+import kotlin.internal.jdk7.JDK7PlatformImplementations;
+
+public final class AndroidCompat extends JDK7PlatformImplementations {
     public static final class SdkIntHolder {
         // Build.VERSION.SDK_INT read by reflection; null when not on Android or not positive
         public static final Integer sdkInt;

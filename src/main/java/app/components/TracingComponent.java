@@ -1,32 +1,33 @@
 /*
- * Stands in as a component's factory. Each call to a opens an android.os.Trace section named after
- * name and delegates to the wrapped component's f. The section is closed in finally, so it ends
+ * Stands in as a component's factory. Each call to create opens an android.os.Trace section named
+ * after name and delegates to the wrapped component's factory. The section is closed in finally, so it ends
  * even when the factory throws.
  */
 package app.components;
 
 import android.os.Trace;
 
-import n3.e_2;
-import n3.w_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /** Wraps a component's factory in a trace section named after the component. */
-public final class TracingComponent implements e_2 {
+public final class TracingComponent implements ComponentFactory {
     public final String name;
-    public final n3.b_2<?> component;
+    public final Component<?> component;
 
-    public TracingComponent(String name, n3.b_2<?> component) {
+    public TracingComponent(String name, Component<?> component) {
         this.name = name;
         this.component = component;
     }
 
     @Override
-    public final Object a(w_2 componentContainer) {
+    public final Object create(ComponentContainer componentContainer) {
         String name = this.name;
-        n3.b_2<?> component = this.component;
+        Component<?> component = this.component;
         try {
             Trace.beginSection(name);
-            return component.f.a(componentContainer);
+            return component.getFactory().create(componentContainer);
         } finally {
             Trace.endSection();
         }

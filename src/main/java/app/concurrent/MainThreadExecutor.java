@@ -1,13 +1,13 @@
 /*
  * Runs work in two ways: mainExecutor posts tasks to the main thread's Looper through mainHandler,
- * and executeSerially passes them to a SerialExecutor built over the given ExecutorService.
+ * and executeSerially passes them to a SerialExecutorImpl built over the given ExecutorService.
  */
 package app.concurrent;
 
-import executors.SerialExecutor;
-
 import android.os.Handler;
 import android.os.Looper;
+
+import androidx.work.impl.utils.SerialExecutorImpl;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -15,10 +15,10 @@ import java.util.concurrent.ExecutorService;
 public final class MainThreadExecutor implements ContentViewModel {
     public final PostingExecutor mainExecutor = new PostingExecutor();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final SerialExecutor serialExecutor;
+    public final SerialExecutorImpl serialExecutor;
 
     public MainThreadExecutor(ExecutorService executorService) {
-        this.serialExecutor = new SerialExecutor(executorService);
+        this.serialExecutor = new SerialExecutorImpl(executorService);
     }
 
     public final void executeSerially(Runnable runnable) {

@@ -1,8 +1,8 @@
 /*
  * Base class for ConstraintLayout helpers that pass their own visibility and elevation on to the
- * views they reference. f reads XML attributes to decide which of the two to pass on, and
+ * views they reference. init reads XML attributes to decide which of the two to pass on, and
  * onAttachedToWindow applies them once the helper is attached to a ConstraintLayout parent.
- * setVisibility and setElevation call d() after updating the helper itself, and updateConstraints
+ * setVisibility and setElevation call applyLayoutFeatures() after updating the helper itself, and updateConstraints
  * is an empty hook for subclasses.
  */
 package app.constraint;
@@ -14,11 +14,11 @@ import android.view.View;
 import android.view.ViewParent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.b_2;
+import androidx.constraintlayout.widget.ConstraintHelper;
 
 import solver.MeasureContainer;
 
-public abstract class VisibilityElevationHelper extends b_2 {
+public abstract class VisibilityElevationHelper extends ConstraintHelper {
     public boolean applyElevation;
     public boolean applyVisibility;
 
@@ -26,9 +26,9 @@ public abstract class VisibilityElevationHelper extends b_2 {
         super(context, attributeSet);
     }
 
-    @Override // androidx.constraintlayout.widget.b_2
-    public void f(AttributeSet attributeSet) {
-        super.f(attributeSet);
+    @Override // androidx.constraintlayout.widget.ConstraintHelper
+    public void init(AttributeSet attributeSet) {
+        super.init(attributeSet);
         if (attributeSet != null) {
             TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, ElevationStyleable.attrs);
             int indexCount = obtainStyledAttributes.getIndexCount();
@@ -58,9 +58,9 @@ public abstract class VisibilityElevationHelper extends b_2 {
                 final int visibility = getVisibility();
                 final float elevation = getElevation();
                 // Ids whose view the parent does not hold are skipped.
-                for (int i = 0; i < this.d; i++) {
-                    final int id = c[i];
-                    final View view = constraintLayout.c.get(id);
+                for (int i = 0; i < this.mCount; i++) {
+                    final int id = mIds[i];
+                    final View view = constraintLayout.getViewById(id);
                     if (view != null) {
                         if (this.applyVisibility) {
                             view.setVisibility(visibility);
@@ -80,12 +80,12 @@ public abstract class VisibilityElevationHelper extends b_2 {
     @Override
     public void setElevation(final float f) {
         super.setElevation(f);
-        d();
+        applyLayoutFeatures();
     }
 
     @Override
     public void setVisibility(int i) {
         super.setVisibility(i);
-        d();
+        applyLayoutFeatures();
     }
 }

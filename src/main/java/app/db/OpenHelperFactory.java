@@ -1,20 +1,23 @@
 /*
- * Copies the configuration fields a, b, c and d in that order into a new OpenHelper on every call;
+ * Copies the configuration fields context, name, callback and useNoBackupDirectory in that order
+ * into a new OpenHelper on every call;
  * nothing is cached, so each call yields a separate helper.
  */
 package app.db;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 /**
- * Default {@link u0.b_2.c_2} that creates an {@link OpenHelper} from the given configuration.
+ * Default {@link SupportSQLiteOpenHelper.Factory} that creates an {@link OpenHelper} from the given configuration.
  */
-public final class OpenHelperFactory implements u0.b_2.c_2 {
+public final class OpenHelperFactory implements SupportSQLiteOpenHelper.Factory {
 
     @Override
-    public u0.b_2 a(u0.b_2.b_3 configuration) {
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
         return new OpenHelper(
-                configuration.a,
-                configuration.b,
-                configuration.c,
-                configuration.d);
+                configuration.context,
+                configuration.name,
+                configuration.callback,
+                configuration.useNoBackupDirectory);
     }
 }

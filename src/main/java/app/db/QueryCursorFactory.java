@@ -1,6 +1,6 @@
 /*
  * Builds a plain SQLiteCursor for each raw query, but first passes the compiled query, wrapped as
- * a SqliteProgram, to the stored u0.c_2.
+ * a SqliteProgram, to the stored SupportSQLiteQuery.
  */
 package app.db;
 
@@ -10,11 +10,13 @@ import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 public final class QueryCursorFactory implements SQLiteDatabase.CursorFactory {
 
-    public final u0.c_2 queryCallback;
+    public final SupportSQLiteQuery queryCallback;
 
-    public QueryCursorFactory(u0.c_2 queryCallback) {
+    public QueryCursorFactory(SupportSQLiteQuery queryCallback) {
         this.queryCallback = queryCallback;
     }
 
@@ -25,7 +27,7 @@ public final class QueryCursorFactory implements SQLiteDatabase.CursorFactory {
     public Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver masterQuery, String editTable, SQLiteQuery query) {
         // Runs each time the driver creates a cursor, before the SQLiteCursor exists, so the query
         // object sees the program before any row is read.
-        queryCallback.a(new SqliteProgram(query));
+        queryCallback.bindTo(new SqliteProgram(query));
         return new SQLiteCursor(masterQuery, editTable, query);
     }
 }

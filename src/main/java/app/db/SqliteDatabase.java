@@ -1,16 +1,18 @@
 /*
- * Adapts a platform SQLiteDatabase to u0.a_2 and forwards transaction, exec and close calls
- * unchanged. A query goes through a u0.c_2, whose c() supplies the SQL. A QueryCursorFactory hands
- * the compiled query, wrapped as a SqliteProgram, to that object's a method before the cursor is
- * built.
+ * Adapts a platform SQLiteDatabase to SupportSQLiteDatabase and forwards transaction, exec and
+ * close calls unchanged. A query goes through a SupportSQLiteQuery, whose getSql() supplies the SQL.
+ * A QueryCursorFactory hands the compiled query, wrapped as a SqliteProgram, to that object's
+ * bindTo method before the cursor is built.
  */
 package app.db;
-
-import A5.m_2;
 
 import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
+
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.io.IOException;
 
@@ -23,7 +25,7 @@ import java.io.IOException;
  *
  * @see SqliteProgram
  */
-public final class SqliteDatabase implements u0.a_2 {
+public final class SqliteDatabase implements SupportSQLiteDatabase {
 
     /**
      * One shared empty array, passed as the positional arguments of every raw query.
@@ -58,15 +60,16 @@ public final class SqliteDatabase implements u0.a_2 {
     }
 
     public Cursor query(final String query) {
-        // A plain SQL string is wrapped in m_2 so that both overloads take the same factory path.
-        return query(new m_2(query));
+        // A plain SQL string is wrapped in SimpleSQLiteQuery so that both overloads take the same
+        // factory path.
+        return query(new SimpleSQLiteQuery(query));
     }
 
-    public Cursor query(final u0.c_2 query) {
+    public Cursor query(final SupportSQLiteQuery query) {
         SQLiteDatabase.CursorFactory cf = new QueryCursorFactory(query);
-        final String finalSql = query.c();
+        final String finalSql = query.getSql();
         // Positional arguments are always empty, so any values have to reach the statement through
-        // the program passed to the query's a method.
+        // the program passed to the query's bindTo method.
         final String[] finalArgs = NO_ARGS;
         return db.rawQueryWithFactory(cf, finalSql, finalArgs, null);
     }

@@ -1,27 +1,26 @@
 /*
- * Wraps a ParameterMap as a log message, building the text "| >> parameters " followed by the
- * map's string form each time getMessage is called.
+ * Wraps a ParametersHolder as a log message, building the text "| >> parameters " followed by the
+ * holder's string form each time invoke is called.
  */
 package app.debug;
 
-import app.collections.Base;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import parameters.ParameterMap;
+import org.koin.core.parameter.ParametersHolder;
 
-import functions.Provider;
-
-public final class ParametersLog extends Base implements Provider
+public final class ParametersLog extends Lambda implements Function0
 {
-    public final ParameterMap parameters;
+    public final ParametersHolder parameters;
 
-    public ParametersLog(final ParameterMap parameters)
+    public ParametersLog(final ParametersHolder parameters)
     {
         super(0);
         this.parameters = parameters;
     }
 
     @Override
-    public Object getMessage()
+    public Object invoke()
     {
         return "| >> parameters " + this.parameters + " ";
     }

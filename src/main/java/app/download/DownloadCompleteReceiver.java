@@ -17,17 +17,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 import logging.Logger;
 
 import text.StringFormatter;
 
 public final class DownloadCompleteReceiver extends BroadcastReceiver {
-    public final CancellableContinuationImpl continuation;
+    public final CancellableContinuation continuation;
     public final DownloadManagerFacade facade;
 
-    public DownloadCompleteReceiver(CancellableContinuationImpl cancellableContinuation, DownloadManagerFacade downloadManagerFacade) {
+    public DownloadCompleteReceiver(CancellableContinuation cancellableContinuation, DownloadManagerFacade downloadManagerFacade) {
         this.continuation = cancellableContinuation;
         this.facade = downloadManagerFacade;
     }

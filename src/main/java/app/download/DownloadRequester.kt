@@ -11,10 +11,10 @@ import androidx.core.database.getIntOrNull
 import androidx.core.database.getLongOrNull
 import androidx.core.database.getStringOrNull
 import compat.registerDownloadReceiver
-import j6.a_2
 import kotlinx.coroutines.suspendCancellableCoroutine
 import network.RequestBuilders
 import resources.ResourceProvider
+import timber.log.Timber
 
 /**
  * Wraps [DownloadManager] into a simple coroutine-based API.
@@ -28,10 +28,10 @@ class DownloadRequester(context: Context, private val resourceProvider: Resource
 
     suspend fun download(url: String): DownloadResult {
         return try {
-            a_2.a.a("Creating download request for $url")
+            Timber.d("Creating download request for $url")
             val request = buildRequest(url)
 
-            a_2.a.a("Downloading $url")
+            Timber.d("Downloading $url")
             val cursor = enqueueAndAwait(request)
 
             parseCursor(cursor)

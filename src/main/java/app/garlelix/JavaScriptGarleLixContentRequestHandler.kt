@@ -6,10 +6,11 @@ import app.coroutines.CoroutineLauncher
 import app.dependencies.InterceptAdapter
 import app.garlelix.action.*
 import app.location.LocationSource
-import app.log.Logger
+import logging.Logger
 import content.pipeline.LoadResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class JavaScriptGarleLixContentRequestHandler(
@@ -19,7 +20,7 @@ class JavaScriptGarleLixContentRequestHandler(
 ) : ContentRequestHandler {
   override fun handleContentRequest(contentRequest: ContentRequest): LoadResult {
     CoroutineLauncher.trace(this, contentRequest)
-    CoroutineLauncher.launch(coroutineScope) {
+    coroutineScope.launch {
       val urlConfig = contentRequest.urlConfig
       val bridgeHost = bridgeRequest()
       val bridgeRequest = contentRequest.bridgeRequest!!

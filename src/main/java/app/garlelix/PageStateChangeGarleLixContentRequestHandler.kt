@@ -3,10 +3,11 @@ package app.garlelix
 import app.content.ContentRequest
 import app.content.ContentRequestHandler
 import app.coroutines.CoroutineLauncher
-import app.log.Logger
+import logging.Logger
 import content.pipeline.LoadResult
 import renvitro.MutableUrlConfig
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class PageStateChangeGarleLixContentRequestHandler(
@@ -23,7 +24,7 @@ class PageStateChangeGarleLixContentRequestHandler(
 
   override fun handleContentRequest(contentRequest: ContentRequest): LoadResult {
     CoroutineLauncher.trace(this, contentRequest)
-    CoroutineLauncher.launch(coroutineScope) {
+    coroutineScope.launch {
       val mutableUrlConfig = contentRequest.urlConfig
 
       pageStateChangeGarleLixRenviTro.emit(mutableUrlConfig)

@@ -3,9 +3,11 @@
  */
 package app.kotlin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FatalKotlinError extends Error {
     public FatalKotlinError(String message) {
         super(message);
-        a4.l_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

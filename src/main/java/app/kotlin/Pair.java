@@ -4,6 +4,8 @@
  */
 package app.kotlin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 
 public final class Pair<A, B> implements Serializable {
@@ -24,10 +26,10 @@ public final class Pair<A, B> implements Serializable {
             return false;
         }
         Pair otherPair = (Pair) other;
-        if (!a4.l_2.a(this.first, otherPair.first)) {
+        if (!Intrinsics.areEqual(this.first, otherPair.first)) {
             return false;
         }
-        if (!a4.l_2.a(this.second, otherPair.second)) {
+        if (!Intrinsics.areEqual(this.second, otherPair.second)) {
             return false;
         }
         return true;

@@ -5,6 +5,8 @@
  */
 package app.kotlin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 
 public final class Result<T> implements Serializable {
@@ -27,7 +29,7 @@ public final class Result<T> implements Serializable {
 
     @Override
     public boolean equals(Object obj) {
-        return (obj instanceof Result) && a4.l_2.a(this.value, ((Result) obj).value);
+        return (obj instanceof Result) && Intrinsics.areEqual(this.value, ((Result) obj).value);
     }
 
     @Override
@@ -57,13 +59,13 @@ public final class Result<T> implements Serializable {
         public final Throwable exception;
 
         public Failure(Throwable exception) {
-            a4.l_2.e(exception, "exception");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             this.exception = exception;
         }
 
         @Override
         public boolean equals(Object obj) {
-            return (obj instanceof Failure) && a4.l_2.a(this.exception, ((Failure) obj).exception);
+            return (obj instanceof Failure) && Intrinsics.areEqual(this.exception, ((Failure) obj).exception);
         }
 
         @Override

@@ -4,6 +4,8 @@
  */
 package app.kotlin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ResultKt {
     public static final void throwOnFailure(Object obj) {
         // Any value that is not a Failure, including null, returns with no effect.
@@ -14,7 +16,7 @@ public final class ResultKt {
     }
 
     public static final Result.Failure createFailure(Throwable th) {
-        a4.l_2.e(th, "exception");
+        Intrinsics.checkNotNullParameter(th, "exception");
         return new Result.Failure(th);
     }
 

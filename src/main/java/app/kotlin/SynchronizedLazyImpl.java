@@ -7,13 +7,16 @@ package app.kotlin;
 
 import java.io.Serializable;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SynchronizedLazyImpl<T> implements Serializable {
     public volatile Object _value;
     public final Object lock;
-    public Z3.a_2<? extends T> initializer;
+    public Function0<? extends T> initializer;
 
-    public SynchronizedLazyImpl(Z3.a_2<? extends T> initializer) {
-        a4.l_2.e(initializer, "initializer");
+    public SynchronizedLazyImpl(Function0<? extends T> initializer) {
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.initializer = initializer;
         this._value = Uninitialized.UNINITIALIZED;
         this.lock = this;
@@ -32,11 +35,11 @@ public final class SynchronizedLazyImpl<T> implements Serializable {
             // The field is checked again under the lock, since another thread may have set it
             // between the first read and getting the lock.
             if (lockedValue == Uninitialized.UNINITIALIZED) {
-                Z3.a_2<? extends T> provider = this.initializer;
-                a4.l_2.b(provider);
+                Function0<? extends T> provider = this.initializer;
+                Intrinsics.checkNotNull(provider);
                 // If this call throws, _value stays unset and initializer is kept, so a later
                 // getValue tries again.
-                lockedValue = provider.b();
+                lockedValue = provider.invoke();
                 this._value = lockedValue;
                 // The initializer is dropped after its one successful call, so whatever it
                 // references can be collected.

@@ -4,6 +4,8 @@
  */
 package app.kotlin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Version implements Comparable {
     public static final Version CURRENT = new Version();
     // 2.2.0 packed as 0x020200
@@ -17,7 +19,7 @@ public final class Version implements Comparable {
     public int compareTo(Object other) {
         // An argument that is not a Version fails this cast with ClassCastException.
         Version otherVersion = (Version) other;
-        a4.l_2.e(otherVersion, "other");
+        Intrinsics.checkNotNullParameter(otherVersion, "other");
         // The only constructor always sets the same value, so two instances always compare as 0
         // here.
         return this.packedVersion - otherVersion.packedVersion;

@@ -13,7 +13,7 @@ import app.content.WebContent
 import app.dependencies.AppComponents
 import app.dependencies.DependenciesProvider
 import app.extensions.windowFocusChanges
-import app.logging.Logger
+import logging.Logger
 import content.pipeline.ContentPipelineBase
 import app.screen.ContentScreenState
 import app.screen.Overlay

@@ -21,6 +21,8 @@ import app.usermenu.UserMenuLinkViewModel
 import app.usermenu.UserMenuSectionHeadingInflater
 import welbemex.kurogo.activity.ModuleActivity
 import welbemex.kurogo.application.KurogoApplication
+import kotlinx.coroutines.CoroutineScope
+import org.koin.core.parameter.ParametersHolder
 
 class ModuleProvider(val target: Any?, val kind: Int) : () -> Any? {
 
@@ -38,11 +40,10 @@ class ModuleProvider(val target: Any?, val kind: Int) : () -> Any? {
             ModuleViewModelFactory.from(application)
         }
         // Four layout IDs, each paired with a view model class and its inflater, are passed with
-        // the target and code 2 to e6.a_2.
-        4 -> e6.a_2(
-            2,
+        // the target as the parameters of a ParametersHolder.
+        4 -> ParametersHolder(
             arrayOf<Any?>(
-                target as j4.F_2,
+                target as CoroutineScope,
                 listOf(
                     MultiTypeAdapter.ItemType(2131493032, UserMenuHeadingViewModel::class.java, UserMenuSectionHeadingInflater),
                     MultiTypeAdapter.ItemType(2131493033, UserMenuLinkViewModel::class.java, UserMenuLinkInflater),

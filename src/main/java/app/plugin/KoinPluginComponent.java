@@ -6,40 +6,47 @@ import app.binder.ViewModelBinder;
 import app.binder.ViewModelBinderMap;
 import app.databinding.LayoutBinding;
 
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import org.koin.core.Koin;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.context.GlobalContext;
+
 public final class KoinPluginComponent implements ViewModelBinder {
 
-    public final Object koinLazy = A4.i_2.t(new Function0() {
+    public final Object koinLazy = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
             KoinPluginComponent g = KoinPluginComponent.this;
 
-            return ((Object) g instanceof X5.b_2 ? ((X5.b_2) (Object) g).a() : X5.a_2.a_3.a().a.b)
-                    .a(Reflection.a(ViewModelBinderMap.class), null);
+            return ((Object) g instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) g).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                    .get(Reflection.getOrCreateKotlinClass(ViewModelBinderMap.class), null, null);
         }
     });
 
     @Override
-    public final void bind(CoroutineScope coroutineScope, D0.a_2 binding, ViewModel viewModel) {
+    public final void bind(CoroutineScope coroutineScope, ViewBinding binding, ViewModel viewModel) {
         LayoutBinding layoutBinding = (LayoutBinding) binding;
         PluginViewModel pvm = (PluginViewModel) viewModel;
 
-        Intrinsics.e(coroutineScope, "coroutineScope");
-        Intrinsics.e(layoutBinding, "binding");
-        Intrinsics.e(pvm, "viewModel");
-        Intrinsics.d(null, "getRoot(...)");
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(layoutBinding, "binding");
+        Intrinsics.checkNotNullParameter(pvm, "viewModel");
+        Intrinsics.checkNotNullExpressionValue(null, "getRoot(...)");
 
         k2.a_2.g(null);
         throw null;
     }
 
     @Override
-    public final W5.a_2 c() {
-        return X5.a_2.a_3.a();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 }

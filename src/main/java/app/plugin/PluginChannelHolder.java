@@ -3,15 +3,19 @@ package app.plugin;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class PluginChannelHolder {
 
     public final CoroutineScope coroutineScope;
-    public final app.flow.V_2 eventHandler;
+    public final SharedFlow eventHandler;
 
-    public PluginChannelHolder(j4.h0_2 coroutineScope) {
-        Intrinsics.e(coroutineScope, "coroutineScope");
+    public PluginChannelHolder(CoroutineScope coroutineScope) {
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         this.coroutineScope = coroutineScope;
-        this.eventHandler = O.f_2.d(m4.b0_2.b(7));
+        this.eventHandler = FlowKt.asSharedFlow(SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND));
     }
 }

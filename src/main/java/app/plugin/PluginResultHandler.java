@@ -12,8 +12,8 @@ public final class PluginResultHandler {
     public final ResultMapper callback;
     public final CoroutineScope coroutineScope;
 
-    public PluginResultHandler(j4.h0_2 coroutineScope, ResultMapper storeHandler, PreferenceMapHandler preferenceMapHandler) {
-        Intrinsics.e(coroutineScope, "coroutineScope");
+    public PluginResultHandler(CoroutineScope coroutineScope, ResultMapper storeHandler, PreferenceMapHandler preferenceMapHandler) {
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         this.coroutineScope = coroutineScope;
         this.callback = storeHandler;
     }

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "welbemex.kurogo.plugin.PluginResultHandler$init$1", f = "PluginResultHandler.kt", l = {}, m = "invokeSuspend")
-public final class PluginResultHandlerInit extends SuspendLambda implements Function2 {
+public final class PluginResultHandlerInit extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
     public final PluginResultHandler handler;

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import app.logging.Logger;
+import logging.Logger;
 
 public final class PluginServiceConnection implements ServiceConnection {
     @Override

@@ -4,7 +4,7 @@
  */
 package app.sequence;
 
-import app.collectionutils.EmptyIterator;
+import kotlin.collections.EmptyIterator;
 
 import java.util.Iterator;
 

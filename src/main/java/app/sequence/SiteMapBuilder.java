@@ -4,7 +4,7 @@
 package app.sequence;
 
 import app.base.BaseSequences;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 

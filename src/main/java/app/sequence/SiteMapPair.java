@@ -5,18 +5,18 @@
  */
 package app.sequence;
 
-import app.functions.Handler2;
-import app.markers.ReadOnlyMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 
 public final class SiteMapPair<T, R> implements SiteMap<R> {
     public final SiteMap<T> sequence;
-    public final Handler2<T, R> transformer;
+    public final Function1<T, R> transformer;
 
-    public SiteMapPair(SiteMap<? extends T> sequence, Handler2<? super T, ? extends R> transformer) {
+    public SiteMapPair(SiteMap<? extends T> sequence, Function1<? super T, ? extends R> transformer) {
         this.sequence = (SiteMap<T>) sequence;
-        this.transformer = (Handler2<T, R>) transformer;
+        this.transformer = (Function1<T, R>) transformer;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class SiteMapPair<T, R> implements SiteMap<R> {
         return new TransformIterator();
     }
 
-    private final class TransformIterator implements Iterator<R>, ReadOnlyMarker {
+    private final class TransformIterator implements Iterator<R>, KMappedMarker {
         private final Iterator<T> sourceIterator;
 
         public TransformIterator() {

@@ -3,9 +3,9 @@
  */
 package app.sequence;
 
-import app.collectionutils.EmptyList;
-
 import app.browser.util.CustomTabsPackageResolver;
+
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,10 +14,10 @@ import java.util.List;
 public final class SiteSequence extends SiteMapBuilder {
     public static <T> List<T> toList(SiteMap<? extends T> sequence) {
         Iterator<? extends T> it = sequence.iterator();
-        // No elements gives the shared EmptyList, one element gives a singleton list, and only two
+        // No elements gives the shared empty list, one element gives a singleton list, and only two
         // or more allocate an ArrayList.
         if (!it.hasNext()) {
-            return EmptyList.INSTANCE;
+            return CollectionsKt.emptyList();
         }
 
         T first = it.next();

@@ -5,8 +5,8 @@
  */
 package app.sequence;
 
-import app.collections.Intrinsics;
-import app.markers.ReadOnlyMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 
@@ -36,7 +36,7 @@ public final class SkipSequence<T> implements SiteMap<T>, DroppableSequence<T> {
         return new SkipIterator(this);
     }
 
-    private final class SkipIterator implements Iterator<T>, ReadOnlyMarker {
+    private final class SkipIterator implements Iterator<T>, KMappedMarker {
         private final Iterator<T> iterator;
         private int remaining;
 

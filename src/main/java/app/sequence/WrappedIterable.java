@@ -4,13 +4,14 @@
  */
 package app.sequence;
 
-import app.markers.ReadOnlyMarker;
 import app.text.RangeSequence;
 import app.text.RangeSequenceIterator;
 
 import java.util.Iterator;
 
-public final class WrappedIterable implements Iterable<Object>, ReadOnlyMarker {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public final class WrappedIterable implements Iterable<Object>, KMappedMarker {
     public final RangeSequence source;
 
     public WrappedIterable(RangeSequence source) {

@@ -15,7 +15,7 @@ import android.widget.ImageView
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import app.dependencies.RemoteFetchReference
-import app.logging.Logger
+import logging.Logger
 import app.ui.Activity2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -75,7 +75,7 @@ class SnackbarManager(val host: RemoteFetchReference) {
                 } catch (f: IllegalArgumentException) {
                     // The failure is only logged, so the snackbar is still returned, just without
                     // an anchor.
-                    Logger.warn(f, "Unable to show transient message")
+                    Logger.w(f, "Unable to show transient message")
                 }
                 // The progress view goes into the parent of the text view at index 0, so it sits
                 // before the message. It is inflated with attachToRoot false, which is why addView

@@ -8,9 +8,6 @@
  */
 package app.textinput;
 
-import app.viewsupport.ViewSupport;
-import app.viewsupport.ViewMapEntry;
-
 import android.annotation.SuppressLint;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
@@ -24,15 +21,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.TintTypedArray;
+
 import com.google.android.material.internal.CheckableImageButton;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.resources.MaterialResources;
 import com.google.android.material.textfield.TextInputLayout;
-
-import java.util.WeakHashMap;
-
-import app.graphics.TintModes;
-import app.resources.ResourceUtils;
-import app.widget.CompatTextView;
-import app.widget.StyledAttributes;
 
 @SuppressLint("ViewConstructor")
 public final class StartIconLayout extends LinearLayout
@@ -43,7 +38,7 @@ public final class StartIconLayout extends LinearLayout
      */
     public boolean textHidden;
     public final TextInputLayout textInputLayout;
-    public final CompatTextView prefixTextView;
+    public final AppCompatTextView prefixTextView;
     /**
      * Null whenever the configured text is empty, and updateVisibility treats null as having no
      * prefix.
@@ -60,7 +55,7 @@ public final class StartIconLayout extends LinearLayout
     public int startIconSize;
     public ImageView.ScaleType startIconScaleType;
 
-    public StartIconLayout(final TextInputLayout textInputLayout, final StyledAttributes obtainStyledAttributes)
+    public StartIconLayout(final TextInputLayout textInputLayout, final TintTypedArray obtainStyledAttributes)
     {
         super(textInputLayout.getContext());
         this.textInputLayout = textInputLayout;
@@ -70,10 +65,10 @@ public final class StartIconLayout extends LinearLayout
         this.setOrientation(0);
         this.setLayoutParams(new FrameLayout.LayoutParams(-2, -1, 8388611));
         this.startIconView = (CheckableImageButton)LayoutInflater.from(this.getContext()).inflate(2131492922, (ViewGroup)this, false);
-        this.prefixTextView = new CompatTextView(this.getContext(), null);
+        this.prefixTextView = new AppCompatTextView(this.getContext(), null);
         // Under a large font scale the icon's end margin is set to 0, so nothing separates it from
         // the prefix.
-        if (ResourceUtils.isLargeFontScale(this.getContext()))
+        if (MaterialResources.isFontScaleAtLeast1_3(this.getContext()))
         {
             ((ViewGroup.MarginLayoutParams)this.startIconView.getLayoutParams()).setMarginEnd(0);
         }
@@ -86,22 +81,22 @@ public final class StartIconLayout extends LinearLayout
         TextFieldIcons.setIconClickable(this.startIconView, null);
         // Tint list and mode are read before the drawable, because setStartIconDrawable applies
         // them to the new icon straight away.
-        if (obtainStyledAttributes.typedArray.hasValue(67))
+        if (obtainStyledAttributes.getWrappedTypeArray().hasValue(67))
         {
-            this.startIconTintList = ResourceUtils.getColorStateList(this.getContext(), obtainStyledAttributes, 67);
+            this.startIconTintList = MaterialResources.getColorStateList(this.getContext(), obtainStyledAttributes, 67);
         }
-        if (obtainStyledAttributes.typedArray.hasValue(68))
+        if (obtainStyledAttributes.getWrappedTypeArray().hasValue(68))
         {
-            this.startIconTintMode = TintModes.parseTintMode(obtainStyledAttributes.typedArray.getInt(68, -1), (PorterDuff.Mode)null);
+            this.startIconTintMode = ViewUtils.parseTintMode(obtainStyledAttributes.getWrappedTypeArray().getInt(68, -1), (PorterDuff.Mode)null);
         }
-        if (obtainStyledAttributes.typedArray.hasValue(64))
+        if (obtainStyledAttributes.getWrappedTypeArray().hasValue(64))
         {
             this.setStartIconDrawable(obtainStyledAttributes.getDrawable(64));
             // Content description and checkable state are only read when a drawable attribute
             // exists.
-            if (obtainStyledAttributes.typedArray.hasValue(63))
+            if (obtainStyledAttributes.getWrappedTypeArray().hasValue(63))
             {
-                final CharSequence text = obtainStyledAttributes.typedArray.getText(63);
+                final CharSequence text = obtainStyledAttributes.getWrappedTypeArray().getText(63);
                 // This is a reference comparison, so the description is set unless that very
                 // object is already in place.
                 if (this.startIconView.getContentDescription() != text)
@@ -109,9 +104,9 @@ public final class StartIconLayout extends LinearLayout
                     this.startIconView.setContentDescription(text);
                 }
             }
-            this.startIconView.setCheckable(obtainStyledAttributes.typedArray.getBoolean(62, true));
+            this.startIconView.setCheckable(obtainStyledAttributes.getWrappedTypeArray().getBoolean(62, true));
         }
-        final int dimensionPixelSize = obtainStyledAttributes.typedArray.getDimensionPixelSize(65, this.getResources().getDimensionPixelSize(2131165874));
+        final int dimensionPixelSize = obtainStyledAttributes.getWrappedTypeArray().getDimensionPixelSize(65, this.getResources().getDimensionPixelSize(2131165874));
         // A negative size makes construction fail with IllegalArgumentException.
         if (dimensionPixelSize < 0)
         {
@@ -125,21 +120,20 @@ public final class StartIconLayout extends LinearLayout
             this.startIconView.setMinimumWidth(dimensionPixelSize);
             this.startIconView.setMinimumHeight(dimensionPixelSize);
         }
-        if (obtainStyledAttributes.typedArray.hasValue(66))
+        if (obtainStyledAttributes.getWrappedTypeArray().hasValue(66))
         {
-            this.startIconView.setScaleType(this.startIconScaleType = TextFieldIcons.convertScaleType(obtainStyledAttributes.typedArray.getInt(66, -1)));
+            this.startIconView.setScaleType(this.startIconScaleType = TextFieldIcons.convertScaleType(obtainStyledAttributes.getWrappedTypeArray().getInt(66, -1)));
         }
         this.prefixTextView.setVisibility(8);
         this.prefixTextView.setId(2131296766);
         this.prefixTextView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-        final WeakHashMap<View, ViewMapEntry> viewMap = ViewSupport.viewMap;
         this.prefixTextView.setAccessibilityLiveRegion(1);
-        this.prefixTextView.setTextAppearance(obtainStyledAttributes.typedArray.getResourceId(58, 0));
-        if (obtainStyledAttributes.typedArray.hasValue(59))
+        this.prefixTextView.setTextAppearance(obtainStyledAttributes.getWrappedTypeArray().getResourceId(58, 0));
+        if (obtainStyledAttributes.getWrappedTypeArray().hasValue(59))
         {
             this.prefixTextView.setTextColor(obtainStyledAttributes.getColorStateList(59));
         }
-        final CharSequence prefix = obtainStyledAttributes.typedArray.getText(57);
+        final CharSequence prefix = obtainStyledAttributes.getWrappedTypeArray().getText(57);
         // Empty or missing text becomes null, so updateVisibility hides the prefix, while the view
         // still receives the raw value.
         this.prefixText = (TextUtils.isEmpty(prefix) ? null : prefix);
@@ -208,13 +202,13 @@ public final class StartIconLayout extends LinearLayout
     }
 
     /**
-     * Aligns the prefix with the EditText in textInputLayout.f. Start padding is 0 when the icon
+     * Aligns the prefix with the EditText of textInputLayout. Start padding is 0 when the icon
      * is shown, and otherwise the EditText's own start padding. Top and bottom copy its compound
-     * padding, and end padding comes from a dimension resource. While f is null nothing changes.
+     * padding, and end padding comes from a dimension resource. While it is null nothing changes.
      */
     public final void updatePrefixPadding()
     {
-        final EditText editText = this.textInputLayout.f;
+        final EditText editText = this.textInputLayout.getEditText();
         if (editText == null)
         {
             return;
@@ -226,13 +220,11 @@ public final class StartIconLayout extends LinearLayout
         }
         else
         {
-            final WeakHashMap<View, ViewMapEntry> viewMap = ViewSupport.viewMap;
             paddingStart = editText.getPaddingStart();
         }
         final int compoundPaddingTop = editText.getCompoundPaddingTop();
         final int dimensionPixelSize = this.getContext().getResources().getDimensionPixelSize(2131165743);
         final int compoundPaddingBottom = editText.getCompoundPaddingBottom();
-        final WeakHashMap<View, ViewMapEntry> viewMap = ViewSupport.viewMap;
         this.prefixTextView.setPaddingRelative(paddingStart, compoundPaddingTop, dimensionPixelSize, compoundPaddingBottom);
     }
 

@@ -3,14 +3,14 @@
  */
 package app.ui;
 
-import Z3.l_2;
-
 import android.webkit.DownloadListener;
 
-public final class DownloadStarter implements DownloadListener {
-    public final l_2 handler;
+import kotlin.jvm.functions.Function1;
 
-    public DownloadStarter(l_2 handler) {
+public final class DownloadStarter implements DownloadListener {
+    public final Function1 handler;
+
+    public DownloadStarter(Function1 handler) {
         this.handler = handler;
     }
 

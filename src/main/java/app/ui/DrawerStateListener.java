@@ -1,6 +1,6 @@
 /*
- * Adapts drawer callbacks into lock changes: b locks the stored callback, c unlocks it, and a
- * ignores the slide offset.
+ * Adapts drawer callbacks into lock changes: onDrawerOpened locks the stored callback,
+ * onDrawerClosed unlocks it, and onDrawerSlide and onDrawerStateChanged are ignored.
  */
 package app.ui;
 
@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-public final class DrawerStateListener implements DrawerLayout.d_2 {
+public final class DrawerStateListener implements DrawerLayout.DrawerListener {
     public final DrawerLockCallback callback;
 
     public DrawerStateListener(DrawerLockCallback drawerLockCallback) {
@@ -16,18 +16,23 @@ public final class DrawerStateListener implements DrawerLayout.d_2 {
     }
 
     @Override
-    public final void a(View view, float f2) {
+    public final void onDrawerSlide(View view, float f2) {
         // Slide offset is not used.
     }
 
     @Override
-    public final void b(View view) {
-        // Every b call sends true, even if already locked.
+    public final void onDrawerOpened(View view) {
+        // Every open sends true, even if already locked.
         this.callback.setLocked(true);
     }
 
     @Override
-    public final void c(View view) {
+    public final void onDrawerClosed(View view) {
         this.callback.setLocked(false);
+    }
+
+    @Override
+    public final void onDrawerStateChanged(int newState) {
+        // State changes are not used.
     }
 }

@@ -17,7 +17,7 @@ import appurl.AppUrlCreator;
 
 import content.viewmodel.SearchViewModel;
 
-import h4.o_2;
+import kotlin.text.StringsKt;
 
 public final class SearchQueryListener implements SearchView.m_2 {
     public final n_2 host;
@@ -31,8 +31,8 @@ public final class SearchQueryListener implements SearchView.m_2 {
         AppUrl link;
         SearchViewModel searchViewModel = (SearchViewModel) this.host.a;
         String query = str;
-        // A string for which o_2.s is true counts as no query, so nothing is sent.
-        if (str != null && o_2.s(str)) {
+        // A blank string counts as no query, so nothing is sent.
+        if (str != null && StringsKt.isBlank(str)) {
             query = null;
         }
         if (query != null) {

@@ -1,10 +1,5 @@
 package app.util;
 
-import buffers.ByteBuffers;
-
-import encoding.EncodeOptions;
-import encoding.FileEncoder;
-
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -16,7 +11,11 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-public final class ParcelWriter implements FileEncoder {
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.util.ByteBufferUtil;
+
+public final class ParcelWriter implements Encoder {
     public static int getColumnIndex(Cursor cursor, String str) {
         int columnIndex = cursor.getColumnIndex(str);
         return columnIndex >= 0 ? columnIndex : cursor.getColumnIndexOrThrow("`" + str + "`");
@@ -152,9 +151,9 @@ public final class ParcelWriter implements FileEncoder {
     }
 
     @Override
-    public boolean writeToFile(Object obj, File file, EncodeOptions options) {
+    public boolean encode(Object obj, File file, Options options) {
         try {
-            ByteBuffers.writeToFile((ByteBuffer) obj, file);
+            ByteBufferUtil.toFile((ByteBuffer) obj, file);
             return true;
         } catch (IOException unused) {
             return false;

@@ -4,8 +4,9 @@
  */
 package app.window;
 
-import app.collections.l_2;
 import app.windowcounter.WindowCounter;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An interface that observes WindowCounter instances.
@@ -26,7 +27,7 @@ public interface WindowListener {
         public static final NoOpWindowListener NO_OP = new NoOpWindowListener();
 
         @Override public void onWindowStarted(WindowCounter windowCounter) {
-            l_2.e(windowCounter, "windowCounter");
+            Intrinsics.checkNotNullParameter(windowCounter, "windowCounter");
         }
 
         @Override public void onWindowEnded(WindowCounter windowCounter) {}

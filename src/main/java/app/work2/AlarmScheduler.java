@@ -1,27 +1,22 @@
 /*
  * Schedules and cancels exact wake-up alarms that start a service intent for a work item. Each
- * work id maps to an integer system id stored in a SystemIdRecord. That id is used as the
+ * work id maps to an integer system id stored in a SystemIdInfo. That id is used as the
  * PendingIntent request code, so the same id rebuilds a matching intent when the alarm is
  * cancelled. setAlarm reuses the id of an existing record after cancelling its old alarm.
  * Otherwise it takes a new id from IdGenerator and stores the record before scheduling.
  */
 package app.work2;
 
-import work.WorkLogger;
-
-import dao.SystemIdRecordDao;
-
-import model.SystemIdRecord;
-
-import utils.IdGenerator;
-
-import workimpl.WorkManagerCore;
-
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 
+import androidx.work.Logger;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.SystemIdInfoDao;
+import androidx.work.impl.utils.IdGenerator;
 
 public final class AlarmScheduler {
 
@@ -30,7 +25,7 @@ public final class AlarmScheduler {
   static {
     // The static block also registers the Alarms tag when the class is first used.
     NONE = 0;
-    WorkLogger.createTag(
+    Logger.tagWithPrefix(
         "Alarms"
     );
   }
@@ -56,7 +51,7 @@ public final class AlarmScheduler {
         pendingIntent != null
             && alarmManager != null
     ) {
-      WorkLogger.get()
+      Logger.get()
           .debug();
       alarmManager.cancel(pendingIntent);
     }
@@ -64,14 +59,14 @@ public final class AlarmScheduler {
 
   public static void setAlarm(
       final Context context,
-      final WorkManagerCore workManager,
+      final WorkManagerImpl workManager,
       final String workSpecId,
       final long triggerAt
   ) {
-    final WorkDatabase workDatabase = workManager.workDatabase;
-    final SystemIdRecordDao workSpecDao = workDatabase.k();
+    final WorkDatabase workDatabase = workManager.getWorkDatabase();
+    final SystemIdInfoDao workSpecDao = workDatabase.systemIdInfoDao();
 
-    final SystemIdRecord workSpec = workSpecDao.getRecord(
+    final SystemIdInfo workSpec = workSpecDao.getRecord(
         workSpecId
     );
     if (workSpec != null) {
@@ -115,12 +110,12 @@ public final class AlarmScheduler {
       // receive the same next_alarm_manager_id value.
       synchronized (IdGenerator.class) {
         nextAlarmManagerId =
-            idGenerator.nextId("next_alarm_manager_id");
+            idGenerator.nextAlarmManagerId();
       }
       // The record is stored before scheduling, so a later cancelAlarm or setAlarm finds this id
       // and builds a matching PendingIntent.
-      workSpecDao.insertRecord(
-          new SystemIdRecord(workSpecId, nextAlarmManagerId)
+      workSpecDao.insertSystemIdInfo(
+          new SystemIdInfo(workSpecId, nextAlarmManagerId)
       );
 
       final AlarmManager alarmManager = (AlarmManager)

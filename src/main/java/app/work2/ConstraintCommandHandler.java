@@ -4,11 +4,11 @@
  */
 package app.work2;
 
-import work.WorkLogger;
-
 import constraints.ConstraintTracker;
 
 import android.content.Context;
+
+import androidx.work.Logger;
 
 public final class ConstraintCommandHandler {
 
@@ -18,7 +18,7 @@ public final class ConstraintCommandHandler {
     // The static block also registers the ConstraintsCmdHandler tag the first time the class is
     // used.
     LOG_TAG_INDEX = 0;
-    WorkLogger.createTag(
+    Logger.tagWithPrefix(
         "ConstraintsCmdHandler"
     );
   }

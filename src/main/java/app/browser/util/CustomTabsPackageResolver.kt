@@ -18,22 +18,34 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.text.TextUtils
 import android.view.accessibility.AccessibilityManager
-import androidx.lifecycle.L_2
+import androidx.activity.OnBackPressedDispatcher
+import androidx.activity.addCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
 import app.theme.TopNavigationBarTheme
-import c.E_2
-import c.G_2
-import D4.c0_2
 import java.util.Collections
 import java.util.LinkedHashSet
 import java.util.Locale
-import app.flow.d0_2
-import app.flow.f0_2
-import app.flow.i0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flowOf
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.core.Koin
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.context.GlobalContext
+import org.koin.core.module.Module
+import org.koin.core.scope.Scope
+import timber.log.Timber
 
-class CustomTabsPackageResolver(val kind: Int) : f0_2, w3.f_2 {
+class CustomTabsPackageResolver(val kind: Int) : SharingStarted {
 
     // Starts sharing right away and never stops
-    override fun a(subscriptionCount: i0_2<Int>): m4.f_2<d0_2> = c0_2(d0_2.START, 2)
+    override fun command(subscriptionCount: StateFlow<Int>): Flow<SharingCommand> = flowOf(SharingCommand.START)
 
     /**
      * Only kind 9 has its own name; every other kind falls back to the default Object string.
@@ -53,53 +65,56 @@ class CustomTabsPackageResolver(val kind: Int) : f0_2, w3.f_2 {
         var cachedBrowserPackage: String? = null
 
         // Emits the value and then aborts the collection
+        @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
         @JvmStatic
-        suspend fun <T> emitAbort(collector: m4.g_2<T>, value: T) {
-            collector.a(value)
+        suspend fun <T> emitAbort(collector: FlowCollector<T>, value: T) {
+            collector.emit(value)
             // The throw comes after the emit, so the collector always receives the value and no
             // code after this call runs; the exception carries the collector.
-            throw n4.a_2(collector)
+            throw kotlinx.coroutines.flow.internal.AbortFlowException(collector)
         }
 
         @JvmStatic
-        fun addBackPressedCallback(dispatcher: E_2, owner: L_2, onBackPressed: (Any?) -> Unit) {
-            dispatcher.a(owner, G_2(onBackPressed))
+        fun addBackPressedCallback(dispatcher: OnBackPressedDispatcher, owner: LifecycleOwner, onBackPressed: (Any?) -> Unit) {
+            dispatcher.addCallback(owner, onBackPressed = onBackPressed)
         }
 
         // Collects the modules and, recursively, the modules they include
+        @OptIn(KoinInternalApi::class)
         @JvmStatic
-        fun flatten(modules: List<d6.a_2>, result: LinkedHashSet<d6.a_2>) {
+        fun flatten(modules: List<Module>, result: LinkedHashSet<Module>) {
             // Each module is added before its includes, depth-first, so the LinkedHashSet keeps
             // that visiting order and drops repeats.
             for (module in modules) {
                 result.add(module)
-                flatten(module.e, result)
+                flatten(module.includedModules, result)
             }
         }
 
+        @OptIn(KoinInternalApi::class)
         @JvmStatic
-        fun getKoinScope(callbacks: ComponentCallbacks): h6.b_2 {
+        fun getKoinScope(callbacks: ComponentCallbacks): Scope {
             // Three component types that supply their own scope are checked in this order;
-            // anything else falls back to the global instance in Y5.a_2.b, throwing
+            // anything else falls back to the global Koin instance in GlobalContext, throwing
             // IllegalStateException when it is null.
-            if (callbacks is V5.a_2) {
-                return callbacks.a()
+            if (callbacks is AndroidScopeComponent) {
+                return callbacks.scope
             }
-            if (callbacks is X5.b_2) {
-                return callbacks.a()
+            if (callbacks is KoinScopeComponent) {
+                return callbacks.scope
             }
-            if (callbacks is X5.a_2) {
-                return callbacks.c().a.b
+            if (callbacks is KoinComponent) {
+                return callbacks.getKoin().scopeRegistry.rootScope
             }
-            val koin: W5.a_2 = Y5.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
-            return koin.a.b
+            val koin: Koin = GlobalContext.getOrNull() ?: throw IllegalStateException("KoinApplication has not been started")
+            return koin.scopeRegistry.rootScope
         }
 
         /**
          * Returns the package name of an installed browser that also supports custom tabs.
          */
         @JvmStatic
-        fun getCustomTabsPackage(context: h.g_2): String? = cachedBrowserPackage ?: run {
+        fun getCustomTabsPackage(context: AppCompatActivity): String? = cachedBrowserPackage ?: run {
             // Any cached non-null package is returned without querying; because a null result is
             // cached as null, the lookup reruns on every call until a package is found.
             val pm: PackageManager = context.packageManager
@@ -108,7 +123,7 @@ class CustomTabsPackageResolver(val kind: Int) : f0_2, w3.f_2 {
             val defaultViewHandlerPackage: String?
             if (defaultInfo != null) {
                 defaultViewHandlerPackage = defaultInfo.activityInfo.packageName
-                j6.a_2.a.a("default handler $defaultViewHandlerPackage")
+                Timber.d("default handler $defaultViewHandlerPackage")
             } else {
                 defaultViewHandlerPackage = null
             }
@@ -123,7 +138,7 @@ class CustomTabsPackageResolver(val kind: Int) : f0_2, w3.f_2 {
                     `package` = resolveInfo.activityInfo.packageName
                     if (pm.resolveService(this, 0) != null) {
                         packagesSupportingCustomTabs.add(resolveInfo.activityInfo.packageName)
-                        j6.a_2.a.a("add pkg ${resolveInfo.activityInfo.packageName}")
+                        Timber.d("add pkg ${resolveInfo.activityInfo.packageName}")
                     }
                 }
             }
@@ -153,7 +168,7 @@ class CustomTabsPackageResolver(val kind: Int) : f0_2, w3.f_2 {
                             }
                         }
                     } catch (e: RuntimeException) {
-                        j6.a_2.a.c("Runtime exception while getting specialized handlers")
+                        Timber.e("Runtime exception while getting specialized handlers")
                     }
                     if (!hasSpecializedHandler && packagesSupportingCustomTabs.contains(defaultViewHandlerPackage)) {
                         cachedBrowserPackage = defaultViewHandlerPackage
@@ -175,7 +190,7 @@ class CustomTabsPackageResolver(val kind: Int) : f0_2, w3.f_2 {
                 }
             }
 
-            j6.a_2.a.a("returning $cachedBrowserPackage")
+            Timber.d("returning $cachedBrowserPackage")
 
             cachedBrowserPackage
         }

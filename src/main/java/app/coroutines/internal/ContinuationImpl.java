@@ -7,10 +7,12 @@
  */
 package app.coroutines.internal;
 
-import app.collections.Intrinsics;
-import app.coroutines.Continuation;
-import app.coroutines.ContinuationInterceptor;
-import app.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ContinuationImpl extends BaseContinuationImpl {
     private final CoroutineContext _context;
@@ -33,7 +35,7 @@ public abstract class ContinuationImpl extends BaseContinuationImpl {
     public final Continuation<Object> intercepted() {
         Continuation acquire = this.intercepted;
         if (acquire == null) {
-            ContinuationInterceptor key = (ContinuationInterceptor) getContext().get(ContinuationInterceptor.Key.INSTANCE);
+            ContinuationInterceptor key = (ContinuationInterceptor) getContext().get(ContinuationInterceptor.Key);
             // With no interceptor in the context, the continuation itself is cached, so later
             // calls skip the lookup.
             acquire = key != null ? key.interceptContinuation(this) : this;
@@ -48,14 +50,14 @@ public abstract class ContinuationImpl extends BaseContinuationImpl {
         Continuation<Object> continuation = this.intercepted;
         // Nothing is released if interception never ran or if it returned this object unchanged.
         if (continuation != null && continuation != this) {
-            CoroutineContext.Element element = getContext().get(ContinuationInterceptor.Key.INSTANCE);
+            CoroutineContext.Element element = getContext().get(ContinuationInterceptor.Key);
             Intrinsics.checkNotNull(element);
             key = (ContinuationInterceptor) element;
             key.releaseInterceptedContinuation(continuation);
         }
         // The marker is non-null, so a later intercepted() returns the marker instead of asking
         // the interceptor again.
-        this.intercepted = InterceptedMarker.INSTANCE;
+        this.intercepted = CompletedContinuation.INSTANCE;
     }
 
     public ContinuationImpl(Continuation<Object> parent) {

@@ -5,11 +5,10 @@
  */
 package app.coroutines.internal;
 
-import app.collections.FunctionBase;
-import app.collections.Intrinsics;
-import app.collections.Reflection;
-import app.collections.ReflectionFactory;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class SuspendLambda extends ContinuationImpl implements FunctionBase<Object> {
     private final int arity;
@@ -27,10 +26,7 @@ public abstract class SuspendLambda extends ContinuationImpl implements Function
     @Override
     public String toString() {
         if (getCompletion() == null) {
-            // Calling getClass here only enforces that the factory is non-null, by throwing a
-            // NullPointerException if it is not.
-            Reflection.factory.getClass();
-            String localString = ReflectionFactory.renderLambdaToString(this);
+            String localString = Reflection.renderLambdaToString(this);
             Intrinsics.checkNotNullExpressionValue(localString, "renderLambdaToString(...)");
             return localString;
         }

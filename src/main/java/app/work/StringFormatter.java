@@ -1,0 +1,20 @@
+/*
+ * R8 string-concatenation outline: joins the parts in order, a null part as "null".
+ */
+package app.work;
+
+public final class StringFormatter {
+    private StringFormatter() {}
+
+    public static String format(Object... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (Object part : parts) {
+            sb.append(part);
+        }
+        return sb.toString();
+    }
+
+    public static String concat(Object... parts) {
+        return format(parts);
+    }
+}

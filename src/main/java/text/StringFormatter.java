@@ -1,0 +1,16 @@
+/*
+ * R8 string-concatenation outline: joins the parts in order, a null part as "null".
+ */
+package text;
+
+public final class StringFormatter {
+    private StringFormatter() {}
+
+    public static String format(Object... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (Object part : parts) {
+            sb.append(part);
+        }
+        return sb.toString();
+    }
+}
