@@ -6,7 +6,15 @@ package app.work;
 public final class StringFormatter {
     private StringFormatter() {}
 
-    public static String concat(String a, String b, String c, String d, String e) {
-        return a + b + c + d + e;
+    public static String format(Object... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (Object part : parts) {
+            sb.append(part);
+        }
+        return sb.toString();
+    }
+
+    public static String concat(Object... parts) {
+        return format(parts);
     }
 }
