@@ -8,6 +8,8 @@ import android.app.Activity;
 
 import androidx.lifecycle.Lifecycle;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ActivityLifecycleKey {
     public final Class<Activity> activityClass;
     public final Lifecycle.Event lifecycleEvent;
@@ -15,7 +17,7 @@ public final class ActivityLifecycleKey {
     // region Constructor
     public ActivityLifecycleKey(Class<Activity> activityClass, Lifecycle.Event lifecycleEvent) {
         super();
-        a4.l_2.e(lifecycleEvent, "lifecycleEvent");
+        Intrinsics.checkNotNullParameter(lifecycleEvent, "lifecycleEvent");
         this.activityClass = activityClass;
         this.lifecycleEvent = lifecycleEvent;
     }
@@ -43,8 +45,8 @@ public final class ActivityLifecycleKey {
             return false;
         }
         ActivityLifecycleKey key = (ActivityLifecycleKey) o;
-        // The classes are compared through a4.l_2.a rather than a direct equals call.
-        if (!a4.l_2.a(this.activityClass, key.activityClass)) {
+        // The classes are compared through Intrinsics.areEqual rather than a direct equals call.
+        if (!Intrinsics.areEqual(this.activityClass, key.activityClass)) {
             return false;
         }
         // Lifecycle.Event is an enum, so comparing by identity is enough.

@@ -3,8 +3,8 @@ package app.activity
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
-import app.base.Activity2
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -19,7 +19,7 @@ class ActivityLifecycleMonitor: Application.ActivityLifecycleCallbacks {
     private val _foregroundFlag = MutableStateFlow(false)
     val foregroundFlow = _foregroundFlag.asStateFlow()
 
-    private val _currentActivityFlag = MutableStateFlow<Activity2?>(null)
+    private val _currentActivityFlag = MutableStateFlow<AppCompatActivity?>(null)
     val currentActivityFlow = _currentActivityFlag.asStateFlow()
 
     suspend fun getActivity() =
@@ -30,7 +30,7 @@ class ActivityLifecycleMonitor: Application.ActivityLifecycleCallbacks {
 
     private var startedCount = 0
 
-    private val _lifecycleEvents = MutableSharedFlow<Activity2>(extraBufferCapacity = 5)
+    private val _lifecycleEvents = MutableSharedFlow<AppCompatActivity>(extraBufferCapacity = 5)
     private val _foregroundEvents = MutableSharedFlow<LifecycleEvent>(extraBufferCapacity = 5)
     val foregroundEventsFlow = _foregroundEvents.asSharedFlow()
 
@@ -38,7 +38,7 @@ class ActivityLifecycleMonitor: Application.ActivityLifecycleCallbacks {
     val activityEventsFlow = _activityEvents.asSharedFlow()
 
     private fun updateCurrentActivity(activity: Activity) {
-        if (activity is Activity2 && activity !is LoginAware) {
+        if (activity is AppCompatActivity && activity !is LoginAware) {
 
             if (!activity.isFinishing && !activity.isDestroyed) {
                 _currentActivityFlag.value = activity
@@ -56,7 +56,7 @@ class ActivityLifecycleMonitor: Application.ActivityLifecycleCallbacks {
         _activityEvents.tryEmit(ActivityEvent(activity.javaClass, Lifecycle.Event.ON_RESUME))
         updateCurrentActivity(activity)
 
-        if (activity !is LoginAware && activity is Activity2) {
+        if (activity !is LoginAware && activity is AppCompatActivity) {
             _lifecycleEvents.tryEmit(activity)
         }
     }

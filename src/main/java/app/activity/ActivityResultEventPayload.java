@@ -7,6 +7,8 @@ package app.activity;
 
 import android.content.Intent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import util.UrlJoiner;
 
 public final class ActivityResultEventPayload {
@@ -35,8 +37,8 @@ public final class ActivityResultEventPayload {
         return false;
       } else if (this.resultCode != hasNext.resultCode) {
         return false;
-      } else if (!a4.l_2.a(this.data, hasNext.data)) {
-        // a4.l_2.a compares the Intents and also receives a null Intent on either side.
+      } else if (!Intrinsics.areEqual(this.data, hasNext.data)) {
+        // Intrinsics.areEqual compares the Intents and also receives a null Intent on either side.
         return false;
       } else {
         return true;

@@ -1,5 +1,5 @@
 /*
- * Activity base on h.g_2 that forwards results and permission outcomes to app-wide handlers. Each
+ * Activity base on AppCompatActivity that forwards results and permission outcomes to app-wide handlers. Each
  * onActivityResult becomes an ActivityResultEventPayload passed to the application's pool.
  * Permission results go to PermissionRequester. onCreate sets a black status bar. onStart walks
  * the active plugins. showToastErrorFromCallback lets code on any thread show a toast on the
@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.HashSet;
 import java.util.Iterator;
 
@@ -21,7 +23,9 @@ import app.plugin.ServicePlugin;
 
 import welbemex.kurogo.application.KurogoApplication;
 
-public class BaseLoginActivity extends h.g_2 {
+import timber.log.Timber;
+
+public class BaseLoginActivity extends AppCompatActivity {
 
   // region Constants
   public static final String TAG;
@@ -46,7 +50,7 @@ public class BaseLoginActivity extends h.g_2 {
   @Override
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    j6.a_2.a.a("permission result in SUPER!!!", new Object[0]);
+    Timber.Forest.d("permission result in SUPER!!!", new Object[0]);
     // The arguments go in the order grantResults, then requestCode.
     PermissionRequester.onRequestPermissionsResult(grantResults, requestCode);
   }

@@ -27,11 +27,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
+import androidx.core.view.MenuItemCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarManager;
 
 import java.util.Locale;
 
@@ -42,7 +42,6 @@ import app.site.SiteTheme;
 import app.auth.AppPreferences;
 import snackbar.LoadingSnackbar;
 import app.navigation.BackgroundLiveData;
-import compat.TooltipCompat;
 import renvitro.MutableUrlConfig;
 import logging.Logger;
 import welbemex.kurogo.R;
@@ -235,7 +234,7 @@ public abstract class BaseMenuActivity extends BaseActivity implements KurogoSit
         if (view.getTag() != null) {
             throw new NullPointerException();
         }
-        drawerLayout.d(contentView);
+        drawerLayout.closeDrawer(contentView);
         return (MutableUrlConfig) view.getTag(R.id.navigation_list);
     }
 
@@ -289,8 +288,8 @@ public abstract class BaseMenuActivity extends BaseActivity implements KurogoSit
         drawerToggle = new DrawerToggle(this, this, drawerLayout, toolbar);
 
 
-        drawerLayout.a(drawerToggle);
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         // Locked closed, the drawer cannot be swiped open until showMenu unlocks it.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
     }
@@ -343,7 +342,7 @@ public abstract class BaseMenuActivity extends BaseActivity implements KurogoSit
                 title = theModule.getTitle();
             }
             userMenuItem.setTitle(title);
-            TooltipCompat.setTooltipText(userMenuItem, title);
+            MenuItemCompat.setTooltipText(userMenuItem, title);
 
             if (drawerLayout.getTag(R.id.drawer_layout) != null) {
                 userMenuItem.setIcon((Drawable) drawerLayout.getTag(R.id.drawer_layout));
@@ -384,15 +383,15 @@ public abstract class BaseMenuActivity extends BaseActivity implements KurogoSit
 
         if(item.getItemId()!= R.id.action_profile ) {
             if (item.getItemId() == android.R.id.home) {
-                drawerToggle.toggle();
+                drawerToggle.onOptionsItemSelected(item);
                 return true;
             }
         }
 
 
         if (item.getItemId() == R.id.action_profile) {
-            if (drawerLayout.p(contentView)) {
-                drawerLayout.d(contentView);
+            if (drawerLayout.isDrawerOpen(contentView)) {
+                drawerLayout.closeDrawer(contentView);
             }
 
             if (KurogoSite.getNavigationMenu() == null) {
@@ -441,20 +440,16 @@ public abstract class BaseMenuActivity extends BaseActivity implements KurogoSit
     }
 
     /**
-     * Does nothing while finishing, or when SnackbarManager's c check on the existing snackbar's
-     * callback returns true under the manager's lock. Otherwise it inflates a fresh loader into
-     * act_main_container, replaces the snackbar field, removes padding so it sits flush, and shows
-     * it. The no-argument overload uses LENGTH_INDEFINITE.
+     * Does nothing while finishing, or when the existing snackbar is already shown or queued.
+     * Otherwise it inflates a fresh loader into act_main_container, replaces the snackbar field,
+     * removes padding so it sits flush, and shows it. The no-argument overload uses
+     * LENGTH_INDEFINITE.
      */
     public void showBottomLoader(int duration) {
         if (!isFinishing()) {
             BaseTransientBottomBar bar = snackbar;
             if (bar != null) {
-                SnackbarManager manager = SnackbarManager.getInstance();
-                boolean isCurrent;
-                synchronized (manager.lock) {
-                    isCurrent = manager.c(bar.managerCallback);
-                }
+                boolean isCurrent = bar.isShownOrQueued();
                 if (isCurrent) {
                     Logger.LOG.debug("skip show loader");
                     return;
@@ -466,10 +461,10 @@ public abstract class BaseMenuActivity extends BaseActivity implements KurogoSit
             LoadingSnackbar.LoaderViewCallback callback = new LoadingSnackbar.LoaderViewCallback(loaderView);
             Context context = container.getContext();
             LoadingSnackbar loader = new LoadingSnackbar(context, container, loaderView, callback);
-            loader.duration = duration;
+            loader.setDuration(duration);
             snackbar = loader;
-            loader.view.setPadding(0, 0, 0, 0);
-            snackbar.i();
+            loader.getView().setPadding(0, 0, 0, 0);
+            snackbar.show();
             return;
         }
         Logger.LOG.debug("skip show loader");
@@ -488,7 +483,7 @@ public abstract class BaseMenuActivity extends BaseActivity implements KurogoSit
         super.onConfigurationChanged(newConfig);
 
         if (null != drawerToggle) {
-            drawerToggle.delegate.onConfigurationChanged();
+            drawerToggle.onConfigurationChanged(newConfig);
             drawerToggle.syncState();
         }
     }

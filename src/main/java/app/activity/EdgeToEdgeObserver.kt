@@ -7,12 +7,8 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import welbemex.kurogo.activity.ModuleActivity
-import android.os.Build
+import androidx.core.view.WindowInsetsControllerCompat
 import app.appearance.usesDarkIcons
-import P.h0_2
-import P.i0_2
-import P.k0_2
-import P.l0_2
 
 class EdgeToEdgeObserver(
     private val state: ScreenViewModel,
@@ -28,14 +24,8 @@ class EdgeToEdgeObserver(
                 val window = activity.window
                 // Makes sure the decor view is installed before the controller is created.
                 activity.window.decorView
-                // Picks the window insets controller implementation for the running API level.
-                val sdk = Build.VERSION.SDK_INT
-                (
-                    if (sdk >= 35) l0_2(window)
-                    else if (sdk >= 30) k0_2(window)
-                    else if (sdk >= 26) i0_2(window)
-                    else h0_2(window)
-                )
-                    .f(it)
+                // The compat controller picks its implementation for the running API level.
+                WindowInsetsControllerCompat(window, window.decorView)
+                    .isAppearanceLightStatusBars = it
             }
 }

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.location.LocationManager
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import app.R
-import app.base.Activity2
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 internal class EnableLocationServiceRequester(
     val activityResult: Flow<TokenState>,
-    val activityProvider: suspend () -> Activity2,
+    val activityProvider: suspend () -> AppCompatActivity,
 ) {
     internal var pendingRequest: CompletableDeferred<Unit>? = null
 

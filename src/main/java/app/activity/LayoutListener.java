@@ -1,17 +1,23 @@
 /*
- * Global-layout callback that launches a GlobalLayoutCoroutine for the view in the captured l4.t_2
- * scope.
+ * Global-layout callback that launches a GlobalLayoutCoroutine for the view in the captured
+ * ProducerScope.
  */
 package app.activity;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.ProducerScope;
+
 public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-  public final l4.t_2 scope;
+  public final ProducerScope scope;
   public final View view;
 
-  public LayoutListener(l4.t_2 scope,
+  public LayoutListener(ProducerScope scope,
                         View view) {
     super();
     this.scope = scope;
@@ -20,9 +26,9 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
 
   @Override
   public final void onGlobalLayout() {
-    l4.t_2 scope = this.scope;
+    ProducerScope scope = this.scope;
     // One coroutine is started for every layout pass this listener receives.
-    k3.b_2.d(scope, null, null,
-            new GlobalLayoutCoroutine(scope, this.view, null), 3);
+    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            new GlobalLayoutCoroutine(scope, this.view, null));
   }
 }

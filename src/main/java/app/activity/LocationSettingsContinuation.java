@@ -5,17 +5,20 @@
  */
 package app.activity;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Continuation of {@link EnableLocationServiceRequester#launchLocationSettings}.
  **/
-@S3.e_2(c = "welbemex.kurogo.activity.EnableLocationServiceRequester", f = "EnableLocationServiceRequester.kt", l = { 74, 85 }, m = "requestEnableLocationServiceInSettings")
-public final class LocationSettingsContinuation extends S3.c_2 {
+@DebugMetadata(c = "welbemex.kurogo.activity.EnableLocationServiceRequester", f = "EnableLocationServiceRequester.kt", l = { 74, 85 }, m = "requestEnableLocationServiceInSettings")
+public final class LocationSettingsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final EnableLocationServiceRequester requester;
 
     public LocationSettingsContinuation(EnableLocationServiceRequester requester,
-                                        S3.c_2 continuationImpl) {
+                                        ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.requester = requester;
     }

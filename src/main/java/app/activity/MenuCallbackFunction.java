@@ -1,5 +1,5 @@
 /*
- * Implements one Handler2 whose behavior depends on kind. Kind 0 treats target as a ModuleActivity
+ * Implements one Function1 whose behavior depends on kind. Kind 0 treats target as a ModuleActivity
  * and param as a Boolean loading flag; every other kind treats target as a MenuSection and fills
  * the ObjectNode param with its data. Both branches return Unit.INSTANCE.
  */
@@ -16,15 +16,15 @@ import welbemex.kurogo.activity.ModuleActivity;
 
 import api.sequencer.MenuLink;
 import api.sequencer.MenuSection;
-import app.collections.Intrinsics;
 import app.extensions.JsonHelper;
-import app.kotlin.SynchronizedLazyImpl;
-import app.kotlin.Unit;
 import app.modal.DismissAction;
-import util.CollectionUtils;
-import functions.Handler2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MenuCallbackFunction implements Handler2 {
+public final class MenuCallbackFunction implements Function1 {
 
     public final Object target;
     public final int kind;
@@ -37,7 +37,7 @@ public final class MenuCallbackFunction implements Handler2 {
 
     @Override
     public final Object invoke(Object param) {
-        SynchronizedLazyImpl lazy;
+        Lazy lazy;
         switch (kind) {
             case 0 :
                 // True shows the lazily created ContentLoader with argument 3 and false hides it;
@@ -64,7 +64,7 @@ public final class MenuCallbackFunction implements Handler2 {
                 ArrayNode jsonArray = node.putArray("links");
                 Iterable links = (Iterable) section.links;
                 // Presized to the link count so filling it never grows the list.
-                ArrayList result = new ArrayList<>(CollectionUtils.size(links));
+                ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(links, 10));
                 for (MenuLink newNode : (Iterable<MenuLink>)links) {
                     result.add(JsonHelper.buildObjectNode(new DismissAction(newNode, 4)));
                 }

@@ -1,19 +1,21 @@
 /*
  * Dialog negative-button handler that clears the requester's pending request and resumes the
- * waiting continuation with M3.m_2.a.
+ * waiting continuation with Unit.INSTANCE.
  */
 package app.activity;
 
 import android.content.DialogInterface;
 
-import j4.q_2;
+import kotlin.Unit;
+
+import kotlinx.coroutines.CompletableDeferred;
 
 public final class NegativeClickListener implements DialogInterface.OnClickListener {
-  public final q_2 continuation;
+  public final CompletableDeferred continuation;
   public final EnableLocationServiceRequester requester;
 
   public NegativeClickListener(EnableLocationServiceRequester requester,
-                               q_2 continuation) {
+                               CompletableDeferred continuation) {
     this.requester = requester;
     this.continuation = continuation;
   }
@@ -23,7 +25,7 @@ public final class NegativeClickListener implements DialogInterface.OnClickListe
     // The request is cleared before resuming, so code that continues from the continuation sees no
     // pending request.
     this.requester.pendingRequest = null;
-    M3.m_2 unit = M3.m_2.a;
-    this.continuation.t(unit);
+    Unit unit = Unit.INSTANCE;
+    this.continuation.complete(unit);
   }
 }

@@ -6,6 +6,8 @@ package app.activity;
 
 import android.content.Intent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import util.UrlJoiner;
 
 public final class TokenState {
@@ -31,7 +33,7 @@ public final class TokenState {
         return false;
       } else if (resultCode != callback2.resultCode) {
         return false;
-      } else if (!a4.l_2.a(data, callback2.data)) {
+      } else if (!Intrinsics.areEqual(data, callback2.data)) {
         return false;
       } else {
         return true;
@@ -46,7 +48,7 @@ public final class TokenState {
     int result = Integer.hashCode(requestCode) * 31;
     result = UrlJoiner.combine(resultCode, result, 31);
     Intent intent = data;
-    // A null Intent adds 0, matching the null-tolerant a4.l_2.a comparison in equals.
+    // A null Intent adds 0, matching the null-tolerant Intrinsics.areEqual comparison in equals.
     return result + (intent == null ? 0 : intent.hashCode());
   }
 

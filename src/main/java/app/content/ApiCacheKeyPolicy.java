@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class ApiCacheKeyPolicy implements Flow {
     public final int kind;
@@ -30,7 +31,7 @@ public final class ApiCacheKeyPolicy implements Flow {
                 }
                 break;
             default:
-                ((app.flow.W_2) flow2).collect(new ConfigMapCollector<>(flowCollector), continuation2);
+                ((StateFlow) flow2).collect(new ConfigMapCollector<>(flowCollector), continuation2);
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
         }
         return Unit.INSTANCE;

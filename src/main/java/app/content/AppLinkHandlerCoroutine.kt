@@ -3,6 +3,7 @@ package app.content
 import renvitro.RenviTro
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
+import logging.Logger
 
 class AppLinkHandlerCoroutine(
     private val handler: MessagingTabFinder,

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "welbemex.kurogo.content.ConnectivityMessageViewModel$awaitFirstConnection$2", f = "ConnectivityMessageViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AwaitFirstConnectionLambda extends SuspendLambda implements Function2 {
+public final class AwaitFirstConnectionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     @Override

@@ -3,13 +3,16 @@ package app.content;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 @DebugMetadata(c = "welbemex.kurogo.content.ConnectivityMessageViewModelBinder$bind$2", f = "ConnectivityMessageViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class BindConnectivityLambda extends SuspendLambda implements Function2 {
+public final class BindConnectivityLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConnectivityMessageViewModel viewModel;
 
     public BindConnectivityLambda(ConnectivityMessageViewModel connectivityMessageViewModel, Continuation<? super BindConnectivityLambda> continuation) {
@@ -31,8 +34,8 @@ public final class BindConnectivityLambda extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         ConnectivityMessageViewModel connectivityMessageViewModel = this.viewModel;
-        if (Intrinsics.areEqual(connectivityMessageViewModel.connected.d(), Boolean.TRUE)) {
-            k3.b_2.d(connectivityMessageViewModel.scope, null, null, new ConnectivityRefreshJob(connectivityMessageViewModel, null), 3);
+        if (Intrinsics.areEqual(connectivityMessageViewModel.connected.getValue(), Boolean.TRUE)) {
+            BuildersKt.launch(connectivityMessageViewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectivityRefreshJob(connectivityMessageViewModel, null));
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.content;
 
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
 import app.bottomnav.BottomNavStateModel;
 import app.bottomnav.BottomNavigationViewModel;
 import app.bottomnav.BottomTabConfig;
@@ -12,13 +14,16 @@ import java.util.Collection;
 import java.util.Map;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
 
 @DebugMetadata(c = "welbemex.kurogo.content.Modo4ContentInitializer$configureBottomNavigation$2", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
-public final class BottomNavigationLambda extends SuspendLambda implements Function2 {
+public final class BottomNavigationLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList menuItems;
     public final ContentActionHandler initializer;
 
@@ -35,7 +40,7 @@ public final class BottomNavigationLambda extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BottomNavigationLambda) (Object) create((j4.F_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((BottomNavigationLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,7 +49,7 @@ public final class BottomNavigationLambda extends SuspendLambda implements Funct
         BottomNavigationViewModel viewModel = this.initializer.contentTabBottomNavigationViewModel;
         BottomNavStateModel state = viewModel.state;
         ArrayList items;
-        ArrayList<MenuItemViewModel> itemViewModels = new ArrayList<>(N3.j_2.q(items = this.menuItems));
+        ArrayList<MenuItemViewModel> itemViewModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items = this.menuItems, 10));
         int size = items.size();
         int position = 0;
         int index = 0;
@@ -54,7 +59,7 @@ public final class BottomNavigationLambda extends SuspendLambda implements Funct
             int nextIndex = index + 1;
             Integer selectedIcon = null;
             if (index < 0) {
-                N3.i_2.p();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             MenuItem menuItem = ((BottomTabConfig) item).menuItem;
@@ -66,8 +71,8 @@ public final class BottomNavigationLambda extends SuspendLambda implements Funct
                     "onClickSelectedMenuItem(Lmodolabs/kurogo/viewmodel/MenuItemViewModel;)V", 0)));
             index = nextIndex;
         }
-        state.items.k(itemViewModels);
-        ArrayList flows = new ArrayList<>(N3.j_2.q(items));
+        state.items.setValue(itemViewModels);
+        ArrayList flows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         int flowCount = items.size();
         int flowPosition = 0;
         while (flowPosition < flowCount) {
@@ -75,9 +80,9 @@ public final class BottomNavigationLambda extends SuspendLambda implements Funct
             flowPosition++;
             flows.add(((BottomTabConfig) item).flow);
         }
-        m4.f_2[] flowArray = (m4.f_2[]) ((Collection) N3.n_2.H(flows)).toArray(new m4.f_2[0]);
-        androidx.lifecycle.j_2 itemStates = androidx.lifecycle.u_2.b(new CombinedFlow(flowArray, 2));
-        state.itemStates.k(itemStates);
+        Flow[] flowArray = (Flow[]) ((Collection) CollectionsKt.toList(flows)).toArray(new Flow[0]);
+        LiveData itemStates = FlowLiveDataConversions.asLiveData(new CombinedFlow(flowArray, 2));
+        state.itemStates.setValue(itemStates);
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "welbemex.kurogo.content.ConnectivityMessageViewModelBinder$bind$3", f = "ConnectivityMessageViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class BusyVisibilityLambda extends SuspendLambda implements Function2 {
+public final class BusyVisibilityLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final ConnectivityMessageBinding viewHolder;
 

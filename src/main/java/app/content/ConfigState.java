@@ -15,6 +15,6 @@ public final class ConfigState extends FunctionReferenceImpl implements Function
     public final Object invoke(Object obj) {
         PipelineEntry pipelineEntry = (PipelineEntry) obj;
         Intrinsics.checkNotNullParameter(pipelineEntry, "p0");
-        return Boolean.valueOf(Intrinsics.areEqual(PipelineFinder.findPipeline((PipelineState) ((PipelineController) this.receiver).pipelineState.flow.getValue()), pipelineEntry));
+        return Boolean.valueOf(Intrinsics.areEqual(PipelineFinder.findPipeline((PipelineState) ((PipelineController) this.receiver).pipelineState.getValue()), pipelineEntry));
     }
 }

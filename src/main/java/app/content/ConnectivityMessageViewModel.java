@@ -1,20 +1,28 @@
 package app.content;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import app.connectivity.ConnectionStatus;
 import app.network.ResourceProvider;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class ConnectivityMessageViewModel extends ViewModel {
-    public final androidx.lifecycle.j_2 connected;
-    public final m4.f_2<ConnectionStatus> networkStatus;
+    public final LiveData connected;
+    public final Flow<ConnectionStatus> networkStatus;
     public final String offlineMessage;
-    public final o4.f_2 scope;
-    public final app.flow.Z_2 events;
+    public final CoroutineScope scope;
+    public final MutableSharedFlow events;
     public final MutableLiveData<Boolean> busy;
 
-    public ConnectivityMessageViewModel(m4.c_2 networkStatus1, ResourceProvider resourceProvider, o4.f_2 coroutineScope) {
+    public ConnectivityMessageViewModel(Flow networkStatus1, ResourceProvider resourceProvider, CoroutineScope coroutineScope) {
         Intrinsics.checkNotNullParameter(networkStatus1, "networkStatus");
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         super();
@@ -22,8 +30,8 @@ public final class ConnectivityMessageViewModel extends ViewModel {
         this.scope = coroutineScope;
         this.busy = new MutableLiveData<>(Boolean.FALSE);
         ConnectedStateBlock connectedStateBlock = new ConnectedStateBlock(this, null);
-        this.connected = androidx.lifecycle.l_2.a(Q3.i_2.c, connectedStateBlock);
+        this.connected = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, connectedStateBlock);
         this.offlineMessage = resourceProvider.getString(2131886401);
-        this.events = m4.b0_2.b(7);
+        this.events = SharedFlowKt.MutableSharedFlow(0, 7, BufferOverflow.SUSPEND);
     }
 }

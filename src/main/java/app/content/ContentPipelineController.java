@@ -6,41 +6,56 @@ import content.pipeline.ContentPipeline;
 import content.pipeline.ContentPipelineCreator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class ContentPipelineController implements NavigationController {
-    public final app.flow.W_2 pipelineState;
+    public final StateFlow pipelineState;
     public final ContentPipelineCreator pipelineCreator;
-    public final app.flow.V_2 stateFlow;
-    public final o4.f_2 scope;
-    public final app.flow.Z_2 commands;
+    public final SharedFlow stateFlow;
+    public final CoroutineScope scope;
+    public final MutableSharedFlow commands;
 
-    public ContentPipelineController(j4.h0_2 coroutineScope, ContentPipelineCreator contentRequestPipelineCreator) {
+    public ContentPipelineController(CoroutineScope coroutineScope, ContentPipelineCreator contentRequestPipelineCreator) {
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(contentRequestPipelineCreator, "contentRequestPipelineCreator");
         this.pipelineCreator = contentRequestPipelineCreator;
-        q4.c_2 dispatcher = j4.U_2.a;
-        this.scope = j4.G_2.d(coroutineScope, o4.r_2.a);
-        app.flow.Z_2 channelFactory = m4.b0_2.b(7);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.plus(coroutineScope, Dispatchers.getMain());
+        MutableSharedFlow channelFactory = SharedFlowKt.MutableSharedFlow(0, 7, BufferOverflow.SUSPEND);
         this.commands = channelFactory;
-        this.stateFlow = O.f_2.d(channelFactory);
-        PipelineState initialState = new PipelineState(N3.p_2.c, -1);
-        this.pipelineState = O.f_2.z(channelFactory, coroutineScope, m4.f0_2.a_2.a, initialState);
+        this.stateFlow = FlowKt.asSharedFlow(channelFactory);
+        PipelineState initialState = new PipelineState(CollectionsKt.emptyList(), -1);
+        this.pipelineState = FlowKt.stateIn(channelFactory, coroutineScope, SharingStarted.Companion.getEagerly(), initialState);
     }
 
     public static final Object switchToPipeline(ContentPipelineController contentPipelineController, int activeIndex, boolean current, boolean force, SuspendLambda continuation) {
-        PipelineState pipelineState = (PipelineState) contentPipelineController.pipelineState.d.getValue();
+        PipelineState pipelineState = (PipelineState) contentPipelineController.pipelineState.getValue();
         List<ContentPipeline> pipelines = pipelineState.pipelines;
         int value = pipelineState.activeIndex;
-        ContentPipeline contentPipeline = N3.n_2.v(pipelines, value);
+        ContentPipeline contentPipeline = CollectionsKt.getOrNull(pipelines, value);
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (contentPipeline == null) {
             return Unit.INSTANCE;
         } else if (activeIndex != value) {
             PipelineState newState = new PipelineState(pipelineState.pipelines, activeIndex);
-            Object result = contentPipelineController.commands.a(newState, continuation);
+            Object result = contentPipelineController.commands.emit(newState, continuation);
             return result == suspended ? result : Unit.INSTANCE;
         } else {
             if (current) {
@@ -53,13 +68,13 @@ public final class ContentPipelineController implements NavigationController {
 
     public static void addContentRequest(ContentPipelineController contentRequestPipelineCreator, BaseContentRequest contentRequest) {
         Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
-        int activeIndex = ((PipelineState) contentRequestPipelineCreator.pipelineState.d.getValue()).activeIndex;
-        k3.b_2.d(contentRequestPipelineCreator.scope, null, null, new AddContentRequestJob(contentRequestPipelineCreator, activeIndex, false, contentRequest, null), 3);
+        int activeIndex = ((PipelineState) contentRequestPipelineCreator.pipelineState.getValue()).activeIndex;
+        BuildersKt.launch(contentRequestPipelineCreator.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddContentRequestJob(contentRequestPipelineCreator, activeIndex, false, contentRequest, null));
     }
 
     public static void reloadPipeline(ContentPipeline contentPipeline, boolean force) {
         Intrinsics.checkNotNullParameter(contentPipeline, "<this>");
-        if (((Number) contentPipeline.stack.depth.d.getValue()).intValue() != 1 || force) {
+        if (((Number) contentPipeline.stack.depth.getValue()).intValue() != 1 || force) {
             String s = contentPipeline.url.getUrl();
             ContentRequest contentRequest = null;
             if (s != null) {
@@ -76,10 +91,10 @@ public final class ContentPipelineController implements NavigationController {
     // Goes back inside the active pipeline, else returns to the first pipeline.
     @Override
     public final boolean handleBack() {
-        PipelineState pipelineState = (PipelineState) this.pipelineState.d.getValue();
+        PipelineState pipelineState = (PipelineState) this.pipelineState.getValue();
         List<ContentPipeline> pipelines = pipelineState.pipelines;
         int activeIndex = pipelineState.activeIndex;
-        BaseContentPipeline activePipeline = (ContentPipeline) N3.n_2.v(pipelines, activeIndex);
+        BaseContentPipeline activePipeline = (ContentPipeline) CollectionsKt.getOrNull(pipelines, activeIndex);
         if (activePipeline == null || !activePipeline.stack.goBack()) {
             int index;
             if (activeIndex != 0) {
@@ -90,8 +105,8 @@ public final class ContentPipelineController implements NavigationController {
 
             if (index != 0) {
                 UpdateActiveIndex updateActiveIndex = new UpdateActiveIndex(this, 0, false, null);
-                k3.b_2.d(this.scope, null, null, updateActiveIndex, 3);
-                ContentPipeline contentPipeline = N3.n_2.v(pipelines, 0);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, updateActiveIndex);
+                ContentPipeline contentPipeline = CollectionsKt.getOrNull(pipelines, 0);
                 if (contentPipeline != null) {
                     reloadPipeline(contentPipeline, false);
                 }

@@ -5,9 +5,12 @@ import content.page.ContentRenderer;
 import content.pipeline.BaseContentPipeline;
 import content.viewmodel.ContentSource;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ContentRequestLauncher implements Function0 {
     public final ContentRequestRunner runner;
@@ -36,7 +39,7 @@ public final class ContentRequestLauncher implements Function0 {
     public final Object invoke() {
         ContentRequestRunner contentRequestRunner = this.runner;
         ContentRequestLaunchJob launchJob = new ContentRequestLaunchJob(this.contentSource, contentRequestRunner, this.requestSource, this.renderer, this.pipelineHandler, this.contentRequest, this.onResult, this.onUpdate, this.onComplete, null);
-        k3.b_2.d(contentRequestRunner.coroutineScope, null, null, launchJob, 3);
+        BuildersKt.launch(contentRequestRunner.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, launchJob);
         return Unit.INSTANCE;
     }
 }

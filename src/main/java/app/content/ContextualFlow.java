@@ -19,7 +19,7 @@ public final class ContextualFlow implements Flow {
         Object flow;
         switch (this.kind) {
             case 0:
-                flow = ((n4.l_2) this.flow).collect(new LoginFilterMapper<>(flowCollector, (LoginWorkflowDependencies) this.source), continuation2);
+                flow = ((Flow) this.flow).collect(new LoginFilterMapper<>(flowCollector, (LoginWorkflowDependencies) this.source), continuation2);
                 if (flow != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     flow = Unit.INSTANCE;
                 }

@@ -4,16 +4,20 @@ import android.content.Context;
 import app.download.DownloadRequester;
 import app.download.DownloadResultHandler;
 import app.location.SnackbarHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DownloadCoordinator {
     public final Context appContext;
-    public final j4.F_2 scope;
+    public final CoroutineScope scope;
     public final DownloadRequester downloadManager;
     public final DownloadResultHandler resultHandler;
     public final SnackbarHelper snackbarHelper;
 
-    public DownloadCoordinator(Context context, j4.h0_2 coroutineScope, DownloadRequester downloadManagerFacade, DownloadResultHandler downloadResultHandler, SnackbarHelper snackbarHelper) {
+    public DownloadCoordinator(Context context, CoroutineScope coroutineScope, DownloadRequester downloadManagerFacade, DownloadResultHandler downloadResultHandler, SnackbarHelper snackbarHelper) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(downloadManagerFacade, "downloadManagerFacade");
@@ -35,7 +39,7 @@ public final class DownloadCoordinator {
             return false;
         } else {
             ContentDownloadJob contentDownloadJob = new ContentDownloadJob(this, url, null);
-            k3.b_2.d(this.scope, null, null, contentDownloadJob, 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, contentDownloadJob);
             return true;
         }
     }

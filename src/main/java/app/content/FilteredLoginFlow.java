@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class FilteredLoginFlow implements Flow {
     public final int kind;
@@ -15,7 +16,7 @@ public final class FilteredLoginFlow implements Flow {
     public final Object collect(FlowCollector flowCollector, Continuation continuation2) {
         switch (this.kind) {
             case 0:
-                Object collect = ((n4.l_2) this.flow).collect(new LoginStateMapper<>(flowCollector), continuation2);
+                Object collect = ((Flow) this.flow).collect(new LoginStateMapper<>(flowCollector), continuation2);
                 if (collect != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
@@ -27,7 +28,7 @@ public final class FilteredLoginFlow implements Flow {
                 }
                 return collect2;
             default:
-                ((app.flow.W_2) this.flow).collect(new FilterFailureCollector(flowCollector), continuation2);
+                ((StateFlow) this.flow).collect(new FilterFailureCollector(flowCollector), continuation2);
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
         }
     }

@@ -5,12 +5,14 @@ import content.viewmodel.WebViewViewModel;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class InitJsInjectionAction extends SuspendLambda implements Function2 {
+public final class InitJsInjectionAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PipelineController controller;
     public Object script;
 
@@ -38,7 +40,7 @@ public final class InitJsInjectionAction extends SuspendLambda implements Functi
         WebViewViewModel currentContent = this.controller.currentContent();
         if (currentContent != null) {
             Intrinsics.checkNotNullParameter(str, "js");
-            BuildersKt.launch$default(currentContent.scope, null, null, new EvaluateJavaScriptJob(currentContent, str, null), 3);
+            BuildersKt.launch(currentContent.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EvaluateJavaScriptJob(currentContent, str, null));
         }
         return Unit.INSTANCE;
     }

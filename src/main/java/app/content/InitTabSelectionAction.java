@@ -1,5 +1,6 @@
 package app.content;
 
+import androidx.lifecycle.ViewModel;
 import app.settings.SettingsEntry;
 import content.viewmodel.WebViewViewModel;
 import kotlin.ResultKt;
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-public final class InitTabSelectionAction extends SuspendLambda implements Function2 {
+public final class InitTabSelectionAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PipelineController controller;
 
     public InitTabSelectionAction(PipelineController pipelineController, Continuation<? super InitTabSelectionAction> continuation2) {
@@ -26,14 +27,14 @@ public final class InitTabSelectionAction extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InitTabSelectionAction) (Object) create((androidx.lifecycle.u0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((InitTabSelectionAction) (Object) create((ViewModel) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         boolean z = false;
-        PipelineController.PipelineViewModel pipelineViewModel = (PipelineController.PipelineViewModel) CollectionsKt.getOrNull((List) this.controller.activePipeline, ((PipelineState) this.controller.pipelineState.flow.getValue()).activeIndex);
+        PipelineController.PipelineViewModel pipelineViewModel = (PipelineController.PipelineViewModel) CollectionsKt.getOrNull((List) this.controller.activePipeline, ((PipelineState) this.controller.pipelineState.getValue()).activeIndex);
         if (pipelineViewModel != null && pipelineViewModel.isLoadingContent) {
             z = true;
         }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class InitTabSyncAction extends SuspendLambda implements Function2 {
+public final class InitTabSyncAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PipelineController controller;
 
     public InitTabSyncAction(PipelineController pipelineController, Continuation<? super InitTabSyncAction> continuation2) {

@@ -46,7 +46,7 @@ public final class InitializeUserMenuLambda extends SuspendLambda implements Fun
         final NavigationMenuResponse navigationMenuResponse = this.apiSource;
         final BadgeConfiguration badgeConfiguration = this.badgeConfiguration;
         final ContentActionHandler initializer = this.initializer;
-        SiteConfigResponse siteConfig = (SiteConfigResponse) initializer.configRepository.siteConfig.d.getValue();
+        SiteConfigResponse siteConfig = (SiteConfigResponse) initializer.configRepository.siteConfig.getValue();
         UserMenuPresenter userMenuPresenter = initializer.userMenuPresenter;
         Intrinsics.checkNotNullParameter(userMenuApiResponse, "userMenuApiResponse");
         Intrinsics.checkNotNullParameter(userMenuPresenter, "userMenuPresenter");

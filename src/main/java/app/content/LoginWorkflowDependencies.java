@@ -5,16 +5,17 @@ import app.dependencies.KeyguardLoginCheck;
 import app.dependencies.ParsedValueMapper;
 import app.dependencies.UseCaseFactory;
 import app.dependencies.ValueGetterRef;
-import app.logging.Logger;
 import app.login.LoginNavigationBuilder;
 import app.login.LoginResponseHandler;
 import app.login.LoginState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
+import logging.Logger;
 
 public final class LoginWorkflowDependencies {
     public final Flow<LoginState> loginRequestState;
-    public final n4.l_2 cancellations;
+    public final Flow cancellations;
     public final ValueGetterRef currentHello;
     public final LoginNavigationBuilder loginReferrerRepository;
     public final BiometricKeyGenerator generateNewBiometricKey;
@@ -23,7 +24,7 @@ public final class LoginWorkflowDependencies {
     public final Logger logger;
     public final ParsedValueMapper createRenviTro;
 
-    public LoginWorkflowDependencies(app.flow.W_2 loginRequestState, n4.l_2 cancellations, ValueGetterRef currentHello, LoginNavigationBuilder loginReferrerRepository, BiometricKeyGenerator generateNewBiometricKey, KeyguardLoginCheck loginTokenHandler, UseCaseFactory deviceInformation, Logger logger, ParsedValueMapper createRenviTro) {
+    public LoginWorkflowDependencies(StateFlow loginRequestState, Flow cancellations, ValueGetterRef currentHello, LoginNavigationBuilder loginReferrerRepository, BiometricKeyGenerator generateNewBiometricKey, KeyguardLoginCheck loginTokenHandler, UseCaseFactory deviceInformation, Logger logger, ParsedValueMapper createRenviTro) {
         Intrinsics.checkNotNullParameter(loginRequestState, "loginRequestState");
         Intrinsics.checkNotNullParameter(loginReferrerRepository, "loginReferrerRepository");
         Intrinsics.checkNotNullParameter(logger, "logger");

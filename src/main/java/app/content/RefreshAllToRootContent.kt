@@ -3,8 +3,8 @@ package app.content
 class RefreshAllToRootContent(private val multi: ContentPipelineController) {
     suspend operator fun invoke() : Unit {
         multi.selectPipeline(0, true, true)
-        multi.pipelineState.stateFlow.value.pipelines.forEachIndexed { index, pipeline ->
-            if (index != multi.pipelineState.stateFlow.value.activeIndex) {
+        multi.pipelineState.value.pipelines.forEachIndexed { index, pipeline ->
+            if (index != multi.pipelineState.value.activeIndex) {
                 multi.dispatchPipeline(pipeline, true)
             }
         }

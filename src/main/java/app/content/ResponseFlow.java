@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class ResponseFlow implements Flow {
     public final int kind;
@@ -28,7 +29,7 @@ public final class ResponseFlow implements Flow {
                 }
                 return collect2;
             default:
-                ((app.flow.W_2) this.flow).collect(new MenuMapCollector<>(flowCollector), continuation2);
+                ((StateFlow) this.flow).collect(new MenuMapCollector<>(flowCollector), continuation2);
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
         }
     }

@@ -26,7 +26,7 @@ public final class SetSearchTermAction extends FunctionReferenceImpl implements 
             return Unit.INSTANCE;
         }
         toolbarViewModel.imageUrlSource.setValue(str);
-        PipelineEntry findPipeline = PipelineFinder.findPipeline((PipelineState) pipelineController.pipelineState.flow.getValue());
+        PipelineEntry findPipeline = PipelineFinder.findPipeline((PipelineState) pipelineController.pipelineState.getValue());
         if (findPipeline != null) {
             Object withContext = BuildersKt.withContext(Dispatchers.getMain(), new SetSearchTermBlock(toolbarViewModel, findPipeline.stack, null), continuation2);
             if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {

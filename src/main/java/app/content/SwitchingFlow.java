@@ -7,6 +7,7 @@ import biometric.PipelineFinder;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -31,7 +32,7 @@ public final class SwitchingFlow implements Flow {
                 }
                 return collect2;
             case 2:
-                a4.r_2 ref = new a4.r_2();
+                Ref.IntRef ref = new Ref.IntRef();
                 Object collect3 = ((Flow) this.source).collect(new m4.q_2<>(ref, flowCollector), continuation2);
                 if (collect3 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;

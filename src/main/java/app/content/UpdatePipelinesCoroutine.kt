@@ -27,9 +27,9 @@ class UpdatePipelinesCoroutine(
             firstLoad(this, contentViewModels)
         }
         val viewModels = contentViewModels.map { it.contentViewModel }
-        tabbedContentViewModel.contentViewModels.k(viewModels)
-        tabbedContentViewModel.selectedIndex.k(initialStackIndex)
-        tabbedContentViewModel.selectedIndex.k(initialStackIndex)
+        tabbedContentViewModel.contentViewModels.value = viewModels
+        tabbedContentViewModel.selectedIndex.value = initialStackIndex
+        tabbedContentViewModel.selectedIndex.value = initialStackIndex
     }
 
     private suspend fun firstLoad(

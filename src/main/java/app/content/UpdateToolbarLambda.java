@@ -11,9 +11,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "welbemex.kurogo.content.Multi2$updateToolbar$2", f = "Multi2.kt", l = {}, m = "invokeSuspend")
-public final class UpdateToolbarLambda extends SuspendLambda implements Function2 {
+public final class UpdateToolbarLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ToolbarViewModel toolbarViewModel;
     public final ContentStack state;
 
@@ -30,16 +31,16 @@ public final class UpdateToolbarLambda extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UpdateToolbarLambda) (Object) create((j4.F_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateToolbarLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         ToolbarViewModel toolbarViewModel = this.toolbarViewModel;
-        toolbarViewModel.navigationAction.l(null, ((Number) this.state.depth.d.getValue()).intValue() > 1 ? new DrawerNavigation(new ContentStackAction(this.state, 1)) : NoNavigation.none);
+        toolbarViewModel.navigationAction.setValue(((Number) this.state.depth.getValue()).intValue() > 1 ? new DrawerNavigation(new ContentStackAction(this.state, 1)) : NoNavigation.none);
         ToolbarViewModel toolbarViewModel2 = this.toolbarViewModel;
-        toolbarViewModel2.hasNavigationAction.l(null, ((Number) this.state.depth.d.getValue()).intValue() == 1);
+        toolbarViewModel2.hasNavigationAction.setValue(((Number) this.state.depth.getValue()).intValue() == 1);
         return Unit.INSTANCE;
     }
 }

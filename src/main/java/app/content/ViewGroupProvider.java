@@ -1,6 +1,7 @@
 package app.content;
 
 import android.view.ViewGroup;
+import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
@@ -11,7 +12,7 @@ public final class ViewGroupProvider extends FunctionReferenceImpl implements Fu
 
     @Override
     public final Object invoke() {
-        h.g_2 activity = (h.g_2) ((PipelineController) this.receiver).activityLifecycleMonitor.activityHolder.activityFlow.getValue();
+        AppCompatActivity activity = (AppCompatActivity) ((PipelineController) this.receiver).activityLifecycleMonitor.activityHolder.activityFlow.getValue();
         if (activity != null) {
             return (ViewGroup) activity.findViewById(2131296653);
         }

@@ -6,31 +6,33 @@ import content.viewmodel.FlowWrapper;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class WrapperFlow implements m4.f_2 {
+public final class WrapperFlow implements Flow {
     public final int type;
-    public final m4.f_2 upstream;
+    public final Flow upstream;
 
-    public WrapperFlow(m4.f_2 upstream1, int type1) {
+    public WrapperFlow(Flow upstream1, int type1) {
         this.type = type1;
         this.upstream = upstream1;
     }
 
     // type selects the collector that wraps the downstream collector
     @Override
-    public final Object d(m4.g_2 collector, Continuation continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         switch (this.type) {
             case 0: {
                 InitializeMapCollector initializeMapCollector = new InitializeMapCollector<>(collector);
-                Object result = this.upstream.d(initializeMapCollector, continuation);
+                Object result = this.upstream.collect(initializeMapCollector, continuation);
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
             case 1: {
-                Object result = ((FlowWrapper) this.upstream).d(new ContentMapCollector<>(collector), continuation);
+                Object result = ((FlowWrapper) this.upstream).collect(new ContentMapCollector<>(collector), continuation);
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
             default: {
-                Object result = ((ContentEventFlow) this.upstream).d(new ApplicationIdCollector<>(collector), continuation);
+                Object result = ((ContentEventFlow) this.upstream).collect(new ApplicationIdCollector<>(collector), continuation);
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
         }

@@ -5,28 +5,30 @@
  */
 package app.content.error
 
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import app.resources.ResourceProvider
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 internal class ContentErrorHandler(
     val resourceProvider: ResourceProvider,
-    val contentSource: suspend () -> h.g_2,
+    val contentSource: suspend () -> AppCompatActivity,
 ) {
 
-    var dialog: d_2? = null
+    var dialog: AlertDialog? = null
 
     suspend fun handleError(e: Throwable, onRetry: (suspend () -> Unit)?) {
         if (e is CancellationException) {
-            j6.a_2.a.b(e, "CancellationException with content request")
+            Timber.d(e, "CancellationException with content request")
             // Rethrowing keeps coroutine cancellation propagating instead of turning it into a
             // retry and reload.
             throw e
         }
 
-        j6.a_2.a.d(e, "Error with content request")
+        Timber.e(e, "Error with content request")
 
         onRetry?.invoke()
         loadContent()
@@ -42,7 +44,7 @@ internal class ContentErrorHandler(
     companion object {
 
         init {
-            h4.p_2.E(23, "ContentRequestErrorHandler")
+            "ContentRequestErrorHandler".take(23)
         }
     }
 }

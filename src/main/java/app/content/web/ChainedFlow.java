@@ -10,8 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-
-import app.flow.J_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import providers.ProviderFlowSource;
 
@@ -40,8 +39,8 @@ public final class ChainedFlow implements Flow {
                 return obj != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : obj;
             }
             case 1: {
-                J_2 transformCollector = new J_2<>((Function2) (SuspendLambda) this.source, flowCollector);
-                Object obj = this.upstream.collect(transformCollector, continuation);
+                Flow onEachFlow = FlowKt.onEach(this.upstream, (Function2) (SuspendLambda) this.source);
+                Object obj = onEachFlow.collect(flowCollector, continuation);
                 return obj != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : obj;
             }
             default: {

@@ -18,17 +18,20 @@ import cache.CachePolicy;
 import content.ContentRequest;
 import app.content.ContentRequestState;
 
-import flows.SharedFlows;
-
 import intercept.InterceptHeaders;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import app.flow.V_2;
-import app.flow.Z_2;
-import app.flow.b0_2;
-import app.flow.j0_2;
-import app.flow.k0_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import timber.log.Timber;
 
 import modal.PendingUrlHandler;
 
@@ -59,12 +62,12 @@ public final class ContentWebViewClient extends WebViewClient {
     public final ContentResultMapper contentRouter;
     public final PendingUrlHandler onContentRequest;
     public final PageState accessibility;
-    public final j0_2 pageFlow;
-    public final j0_2 pageState;
-    public final Z_2 pageEvents;
-    public final V_2 pageEventsFlow;
-    public final Z_2 requestEvents;
-    public final V_2 requestEventsFlow;
+    public final MutableStateFlow pageFlow;
+    public final MutableStateFlow pageState;
+    public final MutableSharedFlow pageEvents;
+    public final SharedFlow pageEventsFlow;
+    public final MutableSharedFlow requestEvents;
+    public final SharedFlow requestEventsFlow;
     public final LinkedHashSet pendingUrls;
 
     public ContentWebViewClient(
@@ -81,14 +84,14 @@ public final class ContentWebViewClient extends WebViewClient {
         this.contentRouter = contentRouter;
         this.onContentRequest = onContentRequest;
         this.accessibility = accessibilityInteractor;
-        this.pageFlow = k0_2.a(null);
+        this.pageFlow = StateFlowKt.MutableStateFlow(null);
         this.pageState = this.pageFlow;
-        Z_2 channelB = b0_2.b(5);
+        MutableSharedFlow channelB = SharedFlowKt.MutableSharedFlow(0, 5, BufferOverflow.SUSPEND);
         this.pageEvents = channelB;
-        this.pageEventsFlow = SharedFlows.readOnly(channelB);
-        Z_2 channelB2 = b0_2.b(5);
+        this.pageEventsFlow = FlowKt.asSharedFlow(channelB);
+        MutableSharedFlow channelB2 = SharedFlowKt.MutableSharedFlow(0, 5, BufferOverflow.SUSPEND);
         this.requestEvents = channelB2;
-        this.requestEventsFlow = SharedFlows.readOnly(channelB2);
+        this.requestEventsFlow = FlowKt.asSharedFlow(channelB2);
         this.pendingUrls = new LinkedHashSet<>();
     }
 
@@ -113,9 +116,9 @@ public final class ContentWebViewClient extends WebViewClient {
             title = "";
         }
         PageData navigation = new PageData(strUriString, title, new WebViewNavigation(webView));
-        j0_2 mutableStateFlow = this.pageFlow;
+        MutableStateFlow mutableStateFlow = this.pageFlow;
         mutableStateFlow.getClass();
-        mutableStateFlow.l(null, navigation);
+        mutableStateFlow.setValue(navigation);
     }
 
     @Override
@@ -126,7 +129,7 @@ public final class ContentWebViewClient extends WebViewClient {
             return;
         }
         publishPageData(webView, str);
-        this.requestEvents.h(new PageFinishedEvent(webView));
+        this.requestEvents.tryEmit(new PageFinishedEvent(webView));
     }
 
     @Override
@@ -144,7 +147,7 @@ public final class ContentWebViewClient extends WebViewClient {
         navState.pendingUrl = null;
         navState.pendingPost = null;
         if (webView.getProgress() == 100) {
-            this.pageEvents.h(new PageFinishedEvent(webView));
+            this.pageEvents.tryEmit(new PageFinishedEvent(webView));
         }
     }
 
@@ -158,33 +161,33 @@ public final class ContentWebViewClient extends WebViewClient {
 
     @Override
     public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-        j6.a_2.b_2 logPrinter = j6.a_2.a;
+        Timber.Tree logPrinter = Timber.Forest;
         Uri requestUrl;
         String formattedUrl = webResourceRequest != null && (requestUrl = webResourceRequest.getUrl()) != null ? UrlFormatter.format(requestUrl) : null;
         StringBuilder sbC = StringBuilderFactory.create("onReceivedError(), request: ", webResourceRequest != null ? webResourceRequest.getMethod() : null, " ", formattedUrl, ", error: ");
         sbC.append(webResourceError != null ? Integer.valueOf(webResourceError.getErrorCode()) : null);
         sbC.append(" / ");
         sbC.append((Object) (webResourceError != null ? webResourceError.getDescription() : null));
-        logPrinter.c(sbC.toString());
+        logPrinter.e(sbC.toString());
         super.onReceivedError(webView, webResourceRequest, webResourceError);
     }
 
     @Override
     public final void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
-        j6.a_2.b_2 logPrinter = j6.a_2.a;
+        Timber.Tree logPrinter = Timber.Forest;
         Uri requestUrl;
         String formattedUrl = webResourceRequest != null && (requestUrl = webResourceRequest.getUrl()) != null ? UrlFormatter.format(requestUrl) : null;
         StringBuilder sbC = StringBuilderFactory.create("onReceivedHttpError(), request: ", webResourceRequest != null ? webResourceRequest.getMethod() : null, " ", formattedUrl, ", errorResponse: ");
         sbC.append(webResourceResponse != null ? Integer.valueOf(webResourceResponse.getStatusCode()) : null);
         sbC.append(" / ");
         sbC.append(webResourceResponse != null ? webResourceResponse.getReasonPhrase() : null);
-        logPrinter.c(sbC.toString());
+        logPrinter.e(sbC.toString());
         super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
     }
 
     @Override
     public final void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
-        j6.a_2.a.c("onReceivedSslError(), error: " + (Object) sslError);
+        Timber.Forest.e("onReceivedSslError(), error: " + (Object) sslError);
         super.onReceivedSslError(webView, sslErrorHandler, sslError);
     }
 
@@ -222,10 +225,10 @@ public final class ContentWebViewClient extends WebViewClient {
                             contentRequest = PostRequestFactory.create(new PostRequestFactory.Params(str, str2, requestHeaders, str3));
                         }
                     } catch (Throwable th) {
-                        j6.a_2.a.j(th, "Unable to create ContentRequest for POST");
+                        Timber.Forest.w(th, "Unable to create ContentRequest for POST");
                     }
                     if (contentRequest != null) {
-                        if (point != null && !h4.o_2.s(point)) {
+                        if (point != null && !StringsKt.isBlank(point)) {
                             contentRequest.requestParams.setReferrer(point);
                         }
                         this.contentRouter.invoke(contentRequest);
@@ -249,7 +252,7 @@ public final class ContentWebViewClient extends WebViewClient {
             String string = webResourceRequest.getUrl().toString();
             Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
             if (A5.b_2.o(string, new CharSequence[]{"http"})) {
-                j0_2 mutableStateFlow = this.accessibility.state;
+                MutableStateFlow mutableStateFlow = this.accessibility.state;
                 Object value;
                 PageState.PageStateData pageStateData;
                 PageState.PageStateStatus.Idle idle;
@@ -257,7 +260,7 @@ public final class ContentWebViewClient extends WebViewClient {
                     value = mutableStateFlow.getValue();
                     pageStateData = (PageState.PageStateData) value;
                     idle = PageState.PageStateStatus.Idle.INSTANCE;
-                } while (!mutableStateFlow.c(value, new PageState.PageStateData(idle, idle)));
+                } while (!mutableStateFlow.compareAndSet(value, new PageState.PageStateData(idle, idle)));
             }
             ContentUrlParser.INSTANCE.getClass();
             ContentUrl contentUrl = ContentUrlParser.parse(webResourceRequest.getUrl().toString());
@@ -273,7 +276,7 @@ public final class ContentWebViewClient extends WebViewClient {
             }
             if (contentRequest != null) {
                 boolean z = !(this.contentRouter.invoke(contentRequest) instanceof LoadResult.Unhandled);
-                j6.a_2.a.a(
+                Timber.Forest.d(
                         UrlSanitizer.format(
                                 webResourceRequest.getUrl(), "Rendering URL in WebView: "));
                 return z;

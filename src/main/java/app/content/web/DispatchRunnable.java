@@ -3,7 +3,8 @@ package app.content.web;
 import android.view.View;
 import android.webkit.WebView;
 
-import f0.M_2;
+import androidx.fragment.app.DefaultSpecialEffectsController;
+import androidx.fragment.app.SpecialEffectsController;
 
 import h.y_2;
 
@@ -30,11 +31,11 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 1:
                 ArrayList arrayList = (ArrayList) this.first;
-                M_2.b_2 operation = (M_2.b_2) this.second;
+                SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) this.second;
                 if (arrayList.contains(operation)) {
                     arrayList.remove(operation);
-                    View view = operation.c.H;
-                    operation.a.a(view);
+                    View view = operation.getFragment().getView();
+                    operation.getFinalState().applyState(view);
                 }
                 return;
             default:
@@ -50,7 +51,7 @@ public final class DispatchRunnable implements Runnable {
         }
     }
 
-    public DispatchRunnable(ArrayList arrayList, M_2.b_2 operation, f0.e_2 e_) {
+    public DispatchRunnable(ArrayList arrayList, SpecialEffectsController.Operation operation, DefaultSpecialEffectsController e_) {
         this.mode = 1;
         this.first = arrayList;
         this.second = operation;

@@ -4,6 +4,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import urls.ContentUrl;
 import urls.ContentUrlParser;
@@ -25,8 +26,8 @@ public final class EvaluateJsCallback implements ValueCallback {
             // The script result is a JSON string literal: drop the quotes and unescape it
             String strSubstring = str.substring(1, str.length() - 1);
             Intrinsics.checkNotNullExpressionValue(strSubstring, "substring(...)");
-            String strI = h4.l_2.i(
-                    h4.l_2.i(strSubstring, "\\\\", "\\"), "\\\"", "\"");
+            String strI = StringsKt.replace(
+                    StringsKt.replace(strSubstring, "\\\\", "\\", false), "\\\"", "\"", false);
             ContentUrlParser.INSTANCE.getClass();
             ContentUrl contentUrl = ContentUrlParser.parse(strI);
             if (contentUrl != null) {

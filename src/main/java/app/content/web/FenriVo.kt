@@ -9,13 +9,13 @@ import app.content.ApiFlowSource
 import app.dependencies.ServiceCallReference
 import app.launcher.ActivityLauncher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import app.flow.Z_2
 
 internal class FenriVo(
     override val coroutineScope: CoroutineScope,
-    private val activityResult: Z_2<TokenState>,
+    private val activityResult: MutableSharedFlow<TokenState>,
     private val onNewJavaScriptCallbackPayload: (JavaScriptPayload) -> Unit,
     private val resultProvider: ServiceCallReference
 ) : JavaScriptBridge {

@@ -3,17 +3,17 @@ package app.content.web;
 import android.content.DialogInterface;
 import android.webkit.GeolocationPermissions;
 
-import h.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GeolocationAllowListener implements DialogInterface.OnClickListener {
-    public final g_2 activity;
+    public final AppCompatActivity activity;
     public final GeolocationPermissions.Callback callback;
     public final String origin;
 
     public GeolocationAllowListener(
-            g_2 activity2,
+            AppCompatActivity activity2,
             GeolocationPermissions.Callback callback,
             String str) {
         this.activity = activity2;

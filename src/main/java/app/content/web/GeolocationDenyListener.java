@@ -3,15 +3,17 @@ package app.content.web;
 import android.content.DialogInterface;
 import android.webkit.GeolocationPermissions;
 
-import h.g_2;
+import timber.log.Timber;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class GeolocationDenyListener implements DialogInterface.OnClickListener {
-    public final g_2 activity;
+    public final AppCompatActivity activity;
     public final GeolocationPermissions.Callback callback;
     public final String origin;
 
     public GeolocationDenyListener(
-            g_2 activity2,
+            AppCompatActivity activity2,
             GeolocationPermissions.Callback callback,
             String str) {
         this.activity = activity2;
@@ -21,8 +23,8 @@ public final class GeolocationDenyListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i2) {
-        j6.a_2.b_2 logPrinter = j6.a_2.a;
-        logPrinter.a("perms denied");
+        Timber.Tree logPrinter = Timber.Forest;
+        logPrinter.d("perms denied");
         dialogInterface.dismiss();
         if (!this.activity.isFinishing()
                 && this.callback != null) {

@@ -33,7 +33,6 @@ import app.activity.ActivityLifecycleMonitor
 import app.activity.TokenState
 import app.auth.AppPreferences
 import app.launcher.ActivityLauncher
-import app.logging.Logger
 import app.navigation.DialogUtils
 import app.navigation.IndexedCallback
 import app.navigation.PermissionHelper
@@ -49,6 +48,8 @@ import kotlinx.coroutines.plus
 
 import java.io.File
 import java.io.IOException
+
+import logging.Logger
 
 class KurogoContentWebChromeClient(
     coroutineScope: CoroutineScope,
@@ -113,7 +114,7 @@ class KurogoContentWebChromeClient(
             override fun onFailure() {
                 Logger.d("perms denied")
 
-                val currentActivity = activityLifecycleMonitor.currentActivityFlow.state.value
+                val currentActivity = activityLifecycleMonitor.currentActivityFlow.value
                 if (currentActivity == null || currentActivity.isFinishing) {
                     callback?.invoke(origin, false, false)
                 }
@@ -122,7 +123,7 @@ class KurogoContentWebChromeClient(
             override fun onSuccess() {
                 Logger.d("perms granted")
 
-                val currentActivity = activityLifecycleMonitor.currentActivityFlow.state.value
+                val currentActivity = activityLifecycleMonitor.currentActivityFlow.value
                 if (currentActivity == null || currentActivity.isFinishing) {
                     callback?.invoke(origin, true, false)
                 }
@@ -132,7 +133,7 @@ class KurogoContentWebChromeClient(
         var isGPSEnabled = false
         var isNetworkEnabled = false
 
-        val currentActivity = activityLifecycleMonitor.currentActivityFlow.state.value
+        val currentActivity = activityLifecycleMonitor.currentActivityFlow.value
         if (currentActivity == null || currentActivity.isFinishing) {
             callback?.invoke(origin, false, false)
             return
@@ -239,7 +240,7 @@ class KurogoContentWebChromeClient(
         }
 
 
-        activityLifecycleMonitor.currentActivityFlow.state.value?.let {
+        activityLifecycleMonitor.currentActivityFlow.value?.let {
             if (!it.resources.getBoolean(R.bool.allow_landscape)) {
                 try {
                     it.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -253,7 +254,7 @@ class KurogoContentWebChromeClient(
     override fun onShowCustomView(view: View, callback: CustomViewCallback) {
         Logger.d("onShowCustomView()")
 
-        val currentActivity = activityLifecycleMonitor.currentActivityFlow.state.value
+        val currentActivity = activityLifecycleMonitor.currentActivityFlow.value
         if (currentActivity != null) {
             try {
                 currentActivity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
@@ -280,7 +281,7 @@ class KurogoContentWebChromeClient(
 
             override fun onFailure() {
                 Logger.w("user refused camera permissions")
-                val currentActivity = activityLifecycleMonitor.currentActivityFlow.state.value
+                val currentActivity = activityLifecycleMonitor.currentActivityFlow.value
                 if (currentActivity == null) {
                     Logger.e("no activity, refused camera permissions")
                 } else if (!ActivityCompat.shouldShowRequestPermissionRationale(
@@ -301,7 +302,7 @@ class KurogoContentWebChromeClient(
             }
         }
 
-        val currentActivity = activityLifecycleMonitor.currentActivityFlow.state.value
+        val currentActivity = activityLifecycleMonitor.currentActivityFlow.value
         if (currentActivity == null
             || !currentActivity.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)
         ) {
@@ -474,7 +475,7 @@ class KurogoContentWebChromeClient(
         }
 
     override fun getVideoLoadingProgressView(): View? {
-        return activityLifecycleMonitor.currentActivityFlow.state.value?.let {
+        return activityLifecycleMonitor.currentActivityFlow.value?.let {
             ProgressBar(it)
         }
     }

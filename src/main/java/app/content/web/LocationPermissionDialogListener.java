@@ -2,16 +2,16 @@ package app.content.web;
 
 import android.content.DialogInterface;
 
-import h.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import permissions.PermissionHelper;
 
 public final class LocationPermissionDialogListener implements DialogInterface.OnClickListener {
-    public final g_2 activity;
+    public final AppCompatActivity activity;
     public final ContentWebChromeClient.LocationPermissionCallback callback;
 
     public LocationPermissionDialogListener(
-            g_2 activity2,
+            AppCompatActivity activity2,
             ContentWebChromeClient.LocationPermissionCallback locationPermissionCallback) {
         this.activity = activity2;
         this.callback = locationPermissionCallback;

@@ -7,9 +7,14 @@ package app.content.web;
 
 import logging.Logger;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import org.json.JSONArray;
 
-public final class MultipartFormWriter implements functions.TriFunction {
+public final class MultipartFormWriter implements Function3 {
     public final StringBuilder builder;
     public final String boundary;
 
@@ -18,14 +23,14 @@ public final class MultipartFormWriter implements functions.TriFunction {
         this.boundary = str;
     }
 
-    @Override // functions.TriFunction
-    public final Object accept(Object obj, Object obj2, Object obj3) {
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         ((Number) obj).intValue();
         String key = (String) obj2;
         String value = (String) obj3;
-        a4.l_2.e(key, "key");
-        a4.l_2.e(value, "value");
-        boolean endsWith = h4.l_2.g(key, "[]", false);
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
+        boolean endsWith = StringsKt.endsWith(key, "[]", false);
         StringBuilder sb = this.builder;
         String str = this.boundary;
         if (!endsWith) {
@@ -48,6 +53,6 @@ public final class MultipartFormWriter implements functions.TriFunction {
                 Logger.INSTANCE.log(th, "Error appending multiselect data for multipart request");
             }
         }
-        return M3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

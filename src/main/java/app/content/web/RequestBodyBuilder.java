@@ -20,6 +20,12 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -37,8 +43,8 @@ public final class RequestBodyBuilder {
 
         public RequestData(String url, String contentType,
         Map<String, String> headers, String json) {
-            a4.l_2.e(url, "url");
-            a4.l_2.e(json, "json");
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(json, "json");
             this.url = url;
             this.contentType = contentType;
             this.json = json;
@@ -57,16 +63,16 @@ public final class RequestBodyBuilder {
                 return false;
             }
             RequestData data = (RequestData) obj;
-            if (!a4.l_2.a(this.url, data.url)) {
+            if (!Intrinsics.areEqual(this.url, data.url)) {
                 return false;
             }
-            if (!a4.l_2.a(this.contentType, data.contentType)) {
+            if (!Intrinsics.areEqual(this.contentType, data.contentType)) {
                 return false;
             }
-            if (!a4.l_2.a(this.json, data.json)) {
+            if (!Intrinsics.areEqual(this.json, data.json)) {
                 return false;
             }
-            if (!a4.l_2.a(this.headers, data.headers)) {
+            if (!Intrinsics.areEqual(this.headers, data.headers)) {
                 return false;
             }
             return true;
@@ -114,7 +120,7 @@ public final class RequestBodyBuilder {
         Map<String, String> map = data.headers;
         String str2 = data.url;
         try {
-            a4.l_2.e(str2, "url");
+            Intrinsics.checkNotNullParameter(str2, "url");
             ParsedUrl parsedUrl = UrlParser.parse(str2);
             ContentRequest refererRequest = null;
             String str;
@@ -129,7 +135,7 @@ public final class RequestBodyBuilder {
             // form.
             if (contentRequest == null) {
                 String message = "Unable to create ContentRequest with URL ".concat(str2);
-                a4.l_2.e(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 throw new InvalidUrlException(message);
             }
             String body = encodeBody(data);
@@ -141,9 +147,9 @@ public final class RequestBodyBuilder {
             String str3 = map.get("Referer");
             if (str3 == null) {
                 Locale locale = Locale.ENGLISH;
-                a4.l_2.d(locale, "ENGLISH");
+                Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
                 String lowerCase = "Referer".toLowerCase(locale);
-                a4.l_2.d(lowerCase, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 str3 = map.get(lowerCase);
             }
             // A missing or unparsable Referer is not an error, and refererRequest simply stays
@@ -178,31 +184,31 @@ public final class RequestBodyBuilder {
             String str3 = map.get("Content-Type");
             if (str3 == null) {
                 Locale locale = Locale.ENGLISH;
-                a4.l_2.d(locale, "ENGLISH");
+                Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
                 String lowerCase = "Content-Type".toLowerCase(locale);
-                a4.l_2.d(lowerCase, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 str3 = map.get(lowerCase);
             }
             String boundary = null;
             // The boundary comes from the Content-Type header, not from data.contentType, with the
             // same exact-then-lowercase lookup; a missing header, or no ';' segment accepted by
-            // h4.o_2.m, leaves it null.
+            // StringsKt.contains, leaves it null.
             if (str3 != null) {
                 String str;
-                Iterator it = h4.o_2.B(str3, new String[]{";"}).iterator();
+                Iterator it = StringsKt.split(str3, new String[]{";"}, false, 0).iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         str = null;
                         break;
                     }
                     Object next = it.next();
-                    if (h4.o_2.m((String) next, "boundary")) {
+                    if (StringsKt.contains((String) next, "boundary", false)) {
                         str = (String) next;
                         break;
                     }
                 }
                 if (str != null) {
-                    boundary = (String) h4.o_2.B(str, new String[]{"="}).get(1);
+                    boundary = (String) StringsKt.split(str, new String[]{"="}, false, 0).get(1);
                 }
             }
             if (boundary == null) {
@@ -213,13 +219,13 @@ public final class RequestBodyBuilder {
             // With boundary B and one field name=Bo, the body is "--B\nContent-Disposition:
             // form-data; name=\"name\"\n\nBo\n--B--".
             String body = sb.append("--" + boundary + "--").toString();
-            a4.l_2.d(body, "with(...)");
+            Intrinsics.checkNotNullExpressionValue(body, "with(...)");
             return body;
         } else if (str2.equals("application/x-www-form-urlencoded")) {
             StringBuilder sb2 = new StringBuilder();
             forEachField(jSONObject, new UrlEncodedFormWriter(sb2));
             String sb3 = sb2.toString();
-            a4.l_2.d(sb3, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(sb3, "toString(...)");
             return sb3;
         } else {
             throw new UnsupportedContentTypeException("Unhandled content type");
@@ -228,26 +234,26 @@ public final class RequestBodyBuilder {
 
     /**
      * Calls the writer once for each key from jSONObject.keys(), with a running index from 0, the
-     * key and its getString value. A JSONException is rethrown unchecked, so the TriFunction call
+     * key and its getString value. A JSONException is rethrown unchecked, so the Function3 call
      * needs no throws clause.
      */
-    public static void forEachField(JSONObject jSONObject, functions.TriFunction triFunction) {
+    public static void forEachField(JSONObject jSONObject, Function3 triFunction) {
         try {
             int i = 0;
             Iterator<String> keys = jSONObject.keys();
-            a4.l_2.d(keys, "keys(...)");
-            for (Object obj : g4.g_2.q(g4.h_2.p(keys))) {
+            Intrinsics.checkNotNullExpressionValue(keys, "keys(...)");
+            for (Object obj : SequencesKt.asIterable(SequencesKt.asSequence(keys))) {
                 int i7 = i + 1;
                 if (i < 0) {
-                    N3.i_2.p();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String str = (String) obj;
                 String string = jSONObject.getString(str);
                 Number valueOf = Integer.valueOf(i);
-                a4.l_2.b(str);
-                a4.l_2.b(string);
-                triFunction.accept(valueOf, str, string);
+                Intrinsics.checkNotNull(str);
+                Intrinsics.checkNotNull(string);
+                triFunction.invoke(valueOf, str, string);
                 i = i7;
             }
         } catch (JSONException e) {

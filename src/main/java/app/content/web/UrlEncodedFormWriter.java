@@ -9,30 +9,35 @@ import logging.Logger;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import org.json.JSONArray;
 
-public final class UrlEncodedFormWriter implements functions.TriFunction {
+public final class UrlEncodedFormWriter implements Function3 {
     public final StringBuilder builder;
 
     public UrlEncodedFormWriter(StringBuilder sb) {
         this.builder = sb;
     }
 
-    @Override // functions.TriFunction
-    public final Object accept(Object obj, Object obj2, Object obj3) {
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         try {
             int intValue = ((Integer) obj).intValue();
             String key = (String) obj2;
             String value = (String) obj3;
-            a4.l_2.e(key, "key");
-            a4.l_2.e(value, "value");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(value, "value");
             StringBuilder sb = this.builder;
             // The position is the field index from forEachField, so only the first field skips the
             // separator: fields a=1 and b=2 give "a=1&b=2".
             if (intValue > 0) {
                 sb.append("&");
             }
-            if (!h4.l_2.g(key, "[]", false)) {
+            if (!StringsKt.endsWith(key, "[]", false)) {
                 // Only the value is URL-encoded and the key is written as given; a value "x y"
                 // becomes "x+y".
                 sb.append(key + "=" + URLEncoder.encode(value, "utf-8"));
@@ -58,7 +63,7 @@ public final class UrlEncodedFormWriter implements functions.TriFunction {
                     Logger.INSTANCE.log(th, "Error appending multiselect data for URL-encoded request");
                 }
             }
-            return M3.m_2.a;
+            return Unit.INSTANCE;
         } catch (UnsupportedEncodingException e) {
             throw sneakyThrow(e);
         }

@@ -14,8 +14,18 @@ import app.dependencies.SecondRepositoryDefinition;
 import json.JsonHelper;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 import resources.ResourceProvider;
 
@@ -38,22 +48,22 @@ public final class WebViewActionFunction implements Function1 {
                 webView.goBack();
                 return Unit.INSTANCE;
             case 1:
-                d6.a_2 moduleDefinition = (d6.a_2) obj;
+                Module moduleDefinition = (Module) obj;
                 Intrinsics.checkNotNullParameter(moduleDefinition, "$this$module");
                 ResourcesFactory resourcesFactory = new ResourcesFactory();
-                a4.e_2 clsA = a4.u_2.a(ResourceProvider.class);
-                f6.a_2 qualifier = g6.b_2.c;
-                Z5.b_2 kind = Z5.b_2.Singleton;
-                Z5.a_2 beanDefinition = new Z5.a_2<>(qualifier, clsA, resourcesFactory, kind);
-                moduleDefinition.a(new b6.c_2<>(beanDefinition));
+                KClass clsA = Reflection.getOrCreateKotlinClass(ResourceProvider.class);
+                Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+                Kind kind = Kind.Singleton;
+                BeanDefinition beanDefinition = new BeanDefinition<>(qualifier, clsA, null, resourcesFactory, kind, CollectionsKt.emptyList());
+                moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition));
                 FirstRepositoryDefinition firstRepositoryDefinition = new FirstRepositoryDefinition(2);
-                a4.e_2 clsB = a4.u_2.a(ViewModelBinderMap.class);
-                Z5.a_2 beanDefinition2 = new Z5.a_2<>(qualifier, clsB, firstRepositoryDefinition, kind);
-                moduleDefinition.a(new b6.c_2<>(beanDefinition2));
+                KClass clsB = Reflection.getOrCreateKotlinClass(ViewModelBinderMap.class);
+                BeanDefinition beanDefinition2 = new BeanDefinition<>(qualifier, clsB, null, firstRepositoryDefinition, kind, CollectionsKt.emptyList());
+                moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition2));
                 SecondRepositoryDefinition secondRepositoryDefinition = new SecondRepositoryDefinition(2);
-                a4.e_2 clsC = a4.u_2.a(ScreenBinderMap.class);
-                Z5.a_2 beanDefinition3 = new Z5.a_2<>(qualifier, clsC, secondRepositoryDefinition, kind);
-                moduleDefinition.a(new b6.c_2<>(beanDefinition3));
+                KClass clsC = Reflection.getOrCreateKotlinClass(ScreenBinderMap.class);
+                BeanDefinition beanDefinition3 = new BeanDefinition<>(qualifier, clsC, null, secondRepositoryDefinition, kind, CollectionsKt.emptyList());
+                moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition3));
                 return Unit.INSTANCE;
             default:
                 String str = (String) obj;
