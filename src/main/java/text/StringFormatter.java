@@ -1,5 +1,5 @@
 /*
- * R8 string-concatenation outline: joins the parts in order, a null part as "null".
+ * The minifier's outlined string concatenation: joins the parts in order, a null part as "null".
  */
 package text;
 
