@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.Unit;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import api.sequencer.ApiEndpoints;
@@ -46,7 +46,7 @@ public final class BridgeFunction implements Function1 {
                     }
 
                     if (sections == null) {
-                        sections = EmptyList.INSTANCE;
+                        sections = CollectionsKt.emptyList();
                     }
 
                     return sections;

@@ -21,7 +21,7 @@ import app.databinding.BottomNavigationBinding;
 import app.theme.BottomTabBarTheme;
 
 @DebugMetadata(c = "welbemex.kurogo.bottomnavigation.BottomNavigationViewModelBinder$bind$5", f = "BottomNavigationViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class ColorStateUpdater extends SuspendLambda implements Function2 {
+public final class ColorStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object site;
     public final BottomNavigationBinding binding;
     public final ViewBinderAdapter owner;

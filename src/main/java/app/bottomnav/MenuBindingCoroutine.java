@@ -1,8 +1,5 @@
 package app.bottomnav;
 
-import android.content.Context;
-import android.content.res.ColorStateList;
-import android.util.SparseArray;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -10,12 +7,7 @@ import app.databinding.BottomNavigationBinding;
 import app.theme.ThemeColors;
 
 import com.google.android.material.badge.BadgeDrawable;
-import com.google.android.material.badge.BadgeState;
-import com.google.android.material.internal.TextDrawableHelper;
-import com.google.android.material.navigation.NavigationBarItemView;
-import com.google.android.material.navigation.NavigationBarMenuView;
 import com.google.android.material.navigation.NavigationBarView;
-import com.google.android.material.shape.MaterialShapeDrawable;
 
 import java.util.Collection;
 import java.util.List;
@@ -24,7 +16,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -32,7 +24,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "welbemex.kurogo.bottomnavigation.BottomNavigationViewModelBinder$bind$8", f = "BottomNavigationViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class MenuBindingCoroutine extends SuspendLambda implements Function2 {
+public final class MenuBindingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final BottomNavigationBinding binding;
 
@@ -74,7 +66,6 @@ public final class MenuBindingCoroutine extends SuspendLambda implements Functio
         } else {
             badgeTextColorValue = null;
         }
-        NavigationBarMenuView menuView = view.menuView;
         Collection itemCollection = (Collection) items;
         if (itemCollection != null && !itemCollection.isEmpty()) {
             Menu menu = view.getMenu();
@@ -82,92 +73,34 @@ public final class MenuBindingCoroutine extends SuspendLambda implements Functio
             int size = menu.size();
             for (int i = 0; i < size; i++) {
                 MenuItem item = menu.getItem(i);
-                Selection selection = (Selection) CollectionsKt___CollectionsKt.getOrNull(items, i);
+                Selection selection = (Selection) CollectionsKt.getOrNull(items, i);
                 if (selection == null) {
                     selection = Selection.NoneSelection.instance;
                 }
                 if (Intrinsics.areEqual(selection, Selection.NoneSelection.instance)) {
                     int itemId = item.getItemId();
-                    BadgeDrawable badge = menuView.badgeDrawables.get(itemId);
+                    BadgeDrawable badge = view.getBadge(itemId);
                     if (badge != null) {
-                        BadgeState badgeState = badge.state;
-                        BadgeState.State state = badgeState.overridingState;
-                        Boolean hidden = Boolean.FALSE;
-                        state.isVisible = hidden;
-                        badgeState.currentState.isVisible = hidden;
-                        badge.setVisible(hidden, false);
+                        badge.setVisible(false);
                     }
                 } else {
                     if (!(selection instanceof Selection.ItemSelection)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     int itemId = item.getItemId();
-                    menuView.getClass();
-                    if (itemId == -1) {
-                        throw new IllegalArgumentException(itemId + " is not a valid view id");
-                    }
-                    SparseArray<BadgeDrawable> badgeDrawables = menuView.badgeDrawables;
-                    BadgeDrawable badge = badgeDrawables.get(itemId);
-                    if (badge == null) {
-                        Context context = menuView.getContext();
-                        badge = new BadgeDrawable(context, null);
-                        badgeDrawables.put(itemId, badge);
-                    }
-                    TextDrawableHelper textState = badge.textDrawableHelper;
-                    BadgeState badgeState = badge.state;
-                    if (itemId == -1) {
-                        throw new IllegalArgumentException(itemId + " is not a valid view id");
-                    }
-                    NavigationBarItemView[] itemViews = menuView.buttons;
-                    NavigationBarItemView itemView;
-                    l1: {
-                        if (itemViews != null) {
-                            int length = itemViews.length;
-                            for (int j = 0; j < length; j++) {
-                                itemView = itemViews[j];
-                                if (itemView.getId() == itemId) {
-                                    break l1;
-                                }
-                            }
-                        }
-                        itemView = null;
-                    }
-                    if (itemView != null) {
-                        itemView.setBadge(badge);
-                    }
+                    BadgeDrawable badge = view.getOrCreateBadge(itemId);
                     int max = Math.max(0, ((Selection.ItemSelection) selection).index);
-                    BadgeState.State currentState = badgeState.currentState;
-                    if (currentState.number != max) {
-                        badgeState.overridingState.number = max;
-                        currentState.number = max;
-                        textState.textSizeDirty = true;
-                        badge.e();
-                        badge.h();
-                        badge.invalidateSelf();
+                    if (badge.getNumber() != max) {
+                        badge.setNumber(max);
                     }
-                    BadgeState.State state = badgeState.overridingState;
-                    Boolean shown = Boolean.TRUE;
-                    state.isVisible = shown;
-                    badgeState.currentState.isVisible = shown;
-                    badge.setVisible(shown, false);
+                    badge.setVisible(true);
                     if (badgeBackgroundColorValue != null) {
                         int color = badgeBackgroundColorValue.intValue();
-                        badgeState.overridingState.backgroundColor = color;
-                        badgeState.currentState.backgroundColor = color;
-                        ColorStateList list = ColorStateList.valueOf(badgeState.currentState.backgroundColor);
-                        MaterialShapeDrawable shapeDrawable = badge.shapeDrawable;
-                        if (shapeDrawable.drawableState.c != list) {
-                            shapeDrawable.k(list);
-                            badge.invalidateSelf();
-                        }
+                        badge.setBackgroundColor(color);
                     }
                     if (badgeTextColorValue != null) {
                         int color = badgeTextColorValue.intValue();
-                        if (textState.textPaint.getColor() != color) {
-                            badgeState.overridingState.badgeTextColor = color;
-                            badgeState.currentState.badgeTextColor = color;
-                            badge.f();
-                        }
+                        badge.setBadgeTextColor(color);
                     }
                 }
             }

@@ -23,7 +23,7 @@ import app.databinding.BottomNavigationBinding;
 import app.menu.MenuItemModel;
 
 @DebugMetadata(c = "welbemex.kurogo.bottomnavigation.BottomNavigationViewModelBinder$bind$1", f = "BottomNavigationViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class MenuRenderer extends SuspendLambda implements Function2 {
+public final class MenuRenderer extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final BottomNavigationBinding binding;
     public final ViewBinderAdapter owner;

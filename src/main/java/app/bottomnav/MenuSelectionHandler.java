@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "welbemex.kurogo.bottomnavigation.BottomNavigationViewModelBinder$bind$2", f = "BottomNavigationViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class MenuSelectionHandler extends SuspendLambda implements Function2 {
+public final class MenuSelectionHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object menuItem;
     public final BottomNavigationViewModel viewModel;
 
@@ -35,7 +35,7 @@ public final class MenuSelectionHandler extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object object) {
         ResultKt.throwOnFailure(object);
         MenuItem menuItem = (MenuItem)this.menuItem;
-        this.viewModel.selectedItemId.k(Integer.valueOf(menuItem.getItemId()));
+        this.viewModel.selectedItemId.setValue(Integer.valueOf(menuItem.getItemId()));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import app.menu.MenuItemModel;
 
 @DebugMetadata(c = "welbemex.kurogo.bottomnavigation.BottomNavigationViewModelBinder$bind$3", f = "BottomNavigationViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class MenuTapHandler extends SuspendLambda implements Function2 {
+public final class MenuTapHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object menuItem;
     public final BottomNavigationViewModel viewModel;
 
@@ -42,9 +42,9 @@ public final class MenuTapHandler extends SuspendLambda implements Function2 {
         MenuItem menuItem = (MenuItem)this.menuItem;
         List<MenuItemModel> currentItems = this.viewModel.menuItemsState.getValue();
         if (currentItems == null) {
-            currentItems = (List)EmptyList.INSTANCE;
+            currentItems = (List)CollectionsKt.emptyList();
         }
-        MenuItemModel item = N3.n_2.v(currentItems, menuItem.getItemId());
+        MenuItemModel item = (MenuItemModel) CollectionsKt.getOrNull(currentItems, menuItem.getItemId());
         if (item != null) {
             int n = !item.enabled ? 0 : 1;
             item = n != 0 ? item : null;

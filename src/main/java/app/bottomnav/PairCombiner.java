@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
 import app.theme.BottomTabBarTheme;
 
 @DebugMetadata(c = "welbemex.kurogo.bottomnavigation.BottomNavigationViewModelBinder$bind$7", f = "BottomNavigationViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class PairCombiner extends SuspendLambda implements Function3 {
+public final class PairCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public BottomTabBarTheme site;
     public List sites;
 

@@ -26,6 +26,6 @@ public final class ResetTab {
 
     @Override
     public final String toString() {
-        return F3.p_2.c(tabIndex, "ResetTab(tabIndex=", ")");
+        return "ResetTab(tabIndex=" + tabIndex + ")";
     }
 }

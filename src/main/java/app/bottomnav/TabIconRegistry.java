@@ -3,8 +3,7 @@ package app.bottomnav;
 import java.util.LinkedHashMap;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsJVMKt;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 public final class TabIconRegistry {
     public static final Object tabIcons;
@@ -99,8 +98,8 @@ public final class TabIconRegistry {
         IconConfig config34 = new IconConfig(2131231031, 2131231032);
         pairs[32] = pair20;
         pairs[33] = new Pair<>("chatbot", config34);
-        LinkedHashMap map = new LinkedHashMap<>(MapsKt__MapsJVMKt.mapCapacity(34));
-        MapsKt__MapsKt.putAll(map, pairs);
+        LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(34));
+        MapsKt.putAll(map, pairs);
         tabIcons = map;
     }
 }

@@ -1,19 +1,20 @@
 package app.bottomnav;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.snackbar.MenuItemModel;
 
-public final class TabSelectionHandler extends a4.j_2 implements Function1 {
+public final class TabSelectionHandler extends FunctionReferenceImpl implements Function1 {
     @Override
     public final Object invoke(Object o) {
         MenuItemModel item = (MenuItemModel) o;
         Intrinsics.checkNotNullParameter(item, "p0");
-        BottomNavStateModel model = (BottomNavStateModel) this.d;
+        BottomNavStateModel model = (BottomNavStateModel) this.receiver;
         model.getClass();
         int tabIndex = item.index;
-        model.resetTab.k(new ResetTab(tabIndex));
+        model.resetTab.setValue(new ResetTab(tabIndex));
         return kotlin.Unit.INSTANCE;
     }
 

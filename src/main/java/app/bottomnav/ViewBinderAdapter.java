@@ -21,6 +21,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,16 +47,16 @@ public final class ViewBinderAdapter implements ViewModelBinder {
                     Intrinsics.checkNotNullParameter(bottomNavigationViewModel, "viewModel");
                     ViewBindingHelper.observe(bottomNavigationViewModel.menuItems, coroutineScope, new MenuRenderer(this, bottomNavigationBinding, null));
                     BottomNavigationView navigationView = bottomNavigationBinding.bottomNavigationView;
-                    ViewBindingHelper.collectIn(O.f_2.f(new ItemSelectedFlow(navigationView, null)), coroutineScope, new MenuSelectionHandler(bottomNavigationViewModel, null));
-                    ViewBindingHelper.collectIn(O.f_2.f(new ItemReselectedFlow(navigationView, null)), coroutineScope, new MenuTapHandler(bottomNavigationViewModel, null));
+                    ViewBindingHelper.collectIn(FlowKt.callbackFlow(new ItemSelectedFlow(navigationView, null)), coroutineScope, new MenuSelectionHandler(bottomNavigationViewModel, null));
+                    ViewBindingHelper.collectIn(FlowKt.callbackFlow(new ItemReselectedFlow(navigationView, null)), coroutineScope, new MenuTapHandler(bottomNavigationViewModel, null));
                     ViewBindingHelper.observe(bottomNavigationViewModel.visible, coroutineScope, new VisibilityUpdater(bottomNavigationBinding, null));
-                    androidx.lifecycle.j_2 stateFlow = bottomNavigationViewModel.theme;
+                    androidx.lifecycle.LiveData stateFlow = bottomNavigationViewModel.theme;
                     ViewBindingHelper.observe(stateFlow, coroutineScope, new ColorStateUpdater(this, bottomNavigationBinding, null));
                     ViewBindingHelper.observe(bottomNavigationViewModel.selectedItemId, coroutineScope, new SelectedItemUpdater(bottomNavigationBinding, null));
                     Flow stateFlowAsFlow = FlowLiveDataConversions.asFlow(stateFlow);
                     Flow sitesAsFlow = FlowLiveDataConversions.asFlow(bottomNavigationViewModel.badges);
                     PairCombiner pairCombiner = new PairCombiner(3, null);
-                    ViewBindingHelper.collectIn(new app.flow.P_2(stateFlowAsFlow, sitesAsFlow, pairCombiner), coroutineScope, new MenuBindingCoroutine(bottomNavigationBinding, null));
+                    ViewBindingHelper.collectIn(FlowKt.combine(stateFlowAsFlow, sitesAsFlow, pairCombiner), coroutineScope, new MenuBindingCoroutine(bottomNavigationBinding, null));
                     return;
                 }
             default:
@@ -74,12 +78,12 @@ public final class ViewBinderAdapter implements ViewModelBinder {
     }
 
     @Override
-    public final W5.a_2 c() {
+    public final Koin getKoin() {
         switch (kind) {
             case 0:
-                return X5.a_2.a_3.a();
+                return GlobalContext.INSTANCE.get();
             default:
-                return X5.a_2.a_3.a();
+                return GlobalContext.INSTANCE.get();
         }
     }
 }

@@ -2,9 +2,9 @@ package app.cookie;
 
 import android.webkit.ValueCallback;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutines.SafeContinuation;
+import kotlin.coroutines.SafeContinuation;
 
 public final class CookieClearCallback<T> implements ValueCallback {
     public final SafeContinuation $continuation;

@@ -1,10 +1,10 @@
 package app.cookie;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import shared.ItemParser;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import json.JsonHelper;
 
@@ -15,7 +15,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import logging.Logger;
 
-import base.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -26,7 +26,7 @@ public final class CookieItemRepository {
 
     public CookieItemRepository(ProviderFactory providerFactory) {
         this.preferencesProvider = providerFactory;
-        SharedPreferences sharedPreferences = (SharedPreferences) providerFactory.create();
+        SharedPreferences sharedPreferences = (SharedPreferences) providerFactory.invoke();
         String string = sharedPreferences.getString("cookie_item_repository_data", null);
         CookieItemData cookieItemData = null;
         if (string != null) {
@@ -53,10 +53,10 @@ public final class CookieItemRepository {
 
     public final void persist() {
         try {
-            SharedPreferences.Editor editorEdit = ((SharedPreferences) this.preferencesProvider.create()).edit();
+            SharedPreferences.Editor editorEdit = ((SharedPreferences) this.preferencesProvider.invoke()).edit();
             Iterable iterable = (Iterable) this.data.items;
             ObjectMapper objectMapper = new ObjectMapper();
-            ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (CookieItem cookieItem : (Iterable<CookieItem>) iterable) {
                 ObjectMapper itemMapper = new ObjectMapper();
                 ObjectNode node = itemMapper.createObjectNode();

@@ -1,8 +1,7 @@
 package app.cookie;
 
-import collections.EmptyMap;
-
-import tabs.CustomTabsPackageResolver;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.net.CookieManager;
 import java.net.CookieStore;
@@ -22,12 +21,12 @@ public final class CookieManagerAdapter extends CookieManager {
     public final Map<String, List<String>> get(URI uri, Map<String, List<String>> map) {
         String uriString = uri != null ? uri.toString() : null;
         if (uriString == null) {
-            return EmptyMap.INSTANCE;
+            return MapsKt.emptyMap();
         }
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         String cookie = this.webkitManager.getCookie(uriString);
         if (cookie != null) {
-            linkedHashMap.put("Cookie", CustomTabsPackageResolver.listOf(cookie));
+            linkedHashMap.put("Cookie", CollectionsKt.listOf(cookie));
         }
         return linkedHashMap;
     }

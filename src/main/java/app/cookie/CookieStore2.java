@@ -1,30 +1,29 @@
 package app.cookie;
 
-import http.CookieStorage;
-import http.ParsedCookie;
-import http.ParsedUrl;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 
-import collections.CollectionUtils;
-import collections.EmptyList;
-import collections.Maps;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import suspension.ContinuationUtils;
-import suspension.CoroutineSingletons;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import base.Pair;
-import base.Unit;
+import kotlin.coroutines.SafeContinuation;
 
-import coroutines.SafeContinuation;
+import kotlin.jvm.internal.Intrinsics;
 
-import checks.Intrinsics;
+import kotlin.text.StringsKt;
 
-import text.StringsKt;
-
-import scopes.AppCoroutineScope;
-
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -39,7 +38,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class CookieStore2 implements CookieStorage {
+public final class CookieStore2 implements CookieJar {
     public static final CookieStore2 instance;
     public static final CookieItemRepository repository;
 
@@ -50,8 +49,8 @@ public final class CookieStore2 implements CookieStorage {
         CookieHandler.setDefault(new CookieManagerAdapter(getWebViewCookieManager()));
     }
 
-    public static Object removeAllCookies(SuspendLambda suspendLambda) {
-        SafeContinuation continuation = new SafeContinuation(ContinuationUtils.intercepted(suspendLambda));
+    public static Object removeAllCookies(Continuation suspendLambda) {
+        SafeContinuation continuation = new SafeContinuation(IntrinsicsKt.intercepted(suspendLambda));
         RemoveAllCookiesTask removeAllCookiesTask = new RemoveAllCookiesTask(continuation);
         Looper looperMyLooper = Looper.myLooper();
         if (looperMyLooper == null) {
@@ -69,7 +68,7 @@ public final class CookieStore2 implements CookieStorage {
     }
 
     public static LinkedHashMap groupByUrl(HashSet persistedCookies) {
-        int size = Maps.mapCapacity(CollectionUtils.sizeOrDefault(persistedCookies));
+        int size = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(persistedCookies, 10));
         if (size < 16) {
             size = 16;
         }
@@ -77,17 +76,17 @@ public final class CookieStore2 implements CookieStorage {
         Iterator it = persistedCookies.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            linkedHashMap.put(next, instance.loadCookies((ParsedUrl) next));
+            linkedHashMap.put(next, instance.loadForRequest((HttpUrl) next));
         }
-        LinkedHashMap linkedHashMap2 = new LinkedHashMap(Maps.mapCapacity(linkedHashMap.size()));
+        LinkedHashMap linkedHashMap2 = new LinkedHashMap(MapsKt.mapCapacity(linkedHashMap.size()));
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
             Object key = entry.getKey();
-            ParsedUrl parsedUrl = (ParsedUrl) entry.getKey();
-            Iterable<ParsedCookie> iterable = (Iterable) entry.getValue();
+            HttpUrl parsedUrl = (HttpUrl) entry.getKey();
+            Iterable<Cookie> iterable = (Iterable) entry.getValue();
             ArrayList arrayList = new ArrayList();
-            for (ParsedCookie cookie : iterable) {
+            for (Cookie cookie : iterable) {
                 CookieItemRepository cookieItemRepository = repository;
-                String name = cookie.name;
+                String name = cookie.name();
                 CookieItem cookieItem;
                 synchronized (cookieItemRepository) {
                     CookieItemData data = cookieItemRepository.data;
@@ -96,7 +95,7 @@ public final class CookieStore2 implements CookieStorage {
                     }
                 }
                 // Rebuild the cookie from its stored Set-Cookie header
-                ParsedCookie storedCookie = cookieItem != null ? ParsedCookie.Parser.parse(parsedUrl, cookieItem.setCookieHeader) : null;
+                Cookie storedCookie = cookieItem != null ? Cookie.parse(parsedUrl, cookieItem.setCookieHeader) : null;
                 if (storedCookie != null) {
                     arrayList.add(storedCookie);
                 }
@@ -107,14 +106,14 @@ public final class CookieStore2 implements CookieStorage {
     }
 
     @Override
-    public final synchronized List<ParsedCookie> loadCookies(ParsedUrl url) {
+    public final synchronized List<Cookie> loadForRequest(HttpUrl url) {
         ArrayList arrayList;
         Intrinsics.checkNotNullParameter(url, "url");
-        String cookie = getWebViewCookieManager().getCookie(url.url);
+        String cookie = getWebViewCookieManager().getCookie(url.toString());
         if (cookie == null) {
-            return EmptyList.INSTANCE;
+            return CollectionsKt.emptyList();
         }
-        Iterable parts = (Iterable) StringsKt.split(cookie, new String[]{";"});
+        Iterable parts = (Iterable) StringsKt.split(cookie, new String[]{";"}, false, 0);
         ArrayList arrayList2 = new ArrayList();
         Iterator it = parts.iterator();
         while (true) {
@@ -122,7 +121,7 @@ public final class CookieStore2 implements CookieStorage {
                 arrayList = arrayList2;
                 break;
             }
-            ParsedCookie parsedCookie = ParsedCookie.Parser.parse(url, (String) it.next());
+            Cookie parsedCookie = Cookie.parse(url, (String) it.next());
             if (parsedCookie != null) {
                 arrayList2.add(parsedCookie);
             }
@@ -138,23 +137,23 @@ public final class CookieStore2 implements CookieStorage {
             Map.Entry entry = (Map.Entry) it.next();
             arrayList.add(new Pair(entry.getKey(), new ArrayList((Collection) entry.getValue())));
         }
-        CoroutineLauncher.launch(AppCoroutineScope.INSTANCE, null, null, new ClearAllExceptCoroutine(arrayList, resumeCallback, null), 3);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearAllExceptCoroutine(arrayList, resumeCallback, null));
     }
 
     @Override
-    public final synchronized void saveCookies(ParsedUrl url, List<ParsedCookie> cookies) {
+    public final synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         Intrinsics.checkNotNullParameter(url, "url");
         setCookies(url, cookies);
         android.webkit.CookieManager cookieManager = getWebViewCookieManager();
         cookieManager.flush();
     }
 
-    public final synchronized void setCookies(ParsedUrl url, List<ParsedCookie> cookies) {
+    public final synchronized void setCookies(HttpUrl url, List<Cookie> cookies) {
         Iterator it = cookies.iterator();
         while (it.hasNext()) {
-            ParsedCookie cookie = (ParsedCookie) it.next();
-            getWebViewCookieManager().setCookie(url.url, cookie.toString());
-            repository.addCookieItem(new CookieItem(cookie.domain + cookie.path, cookie.name, cookie.toString()));
+            Cookie cookie = (Cookie) it.next();
+            getWebViewCookieManager().setCookie(url.toString(), cookie.toString());
+            repository.addCookieItem(new CookieItem(cookie.domain() + cookie.path(), cookie.name(), cookie.toString()));
         }
     }
 }

@@ -1,37 +1,35 @@
 package app.cookie;
 
-import http.ParsedUrl;
+import okhttp3.HttpUrl;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.SafeContinuation;
 
-import suspension.ContinuationUtils;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import lambdas.SuspendLambda;
-
-import scopes.AppCoroutineScope;
-
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 import app.auth.AppPreferences;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CookieSync {
-    public static final Object syncCookies(SuspendLambda suspendLambda) {
-        ParsedUrl parsedUrl;
+    public static final Object syncCookies(Continuation suspendLambda) {
+        HttpUrl parsedUrl;
         try {
             // Reduce the configured URL to its scheme and host
             String baseUrl = AppPreferences.getBaseUrl();
             Intrinsics.checkNotNull(baseUrl);
-            ParsedUrl.Builder builder = new ParsedUrl.Builder();
-            builder.parse(null, baseUrl);
-            ParsedUrl fullUrl = builder.build();
-            String scheme = fullUrl.scheme;
-            String host = fullUrl.host;
-            ParsedUrl.Builder originBuilder = new ParsedUrl.Builder();
+            HttpUrl fullUrl = HttpUrl.get(baseUrl);
+            String scheme = fullUrl.scheme();
+            String host = fullUrl.host();
+            HttpUrl.Builder originBuilder = new HttpUrl.Builder();
             originBuilder.scheme(scheme);
             originBuilder.host(host);
             parsedUrl = originBuilder.build();
@@ -39,11 +37,11 @@ public final class CookieSync {
             parsedUrl = null;
         }
         if (parsedUrl != null) {
-            SafeContinuation continuation = new SafeContinuation(ContinuationUtils.intercepted(suspendLambda));
+            SafeContinuation continuation = new SafeContinuation(IntrinsicsKt.intercepted(suspendLambda));
             CookieStore2 cookieStore2 = CookieStore2.instance;
             SaveCookieTask saveCookieTask = new SaveCookieTask(parsedUrl, continuation);
             synchronized (cookieStore2) {
-                CoroutineLauncher.launch(AppCoroutineScope.INSTANCE, null, null, new ClearSessionCoroutine(saveCookieTask, null), 3);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearSessionCoroutine(saveCookieTask, null));
             }
             Object result = continuation.getOrThrow();
             return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

@@ -4,7 +4,7 @@ import registry.BinderRegistry;
 
 import host.TaskHost;
 
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 
 public final class DeferredTask implements Runnable {
     public final int kind;
@@ -21,7 +21,7 @@ public final class DeferredTask implements Runnable {
         Object obj = this.target;
         switch (i) {
             case 0:
-                ((Provider) obj).create();
+                ((Function0) obj).invoke();
                 break;
             case 1:
                 TaskHost.PendingTask pendingTask = (TaskHost.PendingTask) obj;

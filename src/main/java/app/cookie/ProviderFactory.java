@@ -8,11 +8,11 @@ import android.content.SharedPreferences;
 import java.util.LinkedHashSet;
 import java.util.Timer;
 
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ProviderFactory implements Provider {
+public final class ProviderFactory implements Function0 {
     public final int kind;
 
     public ProviderFactory(int i) {
@@ -20,7 +20,7 @@ public final class ProviderFactory implements Provider {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 SharedPreferences preferences = AppPreferences.getGlobalPreferences();

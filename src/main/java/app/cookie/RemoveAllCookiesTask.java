@@ -1,12 +1,12 @@
 package app.cookie;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutines.SafeContinuation;
+import kotlin.coroutines.SafeContinuation;
 
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 
-public final class RemoveAllCookiesTask implements Provider {
+public final class RemoveAllCookiesTask implements Function0 {
     public final SafeContinuation $continuation;
 
     public RemoveAllCookiesTask(SafeContinuation continuation) {
@@ -14,7 +14,7 @@ public final class RemoveAllCookiesTask implements Provider {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         CookieStore2 cookieStore2 = CookieStore2.instance;
         android.webkit.CookieManager webViewCookieManager = CookieStore2.getWebViewCookieManager();
         webViewCookieManager.removeAllCookies(new CookieClearCallback(this.$continuation));

@@ -1,12 +1,12 @@
 package app.cookie;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutines.SafeContinuation;
+import kotlin.coroutines.SafeContinuation;
 
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 
-public final class RemoveSessionCookiesTask implements Provider {
+public final class RemoveSessionCookiesTask implements Function0 {
     public final SafeContinuation $continuation;
 
     public RemoveSessionCookiesTask(SafeContinuation continuation) {
@@ -14,7 +14,7 @@ public final class RemoveSessionCookiesTask implements Provider {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         android.webkit.CookieManager cookieManager = CookieStore2.getWebViewCookieManager();
         cookieManager.removeSessionCookies(new SessionFlushCallback(this.$continuation));
         return Unit.INSTANCE;

@@ -1,12 +1,12 @@
 package app.cookie;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutines.SafeContinuation;
+import kotlin.coroutines.SafeContinuation;
 
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 
-public final class ResumeCallback implements Provider {
+public final class ResumeCallback implements Function0 {
     public final SafeContinuation $continuation;
 
     public ResumeCallback(SafeContinuation continuation) {
@@ -14,7 +14,7 @@ public final class ResumeCallback implements Provider {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         this.$continuation.resumeWith(unit);
         return unit;

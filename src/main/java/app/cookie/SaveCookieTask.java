@@ -1,28 +1,28 @@
 package app.cookie;
 
-import http.ParsedUrl;
+import okhttp3.HttpUrl;
 
-import coroutines.SafeContinuation;
+import kotlin.coroutines.SafeContinuation;
 
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 
 import java.util.HashSet;
 
-import base.Unit;
+import kotlin.Unit;
 
-public final class SaveCookieTask implements Provider {
-    public final ParsedUrl $url;
+public final class SaveCookieTask implements Function0 {
+    public final HttpUrl $url;
     public final SafeContinuation $continuation;
 
-    public SaveCookieTask(ParsedUrl parsedUrl, SafeContinuation continuation) {
+    public SaveCookieTask(HttpUrl parsedUrl, SafeContinuation continuation) {
         this.$url = parsedUrl;
         this.$continuation = continuation;
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         CookieStore2 cookieStore2 = CookieStore2.instance;
-        ParsedUrl parsedUrl = this.$url;
+        HttpUrl parsedUrl = this.$url;
         ResumeCallback resumeCallback = new ResumeCallback(this.$continuation);
         synchronized (cookieStore2) {
             HashSet persistedCookies = new HashSet(1);

@@ -5,6 +5,7 @@
  */
 package app.fenrivo;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.content.Intent;
 
 import renvitro.UrlConfig;
@@ -23,10 +24,10 @@ public abstract class BaseWebBridgeHandler {
     public final String command;
     public final Map<String, List<String>> queryParams;
     public final int statusCallbackId;
-    public final WeakReference<h.g_2> activityRef;
+    public final WeakReference<AppCompatActivity> activityRef;
     public final WeakReference<JavaScriptCallbackHandler> callbackRef;
 
-    public BaseWebBridgeHandler(UrlConfig params, h.g_2 activity,
+    public BaseWebBridgeHandler(UrlConfig params, AppCompatActivity activity,
                                 JavaScriptCallbackHandler callback) {
         this.params = params;
 

@@ -7,6 +7,7 @@
  */
 package app.fenrivo;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.content.Intent;
 import android.provider.CalendarContract;
 
@@ -14,21 +15,22 @@ import renvitro.UrlConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 @SuppressWarnings("ConstantConditions")
 public final class CalendarInsertHandler extends BaseWebBridgeHandler {
 
-    public CalendarInsertHandler(UrlConfig params, h.g_2 activity, JavaScriptCallbackHandler callback) {
+    public CalendarInsertHandler(UrlConfig params, AppCompatActivity activity, JavaScriptCallbackHandler callback) {
         super(params, activity, callback);
     }
 
     @Override
     public void execute() {
-        h.g_2 activity = activityRef.get();
+        AppCompatActivity activity = activityRef.get();
         JavaScriptCallbackHandler callback = callbackRef.get();
 
         if (activity == null || callback == null) {
-            j6.a_2.a.i("chrome client activity reference is null");
+            Timber.w("chrome client activity reference is null");
             return;
         }
 
@@ -96,11 +98,11 @@ public final class CalendarInsertHandler extends BaseWebBridgeHandler {
 
     @Override
     public void onActivityResult(Intent intent, int status) {
-        h.g_2 activity = activityRef.get();
+        AppCompatActivity activity = activityRef.get();
         JavaScriptCallbackHandler callback = callbackRef.get();
 
         if (activity == null || callback == null) {
-            j6.a_2.a.i("chrome client activity reference is null");
+            Timber.w("chrome client activity reference is null");
             return;
         }
 

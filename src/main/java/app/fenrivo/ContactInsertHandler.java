@@ -7,6 +7,7 @@
  */
 package app.fenrivo;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.ContactsContract;
@@ -15,11 +16,12 @@ import renvitro.UrlConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 @SuppressWarnings("ConstantConditions")
 public final class ContactInsertHandler extends BaseWebBridgeHandler {
 
-    public ContactInsertHandler(UrlConfig params, h.g_2 activity, JavaScriptCallbackHandler callback) {
+    public ContactInsertHandler(UrlConfig params, AppCompatActivity activity, JavaScriptCallbackHandler callback) {
         super(params, activity, callback);
     }
 
@@ -28,14 +30,14 @@ public final class ContactInsertHandler extends BaseWebBridgeHandler {
         JavaScriptCallbackHandler callback = callbackRef.get();
 
         if (callback == null) {
-            j6.a_2.a.i("chrome client activity reference is null");
+            Timber.w("chrome client activity reference is null");
             return;
         }
 
         Intent emailIntent = new Intent(Intent.ACTION_INSERT);
         emailIntent.setType(ContactsContract.Contacts.CONTENT_TYPE);
 
-        j6.a_2.a.a("set contact detail parameters");
+        Timber.d("set contact detail parameters");
         // When name is not allowed, the name is built from firstname and lastname: "A" and "B"
         // give "A B", and only one of them gives that one. With neither present, a null NAME extra
         // is put.
@@ -58,7 +60,7 @@ public final class ContactInsertHandler extends BaseWebBridgeHandler {
         }
 
         if (params.isAllowedHost("email")) {
-            j6.a_2.a.a("set contact email");
+            Timber.d("set contact email");
             emailIntent.putExtra(ContactsContract.Intents.Insert.EMAIL,
                     params.getParam("email"));
         }
@@ -77,17 +79,17 @@ public final class ContactInsertHandler extends BaseWebBridgeHandler {
         // result.
         emailIntent.putExtra("finishActivityOnSaveCompleted", true);
         callback.startActivityForResult(emailIntent, this, 8);
-        j6.a_2.a.a("show contact chooser");
+        Timber.d("show contact chooser");
     }
 
     @Override
     public void onActivityResult(Intent intent, int returnCode) {
-        j6.a_2.a.a("return from activity");
+        Timber.d("return from activity");
 
         // A cancel or any other code sends nothing; the payload uses mask 4 so that the added flag
         // reaches the page.
         if (returnCode == Activity.RESULT_OK) {
-            h.g_2 activity = activityRef.get();
+            AppCompatActivity activity = activityRef.get();
             JavaScriptCallbackHandler callback = callbackRef.get();
 
             if (activity != null) {

@@ -9,11 +9,11 @@
  */
 package app.fenrivo;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.extensions.DialogExtensionsKt;
@@ -26,27 +26,28 @@ import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 @SuppressWarnings("ConstantConditions")
 public final class DialogHandler extends BaseWebBridgeHandler {
 
-    public DialogHandler(UrlConfig params, h.g_2 activity, JavaScriptCallbackHandler callback) {
+    public DialogHandler(UrlConfig params, AppCompatActivity activity, JavaScriptCallbackHandler callback) {
         super(params, activity, callback);
     }
 
     @Override
     public void execute() {
-        h.g_2 activity = activityRef.get();
+        AppCompatActivity activity = activityRef.get();
         JavaScriptCallbackHandler callback = callbackRef.get();
 
         if (activity == null || callback == null) {
-            j6.a_2.a.i("chrome client activity reference is null");
+            Timber.w("chrome client activity reference is null");
             return;
         }
 
         // Any other command is rejected before a dialog is built, so the page gets no callback.
         if (!command.equals("/alert") && !command.equals("/action")) {
-            j6.a_2.a.c("bad parameters for dialog webbridge: " + command);
+            Timber.e("bad parameters for dialog webbridge: " + command);
             return;
         }
 
@@ -104,44 +105,41 @@ public final class DialogHandler extends BaseWebBridgeHandler {
             bundle.putStringArray("d", allItems);
             bundle.putInt("statusCallback", statusCallbackId);
             bundle.putString("fenriVoRegistryId", id);
-            dialog.M(bundle);
-            dialog.W(activity.getSupportFragmentManager(), "d");
+            dialog.setArguments(bundle);
+            dialog.show(activity.getSupportFragmentManager(), "d");
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            AlertController.AlertParams alert = builder.a;
 
-            // With no message, the title goes into g alone; with both present, the title goes into
-            // e and the message into g; with only a message, the message goes into g.
+            // With no message, the title becomes the message alone; with both present, the title
+            // is the title and the message the message; with only a message, it is the message.
             if (TextUtils.isEmpty(message)) {
-                alert.g = title;
+                builder.setMessage(title);
             } else if (!TextUtils.isEmpty(title)) {
-                alert.e = title;
-                alert.g = message;
+                builder.setTitle(title);
+                builder.setMessage(message);
             } else {
-                alert.g = message;
+                builder.setMessage(message);
             }
 
             // The cancel button reports its own title as the button value, for example the
             // platform cancel string.
             DialogInterface.OnClickListener onClickListener = new DialogButtonClickListener(this, cancelButtonTitle, callback);
-            alert.j = cancelButtonTitle;
-            alert.k = onClickListener;
+            builder.setNegativeButton(cancelButtonTitle, onClickListener);
 
             boolean setNegative = false;
 
-            // A destructive button reports "destructive" and takes the h/i slot, which moves a
-            // single extra item to l/m below.
+            // A destructive button reports "destructive" and takes the positive button, which moves
+            // a single extra item to the neutral button below.
             if (!TextUtils.isEmpty(params.getParam("destructiveButtonTitle"))) {
                 String buttonText = params.getParam("destructiveButtonTitle");
 
                 DialogInterface.OnClickListener destructiveOnClickListener = new DialogButtonClickListener(this, "destructive", callback);
-                alert.h = buttonText;
-                alert.i = destructiveOnClickListener;
+                builder.setPositiveButton(buttonText, destructiveOnClickListener);
                 setNegative = true;
             }
 
             if (numItems > 1) {
-                j6.a_2.a.a("setting list of items");
+                Timber.d("setting list of items");
                 // List items report their numeric index, for example 1 for the second title, while
                 // the buttons report strings.
                 DialogInterface.OnClickListener dialogButtonClickListener = new DialogInterface.OnClickListener() {
@@ -158,26 +156,23 @@ public final class DialogHandler extends BaseWebBridgeHandler {
                         }
                     }
                 };
-                alert.q = itemsList;
-                alert.s = dialogButtonClickListener;
+                builder.setItems(itemsList, dialogButtonClickListener);
             } else if (numItems == 1) {
-                // A single item reports the string "0" and goes to h/i, unless the destructive
-                // button already took that slot.
+                // A single item reports the string "0" and becomes the positive button, unless the
+                // destructive button already took that slot.
                 if (!setNegative) {
                     String buttonText = itemsList[0];
                     DialogInterface.OnClickListener dialogButtonClickListener = new DialogButtonClickListener(this, String.valueOf(0), callback);
-                    alert.h = buttonText;
-                    alert.i = dialogButtonClickListener;
+                    builder.setPositiveButton(buttonText, dialogButtonClickListener);
                 } else {
-                    j6.a_2.a.a("setting neutral button");
+                    Timber.d("setting neutral button");
                     String buttonText = itemsList[0];
                     DialogInterface.OnClickListener dialogButtonClickListener = new DialogButtonClickListener(this, String.valueOf(0), callback);
-                    alert.l = buttonText;
-                    alert.m = dialogButtonClickListener;
+                    builder.setNeutralButton(buttonText, dialogButtonClickListener);
                 }
             }
 
-            AlertDialog alertDialog = builder.a();
+            AlertDialog alertDialog = builder.create();
             DialogExtensionsKt.showDialogSafely(alertDialog);
         }
     }

@@ -6,12 +6,12 @@ package app.fenrivo;
 
 import android.content.Intent;
 
-import j4.F_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public interface JavaScriptCallbackHandler {
     void sendCallback(JavaScriptCallbackPayload payload);
 
-    F_2 getScope();
+    CoroutineScope getScope();
 
     void startActivityForResult(Intent intent, BaseWebBridgeHandler handler, int requestCode);
 }

@@ -11,6 +11,8 @@ import errors.BridgeError;
 
 import java.util.Objects;
 
+import kotlin.text.StringsKt;
+
 import org.json.JSONObject;
 
 public final class JavaScriptCallbackPayload {
@@ -20,7 +22,7 @@ public final class JavaScriptCallbackPayload {
     public final BridgeError error;
 
     static {
-        h4.p_2.E(23, "JavaScriptCallbackPayload");
+        StringsKt.take("JavaScriptCallbackPayload", 23);
     }
 
     public JavaScriptCallbackPayload(int statusCallbackId, JSONObject params,

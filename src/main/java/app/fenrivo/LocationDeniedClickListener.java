@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 
 import errors.BridgeError;
 import errors.PredefinedError;
+import timber.log.Timber;
 
 public final class LocationDeniedClickListener implements DialogInterface.OnClickListener {
     public final LocationGeolocationHandler handler;
@@ -23,7 +24,7 @@ public final class LocationDeniedClickListener implements DialogInterface.OnClic
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         BridgeError errorType = PredefinedError.of(254);
-        j6.a_2.a.a("Calling JavaScript callback because location " +
+        Timber.d("Calling JavaScript callback because location " +
                         "services is unavailable or permission has not been granted");
         JavaScriptCallbackPayload errorCallbackPayload =
                 new JavaScriptCallbackPayload(handler.statusCallbackId, null, errorType);

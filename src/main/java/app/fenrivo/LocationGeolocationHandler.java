@@ -7,6 +7,7 @@
  */
 package app.fenrivo;
 
+import androidx.appcompat.app.AppCompatActivity;
 import app.content.ApiFlowSource;
 import app.content.web.ChainedFlow;
 
@@ -15,6 +16,15 @@ import app.location.LocationResult;
 import app.location.LocationSource;
 
 import renvitro.UrlConfig;
+
+import java.util.concurrent.CancellationException;
+
+import kotlin.Pair;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import timber.log.Timber;
 
 /**
  * Handles the geolocation web bridge requests ("/watch" and "/unwatch") with the location provider.
@@ -25,7 +35,7 @@ public final class LocationGeolocationHandler extends BaseWebBridgeHandler {
      * Holds the job for the active watch and is null when nothing is watched; startWatching checks
      * it before starting another.
      */
-    public j4.D0_2 locationJob;
+    public Job locationJob;
     /**
      * Must be assigned before "/watch" runs, because startWatching calls it without a null check.
      */
@@ -34,10 +44,10 @@ public final class LocationGeolocationHandler extends BaseWebBridgeHandler {
     public static final int DEFAULT_STATUS = 0;
 
     static {
-        h4.p_2.E(23, "Acme4WebBridgeGeolocationHandler");
+        StringsKt.take("Acme4WebBridgeGeolocationHandler", 23);
     }
 
-    public LocationGeolocationHandler(UrlConfig params, h.g_2 activity, JavaScriptCallbackHandler callback) {
+    public LocationGeolocationHandler(UrlConfig params, AppCompatActivity activity, JavaScriptCallbackHandler callback) {
         super(params, activity, callback);
     }
 
@@ -54,7 +64,7 @@ public final class LocationGeolocationHandler extends BaseWebBridgeHandler {
                 } else if ("/unwatch".equals(command)) {
                     stopWatching();
 
-                    j6.a_2.a.a("Calling JavaScript callback after stopping");
+                    Timber.d("Calling JavaScript callback after stopping");
                     // Mask 6 drops params, so the page gets a payload with neither params nor
                     // error to confirm the stop.
                     callback.sendCallback(new JavaScriptCallbackPayload(statusCallbackId, null, 6));
@@ -65,48 +75,48 @@ public final class LocationGeolocationHandler extends BaseWebBridgeHandler {
 
     public void startWatching(JavaScriptCallbackHandler callback) {
         String enableHighAccuracy = params.getParam("enableHighAccuracy");
-        M3.g_2 priorityAndAccuracy;
+        Pair priorityAndAccuracy;
 
         // Only the exact string "true" selects HIGH with 100; anything else, including a missing
         // value, gives MEDIUM with 1000.
         if ("true".equals(enableHighAccuracy)) {
-            priorityAndAccuracy = new M3.g_2<>(LocationRequestConfig.Priority.HIGH, 100F);
+            priorityAndAccuracy = new Pair<>(LocationRequestConfig.Priority.HIGH, 100F);
         } else {
-            priorityAndAccuracy = new M3.g_2<>(LocationRequestConfig.Priority.MEDIUM, 1000F);
+            priorityAndAccuracy = new Pair<>(LocationRequestConfig.Priority.MEDIUM, 1000F);
         }
 
         LocationRequestConfig requestConfig = new LocationRequestConfig(
-                (LocationRequestConfig.Priority) priorityAndAccuracy.c,
-                ((Number) priorityAndAccuracy.d).floatValue());
-        boolean isRunning = locationJob != null && locationJob.a();
+                (LocationRequestConfig.Priority) priorityAndAccuracy.getFirst(),
+                ((Number) priorityAndAccuracy.getSecond()).floatValue());
+        boolean isRunning = locationJob != null && locationJob.isActive();
         
         if (isRunning) {
             if (requestConfig.equals(null)) {
-                j6.a_2.a.a("Already observing location results with same config, not proceeding");
+                Timber.d("Already observing location results with same config, not proceeding");
                 return;
             }
 
             // When a job is already running, it is stopped first so that only one watch feeds the
             // callback.
-            j6.a_2.a.a("Already observing location results with different config, " +
+            Timber.d("Already observing location results with different config, " +
                     "stopping previous before starting new");
             stopWatching();
         }
 
-        j6.a_2.a.a("Observing location results with config: " + requestConfig);
-        m4.f_2<LocationResult> locationFlow = locationProvider.requestLocation(requestConfig);
+        Timber.d("Observing location results with config: " + requestConfig);
+        Flow<LocationResult> locationFlow = locationProvider.requestLocation(requestConfig);
         ApiFlowSource source = new ApiFlowSource(locationFlow, 2);
         LocationUpdateCollector collector = new LocationUpdateCollector(this, callback, null);
         // The job is stored so that stopWatching, called for "/unwatch" or by the collector on
         // timeout, can end it.
-        locationJob = O.f_2.v(new ChainedFlow(source, collector), callback.getScope());
+        locationJob = FlowKt.launchIn(new ChainedFlow(source, collector), callback.getScope());
     }
 
     public synchronized void stopWatching() {
-        j6.a_2.a.a("Stopping");
+        Timber.d("Stopping");
 
         if (locationJob != null) {
-            locationJob.c(null);
+            locationJob.cancel((CancellationException) null);
         }
 
         // Setting it to null afterwards makes the next startWatching see no running job.

@@ -6,6 +6,7 @@
  */
 package app.fenrivo;
 
+import androidx.appcompat.app.AppCompatActivity;
 import app.auth.PluginRegistry;
 
 import app.navigation.UrlCodec;
@@ -25,21 +26,22 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 public final class PluginCapabilitiesHandler extends BaseWebBridgeHandler {
 
-    public PluginCapabilitiesHandler(UrlConfig params, h.g_2 activity, JavaScriptCallbackHandler callback) {
+    public PluginCapabilitiesHandler(UrlConfig params, AppCompatActivity activity, JavaScriptCallbackHandler callback) {
 
         super(params, activity, callback);
     }
 
     @Override
     public void execute() {
-        h.g_2 activity = activityRef.get();
+        AppCompatActivity activity = activityRef.get();
         JavaScriptCallbackHandler callback = callbackRef.get();
 
         if (activity == null || callback == null) {
-            j6.a_2.a.i("chrome client activity reference is null");
+            Timber.w("chrome client activity reference is null");
             return;
         }
 
@@ -94,7 +96,7 @@ public final class PluginCapabilitiesHandler extends BaseWebBridgeHandler {
                         e1.printStackTrace();
                     }
 
-                    j6.a_2.a.c("Capability structure is not valid for key: " + entry.getKey());
+                    Timber.e("Capability structure is not valid for key: " + entry.getKey());
                 }
             }
 

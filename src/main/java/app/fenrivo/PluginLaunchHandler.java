@@ -6,6 +6,7 @@
  */
 package app.fenrivo;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.content.Intent;
 
 import app.auth.PluginRegistry;
@@ -25,10 +26,11 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 public final class PluginLaunchHandler extends BaseWebBridgeHandler {
 
-    public PluginLaunchHandler(UrlConfig params, h.g_2 activity,
+    public PluginLaunchHandler(UrlConfig params, AppCompatActivity activity,
                                JavaScriptCallbackHandler callback) {
 
         super(params, activity, callback);
@@ -36,11 +38,11 @@ public final class PluginLaunchHandler extends BaseWebBridgeHandler {
 
     @Override
     public void execute() {
-        h.g_2 activity = activityRef.get();
+        AppCompatActivity activity = activityRef.get();
         JavaScriptCallbackHandler callback = callbackRef.get();
 
         if (activity == null || callback == null) {
-            j6.a_2.a.i("chrome client activity reference is null");
+            Timber.w("chrome client activity reference is null");
             return;
         }
 
@@ -64,7 +66,7 @@ public final class PluginLaunchHandler extends BaseWebBridgeHandler {
             // so the plugin activity must put a JSON object string there.
             toStart.putExtra("webbridge.plugin.did_invoke", true);
             callback.startActivityForResult(toStart, this, 999);
-            j6.a_2.a.a("start for handler: " + pluginContextClass.getSimpleName());
+            Timber.d("start for handler: " + pluginContextClass.getSimpleName());
         } else {
             // 404 is passed as a result code, so it takes the non-zero branch below and becomes a
             // StatusError with that code.
@@ -74,12 +76,12 @@ public final class PluginLaunchHandler extends BaseWebBridgeHandler {
 
     @Override
     public void onActivityResult(Intent resultData, int resultCode) {
-        h.g_2 activity = activityRef.get();
+        AppCompatActivity activity = activityRef.get();
         JavaScriptCallbackHandler callback = callbackRef.get();
 
         // Only the activity is checked, because it supplies the error string below.
         if (activity == null) {
-            j6.a_2.a.i("plugin return not processed");
+            Timber.w("plugin return not processed");
             return;
         }
 
@@ -96,8 +98,8 @@ public final class PluginLaunchHandler extends BaseWebBridgeHandler {
                 e.printStackTrace(); //No callback to send
             }
         } else if (resultCode != 0) {
-            String infoString = a4.k_2.b(resultCode, "Result is not ok, return code: ");
-            j6.a_2.a.i(infoString);
+            String infoString = "Result is not ok, return code: " + resultCode;
+            Timber.w(infoString);
             BridgeError error = new StatusError(resultCode, activity.getString(R.string.unknown_error), null);
             callback.sendCallback(new JavaScriptCallbackPayload(statusCallback, null, error));
         } else {

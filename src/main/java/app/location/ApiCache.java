@@ -1,24 +1,28 @@
 package app.location;
 
-import j4.D0_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+
+import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Job;
 
-public final class ApiCache implements Z3.a_2 {
-  public final D0_2 job;
-  public final s2.h_2 client;
+public final class ApiCache implements Function0 {
+  public final Job job;
+  public final FusedLocationProviderClient client;
   public final LocationUpdateCallback callback;
 
-  public ApiCache(D0_2 d0_2, s2.h_2 h_2, LocationUpdateCallback locationUpdateCallback) {
+  public ApiCache(Job d0_2, FusedLocationProviderClient h_2, LocationUpdateCallback locationUpdateCallback) {
     this.job = d0_2;
     this.client = h_2;
     this.callback = locationUpdateCallback;
   }
 
   @Override
-  public final Object b() {
-    this.job.c(null);
-    this.client.d(this.callback);
+  public final Object invoke() {
+    this.job.cancel((CancellationException) null);
+    this.client.removeLocationUpdates(this.callback);
     return Unit.INSTANCE;
   }
 }

@@ -6,14 +6,14 @@ import app.activity.ActivityResultEvent
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.channelFlow
-import app.flow.Z_2
 
 class BestServiceLocationProvider(
     context: Context,
     private val activityLifecycleMonitor: ActivityLifecycleMonitor,
-    private val activityResult: Z_2<ActivityResultEvent>,
+    private val activityResult: MutableSharedFlow<ActivityResultEvent>,
 ) : LocationSource {
     private val appContext = context.applicationContext
     private val serviceProvider by lazy {

@@ -4,6 +4,8 @@ import app.content.ContentRequest;
 
 import android.content.DialogInterface;
 
+import kotlin.text.StringsKt;
+
 import api.sequencer.HeadersResponse;
 import api.sequencer.LocateSiteRequest;
 
@@ -36,12 +38,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             String path = fromString.getPath();
-            if (path != null && h4.o_2.m(path, "/kurogo/hello.json")) {
+            if (path != null && StringsKt.contains(path, "/kurogo/hello.json", false)) {
                 requestHandler.invoke(new HeadersResponse(null));
                 return;
             }
             String path2 = fromString.getPath();
-            if (path2 != null && h4.o_2.m(path2, "/kurogo/locatesite.json")) {
+            if (path2 != null && StringsKt.contains(path2, "/kurogo/locatesite.json", false)) {
                 requestHandler.invoke(new LocateSiteRequest(null));
             }
         }

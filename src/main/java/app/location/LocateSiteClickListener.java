@@ -2,6 +2,8 @@ package app.location;
 
 import android.content.DialogInterface;
 
+import kotlin.text.StringsKt;
+
 import api.sequencer.HeadersResponse;
 import api.sequencer.LocateSiteRequest;
 
@@ -26,10 +28,10 @@ public final class LocateSiteClickListener implements DialogInterface.OnClickLis
         RenviTro fromString = RenviTroCreator.create(this.url);
         if (fromString != null) {
             String path = fromString.getPath();
-            if (path == null || !h4.o_2.m(path, "/kurogo/hello.json")) {
+            if (path == null || !StringsKt.contains(path, "/kurogo/hello.json", false)) {
                 String path2 = fromString.getPath();
                 if (path2 != null) {
-                    if (h4.o_2.m(path2, "/kurogo/locatesite.json")) {
+                    if (StringsKt.contains(path2, "/kurogo/locatesite.json", false)) {
                         requestHandler.invoke(new LocateSiteRequest(fromString.getSiteUrl()));
                         return;
                     }

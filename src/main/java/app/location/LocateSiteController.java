@@ -6,9 +6,11 @@ import app.dependencies.ForwardToHandlerG;
 import app.dependencies.RequestHandler;
 import app.dependencies.SuspendCallAdapterF;
 
-import app.flow.W_2;
-
-import j4.h0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Collects the locate site response and presents site choice dialogs.
@@ -22,11 +24,11 @@ public final class LocateSiteController {
   /** Receives hello and locate site requests for a selected site URL. */
   public final RequestHandler onSite;
 
-  public androidx.appcompat.app.d_2 dialog;
+  public androidx.appcompat.app.AlertDialog dialog;
 
 
   public LocateSiteController(
-      W_2 responseSource,
+      StateFlow responseSource,
       SuspendCallAdapterF onFailure,
       ForwardToHandlerG onResult,
       RequestHandler onSite) {
@@ -36,6 +38,6 @@ public final class LocateSiteController {
     this.onResult = onResult;
     this.onSite = onSite;
     LocateSiteResponseCollector collector = new LocateSiteResponseCollector(responseSource, this, null);
-    k3.b_2.d(h0_2.c, null, null, collector, 3);
+    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, collector);
   }
 }

@@ -4,12 +4,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.location.LocationManager;
 
-import j4.D0_2;
-import j4.t0_2;
-
 import java.util.List;
+import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import api.sequencer.MenuFooter;
 import api.sequencer.NavigationMenuResponse;
@@ -19,7 +22,7 @@ import app.usermenu.PresentUserMenuCoroutine;
 import app.usermenu.UserMenuKoinComponent;
 
 /** Kind 0 stops location updates; any other kind presents the user menu. */
-public final class LocationCleanupTask implements Z3.a_2 {
+public final class LocationCleanupTask implements Function0<Unit> {
   public final int kind;
   public final Object first;
   public final Object second;
@@ -33,13 +36,13 @@ public final class LocationCleanupTask implements Z3.a_2 {
   }
 
   @Override
-  public final Object b() {
+  public final Unit invoke() {
     switch (this.kind) {
       case 0:
-        t0_2 job = (D0_2) this.first;
+        Job job = (Job) this.first;
         LocationManager locationManager = (LocationManager) this.second;
         LocationListenerAdapter locationListenerAdapter = (LocationListenerAdapter) this.third;
-        job.c(null);
+        job.cancel((CancellationException) null);
         locationManager.removeUpdates(locationListenerAdapter);
         return Unit.INSTANCE;
       default:
@@ -53,7 +56,7 @@ public final class LocationCleanupTask implements Z3.a_2 {
                 : null;
         userMenuKoinComponent.getClass();
         Intrinsics.checkNotNullParameter(userMenuApiResponse, "userMenuApiResponse");
-        k3.b_2.d(userMenuKoinComponent.coroutineScope, null, null, new PresentUserMenuCoroutine(userMenuKoinComponent, menuFooter, userMenuApiResponse, null), 3);
+        BuildersKt.launch(userMenuKoinComponent.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PresentUserMenuCoroutine(userMenuKoinComponent, menuFooter, userMenuApiResponse, null));
         return Unit.INSTANCE;
     }
   }

@@ -1,16 +1,16 @@
 package app.location;
 
-import a4.j_2;
-
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.activity.ActivityLifecycleMonitor;
 
-public final class LocationFunctionAdapter extends j_2 implements Z3.l_2 {
+public final class LocationFunctionAdapter extends FunctionReferenceImpl implements Function1 {
   @Override
   public final Object invoke(Object b) {
     Continuation continuation = (Continuation) b;
-    return ((ActivityLifecycleMonitor) this.d).getActivity(continuation);
+    return ((ActivityLifecycleMonitor) this.receiver).getActivity(continuation);
   }
 
   public LocationFunctionAdapter(int arity, Object receiver, Class owner, String name, String signature, int flags) {

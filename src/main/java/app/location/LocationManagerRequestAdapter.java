@@ -1,20 +1,20 @@
 package app.location;
 
-import a4.j_2;
-
 import android.location.LocationManager;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.activity.EnableLocationServiceRequester;
 
-public final class LocationManagerRequestAdapter extends j_2 implements Z3.q_2 {
+public final class LocationManagerRequestAdapter extends FunctionReferenceImpl implements Function3 {
   @Override
-  public final Object d(Object b, Object b2, Object b3) {
+  public final Object invoke(Object b, Object b2, Object b3) {
     LocationManager locationManager = (LocationManager) b;
     String provider = (String) b2;
     Continuation continuation = (Continuation) b3;
-    return ((EnableLocationServiceRequester) this.d).enableLocationService(locationManager, provider, continuation);
+    return ((EnableLocationServiceRequester) this.receiver).enableLocationService(locationManager, provider, continuation);
   }
 
   public LocationManagerRequestAdapter(int arity, Object receiver, Class owner, String name, String signature, int flags) {

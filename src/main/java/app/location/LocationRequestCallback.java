@@ -2,13 +2,13 @@ package app.location;
 
 import app.navigation.IndexedCallback;
 
-import j4.r_2;
+import kotlinx.coroutines.CompletableDeferred;
 
 public final class LocationRequestCallback implements IndexedCallback.Callback {
     public final LocationServiceRequester owner;
-    public final r_2 result;
+    public final CompletableDeferred result;
 
-    public LocationRequestCallback(LocationServiceRequester owner, r_2 result) {
+    public LocationRequestCallback(LocationServiceRequester owner, CompletableDeferred result) {
         this.owner = owner;
         this.result = result;
     }
@@ -16,12 +16,12 @@ public final class LocationRequestCallback implements IndexedCallback.Callback {
     @Override
     public final void onSuccess() {
         this.owner.pendingCallback = null;
-        this.result.t(Boolean.FALSE);
+        this.result.complete(Boolean.FALSE);
     }
 
     @Override
     public final void onFailure() {
         this.owner.pendingCallback = null;
-        this.result.t(Boolean.TRUE);
+        this.result.complete(Boolean.TRUE);
     }
 }

@@ -3,7 +3,7 @@ package app.location;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import j4.r_2;
+import kotlinx.coroutines.CompletableDeferred;
 
 /** Continuation state for {@link LocationProviderLocationRepository#getLocationResult}. */
 @DebugMetadata(
@@ -12,8 +12,8 @@ import j4.r_2;
     l = {49, 53},
     m = "getLocationResult")
 public final class LocationResultContinuation extends ContinuationImpl {
-  public r_2 lastResult;
-  public r_2 resultHolder;
+  public CompletableDeferred lastResult;
+  public CompletableDeferred resultHolder;
   public Object data;
   public int labelFlags;
   public final LocationProviderLocationRepository owner;

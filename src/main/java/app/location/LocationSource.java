@@ -1,6 +1,8 @@
 package app.location;
 
+import kotlinx.coroutines.flow.Flow;
+
 public interface LocationSource {
 
-  m4.f_2<LocationResult> requestLocation(LocationRequestConfig config);
+  Flow<LocationResult> requestLocation(LocationRequestConfig config);
 }

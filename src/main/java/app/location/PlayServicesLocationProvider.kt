@@ -1,15 +1,16 @@
 package app.location
 
-import F3.F_2
-
 import android.app.ActivityOptions
 import android.os.Build
 import android.os.Looper
 
-import c2.Q_2
-
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
 
 import java.util.ArrayList
 
@@ -46,26 +47,24 @@ class PlayServicesLocationProvider(
             client = CompletableDeferred()
             locationClient = client
 
-            val settingsClient = s2.j_2(context, s2.h_2.k, b2.a_2.d_2.a, b2.c_2.a_2.c)
+            val settingsClient = LocationServices.getSettingsClient(context)
             val requests = ArrayList<LocationRequest>()
             if (locationRequest != null) {
                 requests.add(locationRequest)
             }
-            val builder = v2.c_2(requests, true, false)
+            val builder = LocationSettingsRequest.Builder()
+                .addAllLocationRequests(requests)
+                .setAlwaysShow(true)
+                .build()
 
-            val callBuilder = c2.n_2.a_2<Any, Any>().apply {
-                b = true
-                a = F_2(builder)
-                d = 2426
-            }
-            settingsClient.c(0, Q_2(callBuilder, callBuilder.c, callBuilder.b, callBuilder.d))
-                .b(SettingsCheckListener(this, client))
+            settingsClient.checkLocationSettings(builder)
+                .addOnCompleteListener(SettingsCheckListener(this, client))
         }
 
         client.await()
     }
 
-    private suspend fun resolveSettingsError(status: b2.g_2): Boolean {
+    private suspend fun resolveSettingsError(status: ResolvableApiException): Boolean {
         resolutionDeferred?.let { return it.await() }
 
         val deferred = CompletableDeferred<Boolean>()
@@ -76,9 +75,11 @@ class PlayServicesLocationProvider(
 
         val flow = MappedFlow(TransformedFlow(activityResult, 2).filter { it.requestCode == requestCode }, 1)
 
-        val pendingIntent = status.c.e
+        val pendingIntent = status.resolution
         if (pendingIntent != null) {
-            val options = if (Build.VERSION.SDK_INT >= 34) b2.j_2.a(ActivityOptions.makeBasic()).toBundle() else null
+            val options = if (Build.VERSION.SDK_INT >= 34) ActivityOptions.makeBasic()
+                .setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED)
+                .toBundle() else null
             activity.startIntentSenderForResult(pendingIntent.intentSender, requestCode, null, 0, 0, 0, options)
         }
 
@@ -110,10 +111,10 @@ class PlayServicesLocationProvider(
                 collectWithTimeout(request, this)
             } catch (e: Throwable) {
                 // Only errors whose status code is 6 (resolution required) can be resolved by the user
-                if (e.let { it !is b2.b_2 || it.c.c != 6 }) {
+                if (e.let { it !is ApiException || it.statusCode != 6 }) {
                     throw e
                 }
-                val status = e as b2.g_2
+                val status = e as ResolvableApiException
                 if (!resolveSettingsError(status)) {
                     emit(LocationResult2.ErrorResult(LocationException.CancelledException))
                 } else {
@@ -126,33 +127,33 @@ class PlayServicesLocationProvider(
     private suspend fun collectWithTimeout(locationRequest: LocationRequest, collector: FlowCollector<LocationResult2>) {
         val locationFlow = callbackFlow<LocationResult2> {
             val activity = activityLifecycleMonitor.getActivity()
-            val client = s2.h_2(activity.applicationContext, s2.h_2.k, b2.a_2.d_2.a, b2.c_2.a_2.c)
+            val client = LocationServices.getFusedLocationProviderClient(activity.applicationContext)
 
-            val callback = object : v2.a_2() {
-                override fun a(locationResult: LocationResult) {
-                    val location = locationResult.c.lastOrNull()
+            val callback = object : LocationCallback() {
+                override fun onLocationResult(locationResult: LocationResult) {
+                    val location = locationResult.locations.lastOrNull()
                     if (location != null) {
                         trySend(LocationResult2.SuccessResult(location))
                     }
                 }
             }
 
-            client.e(locationRequest, callback, Looper.getMainLooper())
+            client.requestLocationUpdates(locationRequest, callback, Looper.getMainLooper())
 
             // Pause updates while the app is in the background and resume them in the foreground
             val pauseJob = launch {
                 activityLifecycleMonitor.foregroundFlow.onEach { isForeground ->
                     if (isForeground) {
-                        client.e(locationRequest, callback, Looper.getMainLooper())
+                        client.requestLocationUpdates(locationRequest, callback, Looper.getMainLooper())
                     } else {
-                        client.d(callback)
+                        client.removeLocationUpdates(callback)
                     }
                 }.launchIn(this)
             }
 
             awaitClose {
                 pauseJob.cancel()
-                client.d(callback)
+                client.removeLocationUpdates(callback)
             }
         }
 

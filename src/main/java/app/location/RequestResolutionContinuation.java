@@ -3,8 +3,7 @@ package app.location;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import j4.r_2;
-import j4.q_2;
+import kotlinx.coroutines.CompletableDeferred;
 
 /** Continuation state for {@link PlayServicesLocationProvider#requestResolution}. */
 @DebugMetadata(
@@ -14,8 +13,8 @@ import j4.q_2;
     m = "requestResolution")
 public final class RequestResolutionContinuation extends ContinuationImpl {
   public Object response;
-  public q_2 client;
-  public r_2 callback;
+  public CompletableDeferred client;
+  public CompletableDeferred callback;
   public Object result;
   public int label;
   public final PlayServicesLocationProvider owner;

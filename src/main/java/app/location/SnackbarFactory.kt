@@ -11,9 +11,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.content.ConnectivityMessageViewModel
 import app.content.ContentSnackbar
+import androidx.lifecycle.lifecycleScope
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import databinding.SnackbarBinding
-import lifecycle.lifecycleScopeOf
 import welbemex.kurogo.activity.ModuleActivity
 import viewbinding.ViewModelBinder
 
@@ -36,7 +36,7 @@ class SnackbarFactory(private val data: Any, private val type: Int) : () -> Any 
                 val binderProvider = binderFactory.binderProviders[viewModelClass]
                     ?: throw Exception("Unhandled ViewModel type: $viewModelClass, actual ViewModel: $viewModel")
                 val binder = binderProvider() as ViewModelBinder<ConnectivityMessageViewModel, SnackbarBinding>
-                binder.bind(lifecycleScopeOf(activity), binding, activity.viewModel)
+                binder.bind(activity.lifecycleScope, binding, activity.viewModel)
                 val content = activity.findViewById<View>(android.R.id.content) as ViewGroup
                 val root = binding.root
                 // The snackbar attaches to the activity's content view and shows the bound layout

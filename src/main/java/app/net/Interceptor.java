@@ -5,11 +5,14 @@ package app.net;
 
 import java.io.IOException;
 
+import okhttp3.Request;
+import okhttp3.Response;
+
 public interface Interceptor {
 
     // Default implementation that always returns null
     StringUtil DEFAULT = new StringUtil();
 
-    Response intercept(HttpResponse contentResource, Route route) throws IOException;
+    Request intercept(Response contentResource, Route route) throws IOException;
 
 }

@@ -6,9 +6,10 @@
  */
 package app.net;
 
-import app.collections.Intrinsics;
-import hosts.Hostnames;
-import text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import okhttp3.Address;
+import okhttp3.HttpUrl;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -49,15 +50,15 @@ public final class Route {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder();
-        ParsedUrl parsedUrl = this.address.url;
-        String str = parsedUrl.host;
+        HttpUrl parsedUrl = this.address.url();
+        String str = parsedUrl.host();
         InetAddress address = this.socketAddress.getAddress();
         String str3;
         // Canonical form of the resolved IP literal, or null when the socket address is
         // unresolved.
-        String b2 = address != null && (str3 = address.getHostAddress()) != null ? Hostnames.toCanonicalHost(str3) : null;
+        String b2 = address != null && (str3 = address.getHostAddress()) != null ? toCanonicalHost(str3) : null;
         // IPv6 hosts are wrapped in brackets
-        if (StringsKt.contains(str, ':')) {
+        if (StringsKt.contains(str, ':', false)) {
             sb.append("[");
             sb.append(str);
             sb.append("]");
@@ -66,9 +67,9 @@ public final class Route {
         }
         // The URL port is printed when it differs from the dialed port, or when the host already
         // is the resolved literal and nothing else follows.
-        if (parsedUrl.port != this.socketAddress.getPort() || str.equals(b2)) {
+        if (parsedUrl.port() != this.socketAddress.getPort() || str.equals(b2)) {
             sb.append(":");
-            sb.append(parsedUrl.port);
+            sb.append(parsedUrl.port());
         }
         // Otherwise the output continues with " at " or " via proxy ", the resolved address
         // (bracketed if it contains ':') and the dialed port.
@@ -79,7 +80,7 @@ public final class Route {
                 sb.append(" via proxy ");
             }
             if (b2 != null) {
-                if (StringsKt.contains(b2, ':')) {
+                if (StringsKt.contains(b2, ':', false)) {
                     sb.append("[");
                     sb.append(b2);
                     sb.append("]");
@@ -93,5 +94,14 @@ public final class Route {
             sb.append(this.socketAddress.getPort());
         }
         return sb.toString();
+    }
+
+    // Canonical host form through the public HttpUrl builder; null when it is not a valid host.
+    private static String toCanonicalHost(String host) {
+        try {
+            return new HttpUrl.Builder().scheme("http").host(host).build().host();
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 }

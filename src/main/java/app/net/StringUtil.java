@@ -7,42 +7,41 @@
  */
 package app.net;
 
-import common.Section;
-import concurrent.ContentViewModel;
-import concurrent.LogTag;
-import collections.Iterables;
-import collections.Maps;
-import app.collections.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 import android.content.res.ColorStateList;
 import android.widget.EditText;
 import com.fasterxml.jackson.databind.JsonNode;
-import text.StringsKt;
-import text.NumberStrings;
-import text.JvmStrings;
+import kotlin.text.StringsKt;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.concurrent.Task;
+import okhttp3.internal.concurrent.TaskQueue;
 import renvitro.MutableUrlConfig;
-import log.AppLog;
+import logging.Logger;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
-import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class StringUtil implements app.net.Interceptor {
     @Override
-    public Response intercept(HttpResponse httpResponse, Route route) {
+    public Request intercept(Response httpResponse, Route route) {
         return null;
     }
 
-    public static final void logFine(Logger logger, ContentViewModel contentViewModel, LogTag logTag, String str) {
+    public static final void logFine(java.util.logging.Logger logger, Task contentViewModel, TaskQueue logTag, String str) {
         // Builds "<tag> <str left-aligned to 22 columns>: <model name>" so successive FINE entries
         // line up; longer strings are not cut.
         StringBuilder sb = new StringBuilder();
-        sb.append(logTag.name);
+        sb.append(logTag.toString());
         sb.append(" ");
         sb.append(String.format("%-22s", Arrays.copyOf(new Object[]{str}, 1)));
         sb.append(": ");
-        sb.append(contentViewModel.name);
+        sb.append(contentViewModel.getName());
         logger.fine(sb.toString());
     }
 
@@ -137,7 +136,7 @@ public final class StringUtil implements app.net.Interceptor {
                     if (str.length() == 4 || str.length() == 8) {
                         String substring = str.substring(0, i);
                         Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-                        Section.checkRadix(16);
+                        CharsKt.checkRadix(16);
                         int i_in = Integer.parseInt(substring, 16);
                         String substring2 = str.substring(i);
                         Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
@@ -146,19 +145,19 @@ public final class StringUtil implements app.net.Interceptor {
                     }
                     String substring3 = str.substring(0, i);
                     Intrinsics.checkNotNullExpressionValue(substring3, "substring(...)");
-                    Section.checkRadix(16);
+                    CharsKt.checkRadix(16);
                     i_in2 = Integer.parseInt(substring3, 16);
                     int i3 = i * 2;
                     String substring4 = str.substring(i, i3);
                     Intrinsics.checkNotNullExpressionValue(substring4, "substring(...)");
-                    Section.checkRadix(16);
+                    CharsKt.checkRadix(16);
                     i_in3 = Integer.parseInt(substring4, 16);
                     String substring5 = str.substring(i3, i * 3);
                     Intrinsics.checkNotNullExpressionValue(substring5, "substring(...)");
-                    Section.checkRadix(16);
+                    CharsKt.checkRadix(16);
                     i_in4 = Integer.parseInt(substring5, 16);
                 } catch (Exception e) {
-                    AppLog.instance.log("Exception in parseHexColor: " + e);
+                    Logger.instance.log("Exception in parseHexColor: " + e);
                     return defaultColor;
                 }
                 // Short form: each hex digit is doubled
@@ -211,7 +210,7 @@ public final class StringUtil implements app.net.Interceptor {
         Iterable keys = config.toMap().keySet();
         // Sizes the map from the key count with a floor of 16; insertion follows the key set's
         // iteration order and values come from getValue.
-        int capacity = Maps.mapCapacity(Iterables.collectionSizeOrDefault(keys));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(keys, 10));
         if (capacity < 16) {
             capacity = 16;
         }
@@ -246,9 +245,7 @@ public final class StringUtil implements app.net.Interceptor {
                     String asStr = matcher.group(1);
                     if (asStr != null) {
                         try {
-                            if (NumberStrings.isValidFloat(asStr)) {
-                                fFloat2 = Float.parseFloat(asStr);
-                            }
+                            fFloat2 = StringsKt.toFloatOrNull(asStr);
                         } catch (NumberFormatException unused) {
                         }
                         fFloat = fFloat2;
@@ -315,7 +312,7 @@ public final class StringUtil implements app.net.Interceptor {
             // Two Strings use startsWith; any other CharSequence pair compares the prefix-length
             // region from index 0.
             if ((charSequence instanceof String) && (charSequence2 instanceof String)) {
-                if (!JvmStrings.startsWith((String) charSequence, (String) charSequence2, 0, false)) {
+                if (!StringsKt.startsWith((String) charSequence, (String) charSequence2, 0, false)) {
                     zJ = false;
                 }
             } else if (!StringsKt.regionMatches(charSequence, 0, charSequence2, 0, charSequence2.length(), false)) {

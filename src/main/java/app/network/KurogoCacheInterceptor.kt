@@ -1,18 +1,10 @@
 package app.network
 
-import A5.C_2
-import A5.G_2
-import A5.I_2
-import A5.e_2
-import A5.f_2
-import A5.g_2
-import A5.x_2
-import A5.y_2
-import F5.h_2
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.text.TextUtils
 import android.util.Base64
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.activity.BaseLoginActivity
 import app.navigation.isNativeBrowserLogin
 import app.urlscheme.ContentRequestDispatchFunction
@@ -26,9 +18,17 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.UnknownServiceException
 import java.nio.charset.Charset
-import kotlin.reflect.KClass
+import okhttp3.CacheControl
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody
+import timber.log.Timber
 
-class KurogoCacheInterceptor : y_2 {
+class KurogoCacheInterceptor : Interceptor {
 
     lateinit var loginCallback: ContentRequestDispatchFunction
 
@@ -38,41 +38,41 @@ class KurogoCacheInterceptor : y_2 {
 
     lateinit var navigationCallback: NavigationCallback
 
-    private val responseCallback: g_2 = object : g_2 {
-        override fun b(call: f_2, e: IOException) {
+    private val responseCallback: Callback = object : Callback {
+        override fun onFailure(call: Call, e: IOException) {
             val currentActivity = KurogoApplication.instance.currentActivity
             if (!KurogoApplication.isNetworkConnected(KurogoApplication.instance) && currentActivity is BaseLoginActivity) {
-                l0.a_2.a(currentActivity)
-                    .b(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-                j6.a_2.a.a("No network, broadcast sent")
+                LocalBroadcastManager.getInstance(currentActivity)
+                    .sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+                Timber.d("No network, broadcast sent")
             }
         }
 
         @SuppressWarnings("ConstantConditions")
-        override fun a(
-            call: f_2,
-            response: G_2,
+        override fun onResponse(
+            call: Call,
+            response: Response,
         ) {
             if (skipEmptyResponse(response)) return
 
-            if (!response.r) {
-                j6.a_2.a.f("Force network response: " + response.c.a + " | " + response.e + " code: " + response.f)
+            if (!response.isSuccessful) {
+                Timber.i("Force network response: " + response.request.url + " | " + response.message + " code: " + response.code)
                 response.close()
                 return
             }
 
-            if (hasBooleanTag(response.c, BACKGROUND_REQUEST)) {
-                j6.a_2.a.a("onResponse | Background request: true")
-                if (hasBooleanTag(response.c, REDIRECT_REQUEST).not()) {
+            if (hasBooleanTag(response.request, BACKGROUND_REQUEST)) {
+                Timber.d("onResponse | Background request: true")
+                if (hasBooleanTag(response.request, REDIRECT_REQUEST).not()) {
                     var pageRefreshHeaderOptions: RefreshHeaderOptions? = null
-                    if (null != response.j && null == response.k) {
-                        val details = PageDetails.fromBody(response.h.d())
-                        val autoRefreshStale = response.c("X-Kurogo-Page-AutoRefreshStale")
+                    if (null != response.networkResponse && null == response.cacheResponse) {
+                        val details = PageDetails.fromBody(response.headers.toMultimap())
+                        val autoRefreshStale = response.header("X-Kurogo-Page-AutoRefreshStale")
                         // url, body text, mime type, charset
                         var responseData: Array<String?>? = null
-                        response.i?.let { responseBody ->
+                        response.body?.let { responseBody ->
                             val temp = arrayOfNulls<String>(4)
-                            val mediaType = responseBody.g()?.a
+                            val mediaType = responseBody.contentType()?.toString()
                             if (!mediaType.isNullOrEmpty()) {
                                 val mimeParts = mediaType.split(";", limit = 2)
                                 when {
@@ -98,23 +98,23 @@ class KurogoCacheInterceptor : y_2 {
                                 temp[2] = "text/html"
                                 temp[3] = "utf-8"
                             }
-                            temp[0] = response.c.a.i
+                            temp[0] = response.request.url.toString()
                             try {
                                 if (temp[2].orEmpty().startsWith("image")) {
-                                    temp[1] = String(responseBody.a(), Charsets.ISO_8859_1)
+                                    temp[1] = String(responseBody.bytes(), Charsets.ISO_8859_1)
                                 } else {
                                     if (temp[2] != "application/pdf" && temp[2] != "image/*" && temp[2].orEmpty()
                                             .contains("audio/")
                                             .not()
                                     ) {
-                                        temp[1] = responseBody.j()
+                                        temp[1] = responseBody.string()
                                     }
                                 }
                                 responseData = temp
                             } catch (e: IOException) {
                                 e.printStackTrace()
-                                j6.a_2.a.c("i/o exception in fragment: " + e.message)
-                                j6.a_2.a.i("have a Kurogo Error")
+                                Timber.e("i/o exception in fragment: " + e.message)
+                                Timber.w("have a Kurogo Error")
                             }
                         }
 
@@ -128,7 +128,7 @@ class KurogoCacheInterceptor : y_2 {
                     }
                     pageRefreshHeaderOptions?.let { data ->
                         listener?.let { callback ->
-                            val fetchFromUrl = call.a().a.i
+                            val fetchFromUrl = call.request().url.toString()
                             val headerData = data.refreshHeader
                             val responseData = data.responseData
                             val options = data.pageOptions
@@ -175,58 +175,58 @@ class KurogoCacheInterceptor : y_2 {
                     }
                 }
             } else {
-                j6.a_2.a.a("Not a background request: " + response.c.a)
+                Timber.d("Not a background request: " + response.request.url)
             }
 
             response.close()
         }
     }
 
-    override fun a(chain: h_2): G_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val map: MutableMap<String, String> = HashMap()
-        val originalRequest: C_2 = chain.e
-        val builder: C_2.a_2 = originalRequest.a()
-        val request = C_2(builder)
-        val previousUrl: String = request.a.i
-        var response: G_2 = chain.b(request)
+        val originalRequest: Request = chain.request()
+        val builder: Request.Builder = originalRequest.newBuilder()
+        val request = builder.build()
+        val previousUrl: String = request.url.toString()
+        var response: Response = chain.proceed(request)
 
-        if ((response.f == 504)) {
+        if ((response.code == 504)) {
             if (!KurogoApplication.isNetworkConnected(KurogoApplication.instance)) {
-                j6.a_2.a.c("network problem, show error loading page")
+                Timber.e("network problem, show error loading page")
                 val currentActivity = KurogoApplication.instance.currentActivity
                 if (currentActivity is BaseLoginActivity) {
-                    l0.a_2.a(currentActivity)
-                        .b(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+                    LocalBroadcastManager.getInstance(currentActivity)
+                        .sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
                 }
                 response.close()
                 throw IOException("Network problem, show error loading page")
             }
-            val rereQuest: C_2.a_2 = originalRequest.a()
+            val rereQuest: Request.Builder = originalRequest.newBuilder()
 
-            rereQuest.a(e_2.n)
-            val forceRequest = C_2(rereQuest)
-            response = chain.b(forceRequest)
+            rereQuest.cacheControl(CacheControl.FORCE_NETWORK)
+            val forceRequest = rereQuest.build()
+            response = chain.proceed(forceRequest)
         }
 
         if (isRedirect(response)) {
             var followUpCount = 0
             while (isRedirect(response)) {
-                var location: String? = response.c("Location")
+                var location: String? = response.header("Location")
                 if (null != location && location.isNotEmpty()) {
-                    val base: x_2 = response.c.a
-                    val resolvedUrl: x_2.a_2? =
+                    val base: HttpUrl = response.request.url
+                    val resolvedUrl: HttpUrl? =
                         try {
-                            x_2.a_2().apply { d(base, location) }
+                            base.resolve(location)
                         } catch (e: IllegalArgumentException) { // Header has unparseable URL
                             null
                         }
-                    val parsedUrl: String? = resolvedUrl?.a()?.i ?: location
+                    val parsedUrl: String? = resolvedUrl?.toString() ?: location
 
-                    j6.a_2.a.a("Location: " + parsedUrl)
+                    Timber.d("Location: " + parsedUrl)
                     location = parsedUrl
                 }
                 if (null == location || location.isEmpty()) {
-                    j6.a_2.a.a("Empty location or invalid url")
+                    Timber.d("Empty location or invalid url")
                     break
                 } else {
 
@@ -244,65 +244,68 @@ class KurogoCacheInterceptor : y_2 {
 
                                 calback.invoke(redirect)
 
-                                j6.a_2.a.a("Login api, interceptor redirect to login " + location)
+                                Timber.d("Login api, interceptor redirect to login " + location)
 
                                 if (locationUrl.isNativeBrowserLogin()) {
                                     return response
                                 }
 
-                                return response.g()
-                                    .apply { c = LOGIN_RESPONSE_CODE }
-                                    .a()
+                                return response.newBuilder()
+                                    .code(LOGIN_RESPONSE_CODE)
+                                    .build()
                             }
                         }
                         if (locationUrl.scheme == SCHEME_SITE || locationUrl.scheme == SCHEME_APP) {
                             navigationCallback.invoke(locationUrl)
 
-                            return response.g()
-                                .apply { c = NAVIGATION_RESPONSE_CODE }
-                                .a()
+                            return response.newBuilder()
+                                .code(NAVIGATION_RESPONSE_CODE)
+                                .build()
                         }
                     }
 
                     try {
-                        NetworkClient.cacheFor(KurogoApplication.instance).c(originalRequest)
+                        val cachedUrls = NetworkClient.cacheFor(KurogoApplication.instance).urls()
+                        while (cachedUrls.hasNext()) {
+                            if (cachedUrls.next() == originalRequest.url.toString()) cachedUrls.remove()
+                        }
                         map[REDIRECT_REQUEST] = "true"
                         try {
                             response.close()
                         } catch (e: IllegalStateException) {
-                            j6.a_2.a.b(e, "Error closing previous Response before following redirect")
+                            Timber.d(e, "Error closing previous Response before following redirect")
                         }
-                        val followup = originalRequest.a()
-                        followup.e(location)
-                        followup.a(e_2.n)
+                        val followup = originalRequest.newBuilder()
+                        followup.url(location)
+                        followup.cacheControl(CacheControl.FORCE_NETWORK)
 
-                        if ("POST" == response.c.b) {
-                            when (response.f) {
-                                HttpURLConnection.HTTP_MOVED_PERM -> followup.d("GET", null)
-                                HttpURLConnection.HTTP_MOVED_TEMP -> followup.d("GET", null)
+                        if ("POST" == response.request.method) {
+                            when (response.code) {
+                                HttpURLConnection.HTTP_MOVED_PERM -> followup.method("GET", null)
+                                HttpURLConnection.HTTP_MOVED_TEMP -> followup.method("GET", null)
                             }
                         }
-                        followup.c.e("If-None-Match")
-                        val nextRequest = C_2(followup)
-                        val nextResponse = chain.b(nextRequest).g()
-                        val previousResponse = response.g()
-                        previousResponse.g = I_2.c
-                        nextResponse.j = previousResponse.a()
-                        response = nextResponse.a()
+                        followup.removeHeader("If-None-Match")
+                        val nextRequest = followup.build()
+                        val nextResponse = chain.proceed(nextRequest).newBuilder()
+                        val previousResponse = response.newBuilder()
+                        previousResponse.body(ResponseBody.EMPTY)
+                        nextResponse.priorResponse(previousResponse.build())
+                        response = nextResponse.build()
                     } catch (e: UnknownServiceException) {
-                        j6.a_2.a.d(e, "Error trying to redirect to $location")
+                        Timber.e(e, "Error trying to redirect to $location")
                         throw e
                     } catch (e: IllegalArgumentException) {
-                        j6.a_2.a.d(e, "Error trying to redirect to $location")
-                        return response.g().apply { c = UNKNOWN_PROTOCOL_CODE }.a()
+                        Timber.e(e, "Error trying to redirect to $location")
+                        return response.newBuilder().code(UNKNOWN_PROTOCOL_CODE).build()
                     } catch (e: IOException) {
-                        j6.a_2.a.d(e, "Error trying to redirect to $location")
-                        return response.g().apply { c = UNKNOWN_HOST_CODE }.a()
+                        Timber.e(e, "Error trying to redirect to $location")
+                        return response.newBuilder().code(UNKNOWN_HOST_CODE).build()
                     } catch (e: Exception) {
-                        j6.a_2.a.a("Unable to follow HTTP Location redirect: $location | Error: $e")
+                        Timber.d("Unable to follow HTTP Location redirect: $location | Error: $e")
                         break
                     }
-                    j6.a_2.a.a(followUpCount.toString() + " response code after redirect " + response.f + " | URL: " + response.c.a)
+                    Timber.d(followUpCount.toString() + " response code after redirect " + response.code + " | URL: " + response.request.url)
                     if (followUpCount++ > MAX_REDIRECTS) {
                         response.close()
                         throw IOException("Hit max redirects")
@@ -311,28 +314,28 @@ class KurogoCacheInterceptor : y_2 {
             }
         }
 
-        if (null != response.j &&
+        if (null != response.networkResponse &&
             hasBooleanTag(originalRequest, BACKGROUND_REQUEST)
         ) {
-            if (response.r) {
-                j6.a_2.a.a("Performing background request: " + previousUrl)
+            if (response.isSuccessful) {
+                Timber.d("Performing background request: " + previousUrl)
 
                 PageDetails.store(
                     response,
                     previousUrl
                 )
-                contentCallback.invoke(response.h.d())
+                contentCallback.invoke(response.headers.toMultimap())
                 return response
-            } else if (response.f == 304) {
+            } else if (response.code == 304) {
                 response.close()
                 throw IOException("Cache is up to date")
             } else {
-                j6.a_2.a.i(
-                    "Force network call is not successful for URL: " + response.c.a +
-                            " | Code: " + response.f + ": " + response.e
+                Timber.w(
+                    "Force network call is not successful for URL: " + response.request.url +
+                            " | Code: " + response.code + ": " + response.message
                 )
             }
-            if (response.f == 401) {
+            if (response.code == 401) {
                 // stop executing the flow for unauthorised background requests
                 response.close()
                 val message: String =
@@ -341,26 +344,22 @@ class KurogoCacheInterceptor : y_2 {
 
             }
         } else {
-            if (response.r) {
+            if (response.isSuccessful) {
                 // Response served from the cache: refresh it with a background request
-                if (response.k != null && response.j == null) {
+                if (response.cacheResponse != null && response.networkResponse == null) {
                     val client = NetworkClient.getClient()
-                    val eTag: String? = response.c(HEADER_ETAG)
+                    val eTag: String? = response.header(HEADER_ETAG)
                     map[BACKGROUND_REQUEST] = "true"
-                    val backgroundRequestBuilder = originalRequest.a()
-                    backgroundRequestBuilder.a(e_2.n)
+                    val backgroundRequestBuilder = originalRequest.newBuilder()
+                    backgroundRequestBuilder.cacheControl(CacheControl.FORCE_NETWORK)
 
                     // Set the map in tags
-                    if (backgroundRequestBuilder.e.isEmpty()) {
-                        backgroundRequestBuilder.e = LinkedHashMap()
-                    }
-                    @Suppress("UNCHECKED_CAST")
-                    (backgroundRequestBuilder.e as MutableMap<KClass<*>, Any>)[Any::class] = map
+                    backgroundRequestBuilder.tag(Any::class, map)
 
                     if (!TextUtils.isEmpty(eTag)) {
-                        response.c(HEADER_ETAG)
+                        response.header(HEADER_ETAG)
                             ?.let { etag ->
-                                backgroundRequestBuilder.b(
+                                backgroundRequestBuilder.header(
                                     HEADER_IF_NONE_MATCH,
                                     etag
                                 )
@@ -374,27 +373,27 @@ class KurogoCacheInterceptor : y_2 {
                     if (url != null && url.config?.hasParam("api") != true &&
                         !(TextUtils.isEmpty(eTag) && url.config?.hasParam("external") == true)
                     ) {
-                        val backgroundRequest = C_2(backgroundRequestBuilder)
-                        client.a(backgroundRequest).e(responseCallback)
+                        val backgroundRequest = backgroundRequestBuilder.build()
+                        client.newCall(backgroundRequest).enqueue(responseCallback)
                         return response
                     }
-                    val backgroundRequest = C_2(backgroundRequestBuilder)
-                    client.a(backgroundRequest)
+                    val backgroundRequest = backgroundRequestBuilder.build()
+                    client.newCall(backgroundRequest)
                 } else {
-                    j6.a_2.a.a("Successful network response from URL: " + response.c.a)
+                    Timber.d("Successful network response from URL: " + response.request.url)
                     val url = RenviTroCreator.createForAutoInjection(previousUrl)
                     if (null != url) {
                         PageDetails.store(
                             response,
                             url.url
                         )
-                        contentCallback.invoke(response.h.d())
+                        contentCallback.invoke(response.headers.toMultimap())
                     }
                 }
             } else {
-                j6.a_2.a.i(
-                    "Unsuccessful response from URL: " + response.c.a +
-                            " | Code: " + response.f + ": " + response.e
+                Timber.w(
+                    "Unsuccessful response from URL: " + response.request.url +
+                            " | Code: " + response.code + ": " + response.message
                 )
             }
         }
@@ -416,19 +415,19 @@ class KurogoCacheInterceptor : y_2 {
         private const val UNKNOWN_PROTOCOL_CODE = 600
         private const val UNKNOWN_HOST_CODE = 601
 
-        fun isRedirect(response: G_2): Boolean {
+        fun isRedirect(response: Response): Boolean {
             // always redirect if we get HttpURLConnection.HTTP_CREATED
-            val location: String? = response.c("Location")
-            val responseCode: Int = response.f
+            val location: String? = response.header("Location")
+            val responseCode: Int = response.code
             return HttpURLConnection.HTTP_CREATED == responseCode || responseCode >= 300 && responseCode < 400 && !(
                     null == location || location.isEmpty()
                     )
         }
 
         @Suppress("SameReturnValue")
-        fun skipEmptyResponse(response: G_2): Boolean {
-            if (response.f == 504) {
-                j6.a_2.a.a("skip empty response")
+        fun skipEmptyResponse(response: Response): Boolean {
+            if (response.code == 504) {
+                Timber.d("skip empty response")
                 response.close()
                 return true
             }
@@ -436,12 +435,12 @@ class KurogoCacheInterceptor : y_2 {
         }
 
         fun hasBooleanTag(
-            request: C_2,
+            request: Request,
             tagId: String,
         ): Boolean {
-            val tags = request.e
-            if (tags[Any::class] is HashMap<*, *>) {
-                val map = tags[Any::class] as HashMap<*, *>?
+            val tag = request.tag(Any::class)
+            if (tag is HashMap<*, *>) {
+                val map = tag as HashMap<*, *>?
 
                 if (map != null) {
                     val value = map[tagId]

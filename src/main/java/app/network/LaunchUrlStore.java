@@ -3,15 +3,21 @@ package app.network;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import app.flow.V_2;
-import app.flow.Z_2;
-import app.flow.b0_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class LaunchUrlStore {
     public final String kurogoUrl;
     public final SharedPreferences preferences;
-    public final Z_2 state;
-    public final V_2 stateFlow;
+    public final MutableSharedFlow state;
+    public final SharedFlow stateFlow;
 
     public LaunchUrlStore(Bundle bundle, SharedPreferences preferences) {
         this.preferences = preferences;
@@ -19,15 +25,15 @@ public final class LaunchUrlStore {
         if (string == null) {
             string = "";
         }
-        this.kurogoUrl = h4.o_2.D(string).toString();
-        M3.j_2 id = A4.i_2.s(new G4.b_2(this, 5));
-        Z_2 channel = b0_2.b(4);
-        channel.h((LaunchUrl) id.a());
+        this.kurogoUrl = StringsKt.trim((CharSequence) string).toString();
+        Lazy id = LazyKt.lazy(new G4.b_2(this, 5));
+        MutableSharedFlow channel = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
+        channel.tryEmit((LaunchUrl) id.getValue());
         SharedPreferences.Editor edit = preferences.edit();
         edit.putString("launch_url", kurogoUrl);
         edit.apply();
         this.state = channel;
-        this.stateFlow = O.f_2.d(state);
+        this.stateFlow = FlowKt.asSharedFlow(state);
     }
 
     public final String resolveLaunchUrl() {
@@ -36,12 +42,12 @@ public final class LaunchUrlStore {
         String str2 = null;
         String launchUrl = sharedPreferences2.getString("launch_url", null);
         if (launchUrl != null) {
-            launchUrl = h4.o_2.D(launchUrl).toString();
+            launchUrl = StringsKt.trim((CharSequence) launchUrl).toString();
         } else {
             launchUrl = null;
         }
         String str3 = kurogoUrl;
-        if (!a4.l_2.a(str3, launchUrl)) {
+        if (!Intrinsics.areEqual(str3, launchUrl)) {
             str = str3;
         } else {
             str = null;
@@ -51,7 +57,7 @@ public final class LaunchUrlStore {
         }
         String string = sharedPreferences2.getString("KurogoURL", null);
         if (string != null) {
-            str2 = h4.o_2.D(string).toString();
+            str2 = StringsKt.trim((CharSequence) string).toString();
         }
         return str2 != null ? str2 : str3;
     }

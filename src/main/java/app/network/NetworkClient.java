@@ -1,12 +1,10 @@
 package app.network;
 
-import A5.A_2;
-import A5.C_2;
-import A5.G_2;
-
-import K3.y_2;
-
 import android.content.Context;
+
+import com.squareup.picasso.Downloader;
+import com.squareup.picasso.LruCache;
+import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -15,65 +13,66 @@ import app.auth.AppPreferences;
 import app.cookie.CookieStore2;
 import app.site.KurogoSite;
 import welbemex.kurogo.application.KurogoApplication;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public final class NetworkClient {
-    public static A_2 client;
+    public static OkHttpClient client;
 
-    public final K3.s_2 createService() {
+    public final Picasso createService() {
         Context application = KurogoApplication.instance;
         if (application == null) {
             throw new IllegalArgumentException("Context must not be null.");
         }
         Context appContext = application.getApplicationContext();
         
-        A_2.a_2 builder = new A_2.a_2();
-        builder.l = HttpClientFactory.createCache(KurogoApplication.instance);
-        builder.k = CookieStore2.instance;
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.cache(HttpClientFactory.createCache(KurogoApplication.instance));
+        builder.cookieJar(CookieStore2.instance);
         TimeUnit unit = TimeUnit.SECONDS;
-        a4.l_2.e(unit, "unit");
-        builder.t = B5.h_2.b(45L);
-        a4.l_2.e(unit, "unit");
-        builder.v = B5.h_2.b(15L);
-        a4.l_2.e(unit, "unit");
-        builder.u = B5.h_2.b(30L);
-        builder.i = true;
-        A_2 okHttpClient = new A_2(builder);
+        builder.connectTimeout(45L, unit);
+        builder.writeTimeout(15L, unit);
+        builder.readTimeout(30L, unit);
+        builder.followRedirects(true);
+        OkHttpClient okHttpClient = builder.build();
         client = okHttpClient;
 
         HeaderInterceptor interceptor = new HeaderInterceptor();
-        K3.m_2 cache = new K3.m_2(appContext);
-        K3.t_2 cookieJar = new K3.t_2();
-        y_2 h2oCookieManager = new y_2(cache);
-        K3.h_2 networkRequester = new K3.h_2(appContext, cookieJar, K3.s_2.i, interceptor, cache, h2oCookieManager);
-        K3.s_2 service = new K3.s_2(appContext, networkRequester, cache, h2oCookieManager);
+        LruCache cache = new LruCache(appContext);
+        Picasso service = new Picasso.Builder(appContext).downloader(interceptor).memoryCache(cache).build();
         return service;
     }
 
-    public final class HeaderInterceptor implements K3.i_2 {
+    public final class HeaderInterceptor implements Downloader {
         @Override
-        public final G_2 a(C_2 chain) throws IOException {
-            C_2 originalRequest = chain;
-            C_2.a_2 newRequestBuilder = originalRequest.a();
+        public final Response load(Request chain) throws IOException {
+            Request originalRequest = chain;
+            Request.Builder newRequestBuilder = originalRequest.newBuilder();
             
             if (KurogoSite.baseUrl != null) {
-                newRequestBuilder.b("X-Kurogo-BaseURL", KurogoSite.baseUrl);
+                newRequestBuilder.header("X-Kurogo-BaseURL", KurogoSite.baseUrl);
             }
             if (KurogoSite.device != null) {
-                newRequestBuilder.b("X-Kurogo-Device", KurogoSite.device);
+                newRequestBuilder.header("X-Kurogo-Device", KurogoSite.device);
             }
             if (KurogoSite.baseUrl != null) {
-                newRequestBuilder.b("X-Kurogo-BaseURL", KurogoSite.baseUrl);
+                newRequestBuilder.header("X-Kurogo-BaseURL", KurogoSite.baseUrl);
                 if (KurogoSite.device != null) {
-                    newRequestBuilder.b("X-Kurogo-Device", KurogoSite.device);
+                    newRequestBuilder.header("X-Kurogo-Device", KurogoSite.device);
                 }
             }
-            newRequestBuilder.b("User-Agent", AppPreferences.getUserAgent());
-            newRequestBuilder.b("X-Kurogo-Navigation-Version", "3");
-            newRequestBuilder.b("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,*/*;q=0.8");
+            newRequestBuilder.header("User-Agent", AppPreferences.getUserAgent());
+            newRequestBuilder.header("X-Kurogo-Navigation-Version", "3");
+            newRequestBuilder.header("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,*/*;q=0.8");
 
-            C_2 newRequest = new C_2(newRequestBuilder);
-            G_2 response = client.a(newRequest).f();
+            Request newRequest = newRequestBuilder.build();
+            Response response = client.newCall(newRequest).execute();
             return response;
+        }
+
+        @Override
+        public final void shutdown() {
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.network;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PageRefreshData {
     public final String baseUrl;
     public final String callingUrl;
@@ -8,9 +10,9 @@ public final class PageRefreshData {
     public final String encoding;
 
     public PageRefreshData(String baseUrl, String callingUrl, String data, String contentType, String encoding) {
-        a4.l_2.e(baseUrl, "baseUrl");
-        a4.l_2.e(callingUrl, "callingUrl");
-        a4.l_2.e(data, "data");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(callingUrl, "callingUrl");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.baseUrl = baseUrl;
         this.callingUrl = callingUrl;
         this.data = data;
@@ -27,19 +29,19 @@ public final class PageRefreshData {
             return false;
         }
         PageRefreshData other = (PageRefreshData) object2;
-        if (!a4.l_2.a(this.baseUrl, other.baseUrl)) {
+        if (!Intrinsics.areEqual(this.baseUrl, other.baseUrl)) {
             return false;
         }
-        if (!a4.l_2.a(this.callingUrl, other.callingUrl)) {
+        if (!Intrinsics.areEqual(this.callingUrl, other.callingUrl)) {
             return false;
         }
-        if (!a4.l_2.a(this.data, other.data)) {
+        if (!Intrinsics.areEqual(this.data, other.data)) {
             return false;
         }
-        if (!a4.l_2.a(this.contentType, other.contentType)) {
+        if (!Intrinsics.areEqual(this.contentType, other.contentType)) {
             return false;
         }
-        if (!a4.l_2.a(this.encoding, other.encoding)) {
+        if (!Intrinsics.areEqual(this.encoding, other.encoding)) {
             return false;
         }
         return true;
@@ -48,14 +50,23 @@ public final class PageRefreshData {
     @Override
     public final int hashCode() {
         int hashCode = this.baseUrl.hashCode();
-        int f = V0.b_2.b(V0.b_2.b(V0.b_2.b(hashCode * 31, 31, this.callingUrl), 31, this.data), 31, this.contentType);
+        int f = (((((hashCode * 31) + this.callingUrl.hashCode()) * 31 + this.data.hashCode()) * 31) + this.contentType.hashCode()) * 31;
         return this.encoding.hashCode() + f;
     }
 
     @Override
     public final String toString() {
-        StringBuilder c = V0.b_2.c("PageRefreshData(baseUrl=", this.baseUrl, ", callingUrl=", this.callingUrl, ", data=");
-        H3.b_2.b(c, this.data, ", contentType=", this.contentType, ", encoding=");
-        return K3.o_2.a(c, this.encoding, ")");
+        StringBuilder c = new StringBuilder("PageRefreshData(baseUrl=");
+        c.append(this.baseUrl);
+        c.append(", callingUrl=");
+        c.append(this.callingUrl);
+        c.append(", data=");
+        c.append(this.data);
+        c.append(", contentType=");
+        c.append(this.contentType);
+        c.append(", encoding=");
+        c.append(this.encoding);
+        c.append(")");
+        return c.toString();
     }
 }

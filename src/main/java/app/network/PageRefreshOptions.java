@@ -1,5 +1,7 @@
 package app.network;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PageRefreshOptions {
     public final PageOptions pageOptions;
     public final PageRefreshData pageRefreshData;
@@ -18,10 +20,10 @@ public final class PageRefreshOptions {
             return false;
         }
         PageRefreshOptions other = (PageRefreshOptions) object2;
-        if (!a4.l_2.a(this.pageOptions, other.pageOptions)) {
+        if (!Intrinsics.areEqual(this.pageOptions, other.pageOptions)) {
             return false;
         }
-        if (!a4.l_2.a(this.pageRefreshData, other.pageRefreshData)) {
+        if (!Intrinsics.areEqual(this.pageRefreshData, other.pageRefreshData)) {
             return false;
         }
         return true;

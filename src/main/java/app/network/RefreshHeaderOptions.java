@@ -1,5 +1,6 @@
 package app.network;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import app.page.PageDetails;
@@ -10,7 +11,7 @@ public final class RefreshHeaderOptions {
     public final List<String> responseData;
 
     public RefreshHeaderOptions(PageDetails pageOptions, String str, List<String> responseData) {
-        a4.l_2.e(responseData, "responseData");
+        Intrinsics.checkNotNullParameter(responseData, "responseData");
         this.pageOptions = pageOptions;
         this.refreshHeader = str;
         this.responseData = responseData;
@@ -25,13 +26,13 @@ public final class RefreshHeaderOptions {
             return false;
         }
         RefreshHeaderOptions other = (RefreshHeaderOptions) object2;
-        if (!a4.l_2.a(this.pageOptions, other.pageOptions)) {
+        if (!Intrinsics.areEqual(this.pageOptions, other.pageOptions)) {
             return false;
         }
-        if (!a4.l_2.a(this.refreshHeader, other.refreshHeader)) {
+        if (!Intrinsics.areEqual(this.refreshHeader, other.refreshHeader)) {
             return false;
         }
-        if (!a4.l_2.a(this.responseData, other.responseData)) {
+        if (!Intrinsics.areEqual(this.responseData, other.responseData)) {
             return false;
         }
         return true;

@@ -1,10 +1,12 @@
 package app.network;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UpdatedContentMessageRequest {
     public final String baseUrl;
 
     public UpdatedContentMessageRequest(String baseUrl) {
-        a4.l_2.e(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         this.baseUrl = baseUrl;
     }
 
@@ -16,7 +18,7 @@ public final class UpdatedContentMessageRequest {
         if (!(object2 instanceof UpdatedContentMessageRequest)) {
             return false;
         }
-        if (!a4.l_2.a(this.baseUrl, ((UpdatedContentMessageRequest) object2).baseUrl)) {
+        if (!Intrinsics.areEqual(this.baseUrl, ((UpdatedContentMessageRequest) object2).baseUrl)) {
             return false;
         }
         return true;
@@ -29,6 +31,6 @@ public final class UpdatedContentMessageRequest {
 
     @Override
     public final String toString() {
-        return G.f_2.c("UpdatedContentMessageRequest(baseUrl=", this.baseUrl, ")");
+        return "UpdatedContentMessageRequest(baseUrl=" + this.baseUrl + ")";
     }
 }

@@ -8,7 +8,7 @@
  */
 package app.page;
 
-import app.net.HttpResponse;
+import okhttp3.Response;
 
 import android.net.Uri;
 import android.os.Parcel;
@@ -136,13 +136,13 @@ public final class PageHeaders implements Parcelable
         return options;
     }
 
-    public static void cachePage(final HttpResponse response, final String requestedUrl)
+    public static void cachePage(final Response response, final String requestedUrl)
     {
         // Headers are parsed before the URL is known, so a page whose URL cannot be built is
         // parsed but not cached.
-        final PageHeaders options = fromHeaders(response.headers.toMap());
+        final PageHeaders options = fromHeaders((TreeMap<String, List<String>>) response.headers().toMultimap());
         // Key by the URL that was actually loaded, falling back to the requested one
-        RenviTro url = RenviTroCreator.INSTANCE.create(response.request.url.urlString);
+        RenviTro url = RenviTroCreator.INSTANCE.create(response.request().url().toString());
         if (url == null)
         {
             url = RenviTroCreator.INSTANCE.create(requestedUrl);

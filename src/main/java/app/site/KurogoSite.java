@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import app.flow.j0_2;
-import app.flow.k0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import menu.JsonMenu;
 import menu.Menu;
@@ -29,6 +29,7 @@ import menu.Menu;
 import welbemex.kurogo.application.KurogoApplication;
 
 import org.json.JSONObject;
+import timber.log.Timber;
 
 public final class KurogoSite {
     public static volatile String baseUrl = null;
@@ -50,7 +51,7 @@ public final class KurogoSite {
     public static volatile SiteTheme siteTheme = null;
     public static volatile String siteConfigHash = null;
 
-    public static volatile j0_2 siteThemeLiveData = k0_2.a(siteTheme);
+    public static volatile MutableStateFlow siteThemeLiveData = StateFlowKt.MutableStateFlow(siteTheme);
 
     public interface SiteMenuListener {
         void navigationMenuUpdate(Menu newNavigationMenu);
@@ -63,8 +64,8 @@ public final class KurogoSite {
 
         setBaseUrl(baseUrl1);
 
-        j6.a_2.b_2 logger = j6.a_2.a;
-        logger.a("site constructor running " + baseUrl1);
+        Timber.Tree logger = Timber.Forest;
+        logger.d("site constructor running " + baseUrl1);
 
         String jsonString = getPreference("SiteInfo");
         if (jsonString != null) {
@@ -74,11 +75,11 @@ public final class KurogoSite {
                 if (json.has("homeURL")) {
                     KurogoSite.homeUrl = json.getString("homeURL");
                 } else {
-                    logger.i("no home url in saved JSON");
+                    logger.w("no home url in saved JSON");
                     KurogoSite.homeUrl = KurogoApplication.getKurogoUrl();
                 }
             } catch (Exception e) {
-                logger.i("Error parsing saved site: ".concat(e.toString()));
+                logger.w("Error parsing saved site: ".concat(e.toString()));
             }
         }
     }
@@ -96,7 +97,7 @@ public final class KurogoSite {
 
             savePreference("SiteInfo", json.toString());
         } catch (Exception e) {
-            j6.a_2.a.i("Error saving site info: " + e.getMessage());
+            Timber.w("Error saving site info: " + e.getMessage());
         }
     }
 
@@ -106,7 +107,7 @@ public final class KurogoSite {
             SharedPreferences.Editor preferenceEditor = preferences.edit();
             preferenceEditor.putString(key, value);
             preferenceEditor.apply();
-            j6.a_2.a.a("Saved to persistent storage for site ID: " + siteId + " | Key: " + key + " | Value: " + value);
+            Timber.d("Saved to persistent storage for site ID: " + siteId + " | Key: " + key + " | Value: " + value);
         }
     }
 
@@ -124,7 +125,7 @@ public final class KurogoSite {
             SharedPreferences.Editor preferenceEditor = preferences.edit();
             preferenceEditor.remove(preferenceName);
             preferenceEditor.apply();
-            j6.a_2.a.a("Removed preference '" + preferenceName + "' from persistent storage for site ID: " + siteId);
+            Timber.d("Removed preference '" + preferenceName + "' from persistent storage for site ID: " + siteId);
         }
     }
 
@@ -151,7 +152,7 @@ public final class KurogoSite {
                         }
                     }
                 } catch (Exception e) {
-                    j6.a_2.a.c("Error loading user menu data from persistent storage: " + e.toString() +" | " + Arrays.toString(e.getStackTrace()));
+                    Timber.e("Error loading user menu data from persistent storage: " + e.toString() +" | " + Arrays.toString(e.getStackTrace()));
                 }
             }
         }
@@ -182,7 +183,7 @@ public final class KurogoSite {
                         }
                     }
                 } catch (Exception e) {
-                    j6.a_2.a.c("Error loading navigation menu data from persistent storage: " + e.toString() +" | " + Arrays.toString(e.getStackTrace()));
+                    Timber.e("Error loading navigation menu data from persistent storage: " + e.toString() +" | " + Arrays.toString(e.getStackTrace()));
                 }
             }
         }
@@ -206,7 +207,7 @@ public final class KurogoSite {
                             Iterator<String> kuros = siteThemes.fieldNames();
                             String kuro = kuros.next();
                             if ((kuro == null) || ((siteConfigHash != null) && ((siteConfigHash == null) || (!siteConfigHash.equals(kuro))))) {
-                                j6.a_2.a.a("Theme site config API hash did not match current site config API hash, theme not restored");
+                                Timber.d("Theme site config API hash did not match current site config API hash, theme not restored");
                                 removePreference("SiteTheme");
                             } else {
                                 JsonNode themeData = siteThemes.get(kuro);
@@ -217,13 +218,13 @@ public final class KurogoSite {
                                     if (SiteTheme.themeListeners.size() > 0) {
                                         SiteTheme.mainHandler.post(new ThemeUpdateNotifier());
                                     }
-                                    j6.a_2.a.a("Successfully restored theme from persistent storage");
+                                    Timber.d("Successfully restored theme from persistent storage");
                                     return siteTheme;
                                 }
                             }
                         }
                     } catch (Exception e) {
-                        j6.a_2.a.c("Error loading theme data from persistent storage: " + e.toString() +" | " + Arrays.toString(e.getStackTrace()));
+                        Timber.e("Error loading theme data from persistent storage: " + e.toString() +" | " + Arrays.toString(e.getStackTrace()));
                     }
                 }
             }
@@ -241,7 +242,7 @@ public final class KurogoSite {
                             Iterator<String> kuros = siteThemes.fieldNames();
                             String kuro = kuros.next();
                             if ((kuro == null) || ((stateHash != null) && ((stateHash == null) || (!stateHash.equals(kuro))))) {
-                                j6.a_2.a.a("Theme statehash did not match current statehash, theme not restored");
+                                Timber.d("Theme statehash did not match current statehash, theme not restored");
                                 removePreference("LegacySiteTheme");
                             } else {
                                 JsonNode themeData = siteThemes.get(kuro);
@@ -252,13 +253,13 @@ public final class KurogoSite {
                                     if (SiteTheme.themeListeners.size() > 0) {
                                         SiteTheme.mainHandler.post(new ThemeUpdateNotifier());
                                     }
-                                    j6.a_2.a.a("Successfully restored theme from persistent storage");
+                                    Timber.d("Successfully restored theme from persistent storage");
                                     return siteTheme;
                                 }
                             }
                         }
                     } catch (Exception e) {
-                        j6.a_2.a.c("Error loading theme data from persistent storage: " + e.toString() +" | " + Arrays.toString(e.getStackTrace()));
+                        Timber.e("Error loading theme data from persistent storage: " + e.toString() +" | " + Arrays.toString(e.getStackTrace()));
                     }
                 }
             }
@@ -268,8 +269,8 @@ public final class KurogoSite {
     }
 
     public static void setBaseUrl(String baseUrl1) throws MalformedURLException {
-        j6.a_2.b_2 logger = j6.a_2.a;
-        logger.a("Set mBaseURL to: ".concat(baseUrl1 == null ? "" : baseUrl1));
+        Timber.Tree logger = Timber.Forest;
+        logger.d("Set mBaseURL to: ".concat(baseUrl1 == null ? "" : baseUrl1));
 
         if (TextUtils.isEmpty(baseUrl1)) {
             baseUrl = siteId = homeUrl = deployHash = siteConfigHash =
@@ -281,7 +282,7 @@ public final class KurogoSite {
             authFailedUrl = "";
             siteSummary = null;
             menuListeners.clear();
-            logger.c("Empty base URL cleared site state");
+            logger.e("Empty base URL cleared site state");
         }
 
         new URL(baseUrl1);
@@ -313,9 +314,9 @@ public final class KurogoSite {
         }
 
         siteId = siteIdStrBuilder.toString();
-        logger.a("Site ID has changed to: " + siteId);
+        logger.d("Site ID has changed to: " + siteId);
 
-        logger.a("Clearing site state hashes and data");
+        logger.d("Clearing site state hashes and data");
         stateHash = deployHash = siteConfigHash = userMenuHash = navigationMenuHash = unreadMessageCount = null;
         siteTheme = null;
         userMenu = null;
@@ -327,7 +328,7 @@ public final class KurogoSite {
             return;
         }
 
-        j6.a_2.a.a("Deploy hash has changed from " + deployHash + " to " + deployHash1);
+        Timber.d("Deploy hash has changed from " + deployHash + " to " + deployHash1);
         deployHash = deployHash1;
         if (AppPreferences.useCurrentApi()) {
             savePreference("LastKnownDeployHash", deployHash);
@@ -341,12 +342,12 @@ public final class KurogoSite {
             return;
         }
         if (AppPreferences.useCurrentApi()) {
-            j6.a_2.a.a("State hash has changed from " + stateHash + " to " + stateHash1);
+            Timber.d("State hash has changed from " + stateHash + " to " + stateHash1);
             stateHash = stateHash1;
             savePreference("LastKnownStateHash", stateHash);
         }
         else {
-            j6.a_2.a.a("Legacy State hash has changed from " + stateHash + " to " + stateHash1);
+            Timber.d("Legacy State hash has changed from " + stateHash + " to " + stateHash1);
             stateHash = stateHash1;
         }
     }
@@ -357,7 +358,7 @@ public final class KurogoSite {
         }
 
         if ((siteConfigHash1 != null) && ((siteConfigHash == null) || (!siteConfigHash1.equals(siteConfigHash)))) {
-            j6.a_2.a.a("Site Config API State Hash has changed from '" + siteConfigHash + "' to '" + siteConfigHash1 + "'");
+            Timber.d("Site Config API State Hash has changed from '" + siteConfigHash + "' to '" + siteConfigHash1 + "'");
             siteConfigHash = siteConfigHash1;
             savePreference("LastKnownSiteConfigAPIHash", siteConfigHash);
             if (siteTheme != null) {
@@ -373,7 +374,7 @@ public final class KurogoSite {
             return;
         }
 
-        j6.a_2.a.a("Navigation Menu API Hash has changed from '" + navigationMenuHash + "' to '" + navigationMenuHash1 + "'");
+        Timber.d("Navigation Menu API Hash has changed from '" + navigationMenuHash + "' to '" + navigationMenuHash1 + "'");
         navigationMenuHash = navigationMenuHash1;
 
         if (navigationMenu != null) {
@@ -389,7 +390,7 @@ public final class KurogoSite {
             return;
         }
 
-        j6.a_2.a.a("User Menu API Hash has changed from '" + userMenuHash + "' to '" + userMenuHash1 + "'");
+        Timber.d("User Menu API Hash has changed from '" + userMenuHash + "' to '" + userMenuHash1 + "'");
         userMenuHash = userMenuHash1;
 
         if (userMenu != null) {
@@ -407,10 +408,10 @@ public final class KurogoSite {
             try {
                 messageCount = Integer.parseInt(unreadMessageCount1);
             } catch (Exception e) {
-                j6.a_2.a.a("Exception in setUnreadMessageCount: " + e.toString());
+                Timber.d("Exception in setUnreadMessageCount: " + e.toString());
             }
             if ((messageCount >= 0) && !unreadMessageCount1.equals(unreadMessageCount)) {
-                j6.a_2.a.a("Unread message count change (" + unreadMessageCount + " to " + unreadMessageCount1 + ") triggering User Menu update");
+                Timber.d("Unread message count change (" + unreadMessageCount + " to " + unreadMessageCount1 + ") triggering User Menu update");
                 unreadMessageCount = unreadMessageCount1;
                 savePreference("LastKnownUnreadMessageCount", unreadMessageCount);
             }
@@ -465,17 +466,17 @@ public final class KurogoSite {
                     savePreference("LegacySiteTheme", jsonThemeStorage.toString());
                 }
             } catch (Exception e) {
-                j6.a_2.a.c("Error saving theme data: " + e.toString());
+                Timber.e("Error saving theme data: " + e.toString());
             }
         }
     }
 
     public static void setSiteTheme(SiteTheme newSiteTheme) {
         if (AppPreferences.useCurrentApi()) {
-            j6.a_2.a.a("Set theme data in KurogoSite");
+            Timber.d("Set theme data in KurogoSite");
         }
         else {
-            j6.a_2.a.a("Set legacy theme data in KurogoSite");
+            Timber.d("Set legacy theme data in KurogoSite");
         }
         siteTheme = newSiteTheme;
         KurogoSite.siteThemeLiveData.setValue(siteTheme);

@@ -8,16 +8,16 @@ package app.urlscheme;
 
 import app.content.ContentRequest;
 import app.launcher.CoroutineLauncher;
-import app.logging.Logger;
+import logging.Logger;
 import app.request.ContentRequestHandler;
-import app.tags.LogTags;
 import app.util.StringFormatter;
 import content.pipeline.LoadResult;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class DataUrlSchemeContentRequestHandler implements ContentRequestHandler {
     static {
-        LogTags.of(23, "DataUrlSchemeContentRequestHandler");
+        StringsKt.take("DataUrlSchemeContentRequestHandler", 23);
     }
 
     @Override

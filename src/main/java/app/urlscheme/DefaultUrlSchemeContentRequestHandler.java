@@ -7,18 +7,18 @@ package app.urlscheme;
 import android.content.Context;
 
 import app.content.ContentRequest;
-import app.logging.Logger;
+import logging.Logger;
 import app.navigation.IntentLauncher;
 import app.request.ContentRequestHandler;
-import app.tags.LogTags;
 import content.pipeline.LoadResult;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class DefaultUrlSchemeContentRequestHandler implements ContentRequestHandler {
     public final Context appContext;
 
     static {
-        LogTags.of(23, "DefaultUrlSchemeContentRequestHandler");
+        StringsKt.take("DefaultUrlSchemeContentRequestHandler", 23);
     }
 
     /**

@@ -9,18 +9,17 @@ package app.urlscheme;
 import app.content.ContentRequest;
 import app.dependencies.EntryPointDependenciesImpl;
 import app.launcher.CoroutineLauncher;
-import app.logging.Logger;
+import logging.Logger;
 import app.presenter.ContentRequestPresenter$content$2;
 import app.request.ContentRequestHandler;
-import app.tags.LogTags;
 import app.util.StringFormatter;
 import content.pipeline.LoadResult;
-import j4.h0_2;
 import renvitro.RenviTroCreator;
 import renvitro.ParsedRenviTro;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class PluginHttpUrlSchemeContentRequestHandler implements ContentRequestHandler {
@@ -34,10 +33,10 @@ public final class PluginHttpUrlSchemeContentRequestHandler implements ContentRe
     public final Lazy httpDelegate = LazyKt.lazy(new ContentRequestPresenter$content$2(this, 1));
 
     static {
-        LogTags.of(23, "PluginHttpUrlSchemeContentRequestHandler");
+        StringsKt.take("PluginHttpUrlSchemeContentRequestHandler", 23);
     }
 
-    public PluginHttpUrlSchemeContentRequestHandler(h0_2 coroutineScope, ContentRequestDispatchFunction pluginRequestHandler, EntryPointDependenciesImpl.RequestHandlerAdapter pluginStack) {
+    public PluginHttpUrlSchemeContentRequestHandler(CoroutineScope coroutineScope, ContentRequestDispatchFunction pluginRequestHandler, EntryPointDependenciesImpl.RequestHandlerAdapter pluginStack) {
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         this.scope = coroutineScope;
         this.pluginRequestHandler = pluginRequestHandler;

@@ -8,15 +8,16 @@ package app.urlscheme;
 
 import app.content.ContentRequest;
 import app.dependencies.AppResetFactory;
-import app.launcher.CoroutineLauncher;
-import app.logging.Logger;
+import logging.Logger;
 import app.request.ContentRequestHandler;
 import app.util.StringFormatter;
 import content.pipeline.LoadResult;
 import content.pipeline.OpenFailureReason;
-import j4.h0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ServerSettingsUrlSchemeHandler implements ContentRequestHandler {
     public final ContentRequestHandlerFunction launchSettings;
@@ -26,7 +27,7 @@ public final class ServerSettingsUrlSchemeHandler implements ContentRequestHandl
     /**
      * Only the scope is null-checked; resetter and launchSettings are stored as given.
      */
-    public ServerSettingsUrlSchemeHandler(h0_2 coroutineScope, AppResetFactory resetter, ContentRequestHandlerFunction launchSettings) {
+    public ServerSettingsUrlSchemeHandler(CoroutineScope coroutineScope, AppResetFactory resetter, ContentRequestHandlerFunction launchSettings) {
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         this.scope = coroutineScope;
         this.resetter = resetter;
@@ -53,9 +54,9 @@ public final class ServerSettingsUrlSchemeHandler implements ContentRequestHandl
         if (!Intrinsics.areEqual(action, "viewinsettings")) {
             return new LoadResult.NotHandled(contentRequest, OpenFailureReason.MalformedNativeSchemeUrl.INSTANCE);
         }
-        // launch returns at once, so Consumed is reported before the coroutine has run; the 3
-        // marks the two null arguments as defaults.
-        CoroutineLauncher.launch(this.scope, null, null, new ServerSettingsUrlSchemeHandler$handleContentRequest$1(this, null), 3);
+        // launch returns at once, so Consumed is reported before the coroutine has run; the
+        // context and start are the defaults.
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServerSettingsUrlSchemeHandler$handleContentRequest$1(this, null));
         return LoadResult.Consumed.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Static helpers: a scheme test shared by the content request handlers, and helpers for values
- * that may be a Segment, a marker object or a CompletedExceptionally.
+ * Static helpers: a scheme test shared by the content request handlers, and a helper for values
+ * that may be a CompletedExceptionally.
  */
 package app.urlscheme;
 
@@ -9,7 +9,6 @@ import app.request.ContentRequestHandler;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CompletedExceptionally;
-import kotlinx.coroutines.internal.Segment;
 
 public final class UrlSchemeUtils {
     /**
@@ -25,19 +24,6 @@ public final class UrlSchemeUtils {
             }
         }
         return false;
-    }
-
-    public static final Segment requireSegment(Object obj) {
-        // Identity check against the marker o4.d_2.a; any other object is cast, so a non-Segment
-        // throws ClassCastException.
-        if (obj != o4.d_2.a) {
-            return (Segment) obj;
-        }
-        throw new IllegalStateException("Does not contain segment");
-    }
-
-    public static final boolean isEmptySegment(Object obj) {
-        return obj == o4.d_2.a;
     }
 
     public static final Object unwrapSegment(Object obj) {

@@ -9,21 +9,21 @@ import android.net.Uri;
 
 import app.content.ContentRequest;
 import app.error.ErrorReporter;
-import app.logging.Logger;
+import logging.Logger;
 import app.request.ContentRequestHandler;
-import app.tags.LogTags;
 import app.util.StringFormatter;
 import content.pipeline.LoadResult;
 import renvitro.RenviTro;
 import renvitro.RenviTroCreator;
 import renvitro.ParsedRenviTro;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class WebCalUrlSchemeContentRequestHandler implements ContentRequestHandler {
     public final ContentRequestFunction delegate;
 
     static {
-        LogTags.of(23, "WebCalUrlSchemeContentRequestHandler");
+        StringsKt.take("WebCalUrlSchemeContentRequestHandler", 23);
     }
 
     public WebCalUrlSchemeContentRequestHandler(ContentRequestFunction function1) {

@@ -9,13 +9,13 @@ package app.urlscheme;
 import app.content.ContentRequest;
 import app.content.ContentRequestState;
 import app.launcher.CoroutineLauncher;
-import app.logging.Logger;
+import logging.Logger;
 import app.request.ContentRequestHandler;
-import app.tags.LogTags;
 import app.util.StringFormatter;
 import content.pipeline.LoadResult;
 import renvitro.RenviTro;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import stack.ContentStack;
 import stack.ModalViewData;
 
@@ -24,7 +24,7 @@ public final class WebContentHttpUrlSchemeContentRequestHandler implements Conte
     public final ContentRequestState state;
 
     static {
-        LogTags.of(23, "WebContentHttpUrlSchemeContentRequestHandler");
+        StringsKt.take("WebContentHttpUrlSchemeContentRequestHandler", 23);
     }
 
     public WebContentHttpUrlSchemeContentRequestHandler(ContentStack contentStack, ContentRequestState state) {
