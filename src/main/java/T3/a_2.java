@@ -1,24 +1,23 @@
 package T3;
 
-import N3.c_2;
-import N3.h_2;
-
 import concat.StringConcat;
 
+import kotlin.collections.AbstractList;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-public final class a_2<T extends Enum<T>> extends c_2 implements Serializable {
+public final class a_2<T extends Enum<T>> extends AbstractList implements Serializable {
     public final T[] c;
 
     public a_2(T[] tArr) {
-        super(0);
+        super();
         this.c = tArr;
     }
 
     @Override
-    public final int a() {
+    public final int getSize() {
         return this.c.length;
     }
 
@@ -29,7 +28,7 @@ public final class a_2<T extends Enum<T>> extends c_2 implements Serializable {
         }
         Enum enumR = (Enum) obj;
         Intrinsics.checkNotNullParameter(enumR, "element");
-        if (h_2.z(this.c, enumR.ordinal()) == enumR) {
+        if (ArraysKt.getOrNull(this.c, enumR.ordinal()) == enumR) {
             return true;
         }
         return false;
@@ -53,7 +52,7 @@ public final class a_2<T extends Enum<T>> extends c_2 implements Serializable {
         Enum enumR = (Enum) obj;
         Intrinsics.checkNotNullParameter(enumR, "element");
         int ordinal = enumR.ordinal();
-        if (h_2.z(this.c, ordinal) == enumR) {
+        if (ArraysKt.getOrNull(this.c, ordinal) == enumR) {
             return ordinal;
         }
         return -1;
@@ -67,7 +66,7 @@ public final class a_2<T extends Enum<T>> extends c_2 implements Serializable {
         Enum enumR = (Enum) obj;
         Intrinsics.checkNotNullParameter(enumR, "element");
         int ordinal = enumR.ordinal();
-        if (h_2.z(this.c, ordinal) == enumR) {
+        if (ArraysKt.getOrNull(this.c, ordinal) == enumR) {
             return ordinal;
         }
         return -1;

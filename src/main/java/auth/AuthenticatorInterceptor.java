@@ -7,55 +7,52 @@
  */
 package auth;
 
-import cachekeys.CacheKeyPolicy;
-import chain.InterceptorChain;
-import connection.Exchange;
-import connection.RealConnection;
-import credentials.CachingAuthenticator;
-import app.net.HttpResponse;
-import net.Interceptor;
-import app.net.ParsedUrl;
-import net.Request;
-import app.net.Route;
+import com.burgstaller.okhttp.DefaultRequestCacheKeyProvider;
+import com.burgstaller.okhttp.digest.CachingAuthenticator;
 
 import java.io.IOException;
 import java.util.Map;
 
-import okhttp3.internal.platform.c_2;
+import okhttp3.Connection;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
+import okhttp3.internal.platform.Platform;
 
 public final class AuthenticatorInterceptor implements Interceptor {
     public final Map<String, CachingAuthenticator> cachedCredentials;
-    public final CacheKeyPolicy lock;
+    public final DefaultRequestCacheKeyProvider lock;
 
     public AuthenticatorInterceptor(Map<String, CachingAuthenticator> map) {
-        CacheKeyPolicy keyPolicy = new CacheKeyPolicy();
+        DefaultRequestCacheKeyProvider keyPolicy = new DefaultRequestCacheKeyProvider();
         this.cachedCredentials = map;
         this.lock = keyPolicy;
     }
 
     @Override
-    public final HttpResponse intercept(InterceptorChain chain) throws IOException {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         String key;
-        Request request = chain.request;
+        Request request = chain.request();
         this.lock.getClass();
         this.lock.getClass();
-        ParsedUrl hostAndPort = request.url;
+        HttpUrl hostAndPort = request.url();
         if (hostAndPort == null) {
             key = null;
         } else {
             // Example: scheme https, host example.com and port 443 give the key
             // "https:example.com:443".
-            key = hostAndPort.scheme + ":" + hostAndPort.host + ":" + hostAndPort.port;
+            key = hostAndPort.scheme() + ":" + hostAndPort.host() + ":" + hostAndPort.port();
         }
         CachingAuthenticator authenticator = this.cachedCredentials.get(key);
-        Exchange exchange = chain.exchange;
         // The route comes from the exchange's connection when one exists; otherwise authenticate
         // receives a null route.
-        RealConnection connection = exchange != null ? exchange.connection() : null;
-        Route route = connection != null ? connection.route : null;
-        Request authenticatedRequest = authenticator != null ? authenticator.authenticate(route, request) : null;
-        HttpResponse response = chain.proceed(authenticatedRequest == null ? request : authenticatedRequest);
-        int i = response.code;
+        Connection connection = chain.connection();
+        Route route = connection != null ? connection.route() : null;
+        Request authenticatedRequest = authenticator != null ? authenticator.authenticateWithState(route, request) : null;
+        Response response = chain.proceed(authenticatedRequest == null ? request : authenticatedRequest);
+        int i = response.code();
         if (authenticator != null) {
             this.lock.getClass();
             // The retry runs only if the entry was still in the map and got removed here, so a key
@@ -63,9 +60,9 @@ public final class AuthenticatorInterceptor implements Interceptor {
             if (i == 401 && this.cachedCredentials.remove(key) != null) {
                 // The failed response's body is closed before proceeding again so its resources
                 // are released before the second exchange.
-                response.body.close();
-                c_2.a.j(4, "Cached authentication expired. Sending a new request.", null);
-                HttpResponse retryResponse = chain.proceed(request);
+                response.body().close();
+                Platform.Companion.get().log("Cached authentication expired. Sending a new request.", 4, null);
+                Response retryResponse = chain.proceed(request);
                 if (authenticator != null) {
                     this.lock.getClass();
                 }

@@ -1,24 +1,22 @@
 package biometric;
 
+import androidx.biometric.BiometricPrompt;
+
 import kotlin.Unit;
-
-import functions.Handler2;
-
-import intrinsics.Intrinsics;
-
-import prompt.BiometricPrompt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
-    public final Handler2<BiometricChallenger.Result, Unit> callback;
+    public final Function1<BiometricChallenger.Result, Unit> callback;
     public final BiometricChallengerImpl cancelAction;
 
     @SuppressWarnings("unchecked")
-    public BiometricAuthCallback(Handler2<? super BiometricChallenger.Result, Unit> handler2, BiometricChallengerImpl biometricChallengerImpl) {
-        this.callback = (Handler2<BiometricChallenger.Result, Unit>) handler2;
+    public BiometricAuthCallback(Function1<? super BiometricChallenger.Result, Unit> handler2, BiometricChallengerImpl biometricChallengerImpl) {
+        this.callback = (Function1<BiometricChallenger.Result, Unit>) handler2;
         this.cancelAction = biometricChallengerImpl;
     }
 
-    @Override // prompt.BiometricPrompt.AuthenticationCallback
+    @Override // androidx.biometric.BiometricPrompt.AuthenticationCallback
     public final void onAuthenticationError(int errorCode, CharSequence errString) {
         BiometricChallenger.Result.Error.Reason reason;
         Intrinsics.checkNotNullParameter(errString, "errString");
@@ -59,14 +57,14 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
         }
     }
 
-    @Override // prompt.BiometricPrompt.AuthenticationCallback
+    @Override // androidx.biometric.BiometricPrompt.AuthenticationCallback
     public final void onAuthenticationFailed() {
         BiometricChallenger.Result.Error error = new BiometricChallenger.Result.Error(BiometricChallenger.Result.Error.Reason.UNKNOWN, null);
         this.callback.invoke(error);
         this.cancelAction.cancelAuthentication();
     }
 
-    @Override // prompt.BiometricPrompt.AuthenticationCallback
+    @Override // androidx.biometric.BiometricPrompt.AuthenticationCallback
     public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         Intrinsics.checkNotNullParameter(result, "result");
         this.callback.invoke(BiometricChallenger.Result.Success.INSTANCE);

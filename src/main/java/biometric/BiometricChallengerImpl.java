@@ -1,50 +1,33 @@
 package biometric;
 
-import tasks.HandlerExecutor;
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.Unit;
 
-import intrinsics.Intrinsics;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.KeyguardManager;
 import android.content.Context;
-import android.os.Build;
-import android.os.Handler;
-import android.text.TextUtils;
-import android.util.Log;
 
-import androidx.lifecycle.ViewModelProvider;
+import androidx.biometric.BiometricPrompt;
+import androidx.core.content.ContextCompat;
 
-import compat.ContextCompat;
-
-import coroutines.CoroutineScope;
-import coroutines.DispatcherDefaults;
-import coroutines.MainDispatcher;
-
-import dispatchers.MainDispatcherLoader;
-
-import fragments.FragmentManager;
-
-import prompt.BiometricFragment;
-import prompt.BiometricPrompt;
-import prompt.BiometricUtils;
-import prompt.BiometricViewModel;
-
-import scheduler.DefaultDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import ui.HostActivity;
 
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import functions.Handler2;
-
-import utils.CoroutineLauncher;
-
 public final class BiometricChallengerImpl implements BiometricChallenger {
-    public static final Set<Integer> supportedErrorCodes = CoroutineLauncher.setOf(new Integer[]{1, 3, 4, 5, 7, 8, 9, 10, 11, 12, 13, 14});
+    public static final Set<Integer> supportedErrorCodes = SetsKt.setOf(new Integer[]{1, 3, 4, 5, 7, 8, 9, 10, 11, 12, 13, 14});
     public final Context context;
     public final Lazy contextLazy;
     public BiometricPrompt currentPrompt;
@@ -59,24 +42,16 @@ public final class BiometricChallengerImpl implements BiometricChallenger {
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         this.context = applicationContext;
-        this.contextLazy = LazyFactory.create(new ComponentFactory(this, 0));
+        this.contextLazy = LazyKt.lazy(new ComponentFactory(this, 0));
     }
 
     @Override // biometric.BiometricChallenger
     public final void cancelAuthentication() {
         BiometricPrompt biometricPrompt = this.currentPrompt;
         if (biometricPrompt != null) {
-            FragmentManager fragmentManager = biometricPrompt.mClientFragmentManager;
-            if (fragmentManager == null) {
-                Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
-            } else {
-                BiometricFragment biometricFragment = (BiometricFragment) fragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment");
-                if (biometricFragment == null) {
-                    Log.e("BiometricPromptCompat", "Unable to cancel authentication. BiometricFragment not found.");
-                } else {
-                    biometricFragment.cancelAuthentication(3);
-                }
-            }
+            // Logs and returns when the client fragment manager or the BiometricFragment is missing;
+            // otherwise cancels from the client.
+            biometricPrompt.cancelAuthentication();
         }
         this.currentPrompt = null;
     }
@@ -97,7 +72,7 @@ public final class BiometricChallengerImpl implements BiometricChallenger {
     }
 
     @Override // biometric.BiometricChallenger
-    public final void issueChallenge2(ChallengeRequest challengeRequest, HostActivity activity, Handler2<? super Result, Unit> handler2) {
+    public final void issueChallenge2(ChallengeRequest challengeRequest, HostActivity activity, Function1<? super Result, Unit> handler2) {
         try {
             Executor mainExecutor;
             Intrinsics.checkNotNullParameter(activity, "activity");
@@ -106,20 +81,12 @@ public final class BiometricChallengerImpl implements BiometricChallenger {
             }
             cancelAuthentication();
             BiometricAuthCallback biometricauthcallback = new BiometricAuthCallback(handler2, this);
-            int sdkInt = Build.VERSION.SDK_INT;
-            if (sdkInt >= 28) {
-                mainExecutor = ContextCompat.Api28Impl.getMainExecutor(this.context);
-            } else {
-                Handler handler = new Handler(this.context.getMainLooper());
-                mainExecutor = new HandlerExecutor(handler);
-            }
+            // The context's main executor (API 28+), or one posting to a Handler on its main looper.
+            mainExecutor = ContextCompat.getMainExecutor(this.context);
             Intrinsics.checkNotNullExpressionValue(mainExecutor, "getMainExecutor(...)");
-            BiometricPrompt biometricprompt = new BiometricPrompt();
-            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            BiometricViewModel biometricviewmodel = new ViewModelProvider(activity).get(BiometricViewModel.class);
-            biometricprompt.mClientFragmentManager = supportFragmentManager;
-            biometricviewmodel.mClientExecutor = mainExecutor;
-            biometricviewmodel.mClientCallback = biometricauthcallback;
+            // Takes the activity's support fragment manager and hands the executor and callback to
+            // the activity's BiometricViewModel.
+            BiometricPrompt biometricprompt = new BiometricPrompt(activity, mainExecutor, biometricauthcallback);
             this.currentPrompt = biometricprompt;
             String title = challengeRequest.title;
             String description = challengeRequest.description;
@@ -144,23 +111,20 @@ public final class BiometricChallengerImpl implements BiometricChallenger {
                 negativeText = challengeRequest.negativeButtonText;
                 deviceCredentialAllowed = false;
             }
-            if (TextUtils.isEmpty(title)) {
-                throw new IllegalArgumentException("Title must be set and non-empty.");
-            }
-            if (!BiometricUtils.isSupportedCombination(0)) {
-                throw new IllegalArgumentException("Authenticator combination is unsupported on API " + sdkInt + ": "
-                        + String.valueOf(0));
-            }
-            if (TextUtils.isEmpty(negativeText) && !deviceCredentialAllowed) {
-                throw new IllegalArgumentException("Negative text must be set and non-empty.");
-            }
-            if (!TextUtils.isEmpty(negativeText) && deviceCredentialAllowed) {
-                throw new IllegalArgumentException("Negative text must not be set if device credential authentication is allowed.");
-            }
-            BiometricPrompt.PromptInfo promptinfo = new BiometricPrompt.PromptInfo(title, description, negativeText, deviceCredentialAllowed);
-            DefaultDispatcher defaultDispatcher = DispatcherDefaults.scheduler;
-            MainDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
-            CoroutineLauncher.launch(this.coroutineScope, mainDispatcher, null, new IssueChallengeCoroutine(challengeRequest, biometricprompt, promptinfo, this, null), 2);
+            // build() throws IllegalArgumentException for an empty title ("Title must be set and
+            // non-empty."), an unsupported authenticator combination, a missing negative text without
+            // device credential ("Negative text must be set and non-empty.") and a negative text with
+            // device credential ("Negative text must not be set if device credential authentication
+            // is allowed.").
+            BiometricPrompt.PromptInfo promptinfo = new BiometricPrompt.PromptInfo.Builder()
+                    .setTitle(title)
+                    .setDescription(description)
+                    .setNegativeButtonText(negativeText)
+                    .setDeviceCredentialAllowed(deviceCredentialAllowed)
+                    .build();
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+            BuildersKt.launch$default(this.coroutineScope, mainDispatcher, null, new IssueChallengeCoroutine(challengeRequest, biometricprompt, promptinfo, this, null), 2, null);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

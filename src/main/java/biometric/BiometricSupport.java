@@ -2,13 +2,12 @@ package biometric;
 
 import android.content.Context;
 
+import androidx.biometric.BiometricManager;
+
 import kotlin.Lazy;
-
-import intrinsics.Intrinsics;
-
-import prompt.ServiceHolder;
-
-import utils.CoroutineLauncher;
+import kotlin.LazyKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BiometricSupport {
     public final Context context;
@@ -19,14 +18,14 @@ public final class BiometricSupport {
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         this.context = applicationContext;
-        this.managerLazy = LazyFactory.create(new ServiceFactory(this, 0));
+        this.managerLazy = LazyKt.lazy(new ServiceFactory(this, 0));
     }
 
     public final boolean canAuthenticate() {
         Integer[] numArr = new Integer[2];
         Lazy lazy = this.managerLazy;
-        numArr[0] = ((ServiceHolder) lazy.getValue()).canAuthenticate(255);
-        numArr[1] = ((ServiceHolder) lazy.getValue()).canAuthenticate(15);
-        return CoroutineLauncher.setOf(numArr).contains(0);
+        numArr[0] = ((BiometricManager) lazy.getValue()).canAuthenticate(255);
+        numArr[1] = ((BiometricManager) lazy.getValue()).canAuthenticate(15);
+        return SetsKt.setOf(numArr).contains(0);
     }
 }

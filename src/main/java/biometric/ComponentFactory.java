@@ -1,8 +1,7 @@
 package biometric;
 
 import kotlin.Unit;
-
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -10,7 +9,7 @@ import stack.ContentStack;
 
 import app.lock.AppLockUi;
 
-public final class ComponentFactory implements Provider {
+public final class ComponentFactory implements Function0 {
     public final int kind;
     public final Object source;
 
@@ -19,8 +18,8 @@ public final class ComponentFactory implements Provider {
         this.source = obj;
     }
 
-    @Override // functions.Provider
-    public final Object get() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 BiometricChallengerImpl biometricChallengerImpl = (BiometricChallengerImpl) this.source;

@@ -4,50 +4,47 @@ import kotlin.Unit;
 
 import kotlin.ResultKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.ContinuationMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import prompt.BiometricPrompt;
-import prompt.BiometricUtils;
+import androidx.biometric.BiometricPrompt;
 
-import android.os.Build;
-
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 
-@ContinuationMetadata(c = "welbemex.kurogo.biometric.BiometricChallengerImpl$issueChallenge$1", f = "BiometricChallengerImpl.kt", l = {}, m = "invokeSuspend")
-public final class IssueChallengeCoroutine extends SuspendLambda implements Function2 {
+@DebugMetadata(c = "welbemex.kurogo.biometric.BiometricChallengerImpl$issueChallenge$1", f = "BiometricChallengerImpl.kt", l = {}, m = "invokeSuspend")
+public final class IssueChallengeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BiometricChallengerImpl challenger;
     public final ChallengeRequest challengeRequest;
     public final BiometricPrompt prompt;
     public final BiometricPrompt.PromptInfo promptInfo;
 
-    public IssueChallengeCoroutine(ChallengeRequest challengeRequest, BiometricPrompt biometricPrompt, BiometricPrompt.PromptInfo promptInfo, BiometricChallengerImpl biometricChallengerImpl, Continuation2<? super IssueChallengeCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public IssueChallengeCoroutine(ChallengeRequest challengeRequest, BiometricPrompt biometricPrompt, BiometricPrompt.PromptInfo promptInfo, BiometricChallengerImpl biometricChallengerImpl, Continuation<? super IssueChallengeCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.challengeRequest = challengeRequest;
         this.prompt = biometricPrompt;
         this.promptInfo = promptInfo;
         this.challenger = biometricChallengerImpl;
     }
 
-    @Override // lambdas.SuspendLambda
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new IssueChallengeCoroutine(this.challengeRequest, this.prompt, this.promptInfo, this.challenger, (Continuation2) continuation);
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new IssueChallengeCoroutine(this.challengeRequest, this.prompt, this.promptInfo, this.challenger, (Continuation) continuation);
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((IssueChallengeCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((IssueChallengeCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // lambdas.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
@@ -66,16 +63,12 @@ public final class IssueChallengeCoroutine extends SuspendLambda implements Func
                     throw new Exception("Unable to get Cipher - is biometric authentication configured on the device?");
                 }
                 BiometricPrompt.CryptoObject cryptoObject = new BiometricPrompt.CryptoObject(instance);
-                int authenticators = BiometricUtils.getConsolidatedAuthenticators(this.promptInfo, cryptoObject);
-                if ((authenticators & 255) == 255) {
-                    throw new IllegalArgumentException("Crypto-based authentication is not supported for Class 2 (Weak) biometrics.");
-                }
-                if (Build.VERSION.SDK_INT < 30 && BiometricUtils.isDeviceCredentialAllowed(authenticators)) {
-                    throw new IllegalArgumentException("Crypto-based authentication is not supported for device credential prior to API 30.");
-                }
-                this.prompt.authenticateInternal(this.promptInfo, cryptoObject);
+                // BiometricPrompt.authenticate(info, crypto) throws IllegalArgumentException for Class 2
+                // (Weak) biometrics ("Crypto-based authentication is not supported for Class 2 (Weak)
+                // biometrics.") and, below API 30, for device credential, then authenticates.
+                this.prompt.authenticate(this.promptInfo, cryptoObject);
             } else {
-                this.prompt.authenticateInternal(this.promptInfo, null);
+                this.prompt.authenticate(this.promptInfo);
             }
             return Unit.INSTANCE;
         } catch (Throwable thrown) {

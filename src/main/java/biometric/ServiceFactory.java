@@ -5,7 +5,6 @@ import android.content.Context;
 import app.content.ApiFlowSource;
 import sources.ContentActionSource;
 import app.dependencies.AppComponents;
-import app.flow.Flow2;
 import flows.SharingPolicy;
 import app.modal.ContentDialogFragment;
 import app.modal.ModalDependencies;
@@ -18,17 +17,16 @@ import content.viewmodel.NavigationMenuViewModel;
 
 import preferences.PreferenceFactory;
 
+import androidx.biometric.BiometricManager;
+
 import kotlin.Unit;
-
-import intrinsics.Intrinsics;
-
-import prompt.ServiceHolder;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import welbemex.kurogo.application.KurogoApplication;
 
-import functions.Provider;
-
-public final class ServiceFactory implements Provider {
+public final class ServiceFactory implements Function0 {
     public final int kind;
     public final Object source;
 
@@ -37,13 +35,12 @@ public final class ServiceFactory implements Provider {
         this.source = obj;
     }
 
-    @Override // functions.Provider
-    public final Object get() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 Context context = ((BiometricSupport) this.source).context;
-                ServiceHolder.Builder builder = new ServiceHolder.Builder(context);
-                return new ServiceHolder(builder);
+                return BiometricManager.from(context);
             case 1:
                 ContentDialogFragment contentDialogFragment = (ContentDialogFragment) this.source;
                 ModalDependencies modalDependencies = contentDialogFragment.modalDependencies;
@@ -51,7 +48,7 @@ public final class ServiceFactory implements Provider {
                     Intrinsics.throwUninitializedPropertyAccessException("modalDependencies");
                     throw null;
                 }
-                Flow2<SiteConfigResponse> flow2 = modalDependencies.siteConfigFlow;
+                Flow<SiteConfigResponse> flow2 = modalDependencies.siteConfigFlow;
                 ApiFlowSource apiFlowSource = new ApiFlowSource(flow2, 1);
                 ContentDialogFragment.ApiSource apiSource = new ContentDialogFragment.ApiSource(apiFlowSource);
                 NoNavigation noNavigation = NoNavigation.instance;

@@ -1,7 +1,7 @@
 /*
  * Builds an alert dialog that asks for a username and password for an HTTP authentication
  * challenge and passes the answer to HttpAuthenticator.loginFromDialog, together with the pending
- * request stored in callback. The host and optional realm come from the bundle in h and shape the
+ * request stored in callback. The host and optional realm come from the arguments bundle and shape the
  * title and message. The buttons read fields from a view inflated from dialog_basic_auth. Cancel
  * reports null credentials, OK reports trimmed credentials and the activity, and either path then
  * dismisses with animation.
@@ -17,21 +17,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import app.extensions.DialogDismisser;
 import app.extensions.DismissArgs;
 import app.navigation.DialogUtils;
 import app.network.HttpAuthenticator;
 
-import h.g_2;
-import h.v_2;
-
 import logging.Logger;
 
 import welbemex.kurogo.R;
 
-public class HttpAuthDialog extends v_2 {
+public class HttpAuthDialog extends AppCompatDialogFragment {
     public static final int NONE = 0;
 
     /**
@@ -41,18 +40,18 @@ public class HttpAuthDialog extends v_2 {
     public HttpAuthenticator.PendingAuthentication callback;
 
     @Override
-    public final void t(Bundle savedInstanceState) {
-        super.t(savedInstanceState);
-        N();
-        U(d0);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCancelable(false);
+        setStyle(STYLE_NORMAL, getTheme());
     }
 
     @Override
-    public final Dialog T(final Bundle savedInstanceState) {
-        super.T(savedInstanceState);
+    public final Dialog onCreateDialog(final Bundle savedInstanceState) {
+        super.onCreateDialog(savedInstanceState);
         Logger.instance.log("create http auth dialog", new Object[] {});
 
-        BaseBundle args = h;
+        BaseBundle args = getArguments();
         String host = args.getString("host");
         String realm = null;
         if(args.containsKey("realm")) {
@@ -60,24 +59,24 @@ public class HttpAuthDialog extends v_2 {
         }
         // With no host the message is just the hint; otherwise the host is appended after a space,
         // so host "intranet" gives the host hint followed by " intranet".
-        String hostMsg = TextUtils.isEmpty(host) ? j(R.string.dialog_username_password_hint) : j(R.string.dialog_username_password_hint_host) + " " + host;
+        String hostMsg = TextUtils.isEmpty(host) ? getString(R.string.dialog_username_password_hint) : getString(R.string.dialog_username_password_hint_host) + " " + host;
 
-        d_2.a_2 builder = new d_2.a_2(f());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         // A realm becomes the title only when non-empty; the message is set on both branches.
         if (!TextUtils.isEmpty(realm)) {
-            builder.a.e = realm;
-            builder.a.g = hostMsg;
+            builder.setTitle(realm);
+            builder.setMessage(hostMsg);
         } else {
-            builder.a.g = hostMsg;
+            builder.setMessage(hostMsg);
         }
 
-        final View layout = LayoutInflater.from(f()).inflate(R.layout.dialog_basic_auth, null);
-        builder.a.t = layout;
+        final View layout = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_basic_auth, null);
+        builder.setView(layout);
 
         // Captured once at creation, so the OK listener later passes this same activity.
-        final g_2 activity = (g_2) d();
+        final AppCompatActivity activity = (AppCompatActivity) getActivity();
 
-        builder.b(android.R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Logger.instance.log("cancel basic", new Object[] {});
@@ -86,7 +85,7 @@ public class HttpAuthDialog extends v_2 {
             }
         });
 
-        builder.c(android.R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String username = ((EditText)layout.findViewById(R.id.username)).getText().toString().trim();
@@ -94,7 +93,7 @@ public class HttpAuthDialog extends v_2 {
                 // Trimming first means input of only spaces counts as empty; the dialog then shows
                 // the hint instead of logging in.
                 if(TextUtils.isEmpty(username) || TextUtils.isEmpty(password)) {
-                    DialogUtils.showMessageOnUiThread(j(R.string.dialog_username_password_hint));
+                    DialogUtils.showMessageOnUiThread(getString(R.string.dialog_username_password_hint));
                 } else {
                     HttpAuthenticator.loginFromDialog(activity, username, password, callback);
                     DialogDismisser.dismissWithArgs(HttpAuthDialog.this, DismissArgs.Animated.INSTANCE);
@@ -102,6 +101,6 @@ public class HttpAuthDialog extends v_2 {
             }
         });
 
-        return builder.a();
+        return builder.create();
     }
 }

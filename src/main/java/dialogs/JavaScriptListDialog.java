@@ -1,7 +1,7 @@
 /*
  * Shows a selectable list of strings for a JavaScript web bridge request and reports the tapped
  * row back through a handler held in PendingCallbacks. The items, title, message, callback id and
- * status code all come from the bundle in h. A tap sends a payload with the row index under
+ * status code all come from the arguments bundle. A tap sends a payload with the row index under
  * "button" and then dismisses. Any dismissal removes the callback entry, so each request is
  * answered at most once.
  */
@@ -18,7 +18,9 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.extensions.DialogDismisser;
 import app.extensions.DismissArgs;
@@ -26,42 +28,38 @@ import app.fenrivo.JavaScriptCallbackHandler;
 import app.fenrivo.JavaScriptCallbackPayload;
 import app.fenrivo.PendingCallbacks;
 
-import f0.p_2;
-
-import h.v_2;
-
 import welbemex.kurogo.R;
 import welbemex.kurogo.application.KurogoApplication;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JavaScriptListDialog extends v_2 implements AdapterView.OnItemClickListener {
+public class JavaScriptListDialog extends AppCompatDialogFragment implements AdapterView.OnItemClickListener {
     public String callbackId;
 
     @Override
-    public final void t(Bundle savedInstanceState) {
-        super.t(savedInstanceState);
-        N();
-        U(2131951626);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCancelable(false);
+        setStyle(STYLE_NORMAL, 2131951626);
     }
 
     @Override
-    public final Dialog T(Bundle savedInstanceState) {
-        super.T(savedInstanceState);
-        final BaseBundle arguments = h;
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        super.onCreateDialog(savedInstanceState);
+        final BaseBundle arguments = getArguments();
         String title = null;
         String message = null;
         View content;
         LayoutInflater inflater;
 
-        inflater = LayoutInflater.from(f());
+        inflater = LayoutInflater.from(requireContext());
         content = inflater.inflate(R.layout.dialog_select_list, null, false);
 
         ListView lv = content.findViewById(R.id.list);
-        // Falls back to the application's current activity when d() returns null, so the builder
+        // Falls back to the application's current activity when getActivity() returns null, so the builder
         // still gets a context.
-        p_2 activity = d();
+        FragmentActivity activity = getActivity();
         if(activity == null){
             activity = KurogoApplication.instance.currentActivity;
         }
@@ -69,7 +67,7 @@ public class JavaScriptListDialog extends v_2 implements AdapterView.OnItemClick
         if(arguments != null){
             // Items come from key "d"; without arguments the list gets no adapter and shows
             // nothing.
-            lv.setAdapter( new ListAdapter(f(), android.R.layout.simple_selectable_list_item, arguments.getStringArray("d")));
+            lv.setAdapter( new ListAdapter(requireContext(), android.R.layout.simple_selectable_list_item, arguments.getStringArray("d")));
         }
 
         if (arguments != null) {
@@ -78,22 +76,22 @@ public class JavaScriptListDialog extends v_2 implements AdapterView.OnItemClick
             this.callbackId = arguments.getString("fenriVoRegistryId");
         }
         lv.setOnItemClickListener(this);
-        d_2.a_2 builder = null;
+        AlertDialog.Builder builder = null;
         // A null title leaves the title unset. Otherwise both branches set the same message,
-        // content view and n flag.
+        // content view and cancelable flag.
         if(title != null){
-            builder = new d_2.a_2(activity);
-            builder.a.e = title;
-            builder.a.g = message;
-            builder.a.n = true;
-            builder.a.t = content;
+            builder = new AlertDialog.Builder(activity);
+            builder.setTitle(title);
+            builder.setMessage(message);
+            builder.setCancelable(true);
+            builder.setView(content);
         }else{
-            builder = new d_2.a_2(activity);
-            builder.a.g = message;
-            builder.a.n = true;
-            builder.a.t = content;
+            builder = new AlertDialog.Builder(activity);
+            builder.setMessage(message);
+            builder.setCancelable(true);
+            builder.setView(content);
         }
-        return builder.a();
+        return builder.create();
     }
 
     public final class ListAdapter extends ArrayAdapter<String> {
@@ -123,8 +121,8 @@ public class JavaScriptListDialog extends v_2 implements AdapterView.OnItemClick
             int statusCallback = 0;
             // Without a live handler or arguments nothing is sent, but the dialog still dismisses.
             // statusCallback reads as 0 when the key is absent.
-            if(handler != null && h != null) {
-                statusCallback = h.getInt("statusCallback");
+            if(handler != null && getArguments() != null) {
+                statusCallback = getArguments().getInt("statusCallback");
                 handler.sendCallback(new JavaScriptCallbackPayload(statusCallback, result, 4));
             }
 

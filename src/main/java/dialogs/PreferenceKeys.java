@@ -1,7 +1,7 @@
 /*
  * Asks the user whether to go on with biometric login setup, choosing the title and message from
  * the device's biometric and lock-screen state. On Continue it starts EncryptServiceV23 with
- * values from the bundle in h. appendHost builds per-site keys by joining a key to the host of
+ * values from the arguments bundle. appendHost builds per-site keys by joining a key to the host of
  * SiteConfig.homeUrl. The dialog registers itself as the listener for both buttons, so onClick
  * handles positive and negative presses and dismisses with animation in each case.
  */
@@ -16,8 +16,8 @@ import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import app.extensions.DialogDismisser;
 import app.extensions.DismissArgs;
@@ -27,15 +27,13 @@ import biometric.BiometricStatus;
 import biometric.BiometricStatusProvider;
 import biometric.BiometricSupport;
 
-import h.v_2;
-
 import logging.Logger;
 
 import welbemex.kurogo.R;
 import welbemex.kurogo.application.KurogoApplication;
 import welbemex.kurogo.login.EncryptServiceV23;
 
-public class PreferenceKeys extends v_2 implements DialogInterface.OnClickListener {
+public class PreferenceKeys extends AppCompatDialogFragment implements DialogInterface.OnClickListener {
     public static final int NONE = 0;
 
     /**
@@ -48,24 +46,24 @@ public class PreferenceKeys extends v_2 implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void t(Bundle savedInstanceState) {
-        super.t(savedInstanceState);
-        N();
-        U(d0);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCancelable(false);
+        setStyle(STYLE_NORMAL, getTheme());
     }
 
     @Override
-    public final Dialog T(Bundle savedInstanceState) {
-        d_2.a_2 builder = null;
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = null;
         // The superclass dialog is discarded; the returned dialog always comes from the builder
         // below.
-        Dialog dialog = super.T(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         Logger.instance.log("create dialog", new Object[] {});
 
         String message;
         int title;
 
-        Context context = f();
+        Context context = requireContext();
         // Three outcomes: biometrics usable, supported but not usable on a secured device, or
         // unsupported. The first two share the enable message naming the site title, and the last
         // shows the not-supported text. A null context also falls back to the not-supported text.
@@ -76,7 +74,7 @@ public class PreferenceKeys extends v_2 implements DialogInterface.OnClickListen
             if(!bio.canAuthenticate()) {
                 if (!status.supported) {
                     title = R.string.not_support_title;
-                    message = j(R.string.deviceDoesNotSupportBiometrics);
+                    message = getString(R.string.deviceDoesNotSupportBiometrics);
                 } else {
                     // Supported but not usable: a device with a secure lock screen gets the enable
                     // message; one without gets the not-supported message.
@@ -85,34 +83,33 @@ public class PreferenceKeys extends v_2 implements DialogInterface.OnClickListen
                     if (kg != null && kg.isDeviceSecure()) {
                         title = R.string.securityInformationMissing;
                         String site_title = KurogoApplication.instance.getResources().getString(R.string.site_title);
-                        message = i().getString(R.string.enableBiometricTitle, site_title);
+                        message = getResources().getString(R.string.enableBiometricTitle, site_title);
                     }
                     else {
                         title = R.string.not_support_title;
-                        message = j(R.string.deviceDoesNotSupportBiometrics);
+                        message = getString(R.string.deviceDoesNotSupportBiometrics);
                     }
                 }
             } else {
                 String site_title = KurogoApplication.instance.getResources().getString(R.string.site_title);
                 title = R.string.securityInformationMissing;
-                message = i().getString(R.string.enableBiometricTitle, site_title);
+                message = getResources().getString(R.string.enableBiometricTitle, site_title);
             }
         } else {
             title = R.string.not_support_title;
-            message = j(R.string.deviceDoesNotSupportBiometrics);
+            message = getString(R.string.deviceDoesNotSupportBiometrics);
         }
 
-        builder = new d_2.a_2(d());
+        builder = new AlertDialog.Builder(getActivity());
 
-        AlertController.b_2 alertParams = builder.a;
-        alertParams.e = message;
-        alertParams.g = alertParams.a.getText(title);
-        alertParams.n = true;
+        builder.setTitle(message);
+        builder.setMessage(title);
+        builder.setCancelable(true);
 
-        builder.b(R.string.CANCEL, this);
-        builder.c(R.string.continueLabel, this);
-        alertParams.o = this;
-        dialog = (Dialog) builder.a();
+        builder.setNegativeButton(R.string.CANCEL, this);
+        builder.setPositiveButton(R.string.continueLabel, this);
+        builder.setOnCancelListener(this);
+        dialog = (Dialog) builder.create();
         return dialog;
     }
 
@@ -123,11 +120,11 @@ public class PreferenceKeys extends v_2 implements DialogInterface.OnClickListen
         switch (which) {
         case DialogInterface.BUTTON_POSITIVE:
         {
-            mArguments = h;
-            Context context = f();
+            mArguments = getArguments();
+            Context context = requireContext();
 
             // Hand the stored arguments to the encryption service
-            Intent serviceIntent = new Intent (f(), EncryptServiceV23.class);
+            Intent serviceIntent = new Intent (requireContext(), EncryptServiceV23.class);
             // The value read from key "c" is sent under the extra name "EncryptServiceV23".
             // Missing keys give null extras rather than failing.
             String encryptString = mArguments.getString("c");

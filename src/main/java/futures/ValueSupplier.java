@@ -1,7 +1,7 @@
 package futures;
 
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 
-public interface ValueSupplier<V> extends ValueOutcome<V>, Provider<V> {
+public interface ValueSupplier<V> extends ValueOutcome<V>, Function0<V> {
     V get();
 }

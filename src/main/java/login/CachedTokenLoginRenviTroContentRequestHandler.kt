@@ -13,7 +13,6 @@ import content.pipeline.LoadResult
 import prefs.PreferenceKeys
 import requesthandler.ContentRequestHandler
 import app.auth.AppPreferences
-import tags.LogTag
 import welbemex.kurogo.login.EncryptServiceV23
 import android.app.KeyguardManager
 import android.content.Context
@@ -46,7 +45,7 @@ class CachedTokenLoginRenviTroContentRequestHandler(
 
     companion object {
         init {
-            LogTag.create(23, "CachedTokenLoginRenviTroContentRequestHandler")
+            "CachedTokenLoginRenviTroContentRequestHandler".take(23)
         }
 
         private fun decryptToken(config: MutableUrlConfig): String? {

@@ -7,7 +7,7 @@ import app.navigation.LoginHelper
 import launcher.ActivityLauncher
 import renvitro.MutableUrlConfig
 import welbemex.kurogo.activity.TabLoginActivity
-import flowext.FlowExtensions
+import kotlinx.coroutines.flow.first
 import java.io.Serializable
 
 /**
@@ -29,7 +29,7 @@ class ExternalLoginShowContentCoroutine(
         tabHost.putExtra("LoginActivity", LoginHelper.prepareLoginReferrer(request, currentConfig?.name))
         tabHost.putExtra(
             context.getString(welbemex.kurogo.R.string.login_webview_title),
-            FlowExtensions.awaitValue(contentFlow) as Serializable?
+            contentFlow.first() as Serializable?
         )
         // 30 is the request code of the tab login activity
         ActivityLauncher.startForResult(activity, tabHost, 30)

@@ -3,10 +3,12 @@ package m4;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.flow.FlowKt;
 
 @DebugMetadata(c = "kotlinx.coroutines.flow.FlowKt__ErrorsKt", f = "Errors.kt", l = 156, m = "catchImpl")
 public final class o_2<T> extends ContinuationImpl {
-    public a4.t_2 c;
+    public Ref.ObjectRef c;
     public Object d;
     public int e;
 
@@ -23,6 +25,6 @@ public final class o_2<T> extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.d = result;
         e |= Integer.MIN_VALUE;
-        return O.f_2.g(null, null, this);
+        return FlowKt.catchImpl(null, null, this);
     }
 }

@@ -7,15 +7,14 @@
  */
 package measure;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
-import solver.ConstraintContainer;
-import solver.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure;
 
 import java.util.ArrayList;
 
 public final class WidgetMeasurer {
-    public final ConstraintContainer container;
+    public final ConstraintWidgetContainer container;
     public final ArrayList<ConstraintWidget> widgets = new ArrayList<>();
     public final MeasureResult result = new MeasureResult();
 
@@ -24,9 +23,9 @@ public final class WidgetMeasurer {
      * back to 0 afterwards.
      */
     public final boolean measure(Measurer measurer, ConstraintWidget constraintWidget, int measureIndex) {
-        ConstraintWidget.DimensionBehaviour horizontalBehaviour = constraintWidget.dimensionBehaviours[0];
-        ConstraintWidget.DimensionBehaviour verticalBehaviour = constraintWidget.dimensionBehaviours[1];
-        int[] matchConstraintModes = constraintWidget.matchConstraintModes;
+        ConstraintWidget.DimensionBehaviour horizontalBehaviour = constraintWidget.mListDimensionBehaviors[0];
+        ConstraintWidget.DimensionBehaviour verticalBehaviour = constraintWidget.mListDimensionBehaviors[1];
+        int[] matchConstraintModes = constraintWidget.mResolvedMatchConstraintDefault;
         MeasureResult measureResult = this.result;
         measureResult.horizontalBehavior = horizontalBehaviour;
         measureResult.verticalBehavior = verticalBehaviour;
@@ -41,8 +40,8 @@ public final class WidgetMeasurer {
         boolean verticalMatch = measureResult2.verticalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
         // A ratio counts only when it is positive; a ratio of 0 or below leaves the side as
         // match-constraint.
-        boolean horizontalRatio = horizontalMatch && constraintWidget.dimensionRatio > 0.0f;
-        boolean verticalRatio = verticalMatch && constraintWidget.dimensionRatio > 0.0f;
+        boolean horizontalRatio = horizontalMatch && constraintWidget.mDimensionRatio > 0.0f;
+        boolean verticalRatio = verticalMatch && constraintWidget.mDimensionRatio > 0.0f;
         // A ratio-bound match-constraint side in mode 4 is measured as fixed
         if (horizontalRatio && (matchConstraintModes[0] == 4)) {
             // Example: width MATCH_CONSTRAINT, ratio 1.5 and matchConstraintModes[0] == 4 send
@@ -52,43 +51,43 @@ public final class WidgetMeasurer {
         if (verticalRatio && (matchConstraintModes[1] == 4)) {
             measureResult2.verticalBehavior = ConstraintWidget.DimensionBehaviour.FIXED;
         }
-        ((ConstraintLayout.b_2) measurer).b(constraintWidget, measureResult2);
+        ((BasicMeasure.Measurer) measurer).measure(constraintWidget, measureResult2);
         constraintWidget.setWidth(measureResult2.measuredWidth);
         constraintWidget.setHeight(measureResult2.measuredHeight);
         constraintWidget.measured = measureResult2.measured;
-        constraintWidget.setBaseline(measureResult2.baseline);
+        constraintWidget.setBaselineDistance(measureResult2.baseline);
         // Clearing the index keeps a stale value from reaching the next caller of the shared
         // result.
         measureResult2.measureIndex = 0;
         return measureResult2.wrapped;
     }
 
-    public final void layoutWidget(ConstraintContainer constraintContainer, int width, int height) {
+    public final void layoutWidget(ConstraintWidgetContainer constraintContainer, int width, int height) {
         // Minimum sizes are cleared so the given size is applied as is, then restored
-        int savedMinWidth = constraintContainer.minimumWidth;
-        int savedMinHeight = constraintContainer.minimumHeight;
-        constraintContainer.minimumWidth = 0;
-        constraintContainer.minimumHeight = 0;
+        int savedMinWidth = constraintContainer.getMinWidth();
+        int savedMinHeight = constraintContainer.getMinHeight();
+        constraintContainer.setMinWidth(0);
+        constraintContainer.setMinHeight(0);
         constraintContainer.setWidth(width);
         constraintContainer.setHeight(height);
         // A negative saved minimum is restored as 0. For example, a saved -5 becomes 0, while a
         // saved 40 stays 40.
         if (savedMinWidth < 0) {
-            constraintContainer.minimumWidth = 0;
+            constraintContainer.setMinWidth(0);
         } else {
-            constraintContainer.minimumWidth = savedMinWidth;
+            constraintContainer.setMinWidth(savedMinWidth);
         }
         if (savedMinHeight < 0) {
-            constraintContainer.minimumHeight = 0;
+            constraintContainer.setMinHeight(0);
         } else {
-            constraintContainer.minimumHeight = savedMinHeight;
+            constraintContainer.setMinHeight(savedMinHeight);
         }
         // The reset goes to the container given at construction, so the argument's children are
         // reset only when it is that same container.
-        this.container.resetChildren();
+        this.container.layout();
     }
 
-    public WidgetMeasurer(ConstraintContainer constraintContainer) {
+    public WidgetMeasurer(ConstraintWidgetContainer constraintContainer) {
         this.container = constraintContainer;
     }
 

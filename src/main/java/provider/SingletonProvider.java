@@ -5,10 +5,13 @@
  */
 package provider;
 
-import app.collections.m_2;
-
 import factory.Factory;
-import scope.Scope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.scope.Scope;
 
 public final class SingletonProvider<T> extends Provider<T> {
     public T instance;
@@ -35,18 +38,18 @@ public final class SingletonProvider<T> extends Provider<T> {
     @Override
     public final T get(final Scope scope) {
         // Creates the single instance on first use
-        final class InitTask extends m_2 implements Z3.a_2 {
+        final class InitTask extends Lambda implements Function0 {
             InitTask() {
                 super(0);
             }
 
             @Override
-            public final Object b() {
+            public final Object invoke() {
                 SingletonProvider<T> provider = SingletonProvider.this;
                 if (provider.instance == null) {
                     provider.instance = provider.create(scope);
                 }
-                return M3.m_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -54,7 +57,7 @@ public final class SingletonProvider<T> extends Provider<T> {
         // Locking on this serializes the null check and the assignment inside InitTask across
         // threads.
         synchronized (this) {
-            initTask.b();
+            initTask.invoke();
         }
 
         T unsafeInstance = this.instance;

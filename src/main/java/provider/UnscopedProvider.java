@@ -4,7 +4,7 @@
 package provider;
 
 import factory.Factory;
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
 public final class UnscopedProvider<T> extends Provider<T> {
     @Override

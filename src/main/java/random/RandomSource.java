@@ -1,6 +1,11 @@
 package random;
 
+import app.compat2.AndroidCompat;
+
 import java.io.Serializable;
+
+import kotlin.internal.PlatformImplementationsKt;
+import kotlin.random.FallbackThreadLocalRandom;
 
 public abstract class RandomSource {
     public static final RandomProvider secureRandom;
@@ -9,8 +14,8 @@ public abstract class RandomSource {
 
     static {
         // Null check that also forces class initialization.
-        U3.b_2.a.getClass();
-        Integer version = W3.a_2.a_3.a;
-        secureRandom = version != null && version.intValue() < 34 ? new c4.b_2() : new d4.a_2();
+        PlatformImplementationsKt.IMPLEMENTATIONS.getClass();
+        Integer version = AndroidCompat.SdkIntHolder.sdkInt;
+        secureRandom = version != null && version.intValue() < 34 ? new FallbackThreadLocalRandom() : new app.random.RandomProvider();
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
-import extension.OptionsExtension;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 
 public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
     @Override
@@ -54,7 +54,7 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
                     str2 = SafeParcelReader.createString(parcel, header);
                     break;
                 case '\t':
-                    arrayList2 = SafeParcelReader.createTypedList(parcel, header, OptionsExtension.CREATOR);
+                    arrayList2 = SafeParcelReader.createTypedList(parcel, header, GoogleSignInOptionsExtensionParcelable.CREATOR);
                     break;
                 case '\n':
                     str3 = SafeParcelReader.createString(parcel, header);

@@ -9,6 +9,6 @@ public final class ScopeComparator implements Comparator {
 
     @Override
     public final int compare(Object o1, Object o2) {
-        return ((Scope) o1).scopeUri.compareTo(((Scope) o2).scopeUri);
+        return ((Scope) o1).getScopeUri().compareTo(((Scope) o2).getScopeUri());
     }
 }

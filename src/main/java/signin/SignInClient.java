@@ -3,15 +3,13 @@ package signin;
 import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.dynamite.DynamiteModule;
 
-import api.ApiClient;
-import api.ApiDescriptor;
-import availability.DefaultServicesAvailability;
-import availability.ServicesAvailability;
-
 @Deprecated
-public final class SignInClient extends ApiClient<GoogleSignInOptions> {
+public final class SignInClient extends GoogleApi<GoogleSignInOptions> {
 
     // 1 until the first check; afterwards the cached result (2, 3 or 4)
     public static int availabilityState = 1;
@@ -20,14 +18,14 @@ public final class SignInClient extends ApiClient<GoogleSignInOptions> {
         int numEnumEntries = availabilityState;
 
         if (numEnumEntries == 1) {
-            Context context = this.context;
+            Context context = this.getApplicationContext();
 
-            ServicesAvailability googleApiAvailability = DefaultServicesAvailability.instance;
-            int apkVersion = googleApiAvailability.isServicesAvailable(context, 12451000);
+            GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
+            int apkVersion = googleApiAvailability.isGooglePlayServicesAvailable(context, 12451000);
             if (apkVersion == 0) {
                 numEnumEntries = 4;
                 availabilityState = 4;
-            } else if (googleApiAvailability.getResolutionIntent(apkVersion, context, null) != null || DynamiteModule.getLocalVersion(context, "com.google.android.gms.auth.api.fallback") == 0) {
+            } else if (googleApiAvailability.getErrorResolutionIntent(context, apkVersion, null) != null || DynamiteModule.getLocalVersion(context, "com.google.android.gms.auth.api.fallback") == 0) {
                 numEnumEntries = 2;
                 availabilityState = 2;
             } else {
@@ -39,7 +37,7 @@ public final class SignInClient extends ApiClient<GoogleSignInOptions> {
         return numEnumEntries;
     }
 
-    public SignInClient(Context context, ApiDescriptor api, ApiDescriptor.Options options, ApiClient.Settings settings) {
-        super(context, api, options, settings);
+    public SignInClient(Context context, Api api, Api.ApiOptions options, GoogleApi.Settings settings) {
+        super(context, api, (GoogleSignInOptions) options, settings);
     }
 }

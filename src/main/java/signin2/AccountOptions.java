@@ -4,7 +4,7 @@
  */
 package signin2;
 
-import api.Api;
+import com.google.android.gms.common.api.Api;
 
 public final class AccountOptions implements Api.ApiOptions {
     @Override

@@ -4,14 +4,15 @@
  */
 package signin2;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Scope;
 
 public final class AuthConstants {
-    public static final ClientKey defaultOptions = new ClientKey();
+    public static final Api.ClientKey defaultOptions = new Api.ClientKey();
 
     static {
         new ClientBuilder();
-        new Scope(1, "profile");
-        new Scope(1, "email");
+        new Scope("profile");
+        new Scope("email");
     }
 }

@@ -3,7 +3,7 @@
  */
 package signin2;
 
-import api.Api;
+import com.google.android.gms.common.api.Api;
 
 import results.SignInResult;
 

@@ -4,9 +4,9 @@
  */
 package signin2;
 
-import api.Api;
+import com.google.android.gms.common.api.Api;
 
-import common.Equality;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -30,7 +30,7 @@ public final class EmptyOptions implements Api.ApiOptions {
         ((EmptyOptions) obj).getClass();
         // Every compared pair is null on both sides, so this always returns true for another
         // EmptyOptions.
-        return Equality.equal(null, null) && Equality.equal(null, null) && Equality.equal(null, null) && Equality.equal(null, null) && Equality.equal(null, null);
+        return Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null);
     }
 
     @Override

@@ -7,11 +7,14 @@
  */
 package solver;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.HelperWidget;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure;
 
 import measure.WidgetMeasurer;
 
-public class MeasureContainer extends ConstraintHelperBase {
+public class MeasureContainer extends HelperWidget {
     public int widthMeasure = 0;
     public int heightMeasure = 0;
     public int baselineOffset = 0;
@@ -26,13 +29,12 @@ public class MeasureContainer extends ConstraintHelperBase {
     public final WidgetMeasurer.MeasureResult measureResult = new WidgetMeasurer.MeasureResult();
     public WidgetMeasurer.Measurer measurer = null;
 
-    @Override
-    public final void markAllDirty() {
-        // Only the first widgetsCount slots of widgets are scanned, and null slots are skipped.
-        for (int i = 0; i < this.widgetsCount; i++) {
-            ConstraintWidget child = this.widgets[i];
+    public final void captureWidgets() {
+        // Only the first mWidgetsCount slots of mWidgets are scanned, and null slots are skipped.
+        for (int i = 0; i < this.mWidgetsCount; i++) {
+            ConstraintWidget child = this.mWidgets[i];
             if (child != null) {
-                child.dirty = true;
+                child.setInVirtualLayout(true);
             }
         }
     }
@@ -46,11 +48,11 @@ public class MeasureContainer extends ConstraintHelperBase {
         // The measurer found on the parent is copied into this.measurer so later calls reuse it.
         // With no parent the loop stops and the field stays null.
         while (measurer == null) {
-            ConstraintWidget parent = this.parent;
+            ConstraintWidget parent = this.getParent();
             if (parent == null) {
                 break;
             }
-            measurer = ((ConstraintContainer) parent).measurer;
+            measurer = ((ConstraintWidgetContainer) parent).getMeasurer();
             this.measurer = measurer;
         }
         // One result object serves every call, so its contents only hold for the most recent
@@ -60,12 +62,12 @@ public class MeasureContainer extends ConstraintHelperBase {
         measureResult.verticalBehavior = verticalBehavior;
         measureResult.horizontalDimension = horizontalDimension;
         measureResult.verticalDimension = vericalDimension;
-        ((ConstraintLayout.b_2) measurer).b(widget, measureResult);
+        ((BasicMeasure.Measurer) measurer).measure(widget, measureResult);
         // The widget takes the size, measured flag and baseline that the measurer wrote into the
         // shared result.
         widget.setWidth(measureResult.measuredWidth);
         widget.setHeight(measureResult.measuredHeight);
         widget.measured = measureResult.measured;
-        widget.setBaseline(measureResult.baseline);
+        widget.setBaselineDistance(measureResult.baseline);
     }
 }

@@ -5,7 +5,8 @@
  */
 package solver;
 
-import system.ConstraintSystem;
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
 
 import java.util.ArrayList;
 
@@ -13,11 +14,11 @@ public class WidgetGroup extends ConstraintWidget {
     public ArrayList<ConstraintWidget> children = new ArrayList<>();
 
     @Override
-    public final void addToSystem(ConstraintSystem system) {
-        super.addToSystem(system);
+    public final void addToSolver(LinearSystem system, boolean optimize) {
+        super.addToSolver(system, optimize);
         int size = this.children.size();
         for (int i = 0; i < size; i++) {
-            this.children.get(i).addToSystem(system);
+            this.children.get(i).addToSolver(system, optimize);
         }
     }
 

@@ -4,8 +4,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import anim.Interpolation;
-
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.tabs.TabIndicatorInterpolator;
 import com.google.android.material.tabs.TabLayout;
 
@@ -18,6 +17,6 @@ public final class TabIndicatorSlideAnimator extends TabIndicatorInterpolator {
         float endLeft = endBounds.left;
         float cos = left < endLeft ? (float) (1.0d - Math.cos((offset * 3.141592653589793d) / 2.0d)) : (float) Math.sin((offset * 3.141592653589793d) / 2.0d);
         float sin = left < endLeft ? (float) Math.sin((offset * 3.141592653589793d) / 2.0d) : (float) (1.0d - Math.cos((offset * 3.141592653589793d) / 2.0d));
-        drawable.setBounds(Interpolation.lerp(cos, (int) startBounds.left, (int) endBounds.left), drawable.getBounds().top, Interpolation.lerp(sin, (int) startBounds.right, (int) endBounds.right), drawable.getBounds().bottom);
+        drawable.setBounds(AnimationUtils.lerp((int) startBounds.left, (int) endBounds.left, cos), drawable.getBounds().top, AnimationUtils.lerp((int) startBounds.right, (int) endBounds.right, sin), drawable.getBounds().bottom);
     }
 }

@@ -2,11 +2,14 @@ package tasks;
 
 import java.util.concurrent.CancellationException;
 
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.Task;
+
 public final class CallableTask implements Runnable {
     public final CallableTaskCompletion callable;
-    public final Task2 task;
+    public final Task task;
 
-    public CallableTask(CallableTaskCompletion callable, Task2 task) {
+    public CallableTask(CallableTaskCompletion callable, Task task) {
         this.callable = callable;
         this.task = task;
     }
@@ -16,9 +19,9 @@ public final class CallableTask implements Runnable {
         CallableTaskCompletion callable = this.callable;
         TaskCompletionSource2 taskCompletionSource2;
         try {
-            Task2 task = this.task;
+            Task task = this.task;
             taskCompletionSource2 = callable.callable.then(task.getResult());
-        } catch (TaskException e) {
+        } catch (RuntimeExecutionException e) {
             if (e.getCause() instanceof Exception) {
                 callable.onFailure((Exception) e.getCause());
             } else {
@@ -26,7 +29,7 @@ public final class CallableTask implements Runnable {
             }
             return;
         } catch (CancellationException unused) {
-            callable.onCancelled();
+            callable.onCanceled();
             return;
         } catch (Exception e2) {
             callable.onFailure(e2);

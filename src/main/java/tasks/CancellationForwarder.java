@@ -4,19 +4,23 @@ import java.util.concurrent.Executor;
 
 import javax.annotation.Nullable;
 
-public final class CancellationForwarder implements CompleteListener {
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+public final class CancellationForwarder implements OnCompleteListener {
     public final Executor executor;
     @Nullable
-    public final ResultListener listener;
+    public final OnCanceledListener listener;
     public final Object lock = new Object();
 
-    public CancellationForwarder(Executor executor, ResultListener resultlistener) {
+    public CancellationForwarder(Executor executor, OnCanceledListener resultlistener) {
         this.executor = executor;
         this.listener = resultlistener;
     }
 
-    @Override // tasks.CompleteListener
-    public final void onComplete(Task2 task) {
+    @Override // OnCompleteListener
+    public final void onComplete(Task task) {
         if (task.isCanceled()) {
             synchronized (this.lock) {
             }

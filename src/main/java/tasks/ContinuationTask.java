@@ -7,6 +7,10 @@ import kotlin.Unit;
 import responses.Response;
 import responses.ResponseHandler;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.Task;
+
 public final class ContinuationTask implements Runnable {
     public final int kind;
     public final Object target;
@@ -17,7 +21,7 @@ public final class ContinuationTask implements Runnable {
         this.argument = argument;
     }
 
-    public ContinuationTask(TaskContinuationRelay argument, Task2 target) {
+    public ContinuationTask(TaskContinuationRelay argument, Task target) {
         this.kind = 0;
         this.argument = argument;
         this.target = target;
@@ -25,16 +29,16 @@ public final class ContinuationTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Task2 task;
+        Task task;
         switch (this.kind) {
             case 0:
                 TaskContinuationRelay ctx = (TaskContinuationRelay) this.argument;
                 final TaskCompletionSource2 continuationSource = ctx.source;
                 try {
-                    Callable2 continuation = ctx.continuation;
-                    Task2 continuationTask = (Task2) this.target;
-                    task = (Task2) continuation.then(continuationTask);
-                } catch (TaskException e) {
+                    Continuation continuation = ctx.continuation;
+                    Task continuationTask = (Task) this.target;
+                    task = (Task) continuation.then(continuationTask);
+                } catch (RuntimeExecutionException e) {
                     if (e.getCause() instanceof Exception) {
                         continuationSource.setException((Exception) e.getCause());
                         return;

@@ -4,19 +4,23 @@ import java.util.concurrent.Executor;
 
 import javax.annotation.Nullable;
 
-public final class FailureListener implements CompleteListener {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+
+public final class FailureListener implements OnCompleteListener {
     public final Executor executor;
     public final Object lock = new Object();
     @Nullable
-    public final CompletionListener listener;
+    public final OnFailureListener listener;
 
-    public FailureListener(Executor executor, CompletionListener listener) {
+    public FailureListener(Executor executor, OnFailureListener listener) {
         this.executor = executor;
         this.listener = listener;
     }
 
-    @Override // tasks.CompleteListener
-    public final void onComplete(Task2 task) {
+    @Override // OnCompleteListener
+    public final void onComplete(Task task) {
         if (task.isSuccessful() || task.isCanceled()) {
             return;
         }

@@ -1,5 +1,7 @@
 package tasks;
 
+import com.google.android.gms.tasks.Task;
+
 public final class MultiTask implements Runnable {
     public final int kind;
     public final Object first;
@@ -21,7 +23,7 @@ public final class MultiTask implements Runnable {
         switch (this.kind) {
             case 0:
                 synchronized (((SuccessListener) this.first).lock) {
-                    ((SuccessListener) this.first).listener.onSuccess(((Task2) this.second).getResult());
+                    ((SuccessListener) this.first).listener.onSuccess(((Task) this.second).getResult());
                 }
                 return;
             case 1:

@@ -1,10 +1,12 @@
 package tasks;
 
+import com.google.android.gms.tasks.Task;
+
 public final class ResultForwarder implements Runnable {
     public final SuccessForwarder owner;
-    public final Task2 task;
+    public final Task task;
 
-    public ResultForwarder(SuccessForwarder successforwarder, Task2 task) {
+    public ResultForwarder(SuccessForwarder successforwarder, Task task) {
         this.owner = successforwarder;
         this.task = task;
     }

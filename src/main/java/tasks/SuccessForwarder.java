@@ -4,19 +4,22 @@ import java.util.concurrent.Executor;
 
 import javax.annotation.Nullable;
 
-public final class SuccessForwarder implements CompleteListener {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+public final class SuccessForwarder implements OnCompleteListener {
     public final Executor executor;
     @Nullable
-    public final ResultConsumer listener;
+    public final OnCompleteListener listener;
     public final Object lock = new Object();
 
-    public SuccessForwarder(Executor executor, ResultConsumer consumer) {
+    public SuccessForwarder(Executor executor, OnCompleteListener consumer) {
         this.executor = executor;
         this.listener = consumer;
     }
 
-    @Override // tasks.CompleteListener
-    public final void onComplete(Task2 task) {
+    @Override // OnCompleteListener
+    public final void onComplete(Task task) {
         synchronized (this.lock) {
         }
         this.executor.execute(new ResultForwarder(this, task));

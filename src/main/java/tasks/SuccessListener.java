@@ -4,19 +4,23 @@ import java.util.concurrent.Executor;
 
 import javax.annotation.Nullable;
 
-public final class SuccessListener implements CompleteListener {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
+public final class SuccessListener implements OnCompleteListener {
     public final Executor executor;
     @Nullable
-    public final TaskContinuation listener;
+    public final OnSuccessListener listener;
     public final Object lock = new Object();
 
-    public SuccessListener(Executor executor, TaskContinuation delegate) {
+    public SuccessListener(Executor executor, OnSuccessListener delegate) {
         this.executor = executor;
         this.listener = delegate;
     }
 
-    @Override // tasks.CompleteListener
-    public final void onComplete(Task2 task) {
+    @Override // OnCompleteListener
+    public final void onComplete(Task task) {
         if (task.isSuccessful()) {
             synchronized (this.lock) {
             }

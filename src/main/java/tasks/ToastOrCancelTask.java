@@ -18,7 +18,7 @@ public final class ToastOrCancelTask implements Runnable {
         switch (kind) {
             case 0:
                 synchronized (((CancellationForwarder) this.payload).lock) {
-                    ((CancellationForwarder) this.payload).listener.onCancelled();
+                    ((CancellationForwarder) this.payload).listener.onCanceled();
                 }
                 return;
             default:

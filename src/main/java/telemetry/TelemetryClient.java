@@ -2,10 +2,10 @@ package telemetry;
 
 import android.content.Context;
 
-import api.Api;
-import api.ApiClient;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
 
-public final class TelemetryClient extends ApiClient {
+public final class TelemetryClient extends GoogleApi {
     public static final Api API;
 
     static {
@@ -14,7 +14,7 @@ public final class TelemetryClient extends ApiClient {
         API = new Api<>("ClientTelemetry.API", telemetryClientBuilder, clientKey);
     }
 
-    public TelemetryClient(Context context, Api api, Api.Options options, ApiClient.Settings settings) {
+    public TelemetryClient(Context context, Api api, Api.ApiOptions options, GoogleApi.Settings settings) {
         super(context, api, options, settings);
     }
 }

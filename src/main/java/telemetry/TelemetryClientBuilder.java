@@ -3,17 +3,16 @@ package telemetry;
 import android.content.Context;
 import android.os.Looper;
 
-import api.Api;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
-import client.ClientSettings;
-import client.TelemetryOptions;
-
-import connection.ConnectionCallback;
-
-public final class TelemetryClientBuilder extends Api.ClientBuilder {
+public final class TelemetryClientBuilder extends Api.AbstractClientBuilder {
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, ConnectionCallback connectionCallback, ConnectionCallback failureCallback) {
-        TelemetryOptions telemetryOptions = (TelemetryOptions) obj;
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, ConnectionCallbacks connectionCallback, OnConnectionFailedListener failureCallback) {
+        TelemetryLoggingOptions telemetryOptions = (TelemetryLoggingOptions) obj;
         return new TelemetryServiceClient(context, looper, clientSettings, telemetryOptions, connectionCallback, failureCallback);
     }
 }

@@ -6,21 +6,20 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import client.BaseServiceClient;
-import client.ClientSettings;
-import client.TelemetryOptions;
-
-import common.Feature;
-
-import connection.ConnectionCallback;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
 import ipc.ApiFeatures;
 
-public final class TelemetryServiceClient extends BaseServiceClient {
-    public final TelemetryOptions options;
+public final class TelemetryServiceClient extends GmsClient {
+    public final TelemetryLoggingOptions options;
 
-    public TelemetryServiceClient(Context context, Looper looper, ClientSettings clientSettings, TelemetryOptions telemetryOptions, ConnectionCallback connectionCallback, ConnectionCallback failureCallback) {
-        super(context, looper, 270, clientSettings, connectionCallback, failureCallback, 0);
+    public TelemetryServiceClient(Context context, Looper looper, ClientSettings clientSettings, TelemetryLoggingOptions telemetryOptions, ConnectionCallbacks connectionCallback, OnConnectionFailedListener failureCallback) {
+        super(context, looper, 270, clientSettings, connectionCallback, failureCallback);
         this.options = telemetryOptions;
     }
 

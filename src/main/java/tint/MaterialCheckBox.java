@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
-import color.ThemeColors;
-import widget.CompatCheckBox;
+import com.google.android.material.color.MaterialColors;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
-public final class MaterialCheckBox extends CompatCheckBox {
+public final class MaterialCheckBox extends AppCompatCheckBox {
     public static final int[][] ENABLED_CHECKED_STATES = {new int[]{android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{android.R.attr.state_enabled, -android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, -android.R.attr.state_checked}};
 
     public ColorStateList materialTintList;
@@ -20,14 +20,14 @@ public final class MaterialCheckBox extends CompatCheckBox {
     private ColorStateList getMaterialThemeColorsTintList() {
         if (materialTintList == null) {
             int[] iArr = new int[ENABLED_CHECKED_STATES.length];
-            int c = ThemeColors.getColor(this, 2130968801);
-            int c2 = ThemeColors.getColor(this, 2130968820);
-            int c3 = ThemeColors.getColor(this, 2130968843);
+            int c = MaterialColors.getColor(this, 2130968801);
+            int c2 = MaterialColors.getColor(this, 2130968820);
+            int c3 = MaterialColors.getColor(this, 2130968843);
 
-            iArr[0] = ThemeColors.layer(1.0f, c3, c);
-            iArr[1] = ThemeColors.layer(0.54f, c3, c2);
-            iArr[2] = ThemeColors.layer(0.38f, c3, c2);
-            iArr[3] = ThemeColors.layer(0.38f, c3, c2);
+            iArr[0] = MaterialColors.layer(c3, c, 1.0f);
+            iArr[1] = MaterialColors.layer(c3, c2, 0.54f);
+            iArr[2] = MaterialColors.layer(c3, c2, 0.38f);
+            iArr[3] = MaterialColors.layer(c3, c2, 0.38f);
 
             materialTintList = new ColorStateList(ENABLED_CHECKED_STATES, iArr);
         }

@@ -3,12 +3,12 @@
  */
 package token;
 
-import tasks.Task2;
+import com.google.android.gms.tasks.Task;
 
 public interface TokenProvider {
     String getToken();
 
-    Task2<String> getTokenTask();
+    Task<String> getTokenTask();
 
     void refreshToken();
 }

@@ -1,7 +1,7 @@
 package torvebex
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.u_2
+import androidx.lifecycle.asLiveData
 import api.response.CommunicateRepository
 import api.response.Message2
 import app.communicate.CommunicateMessageViewModel
@@ -17,12 +17,10 @@ class MessageCenterViewModel(
   init {
     val messages = O.f_2.p(repository.messages)
 
-    u_2.b(
-      MessageCenterFlow(
-        messages,
-        resourceProvider
-      )
-    )
+    MessageCenterFlow(
+      messages,
+      resourceProvider
+    ).asLiveData()
   }
 
   // Turns every emitted list of messages into a list of message view models.

@@ -7,26 +7,34 @@
  */
 package torvebex;
 
-import app.collections.l_2;
 import app.auth.ErrorLogger;
 import app.content.ContentRequest;
 import app.content.handler.ContentRequestHandler;
-import j4.r_2;
 import renvitro.RenviTro;
 
 import android.os.SystemClock;
 
 import java.io.Closeable;
 import java.io.IOException;
-import java.util.ConcurrentModificationException;
+
+import androidx.collection.SimpleArrayMap;
+
+import kotlin.ExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.Job;
 
 public final class NativeContentHost implements U1.a_2 {
     public static NativeContentHost instance;
     public static ErrorLogger logger;
 
-    public static r_2 newCompletable() {
-        r_2 completable = new r_2<>(true);
-        completable.Y(null);
+    public static CompletableDeferred newCompletable() {
+        // A CompletableDeferred with no parent job.
+        CompletableDeferred completable = CompletableDeferredKt.CompletableDeferred((Job) null);
         return completable;
     }
 
@@ -52,7 +60,7 @@ public final class NativeContentHost implements U1.a_2 {
             try {
                 closeable.close();
             } catch (Throwable closeException) {
-                C2.b_2.a(cause, closeException);
+                ExceptionsKt.addSuppressed(cause, closeException);
             }
         }
     }
@@ -61,9 +69,6 @@ public final class NativeContentHost implements U1.a_2 {
      * Encodes a millisecond value as a duration.
      */
     public static final long millisToDuration(long millis) {
-        // unused reads of the duration classes' static fields
-        int durationField = i4.a_2.e;
-        int durationKtField = i4.b_2.a;
         // Shifts left and sets the low bit to 1 to mark a millisecond value; for example, 5 ms
         // encodes as 11. The nanosecond paths below leave the low bit at 0.
         return (millis << 1) + 1L;
@@ -76,7 +81,7 @@ public final class NativeContentHost implements U1.a_2 {
      * @return the path
      */
     public static String getRequestPath(ContentRequestHandler handler, ContentRequest contentRequest) {
-        l_2.e(contentRequest, "contentRequest");
+        Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
         return contentRequest.url.path();
     }
 
@@ -87,7 +92,7 @@ public final class NativeContentHost implements U1.a_2 {
      * @return the host
      */
     public static String getRequestHost(ContentRequestHandler handler, ContentRequest contentRequest) {
-        l_2.e(contentRequest, "contentRequest");
+        Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
         return contentRequest.url.host();
     }
 
@@ -99,39 +104,11 @@ public final class NativeContentHost implements U1.a_2 {
      * @param keyHash The hash code of the key that needs to be found
      * @return Index of the key if found, otherwise a negative value indicating the position it should be inserted at
      */
-    public static int indexOf(s.b_2 map, Object key, int keyHash) {
-        // map.e is the entry count; an empty map returns -1, which is ~0 (insert at index 0).
-        int n = map.e;
-        if (n == 0) return -1;
-
-        int mid;
-        try {
-            // Binary-searches the sorted hash array map.c. An index out of range during the search
-            // is reported as ConcurrentModificationException, treating it as the map having
-            // changed mid-read.
-            mid = t.a_2.a(n, keyHash, map.c);
-        } catch (IndexOutOfBoundsException ex) {
-            throw new ConcurrentModificationException();
-        }
-
-        // A negative result means no entry has this hash; it is already the encoded insertion
-        // point.
-        if (mid < 0) return mid;
-
-        if (l_2.a(key, map.d[mid])) return mid;
-
-        int end;
-        // Several keys can share one hash, so the keys in map.d are scanned forward and then
-        // backward across the run of equal hashes around mid.
-        for (end = mid + 1; end < n && map.c[end] == keyHash; end++) {
-            if (l_2.a(key, map.d[end])) return end;
-        }
-        for (int j = mid - 1; j >= 0 && map.c[j] == keyHash; j--) {
-            if (l_2.a(key, map.d[j])) return j;
-        }
-        // Insertion point is just past the run. For example, with hashes [3,5,5,7] and an absent
-        // key of hash 5, end reaches 3 and the result is ~3 = -4.
-        return ~end;
+    public static int indexOf(SimpleArrayMap map, Object key, int keyHash) {
+        // SimpleArrayMap's own lookup (its hash arrays are internal): binary search of the sorted
+        // hashes, then a scan of the keys sharing the key's hash; a miss gives the encoded
+        // insertion point (~index), -1 for an empty map. keyHash is the key's hash code.
+        return map.indexOfKey(key);
     }
 
     /**
@@ -141,8 +118,8 @@ public final class NativeContentHost implements U1.a_2 {
      * @return true if that's garlelix, otherwise false
      */
     public static boolean isGarleLixRequest(ContentRequestHandler handler, ContentRequest contentRequest) {
-        l_2.e(contentRequest, "contentRequest");
-        return l_2.a(contentRequest.url.scheme(), "garlelix");
+        Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
+        return Intrinsics.areEqual(contentRequest.url.scheme(), "garlelix");
     }
 
     public static void log(RenviTro uri, String message) {
@@ -151,40 +128,19 @@ public final class NativeContentHost implements U1.a_2 {
         if (aLogger != null) aLogger.log(uri, message, null);
     }
 
-    public static final long intToDuration(int value, i4.c_2 unit) {
-        l_2.e(unit, "unit");
-        // Units no coarser than seconds are converted straight to nanoseconds and shifted with a
-        // low bit of 0. For example, 3 SECONDS gives 3,000,000,000 ns, which encodes as
-        // 6,000,000,000. Coarser units go through the range check in longToDuration.
-        if (unit.compareTo(i4.c_2.SECONDS) <= 0) {
-            long nanos = A1.b_2.k(value, unit, i4.c_2.NANOSECONDS) << 1;
-            // unused reads of the duration classes' static fields
-            int durationField = i4.a_2.e;
-            int durationKtField = i4.b_2.a;
-            return nanos;
-        }
-        return longToDuration(value, unit);
+    public static final long intToDuration(int value, DurationUnit unit) {
+        Intrinsics.checkNotNullParameter(unit, "unit");
+        // kotlin.time: units no coarser than seconds are converted straight to nanoseconds and
+        // shifted with a low bit of 0 (3 SECONDS encodes as 6,000,000,000); coarser units go
+        // through the range check of the long overload.
+        return DurationKt.toDuration(value, unit);
     }
 
-    public static final long longToDuration(long value, i4.c_2 unit) {
-        l_2.e(unit, "unit");
-        i4.c_2 nanoseconds = i4.c_2.NANOSECONDS;
-        // Converts the nanosecond bound into the caller's unit so the range test runs in that
-        // unit, without converting the value first.
-        long maxInUnit = A1.b_2.k(4611686018426999999L, nanoseconds, unit);
-        if (-maxInUnit <= value && value <= maxInUnit) {
-            long nanos = A1.b_2.k(value, unit, nanoseconds) << 1;
-            // unused reads of the duration classes' static fields
-            int durationField = i4.a_2.e;
-            int durationKtField = i4.b_2.a;
-            return nanos;
-        }
-        // out of nanosecond range: fall back to millisecond precision
-        i4.c_2 milliseconds = i4.c_2.MILLISECONDS;
-        l_2.e(milliseconds, "targetUnit");
-        // Values too large for nanoseconds are converted to milliseconds, passed through e4.d_2.p,
-        // and encoded with the millisecond marker bit.
-        return millisToDuration(e4.d_2.p(milliseconds.c.convert(value, unit.c)));
+    public static final long longToDuration(long value, DurationUnit unit) {
+        Intrinsics.checkNotNullParameter(unit, "unit");
+        // kotlin.time: values within the nanosecond range are encoded as nanoseconds; larger ones
+        // are converted to milliseconds, clamped, and encoded with the millisecond marker bit.
+        return DurationKt.toDuration(value, unit);
     }
 
     public static String priorityToString(int priority) {

@@ -3,7 +3,7 @@
  */
 package torvebex;
 
-import app.collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import sessionFlow.UrlSanitizer;
 
 public final class NativeContentToolbarViewModel {
@@ -11,8 +11,8 @@ public final class NativeContentToolbarViewModel {
 
     public NativeContentToolbarViewModel(String title) {
         super();
-        // The title is passed to l_2.e under its parameter name before it is stored.
-        l_2.e(title, "title");
+        // The title is passed to Intrinsics.checkNotNullParameter under its parameter name before it is stored.
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
     }
 
@@ -20,7 +20,7 @@ public final class NativeContentToolbarViewModel {
         if (this == other) return true;
         if (!(other instanceof NativeContentToolbarViewModel)) return false;
         NativeContentToolbarViewModel that = (NativeContentToolbarViewModel) other;
-        return l_2.a(this.title, that.title);
+        return Intrinsics.areEqual(this.title, that.title);
     }
 
     public final int hashCode() {

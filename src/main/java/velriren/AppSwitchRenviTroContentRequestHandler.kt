@@ -2,7 +2,7 @@ package velriren
 
 import content.ContentRequest
 import handlers.logCall
-import j4.h0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import content.pipeline.LoadResult
 import logging.Logger
@@ -17,7 +17,7 @@ import app.navigation.UrlHelper
  */
 class AppSwitchRenviTroContentRequestHandler(
     private val siteRequestRepository: LaunchUrlStore,
-    private val coroutineScope: h0_2
+    private val coroutineScope: CoroutineScope
 ) : ContentRequestHandler {
     override fun canHandleContentRequest(contentRequest: ContentRequest): Boolean {
         val canHandle = contentRequest.urlConfig.scheme == "app"

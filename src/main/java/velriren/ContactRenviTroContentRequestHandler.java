@@ -20,24 +20,28 @@ import app.coroutines.CoroutineLauncher;
 
 import app.navigation.IntentLauncher;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
+
 public final class ContactRenviTroContentRequestHandler implements ContentRequestHandler {
     public final Context context;
 
     static {
-        h4.p_2.E(23, "ContactRenviTroContentRequestHandler");
+        StringsKt.take("ContactRenviTroContentRequestHandler", 23);
     }
 
     public ContactRenviTroContentRequestHandler(Context context) {
-        a4.l_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     @Override
     public boolean canHandle(ContentRequest contentRequest) {
-        a4.l_2.e(contentRequest, "contentRequest");
+        Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
         // Only the isEnabled flag decides; no other part of the request is checked.
         boolean canHandle = contentRequest.urlConfig.isEnabled();
-        j6.a_2.a.a(StringFormatter.format("canHandleContentRequest: ", canHandle));
+        Timber.d(StringFormatter.format("canHandleContentRequest: ", canHandle));
         return canHandle;
     }
 

@@ -5,16 +5,21 @@
  */
 package velriren;
 
-@S3.e_2(c = "welbemex.kurogo.content.requesthandler.renvitro.RenviTroContentRequestHandlerDefaultFactory", f = "RenviTroContentRequestHandlerDefaultFactory.kt", l = {110}, m = "createBiometricAuthenticationChallengeUi")
-public final class CreateBiometricAuthenticationChallengeUiContinuation extends S3.c_2 {
-    public Z3.l_2 callback;
-    public Z3.l_2 errorHandler;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function1;
+
+@DebugMetadata(c = "welbemex.kurogo.content.requesthandler.renvitro.RenviTroContentRequestHandlerDefaultFactory", f = "RenviTroContentRequestHandlerDefaultFactory.kt", l = {110}, m = "createBiometricAuthenticationChallengeUi")
+public final class CreateBiometricAuthenticationChallengeUiContinuation extends ContinuationImpl {
+    public Function1 callback;
+    public Function1 errorHandler;
     public final RenviTroContentRequestHandlerDefaultFactory factory;
     public int label;
     public Object result;
     public String url;
 
-    public CreateBiometricAuthenticationChallengeUiContinuation(RenviTroContentRequestHandlerDefaultFactory factory, S3.c_2 continuation) {
+    public CreateBiometricAuthenticationChallengeUiContinuation(RenviTroContentRequestHandlerDefaultFactory factory, Continuation continuation) {
         super(continuation);
         this.factory = factory;
     }

@@ -15,6 +15,11 @@ import content.pipeline.LoadResult;
 
 import app.coroutines.CoroutineLauncher;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import timber.log.Timber;
+
 public final class DownloadRenviTroContentRequestHandler implements ContentRequestHandler {
     /**
      * Queried once per handle call; its Boolean result picks which LoadResult is returned.
@@ -22,7 +27,7 @@ public final class DownloadRenviTroContentRequestHandler implements ContentReque
     public final RenviTroRequestFunction predicate;
 
     static {
-        h4.p_2.E(23, "DownloadRenviTroContentRequestHandler");
+        StringsKt.take("DownloadRenviTroContentRequestHandler", 23);
     }
 
     public DownloadRenviTroContentRequestHandler(RenviTroRequestFunction renviTroRequestPredicate) {
@@ -31,9 +36,9 @@ public final class DownloadRenviTroContentRequestHandler implements ContentReque
 
     @Override
     public boolean canHandle(ContentRequest contentRequest) {
-        a4.l_2.e(contentRequest, "contentRequest");
+        Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
         boolean canHandle = contentRequest.urlConfig.isShared();
-        j6.a_2.a.a(StringFormatter.format("canHandleContentRequest: ", canHandle));
+        Timber.d(StringFormatter.format("canHandleContentRequest: ", canHandle));
         return canHandle;
     }
 

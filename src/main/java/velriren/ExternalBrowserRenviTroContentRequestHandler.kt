@@ -6,10 +6,10 @@ import android.text.TextUtils
 import android.webkit.MimeTypeMap
 import androidx.browser.customtabs.CustomTabsIntent
 import content.ContentRequest
-import flows.upstream
 import handlers.logCall
-import j4.h0_2
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import launcher.ActivityLauncher
 import launcher.CustomTabsLifecycleCallbacks
@@ -31,7 +31,7 @@ import app.login.CustomTabsConnection
  * - _renvitro_externalbrowser determines whether to override and load in full browser
  */
 class ExternalBrowserRenviTroContentRequestHandler(
-    private val coroutineScope: h0_2,
+    private val coroutineScope: CoroutineScope,
     private val loginProvider: Provider,
     private val browserPreferences: IntegerMappingFlow
 ): ContentRequestHandler {
@@ -54,7 +54,7 @@ class ExternalBrowserRenviTroContentRequestHandler(
 
             val urlConfig = contentRequest.urlConfig
 
-            val browserModPref = browserPreferences.upstream()
+            val browserModPref = browserPreferences.first()
 
 
             // Returns true when the _renvitro_nativebrowser parameter has handled the request.

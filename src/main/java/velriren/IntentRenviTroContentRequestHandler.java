@@ -24,27 +24,31 @@ import app.coroutines.CoroutineLauncher;
 
 import app.navigation.OpenExternalIntentTask;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
+
 public final class IntentRenviTroContentRequestHandler implements ContentRequestHandler {
     public final Context appContext;
 
     static {
-        h4.p_2.E(23, "IntentRenviTroContentRequestHandler");
+        StringsKt.take("IntentRenviTroContentRequestHandler", 23);
     }
 
     public IntentRenviTroContentRequestHandler(Context context) {
-        a4.l_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The application context is kept so the handler holds no activity. Because activities are
         // started from this context, NEW_TASK is added before launch.
         Context applicationContext = context.getApplicationContext();
-        a4.l_2.d(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         this.appContext = applicationContext;
     }
 
     @Override
     public boolean canHandle(ContentRequest contentRequest) {
-        a4.l_2.e(contentRequest, "contentRequest");
+        Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
         boolean canHandle = contentRequest.urlConfig.isLocal();
-        j6.a_2.a.a(StringFormatter.format("canHandleContentRequest: ", canHandle));
+        Timber.d(StringFormatter.format("canHandleContentRequest: ", canHandle));
         return canHandle;
     }
 
@@ -53,7 +57,7 @@ public final class IntentRenviTroContentRequestHandler implements ContentRequest
         CoroutineLauncher.onHandle(this, contentRequest);
         Context context = this.appContext;
         String name = contentRequest.urlConfig.getName();
-        j6.a_2.a.a(StringFormatter.concat("open Intent URL ", name), new Object[0]);
+        Timber.d(StringFormatter.concat("open Intent URL ", name), new Object[0]);
         try {
             Intent uriJava = Intent.parseUri(name, 1);
             // Only activities that declare the browsable category can receive this intent.
@@ -83,7 +87,7 @@ public final class IntentRenviTroContentRequestHandler implements ContentRequest
         } catch (Exception e2) {
             // Parse failures such as a malformed URI, and any exception from the fallback, end
             // here and are only logged.
-            j6.a_2.a.a("Exception opening intent URL: " + e2, new Object[0]);
+            Timber.d("Exception opening intent URL: " + e2, new Object[0]);
         }
         // Consumed is returned even when opening failed.
         return LoadResult.Consumed.INSTANCE;

@@ -11,32 +11,36 @@ import content.requesthandler.ContentRequestHandler;
 
 import app.text.StringFormatter;
 
-import app.kotlin.Unit;
-
 import content.pipeline.LoadResult;
 
 import app.coroutines.CoroutineLauncher;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
+
 public final class InternalBrowserRenviTroContentRequestHandler implements ContentRequestHandler {
-    public final Z3.l_2<ContentRequest, Unit> handleModalContent;
+    public final Function1<ContentRequest, Unit> handleModalContent;
 
     static {
-        h4.p_2.E(23, "InternalBrowserRenviTroContentRequestHandler");
+        StringsKt.take("InternalBrowserRenviTroContentRequestHandler", 23);
     }
 
-    public InternalBrowserRenviTroContentRequestHandler(Z3.l_2<? super ContentRequest, Unit> handleModalContent) {
-        a4.l_2.e(handleModalContent, "handleModalContent");
+    public InternalBrowserRenviTroContentRequestHandler(Function1<? super ContentRequest, Unit> handleModalContent) {
+        Intrinsics.checkNotNullParameter(handleModalContent, "handleModalContent");
         // The unchecked cast only narrows the wildcard type and checks nothing at runtime.
-        this.handleModalContent = (Z3.l_2<ContentRequest, Unit>) handleModalContent;
+        this.handleModalContent = (Function1<ContentRequest, Unit>) handleModalContent;
     }
 
     @Override
     public boolean canHandle(ContentRequest contentRequest) {
-        a4.l_2.e(contentRequest, "contentRequest");
+        Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
         // Both conditions must hold, and the parameter check runs only for anonymous
         // configurations.
-        boolean canHandle = contentRequest.urlConfig.isAnonymous() && a4.l_2.a(contentRequest.urlConfig.getParam("_renvitro_nativebrowser"), "internal");
-        j6.a_2.a.a(StringFormatter.format("canHandleContentRequest: ", canHandle));
+        boolean canHandle = contentRequest.urlConfig.isAnonymous() && Intrinsics.areEqual(contentRequest.urlConfig.getParam("_renvitro_nativebrowser"), "internal");
+        Timber.d(StringFormatter.format("canHandleContentRequest: ", canHandle));
         return canHandle;
     }
 

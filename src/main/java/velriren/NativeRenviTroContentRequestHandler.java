@@ -25,12 +25,18 @@ import content.pipeline.OpenFailureReason;
 
 import app.coroutines.CoroutineLauncher;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
+
 public final class NativeRenviTroContentRequestHandler implements ContentRequestHandler {
     public final ActivityHolder holder;
     public final NativeRequestHandler nativeHandler;
 
     static {
-        h4.p_2.E(23, "NativeRenviTroContentRequestHandler");
+        StringsKt.take("NativeRenviTroContentRequestHandler", 23);
     }
 
     public NativeRenviTroContentRequestHandler(NativeRequestHandler nativeHandler, ActivityHolder holder) {
@@ -40,9 +46,9 @@ public final class NativeRenviTroContentRequestHandler implements ContentRequest
 
     @Override
     public boolean canHandle(ContentRequest contentRequest) {
-        a4.l_2.e(contentRequest, "contentRequest");
+        Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
         boolean canHandle = contentRequest.urlConfig.isOpenInApp();
-        j6.a_2.a.a(StringFormatter.format("canHandleContentRequest: ", canHandle));
+        Timber.d(StringFormatter.format("canHandleContentRequest: ", canHandle));
         return canHandle;
     }
 
@@ -51,7 +57,7 @@ public final class NativeRenviTroContentRequestHandler implements ContentRequest
         CoroutineLauncher.onHandle(this, contentRequest);
         // Fetched on each call, so the activity held at handling time is used. A null here means
         // nothing is launched.
-        h.g_2 activity = (h.g_2) this.holder.get();
+        AppCompatActivity activity = (AppCompatActivity) this.holder.get();
         if (activity == null) {
             return new LoadResult.NotHandled(contentRequest, OpenFailureReason.UnableToGetActivity.INSTANCE);
         }

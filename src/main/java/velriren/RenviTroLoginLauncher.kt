@@ -5,7 +5,6 @@ import api.sequencer.SitesResponse
 import content.ContentRequest
 import app.content.DownloadCoordinator
 import dependencies.HandlerDependency
-import j4.h0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import login.LoginParamsHandler
@@ -18,7 +17,7 @@ import app.network.LaunchUrlStore
 import app.login.LoginFlow
 
 class RenviTroLoginLauncher(
-    coroutineScope: h0_2,
+    coroutineScope: CoroutineScope,
     context: Context,
     private val loginParamsHandler: LoginParamsHandler,
     siteRequestRepository: LaunchUrlStore,

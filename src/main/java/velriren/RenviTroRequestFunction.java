@@ -1,7 +1,7 @@
 /*
  * Single-argument function whose behaviour is chosen by kind. Kind 0 starts a download for a
  * ContentRequest through a DownloadCoordinator, and any other value hands a NavigationTarget to a
- * NavigationMenuViewModel's navigator. The object acted on is the inherited d field, cast to suit
+ * NavigationMenuViewModel's navigator. The object acted on is the inherited receiver field, cast to suit
  * the kind.
  */
 package velriren;
@@ -9,15 +9,18 @@ package velriren;
 import app.content.ContentRequest;
 import app.content.DownloadCoordinator;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import content.viewmodel.NavigationMenuViewModel;
 
 import renvitro.NavigationTarget;
 
-public final class RenviTroRequestFunction extends a4.j_2 implements Z3.l_2 {
+public final class RenviTroRequestFunction extends FunctionReferenceImpl implements Function1 {
     /**
-     * Fixed at construction. It must agree with the types of d and of the argument, or invoke
+     * Fixed at construction. It must agree with the types of receiver and of the argument, or invoke
      * fails with ClassCastException.
      */
     public final int kind;
@@ -32,15 +35,15 @@ public final class RenviTroRequestFunction extends a4.j_2 implements Z3.l_2 {
         switch (this.kind) {
             case 0: {
                 ContentRequest p0 = (ContentRequest) o;
-                a4.l_2.e(p0, "p0");
-                return ((DownloadCoordinator) this.d).startDownload$app_productionRelease(p0);
+                Intrinsics.checkNotNullParameter(p0, "p0");
+                return ((DownloadCoordinator) this.receiver).startDownload$app_productionRelease(p0);
             }
             default: {
                 NavigationTarget p0 = (NavigationTarget) o;
-                a4.l_2.e(p0, "p0");
-                NavigationMenuViewModel navigationMenuViewModel = (NavigationMenuViewModel) this.d;
+                Intrinsics.checkNotNullParameter(p0, "p0");
+                NavigationMenuViewModel navigationMenuViewModel = (NavigationMenuViewModel) this.receiver;
                 // sectionLoadingLive is given false before the navigator runs.
-                navigationMenuViewModel.sectionLoadingLive.k(false);
+                navigationMenuViewModel.sectionLoadingLive.setValue(false);
                 navigationMenuViewModel.navigator.invoke(p0);
                 // This branch always returns Unit, unlike kind 0, which returns whatever
                 // startDownload returns.

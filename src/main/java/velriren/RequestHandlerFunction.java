@@ -1,19 +1,23 @@
 /*
  * Treats its argument as a continuation and returns ActivityLifecycleMonitor.getActivity for it,
- * called on the d field after a cast.
+ * called on the receiver field after a cast.
  */
 package velriren;
 
 import app.activity.ActivityLifecycleMonitor;
 
-public final class RequestHandlerFunction extends a4.j_2 implements Z3.l_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class RequestHandlerFunction extends FunctionReferenceImpl implements Function1 {
     public RequestHandlerFunction(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }
 
     @Override
     public final Object invoke(Object o) {
-        Q3.e_2 continuation = (Q3.e_2) o;
-        return ((ActivityLifecycleMonitor) this.d).getActivity(continuation);
+        Continuation continuation = (Continuation) o;
+        return ((ActivityLifecycleMonitor) this.receiver).getActivity(continuation);
     }
 }

@@ -3,7 +3,7 @@ package velriren
 import api.sequencer.SitesResponse
 import content.ContentRequest
 import handlers.logCall
-import j4.h0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import content.pipeline.LoadResult
@@ -22,7 +22,7 @@ import app.navigation.UrlHelper
 class SiteSwitchRenviTroContentRequestHandler(
     private val siteRequestRepository: LaunchUrlStore,
     private val sitesConfigs: StateFlow<SitesResponse?>,
-    private val coroutineScope: h0_2
+    private val coroutineScope: CoroutineScope
 ) : ContentRequestHandler {
 
     override fun canHandleContentRequest(contentRequest: ContentRequest): Boolean {

@@ -20,13 +20,15 @@ import content.pipeline.LoadResult;
 
 import app.coroutines.CoroutineLauncher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StackedContentRequestHandler implements ContentRequestHandler {
     public final ContentStack contentStack;
     public final DismissAction tabIndexResolver;
     public final SwitchTabAdapter navigator;
 
     public StackedContentRequestHandler(ContentStack contentStack, DismissAction tabIndexResolver, SwitchTabAdapter navigator) {
-        a4.l_2.e(contentStack, "contentStack");
+        Intrinsics.checkNotNullParameter(contentStack, "contentStack");
         this.contentStack = contentStack;
         this.tabIndexResolver = tabIndexResolver;
         this.navigator = navigator;
@@ -34,7 +36,7 @@ public final class StackedContentRequestHandler implements ContentRequestHandler
 
     @Override
     public boolean canHandle(ContentRequest contentRequest) {
-        a4.l_2.e(contentRequest, "contentRequest");
+        Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
         // A stack with no root id claims no request.
         String currentRootModuleId = this.contentStack.rootId;
         if (currentRootModuleId == null) {
@@ -54,7 +56,7 @@ public final class StackedContentRequestHandler implements ContentRequestHandler
         CoroutineLauncher.onHandle(this, contentRequest);
         String targetId = contentRequest.urlConfig.getTargetType();
         // Assumes canHandle passed first, which ensures the target type is not null.
-        a4.l_2.b(targetId);
+        Intrinsics.checkNotNull(targetId);
         Integer maybeTabIndex = (Integer) this.tabIndexResolver.invoke(targetId);
         // If the resolver now gives null, tab 0 is used instead of failing.
         int tabIndex = maybeTabIndex == null ? 0 : maybeTabIndex.intValue();

@@ -5,19 +5,23 @@
  */
 package velriren;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 import app.content.ContentRequest;
 
 import app.plugin.PluginRequest;
 
-@S3.e_2(c = "welbemex.kurogo.content.requesthandler.renvitro.PluginRenviTroContentRequestHandler", f = "PluginRenviTroContentRequestHandler.kt", l = {63}, m = "startActivityPlugin")
-public final class StartActivityPluginContinuation extends S3.c_2 {
+@DebugMetadata(c = "welbemex.kurogo.content.requesthandler.renvitro.PluginRenviTroContentRequestHandler", f = "PluginRenviTroContentRequestHandler.kt", l = {63}, m = "startActivityPlugin")
+public final class StartActivityPluginContinuation extends ContinuationImpl {
     public ContentRequest contentRequest;
     public final PluginRenviTroContentRequestHandler handler;
     public int label;
     public PluginRequest plugin;
     public Object result;
 
-    public StartActivityPluginContinuation(PluginRenviTroContentRequestHandler handler, S3.c_2 continuation) {
+    public StartActivityPluginContinuation(PluginRenviTroContentRequestHandler handler, Continuation continuation) {
         super(continuation);
         this.handler = handler;
     }

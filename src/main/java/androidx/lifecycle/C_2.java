@@ -5,11 +5,11 @@
  */
 package androidx.lifecycle;
 
-import app.concurrent.Job;
+import kotlinx.coroutines.Job;
 
 import java.util.concurrent.CancellationException;
 
-public final class C_2 implements J_2 {
+public final class C_2 implements LifecycleEventObserver {
     public final D_2 c;
     public final Job d;
 
@@ -19,7 +19,7 @@ public final class C_2 implements J_2 {
     }
 
     @Override
-    public final void b(L_2 source, Lifecycle.Event event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
 
         D_2 guard = this.c;
         DispatchQueue queue = guard.b;
@@ -29,15 +29,11 @@ public final class C_2 implements J_2 {
             guard.a();
         } else if (source.getLifecycle().getCurrentState().compareTo
                 (Lifecycle.State.RESUMED) < 0) {
-            queue.paused = true;
-        } else if (queue.paused) {
-            // A queue already marked finished by D_2.a cannot be resumed.
-            if (queue.finished) {
-                throw new IllegalStateException("Cannot resume a finished dispatcher");
-            }
-
-            queue.paused = false;
-            queue.drainQueue();
+            queue.pause();
+        } else {
+            // Only a paused queue resumes; one already marked finished by D_2.a cannot be resumed
+            // (IllegalStateException "Cannot resume a finished dispatcher"). Resuming drains it.
+            queue.resume();
         }
 
     }

@@ -4,7 +4,7 @@
  */
 package androidx.lifecycle;
 
-import app.concurrent.Job;
+import kotlinx.coroutines.Job;
 
 import java.util.concurrent.CancellationException;
 
@@ -42,8 +42,6 @@ public final class D_2 {
         this.a.removeObserver(this.c);
 
         // Marking the queue finished before draining makes any later resume in C_2 throw.
-        this.b.finished = true;
-
-        this.b.drainQueue();
+        this.b.finish();
     }
 }

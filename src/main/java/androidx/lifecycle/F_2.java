@@ -4,7 +4,7 @@
  */
 package androidx.lifecycle;
 
-import app.concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class F_2 implements CoroutineScope {
 }

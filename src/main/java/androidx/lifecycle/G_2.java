@@ -6,14 +6,14 @@
  */
 package androidx.lifecycle;
 
-import app.concurrent.CoroutineScope;
-import app.coroutines.Continuation;
-import app.coroutines.internal.DebugMetadata;
-import app.coroutines.internal.SuspendLambda;
-import app.functions.Function2;
-import app.jobs.JobKt;
-import app.kotlin.ResultKt;
-import app.kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
 
 import java.util.concurrent.CancellationException;
 
@@ -23,7 +23,7 @@ import java.util.concurrent.CancellationException;
         l = {},
         m = "invokeSuspend")
 public final class G_2 extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public Object c;
     public final LifecycleCoroutineScopeImpl d;

@@ -5,13 +5,13 @@
  */
 package androidx.lifecycle;
 
-import app.coroutines.CoroutineContext;
-import app.jobs.JobKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.JobKt;
 
 import java.util.concurrent.CancellationException;
 
 public final class LifecycleCoroutineScopeImpl extends F_2 implements
-        J_2 {
+        LifecycleEventObserver {
 
     public final Lifecycle c;
     public final CoroutineContext d;
@@ -34,7 +34,7 @@ public final class LifecycleCoroutineScopeImpl extends F_2 implements
     }
 
     @Override
-    public final void b(L_2 source, Lifecycle.Event event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
 
         // DESTROYED is the lowest state, so this holds only once the lifecycle is destroyed;
         // removing the observer first stops further callbacks.

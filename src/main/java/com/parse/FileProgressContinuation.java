@@ -2,9 +2,9 @@ package com.parse;
 
 import android.os.Parcelable;
 
-import com.parse.boltsinternal.Continuation;
-import com.parse.boltsinternal.Task;
-import com.parse.boltsinternal.TaskCompletionSource;
+import bolts.Continuation;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 
 import org.json.JSONObject;
 

@@ -2,8 +2,8 @@ package com.parse;
 
 import android.content.ContentValues;
 
-import com.parse.boltsinternal.Continuation;
-import com.parse.boltsinternal.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 import java.util.LinkedList;
 

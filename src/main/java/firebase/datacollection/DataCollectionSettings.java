@@ -1,6 +1,6 @@
 /*
  * Decides once, in the constructor, whether data collection is enabled for the named instance, and
- * keeps that decision next to the given c_2. A stored boolean preference wins; if it is absent,
+ * keeps that decision next to the given Publisher. A stored boolean preference wins; if it is absent,
  * the app's manifest metadata under the same key is used. Later changes to the preference are not
  * reflected, because the result is stored in a final field.
  */
@@ -11,14 +11,14 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import v3.c_2;
+import com.google.firebase.events.Publisher;
 
 public final class DataCollectionSettings {
 
-  public final c_2 publisher;
+  public final Publisher publisher;
   public final boolean dataCollectionEnabled;
 
-  public DataCollectionSettings(Context storageContext, String instanceName, c_2 publisher) {
+  public DataCollectionSettings(Context storageContext, String instanceName, Publisher publisher) {
     // Device-protected storage lets these preferences be read before the user first unlocks the
     // device.
     storageContext = storageContext.createDeviceProtectedStorageContext();

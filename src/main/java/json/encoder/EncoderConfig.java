@@ -1,7 +1,7 @@
 /*
- * Collects encoder registrations for a JSON encoding setup: object encoders (d_2) keyed by class
- * in one map, value encoders (f_2) in another, plus a fallback encoder and a null-skipping flag.
- * The constructor pre-registers String, Boolean and Date as value encoders, and a() adds object
+ * Collects encoder registrations for a JSON encoding setup: object encoders (ObjectEncoder) keyed by class
+ * in one map, value encoders (ValueEncoder) in another, plus a fallback encoder and a null-skipping flag.
+ * The constructor pre-registers String, Boolean and Date as value encoders, and registerEncoder() adds object
  * encoders. Each registration removes the class from the other map, so a class sits in at most one
  * map. The two maps, the fallback and the flag match the parameters of JsonValueWriter's
  * constructor.
@@ -15,12 +15,11 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import r3.d_2;
-import r3.f_2;
-import r3.g_2;
-import s3.a_2;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
 
-public final class EncoderConfig implements a_2<EncoderConfig> {
+public final class EncoderConfig implements com.google.firebase.encoders.config.EncoderConfig<EncoderConfig> {
   public static final UnknownTypeEncoder unknownEncoder;
   public static final StringEncoder stringEncoder;
   public static final BooleanEncoder booleanEncoder;
@@ -59,7 +58,7 @@ public final class EncoderConfig implements a_2<EncoderConfig> {
   // endregion Constructor
 
   // region Implementations
-  public final a_2 a(Class clazz, d_2 encoder) {
+  public final EncoderConfig registerEncoder(Class clazz, ObjectEncoder encoder) {
     // Registering a class here drops any value encoder for it, so an object encoder for Date
     // replaces the built-in date string.
     this.objectEncoders.put(clazz, encoder);
@@ -70,7 +69,7 @@ public final class EncoderConfig implements a_2<EncoderConfig> {
   // endregion Implementations
 
   // region Classes
-  public static final class DateEncoder implements f_2 {
+  public static final class DateEncoder implements ValueEncoder {
     public static final SimpleDateFormat dateFormat;
 
     // region Constants
@@ -87,10 +86,10 @@ public final class EncoderConfig implements a_2<EncoderConfig> {
 
     // region Implementations
     @Override
-    public final void a(Object s, Object dataEncoder) throws IOException {
-      // The cast requires a Date. The formatted text is written through g_2.d as a JSON string.
+    public final void encode(Object s, Object dataEncoder) throws IOException {
+      // The cast requires a Date. The formatted text is written through ValueEncoderContext.add as a JSON string.
       Date date = (Date) s;
-      ((g_2) dataEncoder).d(dateFormat.format(date));
+      ((ValueEncoderContext) dataEncoder).add(dateFormat.format(date));
     }
     // endregion Implementations
   }

@@ -3,9 +3,9 @@
  * encodeValue dispatches on the runtime type. Null, boxed numbers, arrays (byte arrays as Base64),
  * collections and String-keyed maps are written directly. Other types go first to a registered
  * object encoder, wrapped in a JSON object, then to a value encoder, then to enum handling by
- * name, and finally to the fallback encoder. The e_2 methods a, b and c write named fields and are
- * what object encoders call back into. The g_2 methods d and e write bare string and boolean
- * values for value encoders.
+ * name, and finally to the fallback encoder. The ObjectEncoderContext add methods write named fields and
+ * are what object encoders call back into. The ValueEncoderContext add methods write bare string
+ * and boolean values for value encoders.
  */
 package json.encoder;
 
@@ -19,22 +19,21 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import r3.a_2;
-import r3.b_2;
-import r3.c_2;
-import r3.d_2;
-import r3.e_2;
-import r3.f_2;
-import r3.g_2;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
 
 /**
  * Writer to write JSON values directly into a {@link JsonWriter}.
  */
-public final class JsonValueWriter implements e_2, g_2 {
+public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoderContext {
   public final JsonWriter writer;
-  public final Map<Class<?>, d_2<?>> objectEncoders;
-  public final Map<Class<?>, f_2<?>> valueEncoders;
-  public final d_2<Object> fallbackEncoder;
+  public final Map<Class<?>, ObjectEncoder<?>> objectEncoders;
+  public final Map<Class<?>, ValueEncoder<?>> valueEncoders;
+  public final ObjectEncoder<Object> fallbackEncoder;
   public final boolean ignoreNullValues;
   /**
    * Final and set to true in the constructor, so ensureOpen's exception cannot fire from this
@@ -62,8 +61,8 @@ public final class JsonValueWriter implements e_2, g_2 {
 
   // region Implementations
   @Override
-  public final e_2 a(c_2 descriptor, long value) throws IOException {
-    // descriptor.a supplies the JSON field name.
+  public final ObjectEncoderContext add(FieldDescriptor descriptor, long value) throws IOException {
+    // descriptor.getName() supplies the JSON field name.
     String key = descriptor.a;
     this.ensureOpen();
     JsonWriter writer = this.writer;
@@ -71,37 +70,37 @@ public final class JsonValueWriter implements e_2, g_2 {
     this.ensureOpen();
     writer.value(value);
     // Returns this so field writes can be chained.
-    return (e_2) this;
+    return (ObjectEncoderContext) this;
   }
 
   @Override
-  public final e_2 b(c_2 descriptor, int value) throws IOException {
+  public final ObjectEncoderContext add(FieldDescriptor descriptor, int value) throws IOException {
     String key = descriptor.a;
     this.ensureOpen();
     JsonWriter writer = this.writer;
     writer.name(key);
     this.ensureOpen();
     writer.value(value);
-    return (e_2) this;
+    return (ObjectEncoderContext) this;
   }
 
   @Override
-  public final e_2 c(c_2 descriptor, Object value) throws IOException {
+  public final ObjectEncoderContext add(FieldDescriptor descriptor, Object value) throws IOException {
     // Object fields go through encodeField, which honours ignoreNullValues. The long and int
     // overloads always write their field.
-    this.encodeField(value, descriptor.a);
-    return (e_2) this;
+    this.encodeField(value, descriptor.getName());
+    return (ObjectEncoderContext) this;
   }
 
   @Override
-  public final g_2 d(String value) throws IOException {
+  public final ValueEncoderContext add(String value) throws IOException {
     this.ensureOpen();
     this.writer.value(value);
     return this;
   }
 
   @Override
-  public final g_2 e(boolean value) throws IOException {
+  public final ValueEncoderContext add(boolean value) throws IOException {
     this.ensureOpen();
     this.writer.value(value);
     return this;
@@ -211,7 +210,7 @@ public final class JsonValueWriter implements e_2, g_2 {
         Object keyObj = e.getKey();
 
         try {
-          // A non-String key fails this cast and is reported as b_2 with the key and its type. A
+          // A non-String key fails this cast and is reported as EncodingException with the key and its type. A
           // null key passes the cast.
           String key = (String) keyObj;
           Object mapVal = e.getValue();
@@ -220,36 +219,36 @@ public final class JsonValueWriter implements e_2, g_2 {
           String format =
             String.format("Only String keys are currently supported in maps, got %s of "
               + "type %s instead.", keyObj, keyObj.getClass());
-          throw new b_2(format, e2);
+          throw new EncodingException(format, e2);
         }
       }
 
       writer.endObject();
     } else {
       // Lookup uses the exact runtime class, so a subclass of a registered class does not match.
-      a_2 objectEncoder = (d_2<?>) (objectEncoders.get(value.getClass()));
+      ObjectEncoder objectEncoder = (ObjectEncoder<?>) (objectEncoders.get(value.getClass()));
 
       if (objectEncoder != null) {
         // Object encoders write only fields, so the braces are written here around their call.
         this.writer.beginObject();
-        objectEncoder.a(value, this);
+        objectEncoder.encode(value, this);
         this.writer.endObject();
 
       } else {
         // Value encoders write one bare value; the String and Date encoders do so by calling back
-        // into d().
-        a_2 valueEncoder = (f_2<?>) (valueEncoders.get(value.getClass()));
+        // into add(String).
+        ValueEncoder valueEncoder = (ValueEncoder<?>) (valueEncoders.get(value.getClass()));
         if (valueEncoder != null) {
-          valueEncoder.a(value, this);
+          valueEncoder.encode(value, this);
         } else if (value instanceof Enum) {
           String elemValue = ((Enum<?>) value).name();
           this.ensureOpen();
           writer.value(elemValue);
         } else {
-          // With UnknownTypeEncoder as the fallback, the a() call throws b_2 before endObject
+          // With UnknownTypeEncoder as the fallback, the encode() call throws EncodingException before endObject
           // runs.
           this.writer.beginObject();
-          this.fallbackEncoder.a(value, this);
+          this.fallbackEncoder.encode(value, this);
           this.writer.endObject();
         }
       }

@@ -2,18 +2,18 @@ package json.encoder;
 
 import java.io.IOException;
 
-import r3.f_2;
-import r3.g_2;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
 
 /**
  * JSON encoder for objects of type {@link String}.
  */
-public final class StringEncoder implements f_2 {
+public final class StringEncoder implements ValueEncoder {
 
   // region Implementations
   @Override
-  public final void a(Object s, Object dataEncoder) throws IOException {
-    ((g_2) dataEncoder).d((String) s);
+  public final void encode(Object s, Object dataEncoder) throws IOException {
+    ((ValueEncoderContext) dataEncoder).add((String) s);
   }
   // endregion Implementations
 }

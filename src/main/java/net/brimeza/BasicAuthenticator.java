@@ -1,28 +1,27 @@
 /*
  * Adds HTTP Basic credentials to a request that received an auth challenge, choosing the origin or
  * proxy header from the response status. authenticate stores in proxyAuth whether the status was
- * 407, and both entry points then share withBasicCredentials. As a result, reauthenticate reuses
+ * 407, and both entry points then share withBasicCredentials. As a result, authenticateWithState reuses
  * the header choice left by the last authenticate call, or Authorization if authenticate has never
  * run.
  */
 package net.brimeza;
 
-import app.net.HttpResponse;
-import app.net.Request;
-import app.net.Route;
-
-import bytes.Base64Codec;
+import com.burgstaller.okhttp.digest.CachingAuthenticator;
+import com.burgstaller.okhttp.digest.Credentials;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-import login.Credentials;
-import login.RequestAuthenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
+import okhttp3.internal.platform.Platform;
 
-import okhttp3.internal.platform.c_2;
+import okio.ByteString;
 
-public final class BasicAuthenticator implements RequestAuthenticator {
+public final class BasicAuthenticator implements CachingAuthenticator {
 
     /**
      * Shared mutable state: only authenticate sets it, and withBasicCredentials reads it to pick
@@ -35,38 +34,38 @@ public final class BasicAuthenticator implements RequestAuthenticator {
     public final Charset charset;
 
     @Override
-    public final Request authenticate(HttpResponse httpResponse, Route route) throws IOException {
-        Request request = httpResponse.request;
-        proxyAuth = httpResponse.statusCode == 407;
+    public final Request authenticate(Route route, Response httpResponse) throws IOException {
+        Request request = httpResponse.request();
+        proxyAuth = httpResponse.code() == 407;
         return withBasicCredentials(request);
     }
 
     @Override
-    public final Request reauthenticate(Route route, Request request) throws IOException {
+    public final Request authenticateWithState(Route route, Request request) throws IOException {
         return withBasicCredentials(request);
     }
 
     public final Request withBasicCredentials(Request request) {
         String headerField = proxyAuth ? "Proxy-Authorization" : "Authorization";
-        String authHeader = request.headers.get(headerField);
+        String authHeader = request.header(headerField);
         // If the chosen header already starts with "Basic" (case-sensitive), the request already
         // carries Basic credentials, so null is returned instead of adding them again.
         if (null != authHeader && authHeader.startsWith("Basic")) {
-            c_2.a.j(4, "Previous basic authentication failed, returning null", null);
+            Platform.Companion.get().log("Previous basic authentication failed, returning null", 4, null);
             return null;
         } else {
             Credentials credentials = this.credentials;
-            String username = credentials.username;
-            String password = credentials.password;
+            String username = credentials.getUserName();
+            String password = credentials.getPassword();
             Charset charset = this.charset;
-            // For username a and password b the header value becomes "Basic " plus the Base64Codec
+            // For username a and password b the header value becomes "Basic " plus the ByteString base64
             // encoding of the ISO-8859-1 bytes of "a:b"; characters that ISO-8859-1 cannot map
             // become the charset's replacement byte.
             String usernameAndPassword = username + ":" + password;
-            Base64Codec empty = Base64Codec.EMPTY;
+            ByteString empty = ByteString.EMPTY;
             byte[] bytes = usernameAndPassword.getBytes(charset);
             String str1 = "Basic ";
-            String encoded = new Base64Codec(bytes).base64();
+            String encoded = ByteString.of(bytes).base64();
             // The incoming request object is not modified here; a new Request is built from
             // request.newBuilder() with the header set.
             Request.Builder builder = request.newBuilder();

@@ -6,11 +6,10 @@
  */
 package network.connect;
 
-import net.Address;
-import net.CertificatePinner;
-import net.Handshake;
-
-import app.tls.CertificateChainCleaner;
+import okhttp3.Address;
+import okhttp3.CertificatePinner;
+import okhttp3.Handshake;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,12 +31,12 @@ public final class CertificateChainCheck implements Function0 {
     @Override
     public final Object invoke() {
         try {
-            CertificateChainCleaner certificateChainCleaner = this.certificatePinner.certificateChainCleaner;
+            CertificateChainCleaner certificateChainCleaner = this.certificatePinner.getCertificateChainCleaner$okhttp();
             // Requires the pinner to have a cleaner; if it is null, checkNotNull throws before the
             // handshake is read.
             Intrinsics.checkNotNull(certificateChainCleaner);
             List<Certificate> peerCertificates = this.handshake.peerCertificates();
-            return certificateChainCleaner.cleanChain(this.address.url.host, peerCertificates);
+            return certificateChainCleaner.clean(peerCertificates, this.address.url().host());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

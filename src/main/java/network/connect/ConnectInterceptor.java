@@ -8,21 +8,18 @@
  */
 package network.connect;
 
-import net.Call;
-import app.net.HttpResponse;
-import net.Interceptor;
+import okhttp3.Call;
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okhttp3.internal.http.ExchangeCodec;
+import okhttp3.internal.http.RealInterceptorChain;
+import okhttp3.internal.http1.Http1ExchangeCodec;
+import okhttp3.internal.http2.Http2Connection;
+import okhttp3.internal.http2.Http2ExchangeCodec;
 
-import http.ExchangeCodec;
-import http.InterceptorChain;
-
-import http2.Http2Connection;
-import http2.Http2ExchangeCodec;
-
-import http1.Http1ExchangeCodec;
-
-import io.BufferedSink;
-import io.BufferedSource;
-import io.Timeout;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Timeout;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +36,8 @@ public final class ConnectInterceptor implements Interceptor {
     }
 
     @Override
-    public final HttpResponse intercept(InterceptorChain interceptorChain) throws IOException {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        RealInterceptorChain interceptorChain = (RealInterceptorChain) chain;
         Transmitter transmitter = interceptorChain.transmitter;
         // These flags are read under the same transmitter lock that is used when they are set
         // further down.
@@ -61,7 +59,7 @@ public final class ConnectInterceptor implements Interceptor {
         Intrinsics.checkNotNull(connectionHolder);
         RealConnection realConnection = connectionHolder.connection();
         Call call = transmitter.call;
-        int readTimeout = interceptorChain.readTimeout;
+        int readTimeout = interceptorChain.readTimeoutMillis();
         Socket socket = realConnection.socket;
         BufferedSource source = realConnection.source;
         BufferedSink sink = realConnection.sink;
@@ -75,8 +73,8 @@ public final class ConnectInterceptor implements Interceptor {
             socket.setSoTimeout(readTimeout);
             Timeout sourceTimeout = source.timeout();
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            sourceTimeout.setTimeout(readTimeout);
-            sink.timeout().setTimeout(interceptorChain.writeTimeout);
+            sourceTimeout.timeout(readTimeout, unit);
+            sink.timeout().timeout(interceptorChain.writeTimeoutMillis(), unit);
             exchangeCodec = new Http1ExchangeCodec(call, realConnection, source, sink);
         }
         Exchange exchange = new Exchange(transmitter, transmitter.eventListener, connectionHolder, exchangeCodec);
@@ -94,6 +92,6 @@ public final class ConnectInterceptor implements Interceptor {
         }
         // The rest of the chain runs with the new exchange attached to a copy of the current
         // chain.
-        return InterceptorChain.copy(interceptorChain, 0, exchange, null, 61).proceed(interceptorChain.request);
+        return RealInterceptorChain.copy$okhttp$default(interceptorChain, 0, exchange, null, 0, 0, 0, 61, null).proceed(interceptorChain.request());
     }
 }

@@ -7,9 +7,9 @@
  */
 package network.connect;
 
-import app.net.ParsedUrl;
-import app.net.Route;
-import net.TlsHandshake;
+import okhttp3.Handshake;
+import okhttp3.HttpUrl;
+import okhttp3.Route;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -47,9 +47,9 @@ public interface ConnectionEventListener {
 
     void onDnsLookupStart(String str);
 
-    void onHandshakeStart(TlsHandshake tlsHandshake);
+    void onHandshakeStart(Handshake tlsHandshake);
 
-    void onProxySelected(ParsedUrl parsedUrl, List<? extends Proxy> list);
+    void onProxySelected(HttpUrl parsedUrl, List<? extends Proxy> list);
 
     void onRequestEnd(Route route);
 
@@ -59,9 +59,9 @@ public interface ConnectionEventListener {
 
     void onRequestStart(Route route);
 
-    void onRouteFailed(ParsedUrl parsedUrl);
+    void onRouteFailed(HttpUrl parsedUrl);
 
-    void onTlsEstablished(TlsHandshake tlsHandshake, Route route);
+    void onTlsEstablished(Handshake tlsHandshake, Route route);
 
     void reset();
 

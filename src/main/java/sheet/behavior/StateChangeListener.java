@@ -1,21 +1,13 @@
 package sheet.behavior;
 
-import P.M_2;
-import P.P_2;
-
-import Q.n_2;
-
 import android.view.View;
-import android.view.ViewParent;
+
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import java.util.WeakHashMap;
-
-import strings.StringUtils;
-
 /** Moves the side sheet to a fixed state when performed. */
-public final class StateChangeListener implements n_2 {
+public final class StateChangeListener implements AccessibilityViewCommand {
     public final SideSheetBehavior behavior;
     public final int state;
 
@@ -24,30 +16,11 @@ public final class StateChangeListener implements n_2 {
         this.state = state;
     }
 
-    @Override public boolean a(View view) {
-        int state = this.state;
-        if (state == 1 || state == 2) {
-             throw new IllegalArgumentException(StringUtils.concat(
-                     new StringBuilder("STATE_"), (state == 1)? "DRAGGING" : "SETTLING",
-                     " should not be set externally."));
-        }
-        SideSheetBehavior behavior = this.behavior;
-        if (behavior.o != null && behavior.o.get() != null) {
-            View sheet = (View) behavior.o.get();
-            SettleRunnable settle = new SettleRunnable(behavior, state);
-            ViewParent parent = sheet.getParent();
-            // Wait for a pending layout before settling.
-            if (parent != null && parent.isLayoutRequested()) {
-                WeakHashMap<View, P_2> viewMap = M_2.a;
-                if (sheet.isAttachedToWindow()) {
-                    sheet.post(settle);
-                    return true;
-                }
-            }
-            settle.run();
-            return true;
-        }
-        behavior.s(state);
+    @Override public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        // SideSheetBehavior.setState: STATE_DRAGGING (1) and STATE_SETTLING (2) throw
+        // IllegalArgumentException ("STATE_... should not be set externally."); an attached sheet
+        // settles to the state (after a pending layout), otherwise the state is set directly.
+        this.behavior.setState(this.state);
         return true;
     }
 }

@@ -7,13 +7,14 @@ package signin.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import accounts.Account;
 
-import app.util.ParcelWriter;
 
 import data.Extra;
 
-import safeparcel.AbstractSafeParcelable;
+import android.accounts.Account;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 
 public final class AccountResult extends AbstractSafeParcelable {
 
@@ -27,13 +28,12 @@ public final class AccountResult extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = ParcelWriter.writeHeader(parcel, 20293);
-        ParcelWriter.writeTwoPartInt(parcel, 1, 4);
-        parcel.writeInt(versionCode);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, versionCode);
         // Account and Extra are written as nested parcelables and receive the same flags value i.
-        ParcelWriter.writeParcelable(parcel, 2, account, i);
-        ParcelWriter.writeParcelable(parcel, 3, extra, i);
-        ParcelWriter.finishHeader(parcel, start);
+        SafeParcelWriter.writeParcelable(parcel, 2, account, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, extra, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public AccountResult(int i, Account account, Extra extra) {

@@ -7,17 +7,18 @@ package signin.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import accounts.Account;
 
 import data.Extra;
 
-import safeparcel.ParcelReader;
+import android.accounts.Account;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 
 public final class AccountResultCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Account account = null;
         int i = 0;
         Extra extra = null;
@@ -28,21 +29,21 @@ public final class AccountResultCreator implements Parcelable.Creator {
             // the low 16 bits of the field header hold the field id
             switch ((char) readInt) {
                 case 1:
-                    i = ParcelReader.readIntField(parcel, readInt);
+                    i = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 2:
-                    account = ParcelReader.readParcelableField(parcel, readInt, Account.CREATOR);
+                    account = SafeParcelReader.createParcelable(parcel, readInt, Account.CREATOR);
                     break;
                 case 3:
-                    extra = ParcelReader.readParcelableField(parcel, readInt, Extra.CREATOR);
+                    extra = SafeParcelReader.createParcelable(parcel, readInt, Extra.CREATOR);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
         // finishReading receives the same end value once the loop has stopped at or past it.
-        ParcelReader.finishReading(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new AccountResult(i, account, extra);
     }
 

@@ -7,11 +7,12 @@ package signin.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util.ParcelWriter;
 
 import data.Payload;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 
 public final class DataResult extends AbstractSafeParcelable {
 
@@ -24,12 +25,11 @@ public final class DataResult extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         int versionCode = this.versionCode;
-        int start = ParcelWriter.writeHeader(parcel, 20293);
-        ParcelWriter.writeTwoPartInt(parcel, 1, 4);
-        parcel.writeInt(versionCode);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, versionCode);
         // The flags value i is passed on to the Payload's own writing.
-        ParcelWriter.writeParcelable(parcel, 2, payload, i);
-        ParcelWriter.finishHeader(parcel, start);
+        SafeParcelWriter.writeParcelable(parcel, 2, payload, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public DataResult(int i, Payload payload) {

@@ -9,13 +9,14 @@ import android.os.Parcelable;
 
 import data.Payload;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 
 public final class DataResultCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Payload payload = null;
         int i = 0;
         // A parcel missing either field still yields an object, with version 0 and a null Payload
@@ -25,17 +26,17 @@ public final class DataResultCreator implements Parcelable.Creator {
             // the low 16 bits of the field header hold the field id
             switch ((char) readInt) {
                 case 1:
-                    i = ParcelReader.readIntField(parcel, readInt);
+                    i = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 2:
-                    payload = ParcelReader.readParcelableField(parcel, readInt, Payload.CREATOR);
+                    payload = SafeParcelReader.createParcelable(parcel, readInt, Payload.CREATOR);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        ParcelReader.finishReading(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new DataResult(i, payload);
     }
 

@@ -1,7 +1,7 @@
 /*
  * Parcelable result carrying a version code, a status code and an optional resolution Intent,
  * written as numbered fields that SignInResultCreator reads back. getStatus maps status code 0 to
- * Status.g and any other code to Status.k.
+ * Status.RESULT_SUCCESS and any other code to Status.RESULT_CANCELED.
  */
 package signin.parcel;
 
@@ -9,13 +9,14 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import api.Result;
 
-import app.util.ParcelWriter;
 
 import com.google.android.gms.common.api.Status;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 
 public final class SignInResult extends AbstractSafeParcelable implements Result {
 
@@ -29,30 +30,28 @@ public final class SignInResult extends AbstractSafeParcelable implements Result
 
     public SignInResult() {
         // The no-argument form yields version 2, status 0 and no Intent, so getStatus returns
-        // Status.g.
+        // Status.RESULT_SUCCESS.
         this(2, 0, null);
     }
 
-    @Override // api.Result
+    @Override // com.google.android.gms.common.api.Result
     public final Status getStatus() {
         int statusCode = this.statusCode;
-        return statusCode == 0 ? Status.g : Status.k;
+        return statusCode == 0 ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         int versionCode = this.versionCode;
-        // All fields must be written between writeHeader and finishHeader, which takes the start
-        // position writeHeader returned; field ids 1, 2 and 3 must match the cases in
+        // All fields must be written between beginObjectHeader and finishObjectHeader, which takes the start
+        // position beginObjectHeader returned; field ids 1, 2 and 3 must match the cases in
         // SignInResultCreator.
-        int start = ParcelWriter.writeHeader(parcel, 20293);
-        ParcelWriter.writeTwoPartInt(parcel, 1, 4);
-        parcel.writeInt(versionCode);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, versionCode);
         int statusCode = this.statusCode;
-        ParcelWriter.writeTwoPartInt(parcel, 2, 4);
-        parcel.writeInt(statusCode);
-        ParcelWriter.writeParcelable(parcel, 3, this.resolutionIntent, i);
-        ParcelWriter.finishHeader(parcel, start);
+        SafeParcelWriter.writeInt(parcel, 2, statusCode);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.resolutionIntent, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public SignInResult(int versionCode, int statusCode, Intent intent) {

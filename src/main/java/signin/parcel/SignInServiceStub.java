@@ -9,7 +9,6 @@ package signin.parcel;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import accounts.Account;
 
 import binder.ParcelHelper;
 import binder.ServiceStub;
@@ -19,6 +18,8 @@ import client.ResultTask;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
+
+import android.accounts.Account;
 
 public abstract class SignInServiceStub extends ServiceStub {
 

@@ -1,23 +1,24 @@
 /*
  * Parcelable result pairing a string list with an ID token, written as numbered fields that
  * StringListResultCreator reads back. Its status depends only on the token: a non-null token gives
- * Status.g and a null one gives Status.k, whatever the list holds.
+ * Status.RESULT_SUCCESS and a null one gives Status.RESULT_CANCELED, whatever the list holds.
  */
 package signin.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import api.Result;
 
-import app.util.ParcelWriter;
 
 import com.google.android.gms.common.api.Status;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 
 public final class StringListResult extends AbstractSafeParcelable implements Result {
 
@@ -27,26 +28,22 @@ public final class StringListResult extends AbstractSafeParcelable implements Re
 
     public final String idToken;
 
-    @Override // api.Result
+    @Override // com.google.android.gms.common.api.Result
     public final Status getStatus() {
         int statusCode = this.idToken != null ? 0 : 1;
-        return statusCode == 0 ? Status.g : Status.k;
+        return statusCode == 0 ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = ParcelWriter.writeHeader(parcel, 20293);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         List scopes = this.scopes;
         // A null list writes no field 1 at all, so the creator leaves it null; an empty list is
         // still written with its own size header.
-        if (scopes != null) {
-            int listStart = ParcelWriter.writeHeader(parcel, 1);
-            parcel.writeStringList(scopes);
-            ParcelWriter.finishHeader(parcel, listStart);
-        }
+        SafeParcelWriter.writeStringList(parcel, 1, scopes, false);
         // The token is field 2 and must match case 2 in the creator.
-        ParcelWriter.writeString(parcel, 2, this.idToken);
-        ParcelWriter.finishHeader(parcel, start);
+        SafeParcelWriter.writeString(parcel, 2, this.idToken, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public StringListResult(String idToken, ArrayList scopes) {

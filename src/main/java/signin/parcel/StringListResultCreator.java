@@ -9,13 +9,14 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 
 public final class StringListResultCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList<String> scopes = null;
         String str = null;
         while (parcel.dataPosition() < end) {
@@ -25,7 +26,7 @@ public final class StringListResultCreator implements Parcelable.Creator {
                 case 1:
                     // The size is the byte length of field 1's payload; the start position is
                     // saved so the reader can land exactly after it.
-                    int size = ParcelReader.readSizeField(parcel, readInt);
+                    int size = SafeParcelReader.readSize(parcel, readInt);
                     int dataPosition = parcel.dataPosition();
 
                     // A zero-length field yields a null list rather than an empty one.
@@ -41,14 +42,14 @@ public final class StringListResultCreator implements Parcelable.Creator {
 
                     break;
                 case 2:
-                    str = ParcelReader.readStringField(parcel, readInt);
+                    str = SafeParcelReader.createString(parcel, readInt);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        ParcelReader.finishReading(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new StringListResult(str, scopes);
     }
 

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import app.activity.KurogoActivity;
 import app.auth.AppPreferences;
-import app.logging.Logger;
 import app.navigation.UrlCodec;
 import app.navigation.UrlHelper;
 import app.site.KurogoSite;
@@ -23,6 +22,8 @@ import renvitro.RenviTroCreator;
 import renvitro.MutableUrlConfig;
 
 import java.util.ArrayList;
+
+import logging.Logger;
 
 import welbemex.kurogo.R;
 import welbemex.kurogo.application.KurogoApplication;
@@ -139,7 +140,7 @@ public class ErrorActivity extends KurogoActivity {
         @Override
         public final void onReceivedTitle(WebView webview, String str) {
             if (str != null && str.length() > 0) {
-                getSupportActionBar().q(str);
+                getSupportActionBar().setTitle(str);
             }
         }
 

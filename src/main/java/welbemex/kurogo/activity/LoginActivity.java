@@ -1,8 +1,5 @@
 package welbemex.kurogo.activity;
 
-import N3.j_2;
-import N3.u_2;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -13,12 +10,13 @@ import app.auth.AppPreferences;
 import app.dependencies.AppComponents;
 import app.dependencies.DependenciesProvider;
 import app.dependencies.EntryPointDependenciesImpl;
-import app.logging.Logger;
 import app.loginparams.LoginParamsHandler;
 import app.loginparams.LoginRequest;
 
 import renvitro.RenviTro;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
@@ -26,6 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import logging.Logger;
 import welbemex.kurogo.R;
 import welbemex.kurogo.application.KurogoApplication;
 
@@ -80,13 +79,13 @@ public class LoginActivity extends BaseLoginActivity implements LoginAware {
         RenviTro renviTro = dependencies.getMapOverlay();
         String fromUrl = AppPreferences.getString("_kgologin_from_url");
 
-        Intrinsics.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
 
         Set keys = bundle.keySet();
-        Intrinsics.d(keys, "keySet(...)");
+        Intrinsics.checkNotNullExpressionValue(keys, "keySet(...)");
 
         Collection keySet = keys;
-        int size = u_2.j(j_2.q(keySet));
+        int size = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(keySet, 10));
 
         if (size < 0x10) {
             size = 0x10;

@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.view.ViewTreeObserver
 import androidx.activity.addCallback
 import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -26,7 +27,7 @@ import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import logging.Logger
 import welbemex.kurogo.application.KurogoApplication
 import welbemex.kurogo.cookies.AppExitCookieCleanupService
 import org.koin.android.ext.android.inject
@@ -37,7 +38,7 @@ import screen.CoverType
 import viewbinding.BinderFactory
 import viewbinding.ViewBinder
 
-class ModuleActivity : h.g_2() {
+class ModuleActivity : AppCompatActivity() {
 
     private val componentLazy: Lazy<ActivityComponent> = lazy { ActivityComponent(this) }
 
@@ -130,7 +131,7 @@ class ModuleActivity : h.g_2() {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            A0.w_2.b(window)
+            window.isNavigationBarContrastEnforced = false
         }
 
         val layout = ActivityModuleBinding.inflate(this.layoutInflater)
@@ -198,7 +199,7 @@ class ModuleActivity : h.g_2() {
         }
 
         if (isEnabledAggressiveSessionCookieClearance == true) {
-            AppLogger.debug("Starting AppExitCookieCleanupService")
+            Logger.debug("Starting AppExitCookieCleanupService")
             // Only starts the service while the first running process is in the foreground.
             val activityManager = getSystemService(ActivityManager::class.java)
             val processes = activityManager?.runningAppProcesses
@@ -210,7 +211,7 @@ class ModuleActivity : h.g_2() {
                 }
             }
         } else {
-            AppLogger.debug("Not starting AppExitCookieCleanupService")
+            Logger.debug("Not starting AppExitCookieCleanupService")
         }
     }
 

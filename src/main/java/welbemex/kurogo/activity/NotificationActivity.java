@@ -3,11 +3,11 @@ package welbemex.kurogo.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.logging.Logger;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.g_2;
+import logging.Logger;
 
-public class NotificationActivity extends g_2 {
+public class NotificationActivity extends AppCompatActivity {
 
     @Override
     public final void onResume() {

@@ -7,19 +7,22 @@ import android.view.View;
 
 import app.activity.LoginAware;
 import app.customtabs.CustomTabsPackageResolver;
-import app.logging.Logger;
 import app.login.CustomTabsConnection;
 import app.login.CustomTabsServiceConnection;
 import app.navigation.IntentLauncher;
 
-import h.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
+
+import logging.Logger;
 
 import renvitro.RenviTro;
 import renvitro.RenviTroCreator;
 
 import welbemex.kurogo.R;
 
-public class TabLoginActivity extends g_2 implements LoginAware {
+public class TabLoginActivity extends AppCompatActivity implements LoginAware {
 
     public static final int NO_FLAGS = 0;
 
@@ -77,7 +80,7 @@ public class TabLoginActivity extends g_2 implements LoginAware {
                 loginUrl = kurogoUrl.getName();
             }
 
-            r.b_2.c_2 builder = new r.b_2.c_2();
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
 
             Integer color = null;
             if (pageColor != null) {
@@ -86,11 +89,11 @@ public class TabLoginActivity extends g_2 implements LoginAware {
                 color = getResources().getColor(R.color.primary_400);
             }
 
-            builder.b.d = color | 0xff000000;
-            builder.a.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+            builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(color | 0xff000000).build());
+            builder.setShowTitle(true);
 
-            r.b_2 customTabsIntent = builder.a();
-            Intent intent = customTabsIntent.a;
+            CustomTabsIntent customTabsIntent = builder.build();
+            Intent intent = customTabsIntent.intent;
 
             Object[] args = new Object[0];
             Logger.LogPrinter logPrinter = Logger.printer;
@@ -104,7 +107,7 @@ public class TabLoginActivity extends g_2 implements LoginAware {
             } else {
                 intent.setPackage(packageName);
                 intent.setData(uri);
-                startActivity(intent, customTabsIntent.b);
+                startActivity(intent, customTabsIntent.startAnimationBundle);
             }
 
             launched = true;

@@ -31,10 +31,10 @@ import app.dependencies.PreferencesFactory;
 import app.dependencies.SimpleFactory;
 import app.dependencies.StorageFactory;
 
-import playservices.ServicesOutOfDateException;
-import playservices.ServicesUnavailableException;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
-import reflect.ClassKeys;
+import kotlin.jvm.internal.Reflection;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -60,7 +60,7 @@ import android.webkit.WebView;
 
 import com.parse.Parse;
 
-import compat.Activity2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.net.MalformedURLException;
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.UUID;
 
-import firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 
 import app.activity.ActivityLifecycleMonitor;
 
@@ -124,22 +124,20 @@ import biometric.ServiceFactory;
 
 import renvitro.RenviTroCreator;
 
-import koinapp.KoinApplication;
-import koincomponent.KoinPlatform;
-import koincomponent.KoinScopeComponent;
-import koincontext.KoinGlobalContext;
-import koinerror.KoinAlreadyStartedException;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.context.GlobalContext;
+import org.koin.mp.KoinPlatform;
 
 import navigation.NavigationLinkFactory;
 
-import picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
-import security.SecurityProviderInstaller;
+import com.google.android.gms.security.ProviderInstaller;
 
 import telemetry.TelemetryHolder;
 
-import static logging.Printer.plant;
-import static logging.Printer.printer;
+import static logging.Logger.printer;
+import static timber.log.Timber.plant;
 
 public class KurogoApplication extends Application implements Application.ActivityLifecycleCallbacks {
 
@@ -162,7 +160,7 @@ public class KurogoApplication extends Application implements Application.Activi
     public static String appVersionName;
     public static String telcharBuildIdentifier;
 
-    public Activity2 currentActivity;
+    public AppCompatActivity currentActivity;
 
     public KurogoApplication() {
         super();
@@ -227,8 +225,8 @@ public class KurogoApplication extends Application implements Application.Activi
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        if (activity instanceof Activity2) {
-            Activity2 activity2 = (Activity2) activity;
+        if (activity instanceof AppCompatActivity) {
+            AppCompatActivity activity2 = (AppCompatActivity) activity;
             if (activity2 != null) {
                 currentActivity = activity2;
             }
@@ -280,10 +278,10 @@ public class KurogoApplication extends Application implements Application.Activi
         KurogoApplication.instance = this;
 
         try {
-            SecurityProviderInstaller.install(this.getApplicationContext());
-        } catch (ServicesOutOfDateException e) {
+            ProviderInstaller.installIfNeeded(this.getApplicationContext());
+        } catch (GooglePlayServicesRepairableException e) {
             printer.error(e, "updateSecurityProvider(): Google Play Services is out of date");
-        } catch (ServicesUnavailableException e) {
+        } catch (GooglePlayServicesNotAvailableException e) {
             printer.error(e, "updateSecurityProvider(): Google Play Services not available");
         } catch (Throwable e) { // Unknown issue.
             printer.error(e, "updateSecurityProvider(): Unknown error");
@@ -385,24 +383,15 @@ public class KurogoApplication extends Application implements Application.Activi
 
         ViewModelModule viewModelModule = new ViewModelModule(this, 1);
 
-        synchronized (KoinGlobalContext.INSTANCE) {
-            KoinApplication koinGlobalApp = new KoinApplication();
-
-            if (KoinGlobalContext.koin != null)
-                throw new KoinAlreadyStartedException("A Koin Application has already been started");
-
-            KoinGlobalContext.koin = koinGlobalApp.koin;
-
-            viewModelModule.invoke(koinGlobalApp);
-
-            koinGlobalApp.createEagerInstances();
-        }
+        // new KoinApplication, registered globally (throws KoinAppAlreadyStartedException when one is started),
+        // declared by viewModelModule, then its eager instances created
+        GlobalContext.INSTANCE.startKoin(viewModelModule);
 
         KoinContextHolder koinComponent = KoinContextHolder.INSTANCE;
         Map bindings = ((ViewModelBinderMap) ((Object) koinComponent instanceof KoinScopeComponent
                 ? ((KoinScopeComponent) (Object) koinComponent).getScope()
-                : KoinPlatform.INSTANCE.getKoin().scopeRegistry.rootScope)
-                .get(ClassKeys.of(ViewModelBinderMap.class), null)).bindings;
+                : KoinPlatform.INSTANCE.getKoin().getScopeRegistry().getRootScope())
+                .get(Reflection.getOrCreateKotlinClass(ViewModelBinderMap.class), null, null)).bindings;
         bindings.put(ScreenViewModel.class, new AuthFactory(0));
         bindings.put(ScreenTypeViewModel.class, new SimpleFactory(1));
         bindings.put(ToolbarViewModel.class, new CollectionFactory(2));
@@ -583,12 +572,7 @@ public class KurogoApplication extends Application implements Application.Activi
         }
         try {
             Picasso picasso = new NetworkClient().createService();
-            synchronized (Picasso.class) {
-                if (Picasso.singleton != null) {
-                    throw new IllegalStateException("Singleton instance already exists.");
-                }
-                Picasso.singleton = picasso;
-            }
+            Picasso.setSingletonInstance(picasso);
         } catch (Exception e) {
             printer.info("Exception calling Picasso.setSingletonInstance: " + e.toString());
         }

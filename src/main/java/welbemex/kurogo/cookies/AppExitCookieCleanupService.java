@@ -15,7 +15,7 @@ import android.os.IBinder;
 
 import androidx.annotation.Nullable;
 
-import report.ErrorReporter;
+import kotlin.text.StringsKt;
 
 import logging.Logger;
 
@@ -24,7 +24,7 @@ import logging.Logger;
  */
 public final class AppExitCookieCleanupService extends Service {
     static {
-        ErrorReporter.registerTag(23, "AppExitCookieCleanupService");
+        StringsKt.take("AppExitCookieCleanupService", 23);
     }
 
     /**

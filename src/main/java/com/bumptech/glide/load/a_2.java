@@ -1,8 +1,7 @@
 package com.bumptech.glide.load;
 
-import c1.b_2;
-
-import i1.q_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -10,12 +9,12 @@ import java.util.ArrayList;
 
 public final class a_2 {
     public static ImageHeaderParser.ImageType b(ArrayList parsers,
-            InputStream is, b_2 byteArrayPool) throws IOException {
+            InputStream is, ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!is.markSupported()) {
-            is = new q_2(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         // Mark the stream so it can be rewound after each parser.
         is.mark(5242880);
@@ -23,7 +22,7 @@ public final class a_2 {
         for (int i = 0; i < parserCount; i++) {
             ImageHeaderParser parser = (ImageHeaderParser) parsers.get(i);
             try {
-                ImageHeaderParser.ImageType type = parser.c(is);
+                ImageHeaderParser.ImageType type = parser.getType(is);
                 if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                     return type;
                 }
@@ -35,10 +34,10 @@ public final class a_2 {
     }
 
     public static int a(ArrayList parsers,
-            InputStream is, b_2 byteArrayPool) throws IOException {
+            InputStream is, ArrayPool byteArrayPool) throws IOException {
         if (is != null) {
             if (!is.markSupported()) {
-                is = new q_2(is, byteArrayPool);
+                is = new RecyclableBufferedInputStream(is, byteArrayPool);
             }
             // Mark the stream so it can be rewound after each parser.
             is.mark(5242880);
@@ -46,7 +45,7 @@ public final class a_2 {
             for (int i = 0; i < parserCount; i++) {
                 ImageHeaderParser parser = (ImageHeaderParser) parsers.get(i);
                 try {
-                    int orientation = parser.b(is, byteArrayPool);
+                    int orientation = parser.getOrientation(is, byteArrayPool);
                     if (orientation != -1) {
                         return orientation;
                     }
