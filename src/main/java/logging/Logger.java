@@ -27,6 +27,7 @@ public final class Logger {
         public void log(String message, Object... args) { Timber.d(message, args); }
         public void log(Throwable t, String message, Object... args) { Timber.d(t, message, args); }
         public void info(String message, Object... args) { Timber.i(message, args); }
+        public void notice(String message, Object... args) { Timber.i(message, args); }
         public void i(String message, Object... args) { Timber.i(message, args); }
         public void warn(String message, Object... args) { Timber.w(message, args); }
         public void warn(Throwable t, String message, Object... args) { Timber.w(t, message, args); }
