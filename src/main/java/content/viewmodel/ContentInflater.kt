@@ -2,7 +2,7 @@ package content.viewmodel
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import content.viewbinding.ContentBinding
+import databinding.ContentBinding
 
 internal object ContentInflater : (LayoutInflater, ViewGroup?, Boolean) -> ContentBinding {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ContentBinding {

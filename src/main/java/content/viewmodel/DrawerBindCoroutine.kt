@@ -1,13 +1,13 @@
 package content.viewmodel
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import databinding.NavigationMenuViewModel2Binding
 import databinding.ScreenBindingHolder
-import drawer.DrawerStateAdapter
-import drawer.DrawerStateCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import welbemex.kurogo.R
@@ -15,15 +15,13 @@ import viewbinding.ViewBindingHelper
 
 class DrawerBindCoroutine(
     private val viewBinding: ScreenBindingHolder,
-    private val binderRegistry: BinderRegistry
-) {
-    suspend fun bind(model: NavigationMenuViewModel?) {
+    private val binderRegistry: ScreenBinder
+) : suspend (NavigationMenuViewModel?) -> Unit {
+    override suspend fun invoke(model: NavigationMenuViewModel?) {
         if (model != null) {
             val binding = ViewBindingHelper.bind(viewBinding.navigation, NavigationMenuInflateFunction::inflate)
             val drawer = viewBinding.drawer
-            val listener = DrawerStateAdapter(
-                DrawerStateListener(model)
-            )
+            val listener = DrawerStateListener(model)
             // The tag keeps the currently registered listener so a rebind replaces it
             val previous = drawer.getTag(R.id.nav_menu_boost)
             drawer.setTag(R.id.nav_menu_boost, listener)
@@ -40,29 +38,33 @@ class DrawerBindCoroutine(
         }
     }
 
-    class DrawerStateListener(private val model: NavigationMenuViewModel) : DrawerStateCallback {
-        override fun onDrawerOpenChanged(open: Boolean) {
-            model.sectionLoadingLive.value = open
+    class DrawerStateListener(private val model: NavigationMenuViewModel) : DrawerLayout.SimpleDrawerListener() {
+        override fun onDrawerOpened(drawerView: View) {
+            model.sectionLoadingLive.value = true
+        }
+
+        override fun onDrawerClosed(drawerView: View) {
+            model.sectionLoadingLive.value = false
         }
     }
 
     class DrawerBindCollector(
-        private val binderRegistry: BinderRegistry,
+        private val binderRegistry: ScreenBinder,
         private val model: NavigationMenuViewModel,
         private val binding: NavigationMenuViewModel2Binding,
         private val holder: ScreenBindingHolder
     ) {
         suspend fun collect(scope: CoroutineScope) {
-            val binder = binderRegistry.lazyMap.value.binders[model::class.java]?.invoke()
+            val binder = binderRegistry.lazyService.value.binders[model::class.java]?.invoke()
                 ?: throw Exception("Unhandled ViewModel type: ${model::class.java}, actual ViewModel: $model")
 
             binder.bind(scope, binding, model)
             ViewBindingHelper.collectIn(model.sectionLoadingLive, scope) { open ->
                 holder.drawer.apply {
                     if (open) {
-                        openDrawer(foregroundGravity)
+                        openDrawer(GravityCompat.START)
                     } else {
-                        closeDrawer(foregroundGravity)
+                        closeDrawer(GravityCompat.START)
                     }
                 }
             }

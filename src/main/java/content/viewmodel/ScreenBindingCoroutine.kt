@@ -3,22 +3,22 @@ package content.viewmodel
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
-import content.viewbinding.ScreenBindingHolder
-import content.viewbinding.ViewModelBinder
-import content.viewbinding.createBinding
+import databinding.ScreenBindingHolder
+import viewbinding.ViewModelBinder
+import viewbinding.inflateBinding
 import kotlinx.coroutines.coroutineScope
 
 class ScreenBindingCoroutine(
     private val binding: ScreenBindingHolder,
     private val factory: ScreenBinder,
-) {
-    suspend operator fun invoke(viewModel: ViewModel?) {
+) : suspend (ViewModel?) -> Unit {
+    override suspend operator fun invoke(viewModel: ViewModel?) {
         viewModel ?: return
         // Inflate the layout that matches the view model type
         val bindingRoot = when (viewModel) {
-            is ScreenTypeViewModel -> binding.container.createBinding(SplashInflater)
-            is BrowserViewModel -> binding.container.createBinding(TabbedContentInflater)
-            is ContentViewModel -> binding.container.createBinding(ContentInflater)
+            is ScreenTypeViewModel -> binding.container.inflateBinding(SplashInflater)
+            is BrowserViewModel -> binding.container.inflateBinding(TabbedContentInflater)
+            is ContentViewModel -> binding.container.inflateBinding(ContentInflater)
             else -> null
         } ?: return
         coroutineScope {

@@ -2,7 +2,7 @@ package content.viewmodel;
 
 import android.view.View;
 import databinding.ScreenBindingHolder;
-import insets.PaddingInsets;
+import androidx.core.graphics.Insets;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public final class ScreenContentPadding extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         Pair partition = (Pair) this.pair;
         boolean isAuthenticated = (Boolean) partition.getFirst();
-        PaddingInsets x = (PaddingInsets) partition.getSecond();
+        Insets x = (Insets) partition.getSecond();
         int n = isAuthenticated ? 0 : x.top;
         View frameLayout = this.binding.contentFrame;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "contentFrame");

@@ -12,13 +12,12 @@ import androidx.viewbinding.ViewBinding;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
-import binder.ViewBindingHelper;
-import binder.ViewModelBinder;
+import viewbinding.ViewBindingHelper;
+import viewbinding.ViewModelBinder;
 import databinding.SplashBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
-import ui.ViewExtensions;
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
 
@@ -26,7 +25,7 @@ public final class SplashViewBinder implements ViewModelBinder {
     @Override
     public final void bind(CoroutineScope scope, ViewBinding binding, ViewModel viewModel) {
         SplashBinding splashBinding = (SplashBinding) binding;
-        SplashViewModel splashViewModel = (SplashViewModel) viewModel;
+        ScreenTypeViewModel splashViewModel = (ScreenTypeViewModel) viewModel;
         Intrinsics.checkNotNullParameter(scope, "coroutineScope");
         Intrinsics.checkNotNullParameter(splashBinding, "binding");
         View loadingView = splashBinding.loadingView;
@@ -34,22 +33,22 @@ public final class SplashViewBinder implements ViewModelBinder {
         Intrinsics.checkNotNullParameter(splashViewModel, "viewModel");
         ConstraintLayout root = splashBinding.root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        Flow attached = ViewExtensions.attachedFlow(root);
+        Flow attached = ScreenInsets.systemBarInsets(root);
         ViewBindingHelper.observeFlow(attached, scope, new SplashPaddingAction(splashBinding, null));
         Context context = root.getContext();
         AuthScreenType type = splashViewModel.type;
         AnimationDrawable drawable = null;
         // Each screen type decides the message text and whether the loading animation runs.
         Pair pair;
-        if (Intrinsics.areEqual(type, AuthScreenType.AppLockType.APP_LOCK)) {
+        if (Intrinsics.areEqual(type, AuthScreenType.AppLockType.INSTANCE)) {
             Boolean enabled = Boolean.FALSE;
             pair = new Pair<>(null, enabled);
-        } else if (Intrinsics.areEqual(type, AuthScreenType.LoginType.LOGIN)) {
+        } else if (Intrinsics.areEqual(type, AuthScreenType.LoginType.INSTANCE)) {
             String string = context.getString(2131886263);
             Boolean enabled = Boolean.TRUE;
             pair = new Pair<>(string, enabled);
         } else {
-            if (!Intrinsics.areEqual(type, AuthScreenType.DefaultType.DEFAULT)) {
+            if (!Intrinsics.areEqual(type, AuthScreenType.DefaultType.INSTANCE)) {
                 throw new NoWhenBranchMatchedException();
             }
             Boolean enabled = Boolean.TRUE;

@@ -1,6 +1,6 @@
 package content.viewmodel;
 
-import insets.PaddingInsets;
+import androidx.core.graphics.Insets;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.AdaptedFunctionReference;
@@ -14,6 +14,6 @@ public final class StatePairConstructor extends AdaptedFunctionReference impleme
 
     @Override
     public final Object invoke(Object p1, Object p2, Object continuation) {
-        return new Pair<>((Boolean) p1, (PaddingInsets) p2);
+        return new Pair<>((Boolean) p1, (Insets) p2);
     }
 }

@@ -3,7 +3,8 @@ package content.viewmodel
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import content.viewbinding.TabbedContentBinding
+import databinding.TabbedContentBinding
+import welbemex.kurogo.R
 
 internal object TabbedContentInflater : (LayoutInflater, ViewGroup?, Boolean) -> TabbedContentBinding {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): TabbedContentBinding {

@@ -3,7 +3,7 @@ package content.viewmodel
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import databinding.ScreenBindingHolder
-import databinding.ToolbarViewModel2Binding
+import app.databinding.ToolbarBinding
 import kotlinx.coroutines.coroutineScope
 import app.toolbar.ToolbarViewModel
 import viewbinding.ViewModelBinder
@@ -11,15 +11,15 @@ import viewbinding.inflateBinding
 
 class ToolbarBindCoroutine(
   private val binding: ScreenBindingHolder,
-  private val binder: BinderRegistry
-) {
-  suspend operator fun invoke(model: ToolbarViewModel?) {
+  private val binder: ScreenBinder
+) : suspend (ToolbarViewModel?) -> Unit {
+  override suspend operator fun invoke(model: ToolbarViewModel?) {
     when {
       model == null -> binding.toolbarContainer.removeAllViews()
       else -> with(binding.toolbarContainer.inflateBinding(ToolbarInflater)) {
         coroutineScope {
           binder.lazyService.value
-            .create<ViewModelBinder<ToolbarViewModel2Binding, ToolbarViewModel>>(model)
+            .create<ViewModelBinder<ToolbarBinding, ToolbarViewModel>>(model)
             .bind(this, this@with, model)
         }
       }
@@ -27,9 +27,9 @@ class ToolbarBindCoroutine(
   }
 
   private object ToolbarInflater
-    : (LayoutInflater, ViewGroup, Boolean) -> ToolbarViewModel2Binding {
+    : (LayoutInflater, ViewGroup, Boolean) -> ToolbarBinding {
     override fun invoke(inflater: LayoutInflater, container: ViewGroup, attach: Boolean) =
-      ToolbarViewModel2Binding.inflate(
+      ToolbarBinding.inflate(
         inflater,
         container,
         attach

@@ -17,7 +17,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import component.ActivityComponent
 import content.ActivityEventBus
-import databinding.ActivityModuleBinding
+import databinding.ScreenBindingHolder
 import renvitro.RenviTro
 import renvitro.RenviTroCreator
 import kotlinx.coroutines.MainScope
@@ -31,12 +31,13 @@ import logging.Logger
 import welbemex.kurogo.application.KurogoApplication
 import welbemex.kurogo.cookies.AppExitCookieCleanupService
 import org.koin.android.ext.android.inject
-import permissions.NotificationPermissionCallback
-import permissions.PermissionRequester
+import app.navigation.NoOpPermissionCallback
+import app.navigation.PermissionRequester
 import screen.Cover
 import screen.CoverType
 import viewbinding.BinderFactory
-import viewbinding.ViewBinder
+import viewbinding.ViewModelBinder
+import content.viewmodel.ScreenViewModel
 
 class ModuleActivity : AppCompatActivity() {
 
@@ -56,26 +57,24 @@ class ModuleActivity : AppCompatActivity() {
      */
     private fun addParamsToExternalURL(url: RenviTro): RenviTro {
 
-        if (url.isInternal()) {
+        if (url.isInternal) {
             return url
         }
 
-        if (url.extraParameters?.has("_renvitro_type") != true) {
-            url.setParameter("_renvitro_type", "internal")
+        if (!url.hasParam("_renvitro_type")) {
+            url.putParam("_renvitro_type", "internal")
         }
 
-        val target = url.queryParameters()["_renvitro_navigationparent"]
+        val target = url.getQueryParams()["_renvitro_navigationparent"]
         val targetString = target?.lastOrNull()
         if (targetString.isNullOrEmpty() || (targetString == "current")) {
-            url.setParameter("_renvitro_navigationparent", "internal")
+            url.putParam("_renvitro_navigationparent", "internal")
         }
 
         return url
     }
 
     private fun handleIntent(intent: Intent) {
-        RenviTroCreator.requireInitialized()
-
         val data = intent.data
         val url = (if ((intent.action != null) && (data != null)) {
             RenviTroCreator.create(data.toString())?.let { addParamsToExternalURL(it) }
@@ -101,12 +100,12 @@ class ModuleActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         onBackPressedDispatcher.addCallback(this) {
-            component().viewModel.onBackPressed()
+            component().onBackPressed()
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                PermissionRequester.request(this, Manifest.permission.POST_NOTIFICATIONS, NotificationPermissionCallback())
+                PermissionRequester.requestPermissions(this, Manifest.permission.POST_NOTIFICATIONS, NoOpPermissionCallback())
             }
         }
 
@@ -118,23 +117,23 @@ class ModuleActivity : AppCompatActivity() {
         val viewModel = component().viewModel
 
         // Instantiate Binder
-        val binder: ViewBinder = binderLazy.value.create(viewModel)
+        val binder: ViewModelBinder<ScreenBindingHolder, ScreenViewModel> = binderLazy.value.create(viewModel)
 
         enableEdgeToEdge()
 
         lifecycleScope.launch {
-            viewModel.observeNavigation(this@ModuleActivity)
+            component().observeNavigation(this@ModuleActivity)
         }
 
         lifecycleScope.launch {
-            viewModel.observeMessages(this@ModuleActivity)
+            component().observeMessages(this@ModuleActivity)
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             window.isNavigationBarContrastEnforced = false
         }
 
-        val layout = ActivityModuleBinding.inflate(this.layoutInflater)
+        val layout = ScreenBindingHolder.inflate(this.layoutInflater)
 
         binder.bind(lifecycleScope, layout, viewModel)
         setContentView(layout.root)
@@ -173,7 +172,7 @@ class ModuleActivity : AppCompatActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        PermissionRequester.onResult(grantResults, requestCode)
+        PermissionRequester.onRequestPermissionsResult(grantResults, requestCode)
     }
 
     override fun onResume() {
@@ -206,7 +205,7 @@ class ModuleActivity : AppCompatActivity() {
 
             if (processes != null) {
                 val topProcess = processes.firstOrNull()
-                if ((topProcess != null) && (topProcess.importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) && !AppExitCookieCleanupService.isRunning) {
+                if ((topProcess != null) && (topProcess.importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) && !AppExitCookieCleanupService.running) {
                     startService(Intent(this, AppExitCookieCleanupService::class.java))
                 }
             }
