@@ -2,9 +2,9 @@ package content.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 import androidx.viewbinding.ViewBinding;
-import binder.ViewBinderMap;
-import binder.ViewModelBinder;
-import binder.ViewModelBinderMap;
+import viewbinding.BinderFactory;
+import viewbinding.ViewBinderMap;
+import viewbinding.ViewModelBinder;
 import databinding.ContentBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,15 +17,12 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class ContentViewBinder implements ViewModelBinder {
-    public final Lazy primaryLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new PrimaryServiceLookup(this));
-    public final Lazy secondaryLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SecondaryServiceLookup(this));
+    public final Lazy<BinderFactory> primaryLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new PrimaryServiceLookup(this));
+    public final Lazy<ViewBinderMap> secondaryLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SecondaryServiceLookup(this));
 
-    final class PrimaryServiceLookup extends Lambda<Object> implements Function0<Object> {
+    final class PrimaryServiceLookup extends Lambda<BinderFactory> implements Function0<BinderFactory> {
         final ContentViewBinder owner;
 
         PrimaryServiceLookup(ContentViewBinder contentViewBinder) {
@@ -34,14 +31,14 @@ public final class ContentViewBinder implements ViewModelBinder {
         }
 
         @Override
-        public final Object invoke() {
+        public final BinderFactory invoke() {
             ContentViewBinder contentViewBinder = this.owner;
             return ((Object) contentViewBinder instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) contentViewBinder).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
-                    .get(Reflection.getOrCreateKotlinClass(ViewModelBinderMap.class), null, null);
+                    .get(Reflection.getOrCreateKotlinClass(BinderFactory.class), null, null);
         }
     }
 
-    final class SecondaryServiceLookup extends Lambda<Object> implements Function0<Object> {
+    final class SecondaryServiceLookup extends Lambda<ViewBinderMap> implements Function0<ViewBinderMap> {
         final ContentViewBinder owner;
 
         SecondaryServiceLookup(ContentViewBinder contentViewBinder) {
@@ -50,7 +47,7 @@ public final class ContentViewBinder implements ViewModelBinder {
         }
 
         @Override
-        public final Object invoke() {
+        public final ViewBinderMap invoke() {
             ContentViewBinder contentViewBinder = this.owner;
             return ((Object) contentViewBinder instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) contentViewBinder).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
                     .get(Reflection.getOrCreateKotlinClass(ViewBinderMap.class), null, null);
@@ -64,7 +61,7 @@ public final class ContentViewBinder implements ViewModelBinder {
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(contentViewModel, "viewModel");
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContentBindCoroutine(contentViewModel, this, binding, null));
+        new ContentBindCoroutine(contentViewModel, this, binding).invoke(coroutineScope);
     }
 
     @Override

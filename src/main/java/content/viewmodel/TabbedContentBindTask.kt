@@ -1,16 +1,21 @@
 package content.viewmodel
 
 import androidx.lifecycle.ViewModel
+import databinding.ContentBinding
+import databinding.TabbedContentBinding
+import viewbinding.BinderFactory
+import viewbinding.ViewBindingHelper
+import viewbinding.ViewModelBinder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
-/** invoked from [content.viewmodel.TabbedContentViewModelBinder]. */
+/** invoked from [content.viewmodel.WebViewBinder2]. */
 class TabbedContentBindTask constructor(
   private val binding: TabbedContentBinding,
-  private val binder: TabbedContentViewModelBinder,
-) {
+  private val binder: Lazy<BinderFactory>,
+) : suspend (ViewModel?) -> Unit {
 
-  suspend operator fun invoke(rawModel: ViewModel?) {
+  override suspend operator fun invoke(rawModel: ViewModel?) {
     binding.container.removeAllViews()
 
     if (rawModel == null) return
@@ -18,30 +23,28 @@ class TabbedContentBindTask constructor(
     val viewModel = rawModel as? ContentViewModel
       ?: TODO("In TabbedContentViewModelBinder: unhandled ViewModel type: $rawModel")
 
-    val viewBinding = ViewBindingHelper.ViewGroupBindingDelegate(
-      binding.container, ContentViewModelBinding::inflate
+    val viewBinding = ViewBindingHelper.bind(
+      binding.container, ContentBinding::inflate
     )
 
     coroutineScope {
-      TabbedContentRenderTask(binder, viewModel, viewBinding)()
+      TabbedContentRenderTask(binder, viewModel, viewBinding)(this)
     }
   }
 
   private class TabbedContentRenderTask(
-    private val binder: TabbedContentViewModelBinder,
+    private val binder: Lazy<BinderFactory>,
     private val viewModel: ViewModel,
-    private val binding: ContentViewModelBinding?,
+    private val binding: ContentBinding?,
   ) {
-    suspend operator fun CoroutineScope.invoke() {
-      val binderMap = binder.dependency.value
+    operator fun invoke(scope: CoroutineScope) {
+      val binderMap = binder.value
       // look up the binder registered for the view model's own class.
       val innerVmType = viewModel::class.java
       val innerBinder = (binderMap.binders[innerVmType] ?: throw Exception(
         "Unhandled ViewModel type: $innerVmType, actual ViewModel: $viewModel"
-      ))() as ViewModelBinder
-      with(innerBinder) {
-        bind(binding!!, viewModel)
-      }
+      ))()
+      innerBinder.bind(scope, binding!!, viewModel)
     }
   }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.lifecycle.ViewModel;
 
-import R4.ViewBindingHelper;
-import R4.ViewModelBinder;
+import viewbinding.ViewBindingHelper;
+import viewbinding.ViewModelBinder;
 import V4.MenuActionBinding;
 import V4.SearchBinding;
 import welbemex.kurogo.R;
