@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import databinding.NavigationMenuViewModel2Binding
+import databinding.NavigationMenuBinding
 import databinding.ScreenBindingHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
@@ -51,7 +51,7 @@ class DrawerBindCoroutine(
     class DrawerBindCollector(
         private val binderRegistry: ScreenBinder,
         private val model: NavigationMenuViewModel,
-        private val binding: NavigationMenuViewModel2Binding,
+        private val binding: NavigationMenuBinding,
         private val holder: ScreenBindingHolder
     ) {
         suspend fun collect(scope: CoroutineScope) {
@@ -77,12 +77,12 @@ class DrawerBindCoroutine(
     }
 
     object NavigationMenuInflateFunction {
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): NavigationMenuViewModel2Binding {
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): NavigationMenuBinding {
             val view = inflater.inflate(R.layout.navigation_menu_view_model2, parent, false)
             if (attachToParent) {
                 parent!!.addView(view)
             }
-            return NavigationMenuViewModel2Binding(
+            return NavigationMenuBinding(
                 view as ConstraintLayout,
                 view.findViewById(R.id.nav_menu_obtn)
                     ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.nav_menu_obtn)}"),

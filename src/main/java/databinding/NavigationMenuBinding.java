@@ -1,7 +1,6 @@
 package databinding;
 
 import android.widget.ProgressBar;
-
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -9,12 +8,12 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding of layout navigation_menu_view_model2: the drawer menu list and its loading indicator.
  */
-public final class NavigationMenuViewModel2Binding implements ViewBinding {
+public final class NavigationMenuBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final RecyclerView navigationMenuList;
     public final ProgressBar navigationMenuLoadingIndicator;
 
-    public NavigationMenuViewModel2Binding(ConstraintLayout root, RecyclerView navigationMenuList, ProgressBar navigationMenuLoadingIndicator) {
+    public NavigationMenuBinding(ConstraintLayout root, RecyclerView navigationMenuList, ProgressBar navigationMenuLoadingIndicator) {
         this.root = root;
         this.navigationMenuList = navigationMenuList;
         this.navigationMenuLoadingIndicator = navigationMenuLoadingIndicator;
