@@ -51,6 +51,9 @@ object ViewBindingHelper {
     @JvmStatic
     fun <T> collectLatestIn(flow: Flow<T>, scope: CoroutineScope, action: suspend (T) -> Unit) = flow.collectIn(scope, action)
 
+    @JvmStatic
+    fun <T> collectLatestIn(liveData: LiveData<T>, scope: CoroutineScope, action: suspend (T) -> Unit) = liveData.collectIn(scope, action)
+
     /** The clicks on [view], while the flow is collected. */
     @JvmStatic
     fun lifecycleOf(view: View): Flow<Unit> = callbackFlow {
