@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding
  * it at start; binders look up the binder of a nested view model here.
  */
 class BinderFactory {
+    @JvmField
     val binders: MutableMap<Class<*>, () -> ViewModelBinder<ViewBinding, ViewModel>> = HashMap()
 
     @Suppress("UNCHECKED_CAST")

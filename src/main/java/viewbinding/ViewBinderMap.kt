@@ -9,5 +9,6 @@ import androidx.viewbinding.ViewBinding
  * that layout is not built in.
  */
 class ViewBinderMap {
+    @JvmField
     val inflaters: MutableMap<Class<*>, () -> (LayoutInflater, ViewGroup, Boolean) -> ViewBinding> = HashMap()
 }
