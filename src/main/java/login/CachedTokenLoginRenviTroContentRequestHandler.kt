@@ -1,6 +1,6 @@
 package login
 
-import content.ContentRequest
+import app.content.ContentRequest
 import renvitro.RenviTroCreator
 import renvitro.MutableUrlConfig
 import kotlinx.coroutines.CoroutineScope
@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import velriren.RenviTroLoader
 import logging.Logger
 import app.login.BiometricChallengeShowAction
-import params.LoginParamsHandler
+import app.login2.LoginParamsHandler
 import content.pipeline.LoadResult
 import prefs.PreferenceKeys
 import requesthandler.ContentRequestHandler

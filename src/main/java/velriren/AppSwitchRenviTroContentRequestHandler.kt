@@ -1,6 +1,6 @@
 package velriren
 
-import content.ContentRequest
+import app.content.ContentRequest
 import handlers.logCall
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -34,11 +34,11 @@ class AppSwitchRenviTroContentRequestHandler(
             val appSwitchLink = UrlCodec.decode(UrlHelper.extractUrl(description))
 
             coroutineScope.launch {
-                siteRequestRepository.requests.emit(AppSwitch(appSwitchLink!!, appSwitchLink))
+                siteRequestRepository.state.emit(AppSwitch(appSwitchLink!!, appSwitchLink))
             }
         }
 
-        return LoadResult.Handled
+        return LoadResult.Consumed.INSTANCE
     }
 
 

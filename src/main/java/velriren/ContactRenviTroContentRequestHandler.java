@@ -8,7 +8,7 @@ package velriren;
 
 import app.content.ContentRequest;
 
-import content.requesthandler.ContentRequestHandler;
+import requesthandler.ContentRequestHandler;
 
 import app.text.StringFormatter;
 
@@ -16,7 +16,7 @@ import android.content.Context;
 
 import content.pipeline.LoadResult;
 
-import app.coroutines.CoroutineLauncher;
+import handlers.LogCallKt;
 
 import app.navigation.IntentLauncher;
 
@@ -37,7 +37,7 @@ public final class ContactRenviTroContentRequestHandler implements ContentReques
     }
 
     @Override
-    public boolean canHandle(ContentRequest contentRequest) {
+    public boolean canHandleContentRequest(ContentRequest contentRequest) {
         Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
         // Only the isEnabled flag decides; no other part of the request is checked.
         boolean canHandle = contentRequest.urlConfig.isEnabled();
@@ -46,8 +46,8 @@ public final class ContactRenviTroContentRequestHandler implements ContentReques
     }
 
     @Override
-    public LoadResult handle(ContentRequest contentRequest) {
-        CoroutineLauncher.onHandle(this, contentRequest);
+    public LoadResult handleContentRequest(ContentRequest contentRequest) {
+        LogCallKt.logCall(this, contentRequest);
         String message = contentRequest.urlConfig.getDescription();
         // The description, not a URL field, is what gets opened. Consumed is returned whenever
         // openUrl returns normally.

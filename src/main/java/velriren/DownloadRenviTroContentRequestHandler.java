@@ -1,20 +1,21 @@
 /*
  * Claims requests whose URL configuration reports isShared and passes each one to the injected
- * RenviTroRequestFunction. A true result makes the request consumed, and false returns it as
+ * download function. A true result makes the request consumed, and false returns it as
  * NotHandled.
  */
 package velriren;
 
 import app.content.ContentRequest;
 
-import content.requesthandler.ContentRequestHandler;
+import requesthandler.ContentRequestHandler;
 
 import app.text.StringFormatter;
 
 import content.pipeline.LoadResult;
 
-import app.coroutines.CoroutineLauncher;
+import handlers.LogCallKt;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -24,18 +25,18 @@ public final class DownloadRenviTroContentRequestHandler implements ContentReque
     /**
      * Queried once per handle call; its Boolean result picks which LoadResult is returned.
      */
-    public final RenviTroRequestFunction predicate;
+    public final Function1 predicate;
 
     static {
         StringsKt.take("DownloadRenviTroContentRequestHandler", 23);
     }
 
-    public DownloadRenviTroContentRequestHandler(RenviTroRequestFunction renviTroRequestPredicate) {
+    public DownloadRenviTroContentRequestHandler(Function1 renviTroRequestPredicate) {
         this.predicate = renviTroRequestPredicate;
     }
 
     @Override
-    public boolean canHandle(ContentRequest contentRequest) {
+    public boolean canHandleContentRequest(ContentRequest contentRequest) {
         Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
         boolean canHandle = contentRequest.urlConfig.isShared();
         Timber.d(StringFormatter.format("canHandleContentRequest: ", canHandle));
@@ -43,8 +44,8 @@ public final class DownloadRenviTroContentRequestHandler implements ContentReque
     }
 
     @Override
-    public LoadResult handle(ContentRequest contentRequest) {
-        CoroutineLauncher.onHandle(this, contentRequest);
+    public LoadResult handleContentRequest(ContentRequest contentRequest) {
+        LogCallKt.logCall(this, contentRequest);
         // The function returns Object, so a result that is not a Boolean fails the cast, and a
         // null result fails at booleanValue; both throw.
         if (((Boolean) this.predicate.invoke(contentRequest)).booleanValue()) {

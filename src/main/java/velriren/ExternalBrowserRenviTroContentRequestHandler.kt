@@ -4,8 +4,10 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import android.webkit.MimeTypeMap
+import androidx.appcompat.app.AppCompatActivity
 import androidx.browser.customtabs.CustomTabsIntent
-import content.ContentRequest
+import app.browser.util.CustomTabsPackageResolver
+import app.content.ContentRequest
 import handlers.logCall
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +20,6 @@ import logging.Logger
 import welbemex.kurogo.application.KurogoApplication
 import app.dependencies.IntegerMappingFlow
 import requesthandler.ContentRequestHandler
-import tabs.CustomTabsPackageResolver
 import app.navigation.IntentLauncher
 import app.navigation.UrlHelper
 import app.login.CustomTabsConnection
@@ -32,7 +33,7 @@ import app.login.CustomTabsConnection
  */
 class ExternalBrowserRenviTroContentRequestHandler(
     private val coroutineScope: CoroutineScope,
-    private val loginProvider: Provider,
+    private val loginProvider: suspend () -> AppCompatActivity,
     private val browserPreferences: IntegerMappingFlow
 ): ContentRequestHandler {
     
@@ -61,7 +62,7 @@ class ExternalBrowserRenviTroContentRequestHandler(
             fun openExternalType(): Boolean {
 
                 Logger.shared.log("open external type")
-                if (urlConfig.hasParam("_renvitro_nativebrowser")) {
+                if (urlConfig.isAllowedHost("_renvitro_nativebrowser")) {
                     val nativeBrowserPreference = urlConfig.getParam("_renvitro_nativebrowser");
 
                     when (nativeBrowserPreference) {
@@ -91,10 +92,10 @@ class ExternalBrowserRenviTroContentRequestHandler(
 
                             val url = Uri.parse(title)
                             val packageName =
-                                CustomTabsPackageResolver.findPackageName(activity)
+                                CustomTabsPackageResolver.getCustomTabsPackage(activity)
 
                             if (packageName == null) {
-                                IntentLauncher.openInBrowser(activity, title)
+                                IntentLauncher.openUrl(activity, title)
                                 Logger.shared.trace("fallback to system browser for login!")
                             } else {
                                 tabIntent.intent.setPackage(packageName)
@@ -104,7 +105,7 @@ class ExternalBrowserRenviTroContentRequestHandler(
                         }
 
                         "external_app" -> {
-                            if (urlConfig.hasParam("_renvitro_nativeappreference")) {
+                            if (urlConfig.isAllowedHost("_renvitro_nativeappreference")) {
 
                                 Logger.shared.i("open native type")
 
@@ -123,7 +124,7 @@ class ExternalBrowserRenviTroContentRequestHandler(
                                     }
                                 }
                             }
-                            IntentLauncher.openInBrowser(activity, urlConfig.description)
+                            IntentLauncher.openUrl(activity, urlConfig.description)
                             return true
                         }
 
@@ -147,10 +148,10 @@ class ExternalBrowserRenviTroContentRequestHandler(
             val param = urlConfig.getParam("_renvitro_externalbrowser")
             if (param == "1") {
                 Logger.shared.trace("calling external browser")
-                IntentLauncher.openInBrowser(activity, urlConfig.description)
+                IntentLauncher.openUrl(activity, urlConfig.description)
             } else {
 
-                val url = urlConfig.fullUrl
+                val url = urlConfig.name
 
                 val mime = MimeTypeMap.getSingleton()
                 val ext = MimeTypeMap.getFileExtensionFromUrl(url)
@@ -159,17 +160,17 @@ class ExternalBrowserRenviTroContentRequestHandler(
                 if (!TextUtils.isEmpty(ext)) {
 
                     val type = mime.getMimeTypeFromExtension(ext)
-                    if (!TextUtils.isEmpty(type) && !UrlHelper.supportedMimeTypes.contains(type!!.lowercase(Locale.getDefault()))) {
+                    if (!TextUtils.isEmpty(type) && !UrlHelper.SAFE_MIME_TYPES.contains(type!!.lowercase(Locale.getDefault()))) {
                         Logger.shared.trace("type guess? $type")
                         Logger.shared.trace("calling external browser")
-                        IntentLauncher.openInBrowser(activity, urlConfig.description)
+                        IntentLauncher.openUrl(activity, urlConfig.description)
                     }
                 }
             }
 
         }
 
-        return LoadResult.Handled
+        return LoadResult.Consumed.INSTANCE
     }
 
 

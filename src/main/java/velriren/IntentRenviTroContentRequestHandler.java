@@ -10,7 +10,7 @@ package velriren;
 
 import app.content.ContentRequest;
 
-import content.requesthandler.ContentRequestHandler;
+import requesthandler.ContentRequestHandler;
 
 import app.text.StringFormatter;
 
@@ -20,7 +20,7 @@ import android.content.Intent;
 
 import content.pipeline.LoadResult;
 
-import app.coroutines.CoroutineLauncher;
+import handlers.LogCallKt;
 
 import app.navigation.OpenExternalIntentTask;
 
@@ -45,7 +45,7 @@ public final class IntentRenviTroContentRequestHandler implements ContentRequest
     }
 
     @Override
-    public boolean canHandle(ContentRequest contentRequest) {
+    public boolean canHandleContentRequest(ContentRequest contentRequest) {
         Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
         boolean canHandle = contentRequest.urlConfig.isLocal();
         Timber.d(StringFormatter.format("canHandleContentRequest: ", canHandle));
@@ -53,8 +53,8 @@ public final class IntentRenviTroContentRequestHandler implements ContentRequest
     }
 
     @Override
-    public LoadResult handle(ContentRequest contentRequest) {
-        CoroutineLauncher.onHandle(this, contentRequest);
+    public LoadResult handleContentRequest(ContentRequest contentRequest) {
+        LogCallKt.logCall(this, contentRequest);
         Context context = this.appContext;
         String name = contentRequest.urlConfig.getName();
         Timber.d(StringFormatter.concat("open Intent URL ", name), new Object[0]);
@@ -82,7 +82,7 @@ public final class IntentRenviTroContentRequestHandler implements ContentRequest
             } catch (ActivityNotFoundException e) {
                 // Only the not-found case gets a fallback; other launch errors fall through to the
                 // outer catch.
-                launchedExternalIntent.runFallback();
+                launchedExternalIntent.invoke();
             }
         } catch (Exception e2) {
             // Parse failures such as a malformed URI, and any exception from the fallback, end

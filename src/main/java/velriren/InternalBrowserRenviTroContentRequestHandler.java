@@ -7,13 +7,13 @@ package velriren;
 
 import app.content.ContentRequest;
 
-import content.requesthandler.ContentRequestHandler;
+import requesthandler.ContentRequestHandler;
 
 import app.text.StringFormatter;
 
 import content.pipeline.LoadResult;
 
-import app.coroutines.CoroutineLauncher;
+import handlers.LogCallKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -35,7 +35,7 @@ public final class InternalBrowserRenviTroContentRequestHandler implements Conte
     }
 
     @Override
-    public boolean canHandle(ContentRequest contentRequest) {
+    public boolean canHandleContentRequest(ContentRequest contentRequest) {
         Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
         // Both conditions must hold, and the parameter check runs only for anonymous
         // configurations.
@@ -45,8 +45,8 @@ public final class InternalBrowserRenviTroContentRequestHandler implements Conte
     }
 
     @Override
-    public LoadResult handle(ContentRequest contentRequest) {
-        CoroutineLauncher.onHandle(this, contentRequest);
+    public LoadResult handleContentRequest(ContentRequest contentRequest) {
+        LogCallKt.logCall(this, contentRequest);
         this.handleModalContent.invoke(contentRequest);
         return LoadResult.Consumed.INSTANCE;
     }

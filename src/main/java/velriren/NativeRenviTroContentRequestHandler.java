@@ -1,51 +1,49 @@
 /*
  * Handles requests whose URL configuration reports isOpenInApp. It first tries an activity-based
- * launch and then a fallback NativeRequestHandler, in that order. An activity from the
- * ActivityHolder is required first; without one the request comes back as NotHandled with
- * UnableToGetActivity. If ActivityLauncher.launch returns false and the fallback also declines,
+ * launch and then a fallback ContentRequestHandler, in that order. The current activity is
+ * required first; without one the request comes back as NotHandled with
+ * UnableToGetActivity. If ActivityLauncher.openNativeApp returns false and the fallback also declines,
  * the result is NotHandled with UnableToOpenNativeUrl.
  */
 package velriren;
 
 import app.content.ContentRequest;
 
-import app.net.ActivityHolder;
-
-import content.requesthandler.ContentRequestHandler;
-
-import content.requesthandler.NativeRequestHandler;
+import requesthandler.ContentRequestHandler;
 
 import app.text.StringFormatter;
 
-import app.launcher.ActivityLauncher;
+import launcher.ActivityLauncher;
 
 import content.pipeline.LoadResult;
 
 import content.pipeline.OpenFailureReason;
 
-import app.coroutines.CoroutineLauncher;
+import handlers.LogCallKt;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import timber.log.Timber;
 
 public final class NativeRenviTroContentRequestHandler implements ContentRequestHandler {
-    public final ActivityHolder holder;
-    public final NativeRequestHandler nativeHandler;
+    public final StateFlow<AppCompatActivity> holder;
+    public final ContentRequestHandler nativeHandler;
 
     static {
         StringsKt.take("NativeRenviTroContentRequestHandler", 23);
     }
 
-    public NativeRenviTroContentRequestHandler(NativeRequestHandler nativeHandler, ActivityHolder holder) {
+    public NativeRenviTroContentRequestHandler(ContentRequestHandler nativeHandler, StateFlow<AppCompatActivity> holder) {
         this.nativeHandler = nativeHandler;
         this.holder = holder;
     }
 
     @Override
-    public boolean canHandle(ContentRequest contentRequest) {
+    public boolean canHandleContentRequest(ContentRequest contentRequest) {
         Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
         boolean canHandle = contentRequest.urlConfig.isOpenInApp();
         Timber.d(StringFormatter.format("canHandleContentRequest: ", canHandle));
@@ -53,22 +51,22 @@ public final class NativeRenviTroContentRequestHandler implements ContentRequest
     }
 
     @Override
-    public LoadResult handle(ContentRequest contentRequest) {
-        CoroutineLauncher.onHandle(this, contentRequest);
+    public LoadResult handleContentRequest(ContentRequest contentRequest) {
+        LogCallKt.logCall(this, contentRequest);
         // Fetched on each call, so the activity held at handling time is used. A null here means
         // nothing is launched.
-        AppCompatActivity activity = (AppCompatActivity) this.holder.get();
+        AppCompatActivity activity = this.holder.getValue();
         if (activity == null) {
             return new LoadResult.NotHandled(contentRequest, OpenFailureReason.UnableToGetActivity.INSTANCE);
         }
         // A true return ends handling as Consumed, and the fallback is never consulted.
-        if (ActivityLauncher.launch(activity, contentRequest.urlConfig)) {
+        if (ActivityLauncher.openNativeApp(activity, contentRequest.urlConfig)) {
             return LoadResult.Consumed.INSTANCE;
         }
-        NativeRequestHandler nativeRequestHandler = this.nativeHandler;
+        ContentRequestHandler nativeRequestHandler = this.nativeHandler;
         // The fallback's own canHandle check decides, and its handle result is returned unchanged.
-        if (nativeRequestHandler.canHandle(contentRequest)) {
-            return nativeRequestHandler.handle(contentRequest);
+        if (nativeRequestHandler.canHandleContentRequest(contentRequest)) {
+            return nativeRequestHandler.handleContentRequest(contentRequest);
         }
         return new LoadResult.NotHandled(contentRequest, OpenFailureReason.UnableToOpenNativeUrl.INSTANCE);
     }

@@ -3,16 +3,16 @@ package velriren
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import content.ContentRequest
+import app.content.ContentRequest
 import handlers.logCall
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import launcher.ActivityLauncher
-import loading.ContentPending
 import content.pipeline.LoadResult
+import content.pipeline.OpenFailureReason
 import logging.Logger
 import app.plugin.PluginRequest
-import registry.PluginRegistry
+import app.auth.PluginRegistry
 import requesthandler.ContentRequestHandler
 
 /**
@@ -25,7 +25,7 @@ class PluginRenviTroContentRequestHandler(
     launchPluginBlock: suspend (ContentRequest) -> Unit
 ) : ContentRequestHandler {
     override fun canHandleContentRequest(contentRequest: ContentRequest): Boolean {
-        val canHandle = PluginRegistry.findComponent(contentRequest.urlConfig) != null
+        val canHandle = PluginRegistry.extractPluginRef(contentRequest.urlConfig) != null
 
         Logger.shared.trace("canHandleContentRequest: $canHandle")
         return canHandle
@@ -36,7 +36,7 @@ class PluginRenviTroContentRequestHandler(
 
         val urlConfig = contentRequest.urlConfig
 
-        val api = PluginRegistry.findPluginRequest(urlConfig)
+        val api = PluginRegistry.resolvePlugin(urlConfig)
         if (api != null) {
             // A plugin request exists for this URL, so launch its activity
 
@@ -44,22 +44,23 @@ class PluginRenviTroContentRequestHandler(
                 launchPlugin(this@PluginRenviTroContentRequestHandler, api, contentRequest)
             }
 
-            return LoadResult.Handled
+            return LoadResult.Consumed.INSTANCE
         } else {
-            val pluginId = PluginRegistry.findComponent(urlConfig)
+            val pluginId = PluginRegistry.extractPluginRef(urlConfig)
             if (pluginId != null) {
-                val pluginApi = pluginId.id
+                val pluginApi = pluginId.name
                 if (pluginApi != null) {
-                    val singleton = PluginRegistry.plugins[pluginApi]
+                    val singleton = PluginRegistry.pluginMap[pluginApi]
                 }
             }
         }
 
-        return LoadResult.Pending(contentRequest, ContentPending.Default)
+        return LoadResult.NotHandled(contentRequest, OpenFailureReason.PluginNotFound.INSTANCE)
     }
 
 
     companion object {
+        @JvmStatic
         suspend fun launchPlugin(handler: PluginRenviTroContentRequestHandler, pluginRequest: PluginRequest, contentRequest: ContentRequest) {
 
             val activity = handler.loader()
@@ -69,7 +70,7 @@ class PluginRenviTroContentRequestHandler(
                 intent.putExtras(extras)
             }
 
-            intent.putExtra("originalRenviTro", contentRequest.urlConfig.renviTro)
+            intent.putExtra("originalRenviTro", contentRequest.urlConfig.name)
 
             ActivityLauncher.launchForResult(activity, intent, 45)
         }

@@ -2,51 +2,78 @@ package velriren
 
 import android.content.Context
 import api.sequencer.SitesResponse
-import content.ContentRequest
+import app.content.ContentRequest
 import app.content.DownloadCoordinator
-import dependencies.HandlerDependency
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
-import login.LoginParamsHandler
+import app.login2.LoginParamsHandler
+import requesthandler.ContentRequestHandler
+import requesthandler.ContentRequestHandlerRegistry
+import stack.ContentStack
 import app.activity.ActivityLifecycleMonitor
 import app.dependencies.ClearDataAdapter
 import app.dependencies.IntegerMappingFlow
 import app.dependencies.RequestHandlerAdapterAlt
+import app.dependencies.SwitchTabAdapter
 import app.dependencies.ValueGetterAdapter
 import app.network.LaunchUrlStore
 import app.login.LoginFlow
 
-class RenviTroLoginLauncher(
-    coroutineScope: CoroutineScope,
-    context: Context,
+/**
+ * Creates the content request handlers of the kgo URLs and chains them for one content stack.
+ */
+class RenviTroContentRequestHandlerDefaultFactory(
+    private val coroutineScope: CoroutineScope,
+    private val context: Context,
     private val loginParamsHandler: LoginParamsHandler,
-    siteRequestRepository: LaunchUrlStore,
-    private val sitesApiResponse: StateFlow<SitesResponse>,
+    private val siteRequestRepository: LaunchUrlStore,
+    private val sitesApiResponse: StateFlow<SitesResponse?>,
     private val activityLifecycleMonitor: ActivityLifecycleMonitor,
-    contentDownloader: DownloadCoordinator,
-    handlerDependency: HandlerDependency,
+    private val contentDownloader: DownloadCoordinator,
+    private val handlerDependency: ContentRequestHandler,
     private val resultCallback: (ContentRequest) -> Unit,
-    browserPreferences: IntegerMappingFlow,
+    private val browserPreferences: IntegerMappingFlow,
     requestHandlerAdapter: RequestHandlerAdapterAlt,
     valueGetterAdapter: ValueGetterAdapter,
     clearDataAdapter: ClearDataAdapter
 ) {
 
     companion object {
-        suspend fun awaitLoginParams(
-            launcher: RenviTroLoginLauncher,
-            url: String?,
-            resultHandler: (Any) -> Any,
-            errorHandler: (Any) -> Any
+        @JvmStatic
+        suspend fun createBiometricAuthenticationChallengeUi(
+            factory: RenviTroContentRequestHandlerDefaultFactory,
+            url: String,
+            callback: (String) -> Unit,
+            errorHandler: (String) -> Unit
             ): LoginFlow {
-            val activity = launcher.activityLifecycleMonitor.getActivity()
-            val coroutineScope = launcher.coroutineScope
-            return LoginFlow(activity, coroutineScope, url, resultHandler, errorHandler)
+            val activity = factory.activityLifecycleMonitor.getActivity()
+            val coroutineScope = factory.coroutineScope
+            return LoginFlow(activity, coroutineScope, url, callback, errorHandler)
         }
     }
 
-    private val coroutineScope: CoroutineScope = coroutineScope
-
-
-
+    /**
+     * The handler chain of [contentStack]: the kgo URL handlers, specific conditions first, then
+     * [urlSchemeHandlers] in their order.
+     */
+    fun createContentRequestHandler(
+        contentStack: ContentStack,
+        tabIndexResolver: (String) -> Int?,
+        switchTab: SwitchTabAdapter,
+        urlSchemeHandlers: List<ContentRequestHandler>
+    ): ContentRequestHandler {
+        val handlers = listOf(
+            DownloadRenviTroContentRequestHandler(contentDownloader::startDownload),
+            PluginRenviTroContentRequestHandler(coroutineScope, activityLifecycleMonitor::getActivity) {},
+            StackedContentRequestHandler(contentStack, tabIndexResolver, switchTab),
+            SiteSwitchRenviTroContentRequestHandler(siteRequestRepository, sitesApiResponse, coroutineScope),
+            AppSwitchRenviTroContentRequestHandler(siteRequestRepository, coroutineScope),
+            ContactRenviTroContentRequestHandler(context),
+            IntentRenviTroContentRequestHandler(context),
+            NativeRenviTroContentRequestHandler(handlerDependency, activityLifecycleMonitor.currentActivityFlow),
+            InternalBrowserRenviTroContentRequestHandler(resultCallback),
+            ExternalBrowserRenviTroContentRequestHandler(coroutineScope, activityLifecycleMonitor::getActivity, browserPreferences),
+        )
+        return ContentRequestHandlerRegistry(handlers + urlSchemeHandlers)
+    }
 }

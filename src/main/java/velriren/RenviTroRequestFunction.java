@@ -36,7 +36,7 @@ public final class RenviTroRequestFunction extends FunctionReferenceImpl impleme
             case 0: {
                 ContentRequest p0 = (ContentRequest) o;
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                return ((DownloadCoordinator) this.receiver).startDownload$app_productionRelease(p0);
+                return ((DownloadCoordinator) this.receiver).startDownload(p0);
             }
             default: {
                 NavigationTarget p0 = (NavigationTarget) o;

@@ -1,7 +1,7 @@
 package velriren
 
 import api.sequencer.SitesResponse
-import content.ContentRequest
+import app.content.ContentRequest
 import handlers.logCall
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
@@ -58,10 +58,10 @@ class SiteSwitchRenviTroContentRequestHandler(
         }
 
         coroutineScope.launch {
-            siteRequestRepository.requests.emit(LocationSwitch(url, launchUrl))
+            siteRequestRepository.state.emit(LocationSwitch(url, launchUrl))
         }
 
-        return LoadResult.Handled
+        return LoadResult.Consumed.INSTANCE
     }
 
 

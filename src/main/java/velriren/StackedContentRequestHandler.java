@@ -8,26 +8,25 @@ package velriren;
 
 import app.content.ContentRequest;
 
-import content.requesthandler.ContentRequestHandler;
+import requesthandler.ContentRequestHandler;
 
 import stack.ContentStack;
-
-import app.modal.DismissAction;
 
 import app.dependencies.SwitchTabAdapter;
 
 import content.pipeline.LoadResult;
 
-import app.coroutines.CoroutineLauncher;
+import handlers.LogCallKt;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class StackedContentRequestHandler implements ContentRequestHandler {
     public final ContentStack contentStack;
-    public final DismissAction tabIndexResolver;
+    public final Function1<String, Integer> tabIndexResolver;
     public final SwitchTabAdapter navigator;
 
-    public StackedContentRequestHandler(ContentStack contentStack, DismissAction tabIndexResolver, SwitchTabAdapter navigator) {
+    public StackedContentRequestHandler(ContentStack contentStack, Function1<String, Integer> tabIndexResolver, SwitchTabAdapter navigator) {
         Intrinsics.checkNotNullParameter(contentStack, "contentStack");
         this.contentStack = contentStack;
         this.tabIndexResolver = tabIndexResolver;
@@ -35,10 +34,10 @@ public final class StackedContentRequestHandler implements ContentRequestHandler
     }
 
     @Override
-    public boolean canHandle(ContentRequest contentRequest) {
+    public boolean canHandleContentRequest(ContentRequest contentRequest) {
         Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
         // A stack with no root id claims no request.
-        String currentRootModuleId = this.contentStack.rootId;
+        String currentRootModuleId = this.contentStack.getRootId();
         if (currentRootModuleId == null) {
             return false;
         }
@@ -52,17 +51,17 @@ public final class StackedContentRequestHandler implements ContentRequestHandler
     }
 
     @Override
-    public LoadResult handle(ContentRequest contentRequest) {
-        CoroutineLauncher.onHandle(this, contentRequest);
+    public LoadResult handleContentRequest(ContentRequest contentRequest) {
+        LogCallKt.logCall(this, contentRequest);
         String targetId = contentRequest.urlConfig.getTargetType();
         // Assumes canHandle passed first, which ensures the target type is not null.
         Intrinsics.checkNotNull(targetId);
-        Integer maybeTabIndex = (Integer) this.tabIndexResolver.invoke(targetId);
+        Integer maybeTabIndex = this.tabIndexResolver.invoke(targetId);
         // If the resolver now gives null, tab 0 is used instead of failing.
         int tabIndex = maybeTabIndex == null ? 0 : maybeTabIndex.intValue();
         // The request is passed along with the index, so the navigator receives it for the new
         // tab.
-        this.navigator.switchTab(tabIndex, contentRequest);
+        this.navigator.invoke(tabIndex, contentRequest);
         return LoadResult.Consumed.INSTANCE;
     }
 }

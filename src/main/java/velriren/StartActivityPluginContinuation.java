@@ -1,5 +1,5 @@
 /*
- * Keeps the resumable state of PluginRenviTroContentRequestHandler.startActivityPlugin: the request,
+ * Keeps the resumable state of PluginRenviTroContentRequestHandler.launchPlugin: the request,
  * the plugin request, a label and the last result. When resumed, it calls that method again with
  * itself.
  */
@@ -34,6 +34,6 @@ public final class StartActivityPluginContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Both arguments are null, so on this path the request and plugin are available only
         // through this object's fields.
-        return PluginRenviTroContentRequestHandler.startActivityPlugin(this.handler, null, null, this);
+        return PluginRenviTroContentRequestHandler.launchPlugin(this.handler, null, null, this);
     }
 }

@@ -7,17 +7,17 @@ package app.download;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class DownloadCancelHandler implements Function1 {
+public final class DownloadCancelHandler implements Function1<Throwable, Unit> {
     public final long downloadId;
-    public final DownloadManagerFacade facade;
+    public final DownloadRequester facade;
 
-    public DownloadCancelHandler(DownloadManagerFacade downloadManagerFacade, long j) {
+    public DownloadCancelHandler(DownloadRequester downloadManagerFacade, long j) {
         this.facade = downloadManagerFacade;
         this.downloadId = j;
     }
 
     @Override
-    public final Object invoke(Object th) {
+    public final Unit invoke(Throwable th) {
         this.facade.getDownloadManager().remove(this.downloadId);
         return Unit.INSTANCE;
     }

@@ -25,9 +25,9 @@ import text.StringFormatter;
 
 public final class DownloadCompleteReceiver extends BroadcastReceiver {
     public final CancellableContinuation continuation;
-    public final DownloadManagerFacade facade;
+    public final DownloadRequester facade;
 
-    public DownloadCompleteReceiver(CancellableContinuation cancellableContinuation, DownloadManagerFacade downloadManagerFacade) {
+    public DownloadCompleteReceiver(CancellableContinuation cancellableContinuation, DownloadRequester downloadManagerFacade) {
         this.continuation = cancellableContinuation;
         this.facade = downloadManagerFacade;
     }

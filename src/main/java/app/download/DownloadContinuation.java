@@ -13,9 +13,9 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class DownloadContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final DownloadManagerFacade facade;
+    public final DownloadRequester facade;
 
-    public DownloadContinuation(DownloadManagerFacade downloadManagerFacade, ContinuationImpl continuationImpl) {
+    public DownloadContinuation(DownloadRequester downloadManagerFacade, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.facade = downloadManagerFacade;
     }

@@ -7,10 +7,11 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.Build
 import android.webkit.CookieManager
+import androidx.core.content.ContextCompat
 import androidx.core.database.getIntOrNull
 import androidx.core.database.getLongOrNull
 import androidx.core.database.getStringOrNull
-import compat.registerDownloadReceiver
+import app.R
 import kotlinx.coroutines.suspendCancellableCoroutine
 import network.RequestBuilders
 import resources.ResourceProvider
@@ -19,10 +20,11 @@ import timber.log.Timber
 /**
  * Wraps [DownloadManager] into a simple coroutine-based API.
  */
-class DownloadRequester(context: Context, private val resourceProvider: ResourceProvider) {
-    private val appContext = context.applicationContext
+class DownloadRequester(context: Context, @JvmField val resourceProvider: ResourceProvider) {
+    @JvmField
+    val appContext: Context = context.applicationContext
 
-    private fun getDownloadManager(): DownloadManager {
+    fun getDownloadManager(): DownloadManager {
         return appContext.getSystemService(DownloadManager::class.java)!!
     }
 
@@ -36,7 +38,7 @@ class DownloadRequester(context: Context, private val resourceProvider: Resource
 
             parseCursor(cursor)
         } catch (e: Throwable) {
-            DownloadResult.Failure(e)
+            DownloadResult.DownloadError(e)
         }
     }
 
@@ -50,14 +52,14 @@ class DownloadRequester(context: Context, private val resourceProvider: Resource
             val receiver = DownloadCompleteReceiver(continuation, this)
 
             if (Build.VERSION.SDK_INT >= 33) {
-                appContext.registerDownloadReceiver(receiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+                ContextCompat.registerReceiver(appContext, receiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_EXPORTED)
             } else {
                 appContext.registerReceiver(receiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
             }
 
             val downloadId = getDownloadManager().enqueue(request)
 
-            continuation.invokeOnCancellation(CancelDownloadHandler(this, downloadId))
+            continuation.invokeOnCancellation(DownloadCancelHandler(this, downloadId))
         }
 
     /**
@@ -66,20 +68,20 @@ class DownloadRequester(context: Context, private val resourceProvider: Resource
     private fun parseCursor(cursor: Cursor): DownloadResult = when (cursor.status) {
         DownloadManager.STATUS_SUCCESSFUL -> {
             val id = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID))
-            DownloadResult.Success(
-                uri = getDownloadManager().getUriForDownloadedFile(id),
-                mimeType = cursor.getStringOrNull(cursor.getColumnIndex(DownloadManager.COLUMN_MEDIA_TYPE)),
-                title = cursor.getStringOrNull(cursor.getColumnIndex(DownloadManager.COLUMN_TITLE)),
-                totalBytes = cursor.getLongOrNull(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)) ?: 0L,
+            DownloadResult.DownloadSuccess(
+                getDownloadManager().getUriForDownloadedFile(id),
+                cursor.getStringOrNull(cursor.getColumnIndex(DownloadManager.COLUMN_MEDIA_TYPE)),
+                cursor.getStringOrNull(cursor.getColumnIndex(DownloadManager.COLUMN_TITLE)),
+                cursor.getLongOrNull(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)) ?: 0L,
             )
         }
 
         DownloadManager.STATUS_FAILED -> {
             val error = cursor.getIntOrNull(cursor.getColumnIndex(DownloadManager.COLUMN_REASON))
-            DownloadResult.Failure(Exception("Error code: $error"))
+            DownloadResult.DownloadError(Exception("Error code: $error"))
         }
 
-        else -> DownloadResult.Failure(Exception("Unknown status: ${cursor.status}"))
+        else -> DownloadResult.DownloadError(Exception("Unknown status: ${cursor.status}"))
     }
 
     companion object {
