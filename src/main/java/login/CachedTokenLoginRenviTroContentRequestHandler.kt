@@ -5,7 +5,7 @@ import renvitro.RenviTroCreator
 import renvitro.MutableUrlConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import velriren.RenviTroLoader
+import app.login.LoginFlow
 import logging.Logger
 import app.login.BiometricChallengeShowAction
 import app.login2.LoginParamsHandler
@@ -39,7 +39,7 @@ class CachedTokenLoginRenviTroContentRequestHandler(
     context: Context,
     private val coroutineScope: CoroutineScope,
     private val loginParamsHandler: LoginParamsHandler,
-    private val repository: RenviTroLoader,
+    private val repository: suspend (String, (String) -> Unit, (String) -> Unit) -> LoginFlow,
 ) : ContentRequestHandler {
     private val applicationContext: Context = context.applicationContext
 
@@ -116,8 +116,8 @@ class CachedTokenLoginRenviTroContentRequestHandler(
     }
 
     override fun canHandleContentRequest(contentRequest: ContentRequest): Boolean {
-        val config = contentRequest.config
-        val handled = (config.isValid()
+        val config = contentRequest.urlConfig
+        val handled = (config.isValid
                 && config.isAllowedHost("_kgologin_action")
                 && "login" == config.getParam("_kgologin_action")
                 && decryptToken(config) != null
@@ -127,10 +127,10 @@ class CachedTokenLoginRenviTroContentRequestHandler(
     }
 
     override fun handleContentRequest(contentRequest: ContentRequest): LoadResult {
-        val previousAuthority = decryptToken(contentRequest.config)
+        val previousAuthority = decryptToken(contentRequest.urlConfig)
         previousAuthority!!
         coroutineScope.launch {
-            val loginFlow = repository.login(
+            val loginFlow = repository(
                 previousAuthority,
                 LoginRequestBlock(
                     previousAuthority,
@@ -139,12 +139,12 @@ class CachedTokenLoginRenviTroContentRequestHandler(
                 ),
                 LoginErrorHandler(this@CachedTokenLoginRenviTroContentRequestHandler)
             )
-            RenviTroCreator.create(loginFlow.url)?.queryParameters?.get("_kgologin_authority")?.firstOrNull()
+            RenviTroCreator.create(loginFlow.url)?.queryParams?.get("_kgologin_authority")?.firstOrNull()
                 ?.also { authority->
                     loginFlow.coroutineScope.launch (block = BiometricChallengeShowAction(loginFlow, authority) {})
                 }
 
         }
-        return LoadResult.Succeeded
+        return LoadResult.Consumed.INSTANCE
     }
 }
