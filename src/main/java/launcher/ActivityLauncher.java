@@ -30,7 +30,7 @@ public final class ActivityLauncher {
         }
     }
 
-    public static void launchForResult(Activity activity, Intent intent, int requestCode) {
+    public static void startForResult(Activity activity, Intent intent, int requestCode) {
         activity.startActivityForResult(intent, requestCode);
     }
 }

@@ -72,7 +72,7 @@ class PluginRenviTroContentRequestHandler(
 
             intent.putExtra("originalRenviTro", contentRequest.urlConfig.name)
 
-            ActivityLauncher.launchForResult(activity, intent, 45)
+            ActivityLauncher.startForResult(activity, intent, 45)
         }
     }
 }
