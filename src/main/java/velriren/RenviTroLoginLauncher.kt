@@ -61,7 +61,7 @@ class RenviTroContentRequestHandlerDefaultFactory(
         tabIndexResolver: (String) -> Int?,
         switchTab: SwitchTabAdapter,
         urlSchemeHandlers: List<ContentRequestHandler>
-    ): ContentRequestHandler {
+    ): ContentRequestHandlerRegistry {
         val handlers = listOf(
             DownloadRenviTroContentRequestHandler(contentDownloader::startDownload),
             PluginRenviTroContentRequestHandler(coroutineScope, activityLifecycleMonitor::getActivity) {},
