@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public final class WidgetMeasurer {
     public final ConstraintWidgetContainer container;
     public final ArrayList<ConstraintWidget> widgets = new ArrayList<>();
-    public final MeasureResult result = new MeasureResult();
+    public final BasicMeasure.Measure result = new BasicMeasure.Measure();
 
     /**
      * measureIndex is stored in the result only for the duration of the measurer call and goes
@@ -26,16 +26,16 @@ public final class WidgetMeasurer {
         ConstraintWidget.DimensionBehaviour horizontalBehaviour = constraintWidget.mListDimensionBehaviors[0];
         ConstraintWidget.DimensionBehaviour verticalBehaviour = constraintWidget.mListDimensionBehaviors[1];
         int[] matchConstraintModes = constraintWidget.mResolvedMatchConstraintDefault;
-        MeasureResult measureResult = this.result;
+        BasicMeasure.Measure measureResult = this.result;
         measureResult.horizontalBehavior = horizontalBehaviour;
         measureResult.verticalBehavior = verticalBehaviour;
         measureResult.horizontalDimension = constraintWidget.getWidth();
         this.result.verticalDimension = constraintWidget.getHeight();
-        MeasureResult measureResult2 = this.result;
+        BasicMeasure.Measure measureResult2 = this.result;
         // wrapped is cleared before every call so the return value reflects only this measurement;
         // the measurer must set it for true to come back.
-        measureResult2.wrapped = false;
-        measureResult2.measureIndex = measureIndex;
+        measureResult2.measuredNeedsSolverPass = false;
+        measureResult2.measureStrategy = measureIndex;
         boolean horizontalMatch = measureResult2.horizontalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
         boolean verticalMatch = measureResult2.verticalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
         // A ratio counts only when it is positive; a ratio of 0 or below leaves the side as
@@ -54,12 +54,12 @@ public final class WidgetMeasurer {
         ((BasicMeasure.Measurer) measurer).measure(constraintWidget, measureResult2);
         constraintWidget.setWidth(measureResult2.measuredWidth);
         constraintWidget.setHeight(measureResult2.measuredHeight);
-        constraintWidget.measured = measureResult2.measured;
-        constraintWidget.setBaselineDistance(measureResult2.baseline);
+        constraintWidget.measured = measureResult2.measuredHasBaseline;
+        constraintWidget.setBaselineDistance(measureResult2.measuredBaseline);
         // Clearing the index keeps a stale value from reaching the next caller of the shared
         // result.
-        measureResult2.measureIndex = 0;
-        return measureResult2.wrapped;
+        measureResult2.measureStrategy = 0;
+        return measureResult2.measuredNeedsSolverPass;
     }
 
     public final void layoutWidget(ConstraintWidgetContainer constraintContainer, int width, int height) {

@@ -5,10 +5,11 @@ import app.compat2.AndroidCompat;
 import java.io.Serializable;
 
 import kotlin.internal.PlatformImplementationsKt;
+import kotlin.random.AbstractPlatformRandom;
 import kotlin.random.FallbackThreadLocalRandom;
 
 public abstract class RandomSource {
-    public static final RandomProvider secureRandom;
+    public static final AbstractPlatformRandom secureRandom;
     public static final SerializableRandom instance = new SerializableRandom();
     public static final class SerializableRandom extends RandomSource implements Serializable {}
 

@@ -26,8 +26,8 @@ public class MeasureContainer extends HelperWidget {
     public int minWidth = 0;
     public int minHeight = 0;
 
-    public final WidgetMeasurer.MeasureResult measureResult = new WidgetMeasurer.MeasureResult();
-    public WidgetMeasurer.Measurer measurer = null;
+    public final BasicMeasure.Measure measureResult = new BasicMeasure.Measure();
+    public BasicMeasure.Measurer measurer = null;
 
     public final void captureWidgets() {
         // Only the first mWidgetsCount slots of mWidgets are scanned, and null slots are skipped.
@@ -44,7 +44,7 @@ public class MeasureContainer extends HelperWidget {
 
     public final void measureWidget(ConstraintWidget widget, ConstraintWidget.DimensionBehaviour horizontalBehavior, int horizontalDimension, ConstraintWidget.DimensionBehaviour verticalBehavior, int vericalDimension) {
         // Take the measurer from the nearest parent container that has one
-        WidgetMeasurer.Measurer measurer = this.measurer;
+        BasicMeasure.Measurer measurer = this.measurer;
         // The measurer found on the parent is copied into this.measurer so later calls reuse it.
         // With no parent the loop stops and the field stays null.
         while (measurer == null) {
@@ -57,7 +57,7 @@ public class MeasureContainer extends HelperWidget {
         }
         // One result object serves every call, so its contents only hold for the most recent
         // measureWidget call.
-        WidgetMeasurer.MeasureResult measureResult = this.measureResult;
+        BasicMeasure.Measure measureResult = this.measureResult;
         measureResult.horizontalBehavior = horizontalBehavior;
         measureResult.verticalBehavior = verticalBehavior;
         measureResult.horizontalDimension = horizontalDimension;
@@ -67,7 +67,7 @@ public class MeasureContainer extends HelperWidget {
         // shared result.
         widget.setWidth(measureResult.measuredWidth);
         widget.setHeight(measureResult.measuredHeight);
-        widget.measured = measureResult.measured;
-        widget.setBaselineDistance(measureResult.baseline);
+        widget.measured = measureResult.measuredHasBaseline;
+        widget.setBaselineDistance(measureResult.measuredBaseline);
     }
 }

@@ -6,6 +6,7 @@
 package app.db;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 /**
  * Default {@link SupportSQLiteOpenHelper.Factory} that creates an {@link OpenHelper} from the given configuration.
@@ -14,7 +15,7 @@ public final class OpenHelperFactory implements SupportSQLiteOpenHelper.Factory 
 
     @Override
     public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
-        return new OpenHelper(
+        return new FrameworkSQLiteOpenHelper(
                 configuration.context,
                 configuration.name,
                 configuration.callback,

@@ -6,13 +6,13 @@ package app.db;
 
 import android.database.sqlite.SQLiteProgram;
 
-import java.io.Closeable;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 /**
  * Wrapper class for {@link android.database.sqlite.SQLiteProgram}, implementing the
  * specified low-level operations.
  */
-public class SqliteProgram implements Closeable {
+public class SqliteProgram implements SupportSQLiteProgram {
 
     public final SQLiteProgram program;
 
@@ -48,5 +48,13 @@ public class SqliteProgram implements Closeable {
      */
     public final void bindString(int index, String s) {
         program.bindString(index, s);
+    }
+
+    public final void bindDouble(int index, double d) {
+        program.bindDouble(index, d);
+    }
+
+    public final void clearBindings() {
+        program.clearBindings();
     }
 }
