@@ -66,6 +66,12 @@ public final class EncoderConfig implements com.google.firebase.encoders.config.
     // Returns this so registrations can be chained.
     return this;
   }
+
+  public final EncoderConfig registerEncoder(Class clazz, ValueEncoder encoder) {
+    this.valueEncoders.put(clazz, encoder);
+    this.objectEncoders.remove(clazz);
+    return this;
+  }
   // endregion Implementations
 
   // region Classes

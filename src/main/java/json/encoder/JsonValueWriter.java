@@ -63,7 +63,7 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
   @Override
   public final ObjectEncoderContext add(FieldDescriptor descriptor, long value) throws IOException {
     // descriptor.getName() supplies the JSON field name.
-    String key = descriptor.a;
+    String key = descriptor.getName();
     this.ensureOpen();
     JsonWriter writer = this.writer;
     writer.name(key);
@@ -75,7 +75,7 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
 
   @Override
   public final ObjectEncoderContext add(FieldDescriptor descriptor, int value) throws IOException {
-    String key = descriptor.a;
+    String key = descriptor.getName();
     this.ensureOpen();
     JsonWriter writer = this.writer;
     writer.name(key);
@@ -103,6 +103,120 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
   public final ValueEncoderContext add(boolean value) throws IOException {
     this.ensureOpen();
     this.writer.value(value);
+    return this;
+  }
+
+  @Override
+  public final ObjectEncoderContext add(String name, Object value) throws IOException {
+    this.encodeField(value, name);
+    return this;
+  }
+
+  @Override
+  public final ObjectEncoderContext add(String name, double value) throws IOException {
+    this.ensureOpen();
+    this.writer.name(name);
+    this.writer.value(value);
+    return this;
+  }
+
+  @Override
+  public final ObjectEncoderContext add(String name, int value) throws IOException {
+    this.ensureOpen();
+    this.writer.name(name);
+    this.writer.value(value);
+    return this;
+  }
+
+  @Override
+  public final ObjectEncoderContext add(String name, long value) throws IOException {
+    this.ensureOpen();
+    this.writer.name(name);
+    this.writer.value(value);
+    return this;
+  }
+
+  @Override
+  public final ObjectEncoderContext add(String name, boolean value) throws IOException {
+    this.ensureOpen();
+    this.writer.name(name);
+    this.writer.value(value);
+    return this;
+  }
+
+  @Override
+  public final ObjectEncoderContext add(FieldDescriptor descriptor, float value) throws IOException {
+    return this.add(descriptor.getName(), (double) value);
+  }
+
+  @Override
+  public final ObjectEncoderContext add(FieldDescriptor descriptor, double value) throws IOException {
+    return this.add(descriptor.getName(), value);
+  }
+
+  @Override
+  public final ObjectEncoderContext add(FieldDescriptor descriptor, boolean value) throws IOException {
+    return this.add(descriptor.getName(), value);
+  }
+
+  @Override
+  public final ObjectEncoderContext inline(Object value) throws IOException {
+    // Writes the fields of value into the object being written, without braces of its own.
+    ObjectEncoder objectEncoder = (ObjectEncoder<?>) (objectEncoders.get(value.getClass()));
+    if (objectEncoder == null) {
+      throw new EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
+    }
+    objectEncoder.encode(value, this);
+    return this;
+  }
+
+  @Override
+  public final ObjectEncoderContext nested(String name) throws IOException {
+    // This writer keeps no child contexts, so a nested object cannot be closed behind the caller.
+    throw new EncodingException("Nested contexts are not supported: " + name);
+  }
+
+  @Override
+  public final ObjectEncoderContext nested(FieldDescriptor descriptor) throws IOException {
+    return this.nested(descriptor.getName());
+  }
+
+  @Override
+  public final ValueEncoderContext add(float value) throws IOException {
+    this.ensureOpen();
+    this.writer.value(value);
+    return this;
+  }
+
+  @Override
+  public final ValueEncoderContext add(double value) throws IOException {
+    this.ensureOpen();
+    this.writer.value(value);
+    return this;
+  }
+
+  @Override
+  public final ValueEncoderContext add(int value) throws IOException {
+    this.ensureOpen();
+    this.writer.value(value);
+    return this;
+  }
+
+  @Override
+  public final ValueEncoderContext add(long value) throws IOException {
+    this.ensureOpen();
+    this.writer.value(value);
+    return this;
+  }
+
+  @Override
+  public final ValueEncoderContext add(byte[] value) throws IOException {
+    this.ensureOpen();
+    if (value == null) {
+      this.writer.nullValue();
+    } else {
+      this.writer.value(Base64.encodeToString(value, Base64.NO_WRAP));
+    }
     return this;
   }
   // endregion Implementations
