@@ -1,6 +1,6 @@
 package m4;
 
-import app.customtabs.CustomTabsPackageResolver;
+import app.browser.util.CustomTabsPackageResolver;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
