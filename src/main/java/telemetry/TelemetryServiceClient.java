@@ -13,7 +13,7 @@ import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.common.internal.GmsClient;
 import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
-import ipc.ApiFeatures;
+import com.google.android.gms.internal.base.zaf;
 
 public final class TelemetryServiceClient extends GmsClient {
     public final TelemetryLoggingOptions options;
@@ -39,11 +39,11 @@ public final class TelemetryServiceClient extends GmsClient {
 
     @Override
     public final Feature[] getApiFeatures() {
-        return ApiFeatures.TELEMETRY;
+        return zaf.zab;
     }
 
     @Override
-    public final Bundle getServiceRequestExtras() {
+    public final Bundle getGetServiceRequestExtraArgs() {
         this.options.getClass();
         return new Bundle();
     }
@@ -59,7 +59,7 @@ public final class TelemetryServiceClient extends GmsClient {
     }
 
     @Override
-    public final boolean usesDynamicLookup() {
+    public final boolean getUseDynamicLookup() {
         return true;
     }
 }

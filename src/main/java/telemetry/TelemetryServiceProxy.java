@@ -2,9 +2,9 @@ package telemetry;
 
 import android.os.IBinder;
 
-import ipc.BaseProxy;
+import com.google.android.gms.internal.base.zaa;
 
-public final class TelemetryServiceProxy extends BaseProxy {
+public final class TelemetryServiceProxy extends zaa {
 
     public TelemetryServiceProxy(IBinder binder, String descriptor) {
         super(binder, descriptor);
