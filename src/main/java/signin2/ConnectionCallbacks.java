@@ -5,7 +5,7 @@ package signin2;
 
 import com.google.android.gms.common.api.Api;
 
-import results.SignInResult;
+import signin.parcel.SignInResult;
 
 public interface ConnectionCallbacks extends Api.Client {
     void onDisconnected();

@@ -9,7 +9,7 @@ import android.os.Parcelable;
 
 
 
-import data.Extra;
+import com.google.android.gms.common.internal.zav;
 
 import android.accounts.Account;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
@@ -24,7 +24,7 @@ public final class AccountResult extends AbstractSafeParcelable {
 
     public final Account account;
 
-    public final Extra extra;
+    public final zav extra;
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
@@ -36,7 +36,7 @@ public final class AccountResult extends AbstractSafeParcelable {
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
-    public AccountResult(int i, Account account, Extra extra) {
+    public AccountResult(int i, Account account, zav extra) {
 
         versionCode = i;
         this.account = account;

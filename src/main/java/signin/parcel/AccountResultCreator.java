@@ -8,7 +8,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 
-import data.Extra;
+import com.google.android.gms.common.internal.zav;
 
 import android.accounts.Account;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
@@ -21,7 +21,7 @@ public final class AccountResultCreator implements Parcelable.Creator {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         Account account = null;
         int i = 0;
-        Extra extra = null;
+        zav extra = null;
         // Absent fields keep version 0 and a null Account or Extra; if an id repeats, the later
         // value wins because each case overwrites its local.
         while (parcel.dataPosition() < end) {
@@ -35,7 +35,7 @@ public final class AccountResultCreator implements Parcelable.Creator {
                     account = SafeParcelReader.createParcelable(parcel, readInt, Account.CREATOR);
                     break;
                 case 3:
-                    extra = SafeParcelReader.createParcelable(parcel, readInt, Extra.CREATOR);
+                    extra = SafeParcelReader.createParcelable(parcel, readInt, zav.CREATOR);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, readInt);

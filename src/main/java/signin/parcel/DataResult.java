@@ -8,7 +8,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 
-import data.Payload;
+import com.google.android.gms.common.internal.zat;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
@@ -20,7 +20,7 @@ public final class DataResult extends AbstractSafeParcelable {
 
     public final int versionCode;
 
-    public final Payload payload;
+    public final zat payload;
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
@@ -32,7 +32,7 @@ public final class DataResult extends AbstractSafeParcelable {
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
-    public DataResult(int i, Payload payload) {
+    public DataResult(int i, zat payload) {
         versionCode = i;
         this.payload = payload;
     }

@@ -7,7 +7,7 @@ package signin.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import data.Payload;
+import com.google.android.gms.common.internal.zat;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
@@ -17,7 +17,7 @@ public final class DataResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        Payload payload = null;
+        zat payload = null;
         int i = 0;
         // A parcel missing either field still yields an object, with version 0 and a null Payload
         // as the defaults.
@@ -29,7 +29,7 @@ public final class DataResultCreator implements Parcelable.Creator {
                     i = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 2:
-                    payload = SafeParcelReader.createParcelable(parcel, readInt, Payload.CREATOR);
+                    payload = SafeParcelReader.createParcelable(parcel, readInt, zat.CREATOR);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, readInt);

@@ -5,9 +5,9 @@ package signin.parcel;
 
 import android.os.IBinder;
 
-import binder.ServiceProxyBase;
+import com.google.android.gms.internal.base.zaa;
 
-public final class SignInServiceProxy extends ServiceProxyBase {
+public final class SignInServiceProxy extends zaa {
     public SignInServiceProxy(IBinder iBinder, String str) {
         super(iBinder, str);
     }
