@@ -5,19 +5,21 @@
  */
 package provider;
 
-import factory.Factory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.instance.InstanceContext;
+import org.koin.core.instance.InstanceFactory;
 import org.koin.core.scope.Scope;
 
-public final class SingletonProvider<T> extends Provider<T> {
+public final class SingletonProvider<T> extends InstanceFactory<T> {
     public T instance;
 
     @Override
-    public final T create(Scope scope) {
+    public final T create(InstanceContext scope) {
         // Returns the stored value when present; otherwise it delegates to the base create without
         // storing, so only get fills instance.
         T unsafeInstance = this.instance;
@@ -36,7 +38,7 @@ public final class SingletonProvider<T> extends Provider<T> {
     }
 
     @Override
-    public final T get(final Scope scope) {
+    public final T get(final InstanceContext scope) {
         // Creates the single instance on first use
         final class InitTask extends Lambda implements Function0 {
             InitTask() {
@@ -74,7 +76,22 @@ public final class SingletonProvider<T> extends Provider<T> {
         throw new NullPointerException();
     }
 
-    public SingletonProvider(Factory<T> valueFactory) {
+    public SingletonProvider(BeanDefinition<T> valueFactory) {
         super(valueFactory);
+    }
+
+    @Override
+    public final boolean isCreated(InstanceContext context) {
+        return this.instance != null;
+    }
+
+    @Override
+    public final void drop(Scope scope) {
+        this.instance = null;
+    }
+
+    @Override
+    public final void dropAll() {
+        this.instance = null;
     }
 }
