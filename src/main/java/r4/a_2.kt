@@ -3,9 +3,13 @@
  * zero or less selects during registration, and a positive one schedules trySelect on the
  * context's Delay after that interval.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalCoroutinesApi::class)
+
 package r4
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.selects.SelectImplementation
 import kotlinx.coroutines.selects.SelectInstance
@@ -15,8 +19,8 @@ import kotlinx.coroutines.selects.SelectInstance
  * otherwise selects once the timeout has passed.
  */
 class a_2(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<Any, SelectInstance<*>, Any?, Unit> {
-    override fun invoke(p1: Any, p2: SelectInstance<*>, p3: Any?) {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<Any, SelectInstance<*>, Any?, Any?> {
+    override fun invoke(p1: Any, p2: SelectInstance<*>, p3: Any?): Any? {
         val owner = p1 as b_2
         val select = p2 as SelectInstance<Unit>
         // For example, a = 0 or a = -5 completes the clause right away, and no timer is created.
@@ -31,6 +35,7 @@ class a_2(arity: Int, owner: Class<*>, name: String, signature: String, flags: I
             // or is cancelled.
             select.disposeOnCompletion(t)
         }
+        return Unit
     }
 
     companion object {
