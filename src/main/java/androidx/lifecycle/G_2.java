@@ -57,7 +57,7 @@ public final class G_2 extends SuspendLambda
 
         CoroutineScope scope = (CoroutineScope)this.c;
         LifecycleCoroutineScopeImpl lifecycleScope = this.d;
-        Lifecycle lifecycle = lifecycleScope.c;
+        Lifecycle lifecycle = lifecycleScope.getLifecycle$lifecycle_common();
 
 
         // INITIALIZED ranks above only DESTROYED in the state order, so this tests that the
