@@ -18,6 +18,7 @@ import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 import java.io.IOException;
 import java.util.List;
@@ -86,7 +87,7 @@ public final class SqliteDatabase implements SupportSQLiteDatabase {
     }
 
     public SupportSQLiteStatement compileStatement(String sql) {
-        throw new UnsupportedOperationException("compileStatement");
+        return new FrameworkSQLiteStatement(db.compileStatement(sql));
     }
 
     public void beginTransactionNonExclusive() {
