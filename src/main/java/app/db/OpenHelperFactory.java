@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 /**
- * Default {@link SupportSQLiteOpenHelper.Factory} that creates an {@link OpenHelper} from the given configuration.
+ * Default {@link SupportSQLiteOpenHelper.Factory} that creates a {@link FrameworkSQLiteOpenHelper} from the given configuration.
  */
 public final class OpenHelperFactory implements SupportSQLiteOpenHelper.Factory {
 
