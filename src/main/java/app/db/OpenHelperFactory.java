@@ -6,15 +6,16 @@
 package app.db;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 /**
- * Default {@link SupportSQLiteOpenHelper.Factory} that creates an {@link OpenHelper} from the given configuration.
+ * Default {@link SupportSQLiteOpenHelper.Factory} that creates a {@link FrameworkSQLiteOpenHelper} from the given configuration.
  */
 public final class OpenHelperFactory implements SupportSQLiteOpenHelper.Factory {
 
     @Override
     public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
-        return new OpenHelper(
+        return new FrameworkSQLiteOpenHelper(
                 configuration.context,
                 configuration.name,
                 configuration.callback,
