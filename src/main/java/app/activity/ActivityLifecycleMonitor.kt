@@ -34,7 +34,7 @@ class ActivityLifecycleMonitor: Application.ActivityLifecycleCallbacks {
     private val _foregroundEvents = MutableSharedFlow<LifecycleEvent>(extraBufferCapacity = 5)
     val foregroundEventsFlow = _foregroundEvents.asSharedFlow()
 
-    private val _activityEvents = MutableSharedFlow<ActivityEvent>(extraBufferCapacity = 4)
+    private val _activityEvents = MutableSharedFlow<ActivityLifecycleKey>(extraBufferCapacity = 4)
     val activityEventsFlow = _activityEvents.asSharedFlow()
 
     private fun updateCurrentActivity(activity: Activity) {
@@ -53,7 +53,7 @@ class ActivityLifecycleMonitor: Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityResumed(activity: Activity) {
-        _activityEvents.tryEmit(ActivityEvent(activity.javaClass, Lifecycle.Event.ON_RESUME))
+        _activityEvents.tryEmit(ActivityLifecycleKey(activity.javaClass, Lifecycle.Event.ON_RESUME))
         updateCurrentActivity(activity)
 
         if (activity !is LoginAware && activity is AppCompatActivity) {
@@ -62,12 +62,12 @@ class ActivityLifecycleMonitor: Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: android.os.Bundle?) {
-        _activityEvents.tryEmit(ActivityEvent(activity.javaClass, Lifecycle.Event.ON_CREATE))
+        _activityEvents.tryEmit(ActivityLifecycleKey(activity.javaClass, Lifecycle.Event.ON_CREATE))
         updateCurrentActivity(activity)
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        _activityEvents.tryEmit(ActivityEvent(activity.javaClass, Lifecycle.Event.ON_DESTROY))
+        _activityEvents.tryEmit(ActivityLifecycleKey(activity.javaClass, Lifecycle.Event.ON_DESTROY))
         _currentActivityFlag.update { currentActivity ->
             if (currentActivity == activity) {
                 null
@@ -84,7 +84,7 @@ class ActivityLifecycleMonitor: Application.ActivityLifecycleCallbacks {
 
     @Synchronized
     override fun onActivityStarted(activity: Activity) {
-        _activityEvents.tryEmit(ActivityEvent(activity.javaClass, Lifecycle.Event.ON_START))
+        _activityEvents.tryEmit(ActivityLifecycleKey(activity.javaClass, Lifecycle.Event.ON_START))
         updateCurrentActivity(activity)
 
         if (activity !is LoginAware) {
@@ -97,7 +97,7 @@ class ActivityLifecycleMonitor: Application.ActivityLifecycleCallbacks {
 
     @Synchronized
     override fun onActivityStopped(activity: Activity) {
-        _activityEvents.tryEmit(ActivityEvent(activity.javaClass, Lifecycle.Event.ON_STOP))
+        _activityEvents.tryEmit(ActivityLifecycleKey(activity.javaClass, Lifecycle.Event.ON_STOP))
         _currentActivityFlag.update { currentActivity ->
             if (currentActivity == activity) {
                 null
@@ -114,7 +114,7 @@ class ActivityLifecycleMonitor: Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityPaused(activity: Activity) {
-        _activityEvents.tryEmit(ActivityEvent(activity.javaClass, Lifecycle.Event.ON_PAUSE))
+        _activityEvents.tryEmit(ActivityLifecycleKey(activity.javaClass, Lifecycle.Event.ON_PAUSE))
     }
 
     sealed class LifecycleEvent {

@@ -40,7 +40,7 @@ public final class PluginRegistry {
     public static PluginComponent findPlugin(final String str, final String str2) {
         final PluginComponent pluginComponent = pluginMap.get(str);
         Logger.INSTANCE.debug("get plugin with version", new Object[0]);
-        if (pluginComponent == null || UrlCodec.compareVersions(str2, pluginComponent.version) < 0) {
+        if (pluginComponent == null || UrlCodec.compareVersions(str2, pluginComponent.title) < 0) {
             return null;
         }
         return pluginComponent;
@@ -65,7 +65,7 @@ public final class PluginRegistry {
                 }
                 // A URL below the plugin's version falls through to the 'No matching plugin' log
                 // and returns null, just as an unknown name does.
-                if (UrlCodec.compareVersions(version, pluginRequest.version) >= 0) {
+                if (UrlCodec.compareVersions(version, pluginRequest.title) >= 0) {
                     final Bundle bundle = new Bundle();
                     // Query parameters are handed to the plugin only when the URL has a fragment.
                     if (!TextUtils.isEmpty(renviTro.getFragment())) {

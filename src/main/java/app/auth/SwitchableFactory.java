@@ -1,5 +1,5 @@
 /*
- * Provider whose kind picks the product: 0 gives a new ScreenBinder on each get, and any other
+ * Provider whose kind picks the product: 0 gives a new ScreenBinder on each call, and any other
  * value gives a new MenuFooterBinder.
  */
 package app.auth;
@@ -7,9 +7,9 @@ package app.auth;
 import content.viewmodel.MenuFooterBinder;
 import content.viewmodel.ScreenBinder;
 
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 
-public final class SwitchableFactory implements Provider {
+public final class SwitchableFactory implements Function0 {
     public final int kind;
 
     public SwitchableFactory(final int id) {
@@ -17,7 +17,7 @@ public final class SwitchableFactory implements Provider {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return new ScreenBinder();

@@ -1,15 +1,15 @@
 /*
  * Provider whose kind picks the product: 0 gives a new ViewBinderAdapter built with 1, and any
- * other value gives a new UserMenuSectionBinder, fresh on every get.
+ * other value gives a new UserMenuSectionBinder, fresh on every call.
  */
 package app.auth;
 
 import app.bottomnav.ViewBinderAdapter;
 import app.usermenu.UserMenuSectionBinder;
 
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 
-public final class SwitchableProvider implements Provider {
+public final class SwitchableProvider implements Function0 {
     public final int kind;
 
     public SwitchableProvider(final int id) {
@@ -17,7 +17,7 @@ public final class SwitchableProvider implements Provider {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return new ViewBinderAdapter(1);

@@ -7,7 +7,7 @@ import network.NetworkMonitor;
 
 import site.SiteStore;
 
-import store.IndexedStore;
+import app.bottomnav.ViewBinderAdapter;
 
 /**
  * Creates one of a few stand-alone dependencies, selected by {@link #id}.
@@ -29,7 +29,7 @@ public final class CollectionFactory2 implements Function0 {
             case 2:
                 return new LinkedHashSet<>();
             default:
-                return new IndexedStore(0);
+                return new ViewBinderAdapter(0);
         }
     }
 }

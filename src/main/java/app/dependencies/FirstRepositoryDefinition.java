@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import binder.ViewModelBinderMap;
+import app.binding.ViewModelBinderMap;
 import org.koin.core.scope.Scope;
 import org.koin.core.parameter.ParametersHolder;
 

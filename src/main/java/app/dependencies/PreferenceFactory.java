@@ -3,7 +3,7 @@ package app.dependencies;
 import kotlin.jvm.functions.Function0;
 import android.content.SharedPreferences;
 
-import browser.BrowserHistory;
+import app.binding.SectionHeaderBinder;
 
 import prefs.Preferences;
 
@@ -39,7 +39,7 @@ public final class PreferenceFactory implements Function0 {
                     return language != null ? language.replace("_", "") : language;
                 }
             default:
-                return new BrowserHistory();
+                return new SectionHeaderBinder();
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineScope;
 
-import binder.ViewModelBinderMap;
+import app.binding.ViewModelBinderMap;
 import org.koin.core.scope.Scope;
 import app.content.list.MultiTypeAdapter;
 import org.koin.core.parameter.ParametersHolder;

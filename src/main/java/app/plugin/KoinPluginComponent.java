@@ -2,8 +2,8 @@ package app.plugin;
 
 import androidx.lifecycle.ViewModel;
 
-import app.binder.ViewModelBinder;
-import app.binder.ViewModelBinderMap;
+import app.binding.ViewModelBinder;
+import app.binding.ViewModelBinderMap;
 import app.databinding.LayoutBinding;
 
 import androidx.viewbinding.ViewBinding;

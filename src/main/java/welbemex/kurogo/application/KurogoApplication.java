@@ -16,7 +16,7 @@ import content.viewmodel.ScreenTypeViewModel;
 import content.viewmodel.ScreenViewModel;
 import content.viewmodel.SearchViewModel;
 import content.viewmodel.ThemedStringViewModel;
-import content.viewmodel.ViewModelModule;
+import content.viewmodel.KoinInitializer;
 import content.viewmodel.WebContentViewModel;
 import content.viewmodel.WebViewViewModel;
 
@@ -84,7 +84,7 @@ import app.cookie.ProviderFactory;
 import app.network.NetworkClient;
 import app.network.NetworkStack;
 
-import app.plugin.ActivityPlugin;
+import app.plugin.PluginRequest;
 import app.plugin.PluginService;
 import app.plugin.PluginServiceConnection;
 import app.plugin.PluginStarter;
@@ -92,10 +92,10 @@ import app.plugin.PluginViewModel;
 import app.plugin.ServicePlugin;
 
 import app.auth.AppPreferences;
-import app.auth.AuthFactory;
-import app.auth.AuthFactory2;
 import app.auth.AuthSessionTracker;
-import app.auth.DataAccessAuditor;
+import app.auth.PrivacyAuditor;
+import app.auth.SwitchableFactory;
+import app.auth.SwitchableProvider;
 import app.auth.KoinContextHolder;
 import app.auth.PluginRegistry;
 
@@ -303,23 +303,22 @@ public class KurogoApplication extends Application implements Application.Activi
         if (packageInfo != null) {
             // activities that declare a plugin name in their meta-data
             for (ActivityInfo info : packageInfo.activities) {
-                ActivityPlugin activityPlugin = null;
+                PluginRequest activityPlugin = null;
                 if (info.metaData != null) {
                     String pluginName = info.metaData.getString("com.welbemex.PluginName");
                     if (pluginName != null) {
                         String pluginVersion = info.metaData.get("com.welbemex.PluginVersion").toString();
                         try {
-                            activityPlugin = new ActivityPlugin(Class.forName(info.name), pluginName, pluginVersion);
-                            activityPlugin.connection = null;
+                            activityPlugin = new PluginRequest(Class.forName(info.name), pluginName, pluginVersion);
                         } catch (ClassNotFoundException e) {
                             printer.notice("Could not initialize plugin for component: " + info.name);
                         }
                     }
                 }
                 if (activityPlugin != null) {
-                    String pluginName = activityPlugin.name;
-                    PluginRegistry.activityPlugins.put(pluginName, activityPlugin);
-                    printer.info("Plugin mgr: Plugin activity: " + pluginName + " " + activityPlugin.componentClass.getName());
+                    String pluginName = activityPlugin.key;
+                    PluginRegistry.pluginMap.put(pluginName, activityPlugin);
+                    printer.info("Plugin mgr: Plugin activity: " + pluginName + " " + activityPlugin.contextClass.getName());
                 }
             }
             // services that declare a plugin name are bound right away
@@ -342,14 +341,14 @@ public class KurogoApplication extends Application implements Application.Activi
                         if (servicePlugin.connection == null) {
                             servicePlugin.connection = new PluginServiceConnection();
                         }
-                        pluginContext.bindService(new Intent(pluginContext, servicePlugin.componentClass), servicePlugin.connection, Context.BIND_AUTO_CREATE);
-                        Class serviceClass = servicePlugin.componentClass;
-                        String pluginName = servicePlugin.name;
+                        pluginContext.bindService(new Intent(pluginContext, servicePlugin.contextClass), servicePlugin.connection, Context.BIND_AUTO_CREATE);
+                        Class serviceClass = servicePlugin.contextClass;
+                        String pluginName = servicePlugin.key;
                         if (PluginService.class.isAssignableFrom(serviceClass)) {
-                            PluginRegistry.pluginServices.add(servicePlugin);
+                            PluginRegistry.activePlugins.add(servicePlugin);
                         }
-                        PluginRegistry.servicePlugins.put(pluginName, servicePlugin);
-                        printer.info("Plugin svc: " + pluginName + " " + servicePlugin.componentClass.getName());
+                        PluginRegistry.pluginDescriptors.put(pluginName, servicePlugin);
+                        printer.info("Plugin svc: " + pluginName + " " + servicePlugin.contextClass.getName());
                     }
                 }
             }
@@ -381,7 +380,7 @@ public class KurogoApplication extends Application implements Application.Activi
         printer.info("Finished loading plugins");
 
 
-        ViewModelModule viewModelModule = new ViewModelModule(this, 1);
+        KoinInitializer viewModelModule = new KoinInitializer(this, 1);
 
         // new KoinApplication, registered globally (throws KoinAppAlreadyStartedException when one is started),
         // declared by viewModelModule, then its eager instances created
@@ -391,8 +390,8 @@ public class KurogoApplication extends Application implements Application.Activi
         Map bindings = ((ViewModelBinderMap) ((Object) koinComponent instanceof KoinScopeComponent
                 ? ((KoinScopeComponent) (Object) koinComponent).getScope()
                 : KoinPlatform.INSTANCE.getKoin().getScopeRegistry().getRootScope())
-                .get(Reflection.getOrCreateKotlinClass(ViewModelBinderMap.class), null, null)).bindings;
-        bindings.put(ScreenViewModel.class, new AuthFactory(0));
+                .get(Reflection.getOrCreateKotlinClass(ViewModelBinderMap.class), null, null)).getBinders();
+        bindings.put(ScreenViewModel.class, new SwitchableFactory(0));
         bindings.put(ScreenTypeViewModel.class, new SimpleFactory(1));
         bindings.put(ToolbarViewModel.class, new CollectionFactory(2));
         bindings.put(BrowserViewModel.class, new ObjectSupplier(1));
@@ -405,27 +404,27 @@ public class KurogoApplication extends Application implements Application.Activi
         bindings.put(SearchViewModel.class, new ObjectFactory(2));
         bindings.put(ThemedStringViewModel.class, new PreferenceFactory(3));
         bindings.put(NavigationMenuLinkViewModel.class, new NavigationLinkFactory(2));
-        bindings.put(MenuFooterViewModel.class, new AuthFactory(1));
-        bindings.put(UserMenuSectionViewModel.class, new AuthFactory2(1));
+        bindings.put(MenuFooterViewModel.class, new SwitchableFactory(1));
+        bindings.put(UserMenuSectionViewModel.class, new SwitchableProvider(1));
         bindings.put(UserMenuHeadingViewModel.class, new SimpleFactory(2));
         bindings.put(UserMenuLinkViewModel.class, new CollectionFactory(3));
         bindings.put(MenuActionViewModel.class, new ObjectSupplier(2));
         bindings.put(PluginViewModel.class, new MixedObjectSupplier(3));
-        bindings.put(ConnectivityMessageViewModel.class, new AuthFactory2(0));
+        bindings.put(ConnectivityMessageViewModel.class, new SwitchableProvider(0));
 
-        DataAccessAuditor auditor = new DataAccessAuditor(this);
+        PrivacyAuditor auditor = new PrivacyAuditor(this);
         // set up auditing
-        Context context = auditor.context;
+        Context context = auditor.appContext;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            DataAccessAuditor.log("starting DataAccessAuditing");
+            PrivacyAuditor.recordAccess("starting DataAccessAuditing");
             AppOpsManager appOpsManager = context.getSystemService(AppOpsManager.class);
             if(appOpsManager != null)
                 appOpsManager.setOnOpNotedCallback(context.getMainExecutor(),
-                        OpNotedCallbacks.create(auditor.callbackProvider.get()));
+                        OpNotedCallbacks.create(auditor.listener.getValue()));
         }
 
         // Start off without a web session.  Clear any session cookie such as from previous app instance.
-        synchronized (CookieStore2.LOCK) {
+        synchronized (CookieStore2.instance) {
             CookieStore2.getWebViewCookieManager().removeSessionCookie();
         }
 
@@ -505,9 +504,9 @@ public class KurogoApplication extends Application implements Application.Activi
         registerActivityLifecycleCallbacks(lifecycleCallbacks);
         appComponent.start();
         TelemetryHolder.telemetrySink = new AuthSessionTracker();
-        RenviTroCreator.preferencesFactory = new PreferencesFactory(2);
-        RenviTroCreator.objectFactory = new ObjectFactory(1);
-        RenviTroCreator.preferenceFactory = new PreferenceFactory(2);
+        RenviTroCreator.appUrl = new PreferencesFactory(2);
+        RenviTroCreator.baseUrl = new ObjectFactory(1);
+        RenviTroCreator.applicationId = new PreferenceFactory(2);
         appComponent.release();
         registerActivityLifecycleCallbacks(this);
         try {
