@@ -1,6 +1,6 @@
 /*
  * Activity base on AppCompatActivity that forwards results and permission outcomes to app-wide handlers. Each
- * onActivityResult becomes an ActivityResultEventPayload passed to the application's pool.
+ * onActivityResult becomes a TokenState passed to the application's pool.
  * Permission results go to PermissionRequester. onCreate sets a black status bar. onStart walks
  * the active plugins. showToastErrorFromCallback lets code on any thread show a toast on the
  * current activity.
@@ -37,7 +37,7 @@ public class BaseLoginActivity extends AppCompatActivity {
     // This method is final, so subclasses cannot intercept here. Every result, whatever its code,
     // is forwarded as one payload.
     super.onActivityResult(requestCode, resultCode, data);
-    ActivityResultEventPayload result = new ActivityResultEventPayload(requestCode, resultCode, data);
+    TokenState result = new TokenState(requestCode, resultCode, data);
     KurogoApplication.instance.pool.d(result);
   }
 

@@ -1,47 +1,45 @@
 package app.dependencies;
 
+import analytics.SharedPrefsStore;
+import app.api.SiteConfig;
 import app.content.ConnectivityMessageViewModel;
 import app.content.ContentActionHandler;
+import app.pagestate.PageState;
+import app.theme.SiteTheme;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import app.content.MessagingTabFinder;
-import navigation.NavigationState;
-import navigation.Navigator;
-import navigation.TabBarController;
-import page.PageState;
-import theme.ThemeProvider;
 import content.viewmodel.ScreenViewModel;
+import renvitro.RenviTro;
 
 public interface AppComponents {
-    void initialize();
+    void start();
 
     void refresh();
 
     ContentActionHandler getContentActionHandler();
 
-    void reset();
-
-    Navigator getNavigator();
+    void release();
 
     StateFlow<Boolean> getKeyboardVisibility();
 
     boolean isReady();
 
-    void shutdown();
+    void stop();
 
     PageState getPageState();
 
     ConnectivityMessageViewModel getConnectivityMessageViewModel();
 
-    MessagingTabFinder getMessagingTabFinder();
-
-    TabBarController getTabBarController();
-
-    NavigationState getNavigationState();
-
-    ThemeProvider getThemeProvider();
+    SharedPrefsStore getThemeProvider();
 
     ScreenViewModel getScreenViewModel();
 
     SharedFlow getEvents();
+
+    RenviTro getMapOverlay();
+
+    Flow<SiteTheme> themeSource();
+
+    StateFlow<SiteConfig> siteConfigFlow();
 }

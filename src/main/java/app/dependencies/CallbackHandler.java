@@ -35,10 +35,10 @@ public final class CallbackHandler implements Function1 {
         switch (id) {
             case 0:
                 {
-                    AppContainer container = (AppContainer) this.target;
+                    EntryPointDependenciesImpl container = (EntryPointDependenciesImpl) this.target;
                     ModuleEvent.Failure failure = (ModuleEvent.Failure) value;
                     ModuleErrorHandler.handle(failure,
-                            new ToastAdapter(1, container, AppContainer.class, "showToast", "showToast(I)V", 0));
+                            new ToastAdapter(1, container, EntryPointDependenciesImpl.class, "showToast", "showToast(I)V", 0));
                     return Unit.INSTANCE;
                 }
             case 1:

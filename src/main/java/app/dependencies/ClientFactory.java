@@ -30,9 +30,9 @@ import app.usermenu.UserMenuLinkResolver;
  */
 public final class ClientFactory implements Function0 {
     public final int id;
-    public final AppContainer container;
+    public final EntryPointDependenciesImpl container;
 
-    public ClientFactory(AppContainer container, int id) {
+    public ClientFactory(EntryPointDependenciesImpl container, int id) {
         this.id = id;
         this.container = container;
     }
@@ -42,7 +42,7 @@ public final class ClientFactory implements Function0 {
         switch (this.id) {
             case 0:
                 {
-                    StateFlow communicateState = this.container.siteRepository().communicateState;
+                    StateFlow communicateState = this.container.getApiClient().communicateState;
                     FlowProvider flowProvider = new FlowProvider(communicateState, 2);
                     OkHttpClient client = HttpClients.getClient();
                     SerializedResultReference getRequest = new SerializedResultReference(2, client,
@@ -53,16 +53,12 @@ public final class ClientFactory implements Function0 {
                 }
             case 1:
                 {
-                    AppContainer container = this.container;
+                    EntryPointDependenciesImpl container = this.container;
                     ModalContentPresenter primaryPresenter = container.primaryPresenter();
-                    TermsAcceptReference primaryShow = new TermsAcceptReference(1, primaryPresenter,
-                            ModalContentPresenter.class, "show",
-                            "show(Lmodolabs/kurogo/content/ContentRequest;)V", 0);
+                    ForwardToHandlerG primaryShow = new ForwardToHandlerG(primaryPresenter);
                     ModalContentPresenter secondaryPresenter = container.secondaryPresenter();
-                    ConsentReference secondaryShow = new ConsentReference(1, secondaryPresenter,
-                            ModalContentPresenter.class, "show",
-                            "show(Lmodolabs/kurogo/content/ContentRequest;)V", 0);
-                    ContentPipelineController pipeline = container.contentPipeline();
+                    ForwardToHandlerG secondaryShow = new ForwardToHandlerG(secondaryPresenter);
+                    ContentPipelineController pipeline = container.getContentPipeline();
                     ModuleUpdateReference addToPipeline = new ModuleUpdateReference(1, pipeline,
                             ContentPipelineController.class, "addContentRequestToPipelineAtCurrentIndex",
                             "addContentRequestToPipelineAtCurrentIndex(Lmodolabs/kurogo/content/ContentRequest;Z)V", 0);

@@ -36,8 +36,7 @@ public final class ContentFactory implements Function0 {
                 {
                     EntryPointDependenciesImpl dependencies = (EntryPointDependenciesImpl) component;
                     return new ContentStackBuilder(dependencies.coroutineScope,
-                            new LoginStatusReference(2, dependencies, EntryPointDependenciesImpl.class, "createContentStack",
-                            "createContentStack(ZLjava/lang/String;)Lmodolabs/kurogo/content/stack/ContentStack;", 0),
+                            new LoginStateHandler(dependencies),
                             new ContentStackLambdas(dependencies, 0), new ContentStackStateLambdas(dependencies, 0),
                             (ContentStackHolder) dependencies.contentStackHolderLazy.getValue(),
                             (ContentStackHolder) dependencies.modalStackHolderLazy.getValue(), new ContentStackDoneLambdas(dependencies, 0));

@@ -16,9 +16,9 @@ import stack.ContentStack;
  */
 public final class ContentHandler implements Function1 {
     public final int id;
-    public final AppContainer container;
+    public final EntryPointDependenciesImpl container;
 
-    public ContentHandler(AppContainer container, int id) {
+    public ContentHandler(EntryPointDependenciesImpl container, int id) {
         this.id = id;
         this.container = container;
     }
@@ -29,17 +29,16 @@ public final class ContentHandler implements Function1 {
             case 0:
                 {
                     ContentStack contentStack = (ContentStack) o;
-                    AppContainer container = this.container;
+                    EntryPointDependenciesImpl container = this.container;
                     ModalContentPresenter presenter = container.primaryPresenter();
                     return container.handleContentStack(contentStack,
-                            new SubmitReference(1, presenter, ModalContentPresenter.class, "show",
-                                    "show(Lmodolabs/kurogo/content/ContentRequest;)V", 0),
+                            new ForwardToHandlerG(presenter),
                             true);
                 }
             default:
                 {
                     WebContentRequest contentRequest = (WebContentRequest) o;
-                    ContentPipelineController pipeline = this.container.contentPipeline();
+                    ContentPipelineController pipeline = this.container.getContentPipeline();
                     BuildersKt.launch$default(pipeline.coroutineScope, null, null,
                             new AddContentRequestJob(pipeline, 0, false, contentRequest, null), 3, null);
                     return Unit.INSTANCE;

@@ -57,7 +57,7 @@ public final class ControllerFactory implements Function0 {
             case 0:
                 {
                     ActivityLifecycleMonitor monitor = component.getActivityLifecycleMonitor();
-                    RemoteFetchReference activityGetter = new RemoteFetchReference(1, monitor, ActivityLifecycleMonitor.class,
+                    QueryForwarder activityGetter = new QueryForwarder(1, monitor, ActivityLifecycleMonitor.class,
                             "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
                     return new RemoteFetcher(activityGetter);
                 }
@@ -69,7 +69,7 @@ public final class ControllerFactory implements Function0 {
                     CoroutineScope scope = component.coroutineScope;
                     StateFlow menuState = component.getApiClient().menuState;
                     StateFlow requestState = component.getApiClient().requestState;
-                    ReloadSchedulerReference switchTab = new ReloadSchedulerReference(2, component, EntryPointDependenciesImpl.class,
+                    SwitchTabAdapter switchTab = new SwitchTabAdapter(2, component, EntryPointDependenciesImpl.class,
                             "requestSwitchTab",
                             "requestSwitchTab(Ljava/lang/Integer;Lmodolabs/kurogo/content/ContentRequest;)V", 0);
                     return new TabSwitchController(scope, menuState, requestState, mappedLinks, switchTab);
@@ -83,20 +83,17 @@ public final class ControllerFactory implements Function0 {
                     Flow modalUpdates = FlowKt.merge(modalState, new MapToUnitFlow(resultFlow));
                     StateFlow requestState = component.getApiClient().requestState;
                     StateFlow menuState = component.getApiClient().menuState;
-                    ValueGetterRef menuValue = new ValueGetterRef(menuState, StateFlow.class, "value", "getValue()Ljava/lang/Object;", 0);
+                    ValueGetterRef menuValue = new ValueGetterRef(menuState);
                     LoginNavigationBuilder navigationBuilder = (LoginNavigationBuilder) component.loginNavigationLazy.getValue();
                     BiometricKeyManager keyManager = (BiometricKeyManager) component.keyManagerLazy.getValue();
                     EntryPointDependenciesImpl.KeyGenerationReference generateKey = new EntryPointDependenciesImpl.KeyGenerationReference(
                             0, keyManager, BiometricKeyManager.class, "generateNewKey", "generateNewKey()Z", 8);
                     LoginStorage loginStorage = (LoginStorage) component.loginStorageLazy.getValue();
-                    KeyguardLoginCheck onLoginResponse = new KeyguardLoginCheck(1, loginStorage, LoginStorage.class,
-                            "onLoginApiResponse",
-                            "onLoginApiResponse(Lmodolabs/kurogo/api/updated/LoginApiResponse;)V", 0);
+                    KeyguardLoginCheck onLoginResponse = new KeyguardLoginCheck(loginStorage);
                     LoginLambdas loginLambdas = new LoginLambdas(component, 3);
                     AppEnvironment environment = component.environment;
                     RenviTroFactory urlFactory = RenviTroFactory.INSTANCE;
-                    ParsedValueMapper createUrl = new ParsedValueMapper(1, urlFactory, RenviTroFactory.class, "create",
-                            "create(Ljava/lang/String;)Lmodolabs/kurogo/renvitro/RenviTro;", 0);
+                    ParsedValueMapper createUrl = new ParsedValueMapper(urlFactory);
                     LoginWorkflowDependencies loginWorkflow = new LoginWorkflowDependencies(requestState, modalUpdates, menuValue,
                             navigationBuilder, generateKey, onLoginResponse, loginLambdas, environment, createUrl);
                     CoroutineScope scope = component.coroutineScope;

@@ -28,9 +28,9 @@ import usermenu.UserMenuViewModel;
  */
 public final class FactoryProvider implements Function0 {
     public final int id;
-    public final AppContainer container;
+    public final EntryPointDependenciesImpl container;
 
-    public FactoryProvider(AppContainer container, int id) {
+    public FactoryProvider(EntryPointDependenciesImpl container, int id) {
         this.id = id;
         this.container = container;
     }
@@ -40,25 +40,25 @@ public final class FactoryProvider implements Function0 {
         switch (id) {
             case 0:
                 {
-                    StateFlow themeState = this.container.siteRepository().themeState;
+                    StateFlow themeState = this.container.getApiClient().themeState;
                     return new SiteThemeFlow(themeState);
                 }
             case 1:
                 {
-                    AppContainer container = this.container;
+                    EntryPointDependenciesImpl container = this.container;
                     UserMenuLinkResolver linkResolver = (UserMenuLinkResolver) container.userMenuLinkResolver.getValue();
                     ThemeSelectionReference menuLinkReference = new ThemeSelectionReference(1, linkResolver,
                             UserMenuLinkResolver.class, "onClickMenuLink",
                             "onClickMenuLink(Lmodolabs/kurogo/api/updated/MenuLink;)V", 0);
                     CoroutineScope scope = container.coroutineScope;
-                    ResourceProvider resources = container.resourceProvider();
-                    ActivityLifecycleMonitor activityMonitor = container.activityMonitor();
-                    ActivityReference activityReference = new ActivityReference(1, activityMonitor,
+                    ResourceProvider resources = container.getResourceProvider();
+                    ActivityLifecycleMonitor activityMonitor = container.getActivityLifecycleMonitor();
+                    QueryForwarder activityReference = new QueryForwarder(1, activityMonitor,
                             ActivityLifecycleMonitor.class, "getActivity",
                             "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
                     ContainerAction containerAction = new ContainerAction(container, 4);
                     ModalAction modalAction = new ModalAction(container, 2);
-                    SplashUpdateReference splashUpdate = new SplashUpdateReference(1, container, AppContainer.class,
+                    SplashUpdateReference splashUpdate = new SplashUpdateReference(1, container, EntryPointDependenciesImpl.class,
                             "updateAppLockSplashForUserMenu", "updateAppLockSplashForUserMenu(Z)V", 0, 1);
                     return new UserMenuViewModel(scope, resources, activityReference, menuLinkReference,
                             containerAction, modalAction, splashUpdate);
@@ -66,7 +66,7 @@ public final class FactoryProvider implements Function0 {
             case 2:
                 {
                     ModuleDescriptor descriptor = StorageMappers.toModuleDescriptor(
-                            (ContentState) this.container.contentPipeline().state.getValue());
+                            (ContentState) this.container.getContentPipeline().state.getValue());
                     return descriptor != null ? descriptor.payload : null;
                 }
             default:

@@ -2,6 +2,6 @@ package app.dependencies
 
 class LoginStateHandler(private val outer: EntryPointDependenciesImpl) : (Boolean, String) -> Any? {
     override operator fun invoke(booleanValue: Boolean, s: String): Any? {
-        return outer.createPresenter(booleanValue, s)
+        return outer.createContentStack(booleanValue, s)
     }
 }

@@ -45,9 +45,7 @@ public final class LogoutFactory implements Function0 {
                     {
                         EntryPointDependenciesImpl component = this.component;
                         return new ContentStackBuilder(component.coroutineScope,
-                                new LoginStateHandler(2, component, EntryPointDependenciesImpl.class, "createContentStack",
-                                "createContentStack(ZLjava/lang/String;)Lmodolabs/kurogo/content/stack/ContentStack;",
-                                0), new LoginStackLambdas(component, 0), new LoginStackStateLambdas(component, 1),
+                                new LoginStateHandler(component), new LoginStackLambdas(component, 0), new LoginStackStateLambdas(component, 1),
                                 (ContentStackHolder) component.contentStackHolderLazy.getValue(),
                                 (ContentStackHolder) component.modalStackHolderLazy.getValue(), new MenuStackLambdas(component, 1));
                     }

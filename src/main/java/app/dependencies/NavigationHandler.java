@@ -14,9 +14,9 @@ import stack.ContentStack;
  */
 public final class NavigationHandler implements Function1 {
     public final int id;
-    public final AppContainer container;
+    public final EntryPointDependenciesImpl container;
 
-    public NavigationHandler(AppContainer container, int id) {
+    public NavigationHandler(EntryPointDependenciesImpl container, int id) {
         this.id = id;
         this.container = container;
     }
@@ -27,17 +27,16 @@ public final class NavigationHandler implements Function1 {
             case 0:
                 {
                     ContentStack contentStack = (ContentStack) o;
-                    AppContainer container = this.container;
+                    EntryPointDependenciesImpl container = this.container;
                     ModalContentPresenter presenter = container.secondaryPresenter();
                     return container.handleContentStack(contentStack,
-                            new ForwardToHandlerK(1, presenter, ModalContentPresenter.class, "show",
-                                    "show(Lmodolabs/kurogo/content/ContentRequest;)V", 0),
+                            new ForwardToHandlerG(presenter),
                             true);
                 }
             default:
                 {
                     UpdatedContentMessageRequest messageRequest = (UpdatedContentMessageRequest) o;
-                    AppContainer container = this.container;
+                    EntryPointDependenciesImpl container = this.container;
                     BuildersKt.launch$default(container.coroutineScope, null, null,
                             new MessageRequestJob(container, messageRequest, null), 3, null);
                     return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.binding.SectionHeaderBinder;
 
-import prefs.Preferences;
+import app.auth.AppPreferences;
 
 import services.ServiceLocator;
 
@@ -24,19 +24,19 @@ public final class PreferenceFactory implements Function0 {
         switch (id) {
             case 0:
                 {
-                    int counter = AppContainer.Companion.counter;
+                    int counter = EntryPointDependenciesImpl.counter;
                     return new ServiceLocator();
                 }
             case 1:
                 {
-                    SharedPreferences preferences = Preferences.getGlobalPreferences();
+                    SharedPreferences preferences = AppPreferences.getGlobalPreferences();
                     return preferences;
                 }
             case 2:
                 {
-                    // Strips the underscores, e.g. "en_US" becomes "enUS"
-                    String language = Preferences.getLanguage();
-                    return language != null ? language.replace("_", "") : language;
+                    // The app id without its underscores
+                    String appId = AppPreferences.getAppId();
+                    return appId != null ? appId.replace("_", "") : appId;
                 }
             default:
                 return new SectionHeaderBinder();

@@ -23,9 +23,9 @@ import site.SiteRepository;
  */
 public final class PreferenceMapHandler implements Function1 {
     public final int id;
-    public final AppContainer container;
+    public final EntryPointDependenciesImpl container;
 
-    public PreferenceMapHandler(AppContainer container, int id) {
+    public PreferenceMapHandler(EntryPointDependenciesImpl container, int id) {
         this.id = id;
         this.container = container;
     }
@@ -33,7 +33,7 @@ public final class PreferenceMapHandler implements Function1 {
     @Override
     public final Object invoke(Object o) {
         int id = this.id;
-        AppContainer container = this.container;
+        EntryPointDependenciesImpl container = this.container;
         switch (id) {
             case 0:
                 {
@@ -45,7 +45,7 @@ public final class PreferenceMapHandler implements Function1 {
                 {
                     // Takes the API hashes from the response headers and stores them in the API state
                     Map headers = (Map) o;
-                    ApiState state = (ApiState) container.siteRepository().apiStatus.getValue();
+                    ApiState state = (ApiState) container.getApiClient().apiStatus.getValue();
                     if (headers != null) {
                         Set trackedHeaders = SetsKt.setOf(new String[]{"x-kurogo-page-navigationmenuapihash",
                                 "x-kurogo-page-usermenuapihash", "x-kurogo-page-siteconfigapihash",
@@ -87,7 +87,7 @@ public final class PreferenceMapHandler implements Function1 {
                                 updated = null;
                             }
                             if (updated != null) {
-                                SiteRepository siteRepository = container.siteRepository();
+                                SiteRepository siteRepository = container.getApiClient();
                                 MutableStateFlow apiStateFlow = siteRepository.apiStateFlow;
                                 apiStateFlow.setValue(updated);
                                 Unit unit = Unit.INSTANCE;

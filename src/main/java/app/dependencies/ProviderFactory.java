@@ -47,7 +47,7 @@ public final class ProviderFactory implements Function0 {
                         MutableSharedFlow events = component.eventFlow;
                         BestServiceLocationProvider locationProvider = new BestServiceLocationProvider(context, monitor, events);
                         ActivityLifecycleMonitor activityMonitor = component.getActivityLifecycleMonitor();
-                        SuspendCallAdapterE activityGetter = new SuspendCallAdapterE(1, activityMonitor,
+                        QueryForwarder activityGetter = new QueryForwarder(1, activityMonitor,
                                 ActivityLifecycleMonitor.class, "getActivity",
                                 "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
                         return new LocationProviderWrapper(locationProvider, activityGetter);

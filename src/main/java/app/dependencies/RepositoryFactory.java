@@ -54,7 +54,7 @@ public final class RepositoryFactory implements Function0 {
                     CoroutineScope scope = component.coroutineScope;
                     SharedPreferences preferences = AppPreferences.getGlobalPreferences();
                     ActivityLifecycleMonitor monitor = component.getActivityLifecycleMonitor();
-                    SuspendCallAdapterO activityGetter = new SuspendCallAdapterO(1, monitor, ActivityLifecycleMonitor.class,
+                    QueryForwarder activityGetter = new QueryForwarder(1, monitor, ActivityLifecycleMonitor.class,
                             "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
                     return new LoginStorage(context, scope, preferences, activityGetter);
                 }

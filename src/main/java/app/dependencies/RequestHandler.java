@@ -16,9 +16,9 @@ import stack.ContentStack;
  */
 public final class RequestHandler implements Function1 {
     public final int id;
-    public final AppContainer container;
+    public final EntryPointDependenciesImpl container;
 
-    public RequestHandler(AppContainer container, int id) {
+    public RequestHandler(EntryPointDependenciesImpl container, int id) {
         this.id = id;
         this.container = container;
     }
@@ -29,7 +29,7 @@ public final class RequestHandler implements Function1 {
             case 0:
                 {
                     SiteLocation location = (SiteLocation) o;
-                    AppContainer container = this.container;
+                    EntryPointDependenciesImpl container = this.container;
                     BuildersKt.launch$default(container.coroutineScope, null, null,
                             new LocationSwitchDialogSuspend(container, location, null), 3, null);
                     return Unit.INSTANCE;
@@ -37,17 +37,16 @@ public final class RequestHandler implements Function1 {
             case 1:
                 {
                     ContentStack contentStack = (ContentStack) o;
-                    AppContainer container = this.container;
+                    EntryPointDependenciesImpl container = this.container;
                     ModalContentPresenter presenter = container.secondaryPresenter();
                     return container.handleContentStack(contentStack,
-                            new ForwardToHandlerL(1, presenter, ModalContentPresenter.class, "show",
-                                    "show(Lmodolabs/kurogo/content/ContentRequest;)V", 0),
+                            new ForwardToHandlerG(presenter),
                             false);
                 }
             default:
                 {
                     PageRefreshOptions pageRefreshOptions = (PageRefreshOptions) o;
-                    AppContainer container = this.container;
+                    EntryPointDependenciesImpl container = this.container;
                     BuildersKt.launch$default(container.coroutineScope, null, null,
                             new PageRefreshJob(container, pageRefreshOptions, null), 3, null);
                     return Unit.INSTANCE;

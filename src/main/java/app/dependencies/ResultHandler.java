@@ -11,9 +11,9 @@ import stack.ContentStack;
  */
 public final class ResultHandler implements Function1 {
     public final int id;
-    public final AppContainer container;
+    public final EntryPointDependenciesImpl container;
 
-    public ResultHandler(AppContainer container, int id) {
+    public ResultHandler(EntryPointDependenciesImpl container, int id) {
         this.id = id;
         this.container = container;
     }

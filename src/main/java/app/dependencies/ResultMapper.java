@@ -39,9 +39,9 @@ public final class ResultMapper implements Function1 {
         switch (id) {
             case 0:
                 {
-                    AppContainer container = (AppContainer) this.target;
+                    EntryPointDependenciesImpl container = (EntryPointDependenciesImpl) this.target;
                     ContentRequest contentRequest = (ContentRequest) o;
-                    ContentPipelineController.addContentRequest(container.contentPipeline(), contentRequest);
+                    ContentPipelineController.addContentRequest(container.getContentPipeline(), contentRequest);
                     return Unit.INSTANCE;
                 }
             case 1:

@@ -73,7 +73,7 @@ public final class ServiceFactory implements Function0 {
                         StateFlow siteConfigState = component.getApiClient().siteConfigState;
                         ContentErrorHandler errorHandler = component.getErrorHandler();
                         ActivityLifecycleMonitor monitor = component.getActivityLifecycleMonitor();
-                        SuspendCallAdapterP activityGetter = new SuspendCallAdapterP(1, monitor, ActivityLifecycleMonitor.class,
+                        QueryForwarder activityGetter = new QueryForwarder(1, monitor, ActivityLifecycleMonitor.class,
                                 "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
                         ContentStackBuilder stackBuilder = (ContentStackBuilder) component.contentStackBuilderLazy.getValue();
                         ContentRouter router = (ContentRouter) component.contentRouterLazy.getValue();

@@ -18,9 +18,9 @@ import toolbar.ToolbarController;
  */
 public final class ServiceFactory2 implements Function0 {
     public final int id;
-    public final AppContainer container;
+    public final EntryPointDependenciesImpl container;
 
-    public ServiceFactory2(AppContainer container, int id) {
+    public ServiceFactory2(EntryPointDependenciesImpl container, int id) {
         this.id = id;
         this.container = container;
     }
@@ -30,9 +30,9 @@ public final class ServiceFactory2 implements Function0 {
         switch (id) {
             case 0:
                 {
-                    AppContainer container = this.container;
-                    return new BrowserController(container.coroutineScope, container.resourceProvider(),
-                            container.activityMonitor(), container.browserConfig,
+                    EntryPointDependenciesImpl container = this.container;
+                    return new BrowserController(container.coroutineScope, container.getResourceProvider(),
+                            container.getActivityLifecycleMonitor(), container.browserConfig,
                             (ToolbarController) container.toolbarController.getValue(), container.pageEvents(),
                             container.browserOptions, container.browserListener,
                             new DownloadLauncherReference(1, (ExternalUrlOpener) container.urlOpener.getValue(),
@@ -42,7 +42,7 @@ public final class ServiceFactory2 implements Function0 {
                 }
             case 1:
                 {
-                    AppContainer container = this.container;
+                    EntryPointDependenciesImpl container = this.container;
                     return new RequestDispatcher(container.coroutineScope, new ResultMapper(container, 0),
                             new PreferenceMapHandler(container, 0));
                 }

@@ -56,7 +56,7 @@ public final class StateFactory implements Function0 {
                 {
                     PluginRegistry registry = component.getPluginRegistry();
                     ActivityLifecycleMonitor monitor = component.getActivityLifecycleMonitor();
-                    ServiceCallReference2 activityGetter = new ServiceCallReference2(1, monitor, ActivityLifecycleMonitor.class,
+                    QueryForwarder activityGetter = new QueryForwarder(1, monitor, ActivityLifecycleMonitor.class,
                             "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
                     return new ContentErrorHandler(registry, activityGetter);
                 }

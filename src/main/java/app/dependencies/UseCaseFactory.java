@@ -31,9 +31,9 @@ import userdata.UserDataRepositoryImpl;
  */
 public final class UseCaseFactory implements Function0 {
     public final int id;
-    public final AppContainer container;
+    public final EntryPointDependenciesImpl container;
 
-    public UseCaseFactory(AppContainer container, int id) {
+    public UseCaseFactory(EntryPointDependenciesImpl container, int id) {
         this.id = id;
         this.container = container;
     }
@@ -43,9 +43,9 @@ public final class UseCaseFactory implements Function0 {
         switch (id) {
             case 0:
                 {
-                    AppContainer container = this.container;
+                    EntryPointDependenciesImpl container = this.container;
                     CoroutineScope scope = container.coroutineScope;
-                    ResourceProvider resources = container.resourceProvider();
+                    ResourceProvider resources = container.getResourceProvider();
                     NetworkMonitor networkMonitor = (NetworkMonitor) container.networkMonitor.getValue();
                     ToolbarController toolbarController = (ToolbarController) container.toolbarController.getValue();
                     BrowserController browserController = (BrowserController) container.browserController.getValue();
@@ -60,14 +60,14 @@ public final class UseCaseFactory implements Function0 {
                 }
             case 1:
                 {
-                    AppContainer container = this.container;
+                    EntryPointDependenciesImpl container = this.container;
                     FactoryProvider descriptorProvider = new FactoryProvider(container, 2);
                     return new ModuleViewModel(descriptorProvider);
                 }
             case 2:
                 {
-                    AppContainer container = this.container;
-                    ContentRequestState requestState = container.siteRepository().requestState;
+                    EntryPointDependenciesImpl container = this.container;
+                    ContentRequestState requestState = container.getApiClient().requestState;
                     Flow<PageEvent> pageEvents = container.pageEvents();
                     ContentRequestMapFlow requestFlow = new ContentRequestMapFlow(pageEvents);
                     ResultHandler menuHandler = new ResultHandler(container, 1);
@@ -75,7 +75,7 @@ public final class UseCaseFactory implements Function0 {
                 }
             default:
                 {
-                    AppContainer container = this.container;
+                    EntryPointDependenciesImpl container = this.container;
                     return UserDataRepositoryImpl.Companion.create(container.context, container.userDataSource());
                 }
         }

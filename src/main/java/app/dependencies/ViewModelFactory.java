@@ -27,7 +27,7 @@ public final class ViewModelFactory implements Function0 {
                 {
                     EntryPointDependenciesImpl component = this.component;
                     return new ContentReceiver(component.coroutineScope,
-                            new InterceptAdapterAlt(1, component.getActivityLifecycleMonitor(), ActivityLifecycleMonitor.class,
+                            new QueryForwarder(1, component.getActivityLifecycleMonitor(), ActivityLifecycleMonitor.class,
                             "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
                 }
             case 1:
@@ -37,7 +37,7 @@ public final class ViewModelFactory implements Function0 {
                     EntryPointDependenciesImpl component = this.component;
                     return new ContentPresenter(component.coroutineScope, component.getPushService(),
                             component.getApiClient().siteConfigState, component.getErrorHandler(),
-                            new SuspendCallAdapterI(1, component.getActivityLifecycleMonitor(), ActivityLifecycleMonitor.class,
+                            new QueryForwarder(1, component.getActivityLifecycleMonitor(), ActivityLifecycleMonitor.class,
                             "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0),
                             (ContentStackBuilder) component.modalStackBuilderLazy.getValue(),
                             (ContentRouter) component.contentRouterLazy.getValue(),

@@ -50,7 +50,7 @@ public final class KoinInitializer implements Function1 {
                     // The application instance goes into a one-off module, which is always loaded
                     // with override allowed.
                     KoinExtKt.androidContext(holder, application);
-                    List modules = ModuleDefinitions.MODULES;
+                    List modules = ModuleDefinitions.allModules;
                     // The shared module list uses the KoinApplication's own override setting instead.
                     holder.modules(modules);
                     return Unit.INSTANCE;

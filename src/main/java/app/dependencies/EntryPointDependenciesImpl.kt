@@ -1,0 +1,165 @@
+package app.dependencies
+
+import android.content.Context
+import api.sequencer.ApiSequencer
+import analytics.SharedPrefsStore
+import app.activity.ActivityLifecycleMonitor
+import app.api.SiteConfig
+import app.theme.SiteTheme
+import app.activity.TokenState
+import app.content.ConnectivityMessageViewModel
+import app.content.ContentActionHandler
+import app.content.ContentPipelineController
+import app.error.ContentErrorHandler
+import app.login.LoginUrl
+import app.network.LaunchUrlStore
+import app.network.LaunchUrls
+import app.pagestate.PageState
+import app.presenter.ContentPresenter
+import app.registry.PluginRegistry
+import app.content.TabSwitchController
+import content.viewmodel.ScreenViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import loginparams.LoginParamsHandler
+import renvitro.RenviTro
+import resources.ResourceProvider
+import welbemex.kurogo.application.KurogoApplication
+
+/**
+ * The application's dependency graph. Each part is made on first use by the kind-switch factories
+ * of this package, which read the parts they need back from here.
+ */
+class EntryPointDependenciesImpl(application: KurogoApplication) : AppComponents {
+
+    @JvmField
+    val context: Context = application.applicationContext
+
+    @JvmField
+    val coroutineScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    /** Activity results, as the activities publish them. */
+    @JvmField
+    val eventFlow: MutableSharedFlow<TokenState> = MutableSharedFlow(extraBufferCapacity = 4)
+
+    /** The login URL and return URL that a login-params handler last found. */
+    @JvmField
+    val localSettingsStore: MutableStateFlow<LoginUrl?> = MutableStateFlow(null)
+
+    /** The page to come back to after a login. */
+    @JvmField
+    var mapOverlay: RenviTro? = null
+
+    val activityLifecycleMonitor: ActivityLifecycleMonitor = CollectionFactory(0).invoke() as ActivityLifecycleMonitor
+
+    @Volatile
+    private var ready = false
+
+    init {
+        counter++
+    }
+
+    private val keyboardVisibility = SimpleFactory(0).invoke() as MutableStateFlow<Boolean>
+    private val signedInState = SimpleFactory(0).invoke() as MutableStateFlow<Boolean>
+
+    @JvmField val communicateRepositoryLazy: Lazy<Any?> = lazy(ClientFactory(this, 0))
+    @JvmField val sessionFlowLazy: Lazy<Any?> = lazy(ComponentFactory(this, 3))
+    @JvmField val contentStackHolderLazy: Lazy<Any?> = lazy(StateFactory(this, 1))
+    @JvmField val modalStackHolderLazy: Lazy<Any?> = lazy(ViewModelFactory(this, 1))
+    @JvmField val multiContentLazy: Lazy<Any?> = lazy(ServiceFactory(this, 1))
+    @JvmField val contentRequesterLazy: Lazy<Any?> = lazy(ViewModelFactory(this, 3))
+    @JvmField val locationSourceLazy: Lazy<Any?> = lazy(ProviderFactory(this, 2))
+    @JvmField val launchUrlStoreLazy: Lazy<Any?> = lazy(ServiceFactory(this, 3))
+    @JvmField val loginStorageLazy: Lazy<Any?> = lazy(RepositoryFactory(this, 2))
+    @JvmField val bottomNavViewModelLazy: Lazy<Any?> = lazy(RepositoryFactory(this, 1))
+    @JvmField val bottomNavStateLazy: Lazy<Any?> = lazy(StateFactory(this, 2))
+    @JvmField val contentStackBuilderLazy: Lazy<Any?> = lazy(ContentFactory(this, 0))
+    @JvmField val modalStackBuilderLazy: Lazy<Any?> = lazy(LogoutFactory(this, 0))
+    @JvmField val contentRouterLazy: Lazy<Any?> = lazy(UseCaseFactory(this, 0))
+    @JvmField val downloadRequesterLazy: Lazy<Any?> = lazy(RepositoryFactory(this, 5))
+    @JvmField val downloadStatusProviderLazy: Lazy<Any?> = lazy(AppResetFactory(this, 0))
+    @JvmField val remoteFetcherLazy: Lazy<Any?> = lazy(ControllerFactory(this, 0))
+    @JvmField val downloadCoordinator: Lazy<Any?> = lazy(ServiceFactory(this, 0))
+    @JvmField val networkMonitor: Lazy<Any?> = lazy(CollectionFactory2(1))
+    @JvmField val siteStore: Lazy<Any?> = lazy(CollectionFactory2(0))
+    @JvmField val browserController: Lazy<Any?> = lazy(ServiceFactory2(this, 0))
+    @JvmField val userMenuLinkResolver: Lazy<Any?> = lazy(ClientFactory(this, 1))
+
+    val apiClient: ApiSequencer by lazy { ContentFactory(this, 2).invoke() as ApiSequencer }
+    val errorHandler: ContentErrorHandler by lazy { StateFactory(this, 3).invoke() as ContentErrorHandler }
+    val contentPipeline: ContentPipelineController by lazy { RepositoryFactory(this, 0).invoke() as ContentPipelineController }
+    val contentPresenter: ContentPresenter by lazy { ServiceFactory(this, 2).invoke() as ContentPresenter }
+    val modalPresenter: ContentPresenter by lazy { ViewModelFactory(this, 2).invoke() as ContentPresenter }
+    val navigationController: TabSwitchController by lazy { ControllerFactory(this, 1).invoke() as TabSwitchController }
+    val prefsStore: LoginParamsHandler by lazy { ComponentFactory(this, 2).invoke() as LoginParamsHandler }
+    private val themeProviderValue: SharedPrefsStore by lazy { SharedPrefsStore(context) }
+    val pluginRegistry: PluginRegistry by lazy { PluginRegistry(context) }
+    val resourceProvider: ResourceProvider by lazy { ComponentFactory(this, 1).invoke() as ResourceProvider }
+
+    private val pageStateValue: PageState by lazy { ProviderFactory(this, 0).invoke() as PageState }
+    private val contentActionHandlerValue: ContentActionHandler by lazy { ControllerFactory(this, 2).invoke() as ContentActionHandler }
+    private val connectivityMessageViewModelValue: ConnectivityMessageViewModel by lazy {
+        StateFactory(this, 0).invoke() as ConnectivityMessageViewModel
+    }
+    private val screenViewModelValue: ScreenViewModel by lazy { ObjectFactory(0).invoke() as ScreenViewModel }
+
+    fun getSignedInState(): MutableStateFlow<Boolean> = signedInState
+
+    override fun getMapOverlay(): RenviTro? = mapOverlay
+
+    /** Starts the graph: the parts that follow the API from launch begin to collect. */
+    override fun start() {
+        contentActionHandlerValue
+        connectivityMessageViewModelValue
+    }
+
+    /** Lets the graph present content: from now on [isReady] is true. */
+    override fun release() {
+        ready = true
+    }
+
+    /** Ends the start-up loading state. */
+    override fun stop() {
+        apiClient.loadingState.value = false
+    }
+
+    /** Publishes the launch URLs again, so the content of the site is loaded anew. */
+    override fun refresh() {
+        val launchUrlStore = launchUrlStoreLazy.value as LaunchUrlStore
+        launchUrlStore.launchUrlFlow.tryEmit(LaunchUrls(launchUrlStore.getLaunchUrl(), launchUrlStore.getLaunchUrl()))
+    }
+
+    override fun isReady(): Boolean = ready
+
+    override fun getContentActionHandler(): ContentActionHandler = contentActionHandlerValue
+
+    override fun getKeyboardVisibility(): StateFlow<Boolean> = keyboardVisibility
+
+    override fun getPageState(): PageState = pageStateValue
+
+    override fun getConnectivityMessageViewModel(): ConnectivityMessageViewModel = connectivityMessageViewModelValue
+
+    override fun getThemeProvider(): SharedPrefsStore = themeProviderValue
+
+    override fun getScreenViewModel(): ScreenViewModel = screenViewModelValue
+
+    override fun getEvents(): SharedFlow<TokenState> = eventFlow
+
+    /** The theme of the site, as the site config gives it. */
+    override fun themeSource(): Flow<SiteTheme?> = apiClient.siteConfigState.map { (it as SiteConfig?)?.siteTheme }
+
+    override fun siteConfigFlow(): StateFlow<SiteConfig?> = apiClient.siteConfigState as StateFlow<SiteConfig?>
+
+    companion object {
+        /** How many graphs were made; the application makes one. */
+        @JvmField
+        var counter: Int = 0
+    }
+}
