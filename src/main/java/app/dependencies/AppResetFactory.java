@@ -1,6 +1,8 @@
 package app.dependencies;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
 import timber.log.Timber;
@@ -110,7 +112,7 @@ public final class AppResetFactory implements Function0 {
                     Timber.Forest.w("clearing all cookies - RESET", args);
                     if (CookieHelper.cookieLock != null) {
                         synchronized (CookieHelper.cookieLock) {
-                            BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new ClearCookiesTask(callback, null), 3, null);
+                            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearCookiesTask(callback, null));
                         }
                     }
                     CookieHelper.clearCookies(context, callback);

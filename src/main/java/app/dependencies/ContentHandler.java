@@ -1,6 +1,8 @@
 package app.dependencies;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.content.AddContentRequestJob;
@@ -39,8 +41,7 @@ public final class ContentHandler implements Function1 {
                 {
                     WebContentRequest contentRequest = (WebContentRequest) o;
                     ContentPipelineController pipeline = this.container.getContentPipeline();
-                    BuildersKt.launch$default(pipeline.coroutineScope, null, null,
-                            new AddContentRequestJob(pipeline, 0, false, contentRequest, null), 3, null);
+                    BuildersKt.launch(pipeline.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddContentRequestJob(pipeline, 0, false, contentRequest, null));
                     return Unit.INSTANCE;
                 }
         }

@@ -1,6 +1,8 @@
 package app.dependencies;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import timber.log.Timber;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -101,7 +103,7 @@ public final class LogoutFactory implements Function0 {
                         MutableStateFlow loadingState = apiSequencer.loadingState;
                         Boolean loading = Boolean.TRUE;
                         loadingState.setValue(loading);
-                        BuildersKt.launch$default(component.coroutineScope, null, null, new AppSwitchReloadTask(component, null), 3, null);
+                        BuildersKt.launch(component.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppSwitchReloadTask(component, null));
                         return Unit.INSTANCE;
                     }
             }

@@ -1,6 +1,8 @@
 package app.dependencies;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.modal.ModalContentPresenter;
@@ -37,8 +39,7 @@ public final class NavigationHandler implements Function1 {
                 {
                     UpdatedContentMessageRequest messageRequest = (UpdatedContentMessageRequest) o;
                     EntryPointDependenciesImpl container = this.container;
-                    BuildersKt.launch$default(container.coroutineScope, null, null,
-                            new MessageRequestJob(container, messageRequest, null), 3, null);
+                    BuildersKt.launch(container.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterCallbacksJob(container, messageRequest));
                     return Unit.INSTANCE;
                 }
         }

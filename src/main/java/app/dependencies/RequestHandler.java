@@ -1,6 +1,8 @@
 package app.dependencies;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.modal.ModalContentPresenter;
@@ -30,8 +32,7 @@ public final class RequestHandler implements Function1 {
                 {
                     SiteLocation location = (SiteLocation) o;
                     EntryPointDependenciesImpl container = this.container;
-                    BuildersKt.launch$default(container.coroutineScope, null, null,
-                            new LocationSwitchDialogSuspend(container, location, null), 3, null);
+                    BuildersKt.launch(container.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocationSwitchDialogSuspend(container, location));
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -47,8 +48,7 @@ public final class RequestHandler implements Function1 {
                 {
                     PageRefreshOptions pageRefreshOptions = (PageRefreshOptions) o;
                     EntryPointDependenciesImpl container = this.container;
-                    BuildersKt.launch$default(container.coroutineScope, null, null,
-                            new PageRefreshJob(container, pageRefreshOptions, null), 3, null);
+                    BuildersKt.launch(container.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterInterceptorJob(container, pageRefreshOptions));
                     return Unit.INSTANCE;
                 }
         }

@@ -1,0 +1,18 @@
+package app.dependencies
+
+import app.content.ContentPipelineController
+import content.ContentRequest
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class ModuleUpdateReference(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>?,
+    name: String,
+    signature: String,
+    flags: Int,
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (ContentRequest, Boolean) -> Unit {
+    override fun invoke(contentRequest: ContentRequest, replace: Boolean) {
+        (receiver as ContentPipelineController).addContentRequestToPipelineAtCurrentIndex(contentRequest, replace)
+    }
+}

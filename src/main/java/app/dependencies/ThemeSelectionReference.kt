@@ -1,0 +1,18 @@
+package app.dependencies
+
+import api.sequencer.MenuLink
+import app.usermenu.UserMenuLinkResolver
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class ThemeSelectionReference(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>?,
+    name: String,
+    signature: String,
+    flags: Int,
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (MenuLink) -> Unit {
+    override fun invoke(menuLink: MenuLink) {
+        (receiver as UserMenuLinkResolver).onClickMenuLink(menuLink)
+    }
+}
