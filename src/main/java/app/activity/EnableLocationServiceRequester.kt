@@ -39,8 +39,8 @@ internal class EnableLocationServiceRequester(
                             hello)
                     )
                     setNegativeButton(R.string.button_cancel, NegativeClickListener(
-                        helper = this@EnableLocationServiceRequester,
-                        request = hello)
+                        this@EnableLocationServiceRequester,
+                        hello)
                     )
                     setCancelable(false)
                 }

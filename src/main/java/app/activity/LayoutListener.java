@@ -1,5 +1,5 @@
 /*
- * Global-layout callback that launches a GlobalLayoutCoroutine for the view in the captured
+ * Global-layout callback that launches a SoftKeyboardStateCollector for the view in the captured
  * ProducerScope.
  */
 package app.activity;
@@ -29,6 +29,6 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
     ProducerScope scope = this.scope;
     // One coroutine is started for every layout pass this listener receives.
     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-            new GlobalLayoutCoroutine(scope, this.view, null));
+            new SoftKeyboardStateCollector(scope, this.view));
   }
 }

@@ -10,7 +10,7 @@ internal class LocationSettingsFlow(
 
     override suspend fun collect(collector: FlowCollector<TokenState>) {
         flow.collect {
-            if (it.resultCode == resultCode) {
+            if (it.requestCode == resultCode) {
                 collector.emit(it)
             }
         }

@@ -30,6 +30,6 @@ public final class PositiveClickListener implements DialogInterface.OnClickListe
         // dialogInt and which are ignored, so every click launches the same coroutine.
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT, new LocationSettingsWaiter(this.requester,
-                this.continuation, null));
+                this.continuation));
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.callbackFlow
 internal class SoftKeyboardVisibleFlow(val view: View) {
 
     val value = callbackFlow<Boolean> {
-        val listener = GlobalLayoutListener(this, view)
+        val listener = LayoutListener(this, view)
         view.viewTreeObserver.addOnGlobalLayoutListener(listener)
         awaitClose { view.viewTreeObserver.removeOnGlobalLayoutListener(listener) }
     }

@@ -55,7 +55,7 @@ public final class ExternalAuthCollector extends SuspendLambda implements Functi
             RenviTroCreator renviTroCreator = RenviTroCreator.INSTANCE;
             String str = authorityAndExternalLoginTokenUrl.externalLoginTokenUrl;
             renviTroCreator.getClass();
-            final RenviTro renviTro = RenviTroCreator.parse(str);
+            final RenviTro renviTro = RenviTroCreator.create(str);
             // An unparsable token URL leaves the callback uncalled and the login URL unchanged.
             if (renviTro != null) {
                 renviTro.putParam("_kgologin_authority", authorityAndExternalLoginTokenUrl.authority);
@@ -65,7 +65,7 @@ public final class ExternalAuthCollector extends SuspendLambda implements Functi
                     // Publish the login URL taken from the fragment, then clear the pending token request.
                     ExternalAuthenticationHandler externalAuthenticationHandler = this.handler;
                     final MutableStateFlow<LoginUrl> keyboardVisibilityFlow = externalAuthenticationHandler.loginUrl;
-                    Object value;
+                    LoginUrl value;
 
                     // The read-then-compareAndSet loop retries whenever another writer changed the
                     // value in between. The old value is ignored, so the effect is an atomic

@@ -13,7 +13,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.auth.AppPreferences;
-import app.auth.AuthSessionStore;
+import app.auth.ExternalAuthenticationHandler;
 import api.response.CommunicateRepository;
 import app.cookie.ClearCookiesTask;
 import app.download.DownloadStatusProvider;
@@ -62,7 +62,7 @@ public final class AppResetFactory implements Function0 {
             case 2:
                 {
                     EntryPointDependenciesImpl component = this.component;
-                    return new AuthSessionStore(component.coroutineScope, (Flow) component.sessionFlowLazy.getValue(),
+                    return new ExternalAuthenticationHandler(component.coroutineScope, (Flow) component.sessionFlowLazy.getValue(),
                             component.localSettingsStore);
                 }
             default:

@@ -14,6 +14,9 @@ import app.error.ContentErrorHandler
 import app.login.LoginUrl
 import app.network.LaunchUrlStore
 import app.network.LaunchUrls
+import app.network.PageRefreshOptions
+import app.network.RequestRunner
+import app.network.UpdatedContentMessageRequest
 import app.pagestate.PageState
 import app.presenter.ContentPresenter
 import app.registry.PluginRegistry
@@ -28,6 +31,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
 import loginparams.LoginParamsHandler
 import renvitro.RenviTro
 import resources.ResourceProvider
@@ -52,6 +56,18 @@ class EntryPointDependenciesImpl(application: KurogoApplication) : AppComponents
     /** The login URL and return URL that a login-params handler last found. */
     @JvmField
     val localSettingsStore: MutableStateFlow<LoginUrl?> = MutableStateFlow(null)
+
+    /** Message-center updates that pages ask for. */
+    @JvmField
+    val updatedContentMessages: MutableSharedFlow<UpdatedContentMessageRequest> = MutableSharedFlow()
+
+    /** Refresh requests that page headers carry. */
+    @JvmField
+    val pageRefreshes: MutableSharedFlow<PageRefreshOptions> = MutableSharedFlow()
+
+    /** Site switches that the server asks for after a locate-site answer. */
+    @JvmField
+    val locationSwitchRequests: MutableSharedFlow<Any> = MutableSharedFlow()
 
     /** The page to come back to after a login. */
     @JvmField
@@ -86,6 +102,7 @@ class EntryPointDependenciesImpl(application: KurogoApplication) : AppComponents
     @JvmField val downloadRequesterLazy: Lazy<Any?> = lazy(RepositoryFactory(this, 5))
     @JvmField val downloadStatusProviderLazy: Lazy<Any?> = lazy(AppResetFactory(this, 0))
     @JvmField val remoteFetcherLazy: Lazy<Any?> = lazy(ControllerFactory(this, 0))
+    @JvmField val requestRunnerLazy: Lazy<Any?> = lazy { RequestRunner() }
     @JvmField val downloadCoordinator: Lazy<Any?> = lazy(ServiceFactory(this, 0))
     @JvmField val networkMonitor: Lazy<Any?> = lazy(CollectionFactory2(1))
     @JvmField val siteStore: Lazy<Any?> = lazy(CollectionFactory2(0))
@@ -108,16 +125,23 @@ class EntryPointDependenciesImpl(application: KurogoApplication) : AppComponents
     private val connectivityMessageViewModelValue: ConnectivityMessageViewModel by lazy {
         StateFactory(this, 0).invoke() as ConnectivityMessageViewModel
     }
+    private val externalAuthenticationHandler: Any? by lazy { AppResetFactory(this, 2).invoke() }
     private val screenViewModelValue: ScreenViewModel by lazy { ObjectFactory(0).invoke() as ScreenViewModel }
 
     fun getSignedInState(): MutableStateFlow<Boolean> = signedInState
 
     override fun getMapOverlay(): RenviTro? = mapOverlay
 
+    /** Returns once there is a working connection, asking the user to connect while there is none. */
+    suspend fun requireInternetConnectionWithMessage() {
+        withContext(Dispatchers.Main) { InternetConnectionJob(this@EntryPointDependenciesImpl).invoke(this) }
+    }
+
     /** Starts the graph: the parts that follow the API from launch begin to collect. */
     override fun start() {
         contentActionHandlerValue
         connectivityMessageViewModelValue
+        externalAuthenticationHandler
     }
 
     /** Lets the graph present content: from now on [isReady] is true. */

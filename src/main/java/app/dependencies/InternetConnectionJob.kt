@@ -5,7 +5,7 @@ import app.R
 import app.connectivity.ConnectionState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.takeWhile
 
 internal class InternetConnectionJob constructor(
     private val owner: EntryPointDependenciesImpl,
@@ -20,7 +20,7 @@ internal class InternetConnectionJob constructor(
             .setNegativeButton(android.R.string.cancel, DialogDismissListener(activity, 0))
             .create()
         owner.networkStatusFlow
-            .filter(ConnectionStateCheck())
+            .takeWhile(ConnectionStateCheck())
             .collect(DialogShower(dialog))
         dialog.dismiss()
     }
@@ -31,7 +31,7 @@ internal class InternetConnectionJob constructor(
         }
     }
 
-    // Lets through every state except a working connection.
+    // Holds while there is no working connection.
     class ConnectionStateCheck : suspend (ConnectionState) -> Boolean {
         override suspend fun invoke(state: ConnectionState): Boolean =
             state !is ConnectionState.Connected
