@@ -12,8 +12,9 @@ class ContentEventAdapter(
     signature: String,
     flags: Int,
 ) :
-    AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), (ContentEvent) -> Unit {
-    override fun invoke(contentEvent: ContentEvent) {
+    AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), (ContentEvent) -> Any? {
+    override fun invoke(contentEvent: ContentEvent): Any? {
         (receiver as DownloadCoordinator).startDownload(contentEvent)
+        return Unit
     }
 }

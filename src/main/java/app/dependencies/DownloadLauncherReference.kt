@@ -10,8 +10,9 @@ class DownloadLauncherReference(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (String) -> Unit {
-    override fun invoke(url: String) {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (String) -> Any? {
+    override fun invoke(url: String): Any? {
         (receiver as ExternalUrlOpener).open(url)
+        return Unit
     }
 }

@@ -11,8 +11,9 @@ class ModuleUpdateReference(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (ContentRequest, Boolean) -> Unit {
-    override fun invoke(contentRequest: ContentRequest, replace: Boolean) {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (ContentRequest, Boolean) -> Any? {
+    override fun invoke(contentRequest: ContentRequest, replace: Boolean): Any? {
         (receiver as ContentPipelineController).addContentRequestToPipelineAtCurrentIndex(contentRequest, replace)
+        return Unit
     }
 }

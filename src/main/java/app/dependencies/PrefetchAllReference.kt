@@ -9,8 +9,9 @@ class PrefetchAllReference(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), suspend () -> Unit {
-    override suspend fun invoke() {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), suspend () -> Any? {
+    override suspend fun invoke(): Any? {
         (receiver as EntryPointDependenciesImpl).requireInternetConnectionWithMessage()
+        return Unit
     }
 }

@@ -12,11 +12,12 @@ class SwitchTabAdapter(
     signature: String,
     flags: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    (Int?, ContentRequest) -> Unit {
-    override fun invoke(tabIndex: Int?, contentRequest: ContentRequest) {
+    (Int?, ContentRequest) -> Any? {
+    override fun invoke(tabIndex: Int?, contentRequest: ContentRequest): Any? {
         val dependencies = receiver as EntryPointDependenciesImpl
         dependencies.coroutineScope.launch(
             block = SwitchTabJob(tabIndex, dependencies, contentRequest)
         )
+        return Unit
     }
 }

@@ -11,8 +11,9 @@ class ThemeSelectionReference(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (MenuLink) -> Unit {
-    override fun invoke(menuLink: MenuLink) {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (MenuLink) -> Any? {
+    override fun invoke(menuLink: MenuLink): Any? {
         (receiver as UserMenuLinkResolver).onClickMenuLink(menuLink)
+        return Unit
     }
 }

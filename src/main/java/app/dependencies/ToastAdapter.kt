@@ -11,12 +11,13 @@ class ToastAdapter(
     signature: String,
     flags: Int,
 ) :
-    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Int) -> Unit {
-    override fun invoke(messageResId: Int) {
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Int) -> Any? {
+    override fun invoke(messageResId: Int): Any? {
         Toast.makeText(
             (receiver as EntryPointDependenciesImpl).context,
             messageResId,
             Toast.LENGTH_SHORT
         ).show()
+        return Unit
     }
 }
