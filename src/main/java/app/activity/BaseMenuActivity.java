@@ -47,7 +47,7 @@ import logging.Logger;
 import welbemex.kurogo.R;
 import welbemex.kurogo.views.Toolbar;
 
-public abstract class BaseMenuActivity extends BaseActivity implements KurogoSite.SiteHeaderCallback, SiteTheme.ThemeListener {
+public abstract class BaseMenuActivity extends BaseLoginActivity implements KurogoSite.SiteHeaderCallback, SiteTheme.ThemeListener {
     public static final String TAG = "t";
     public static final float MENU_WIDTH = 280f;
 

@@ -4,7 +4,7 @@ import analytics.SharedPrefsStore;
 import app.api.SiteConfig;
 import app.content.ConnectivityMessageViewModel;
 import app.content.ContentActionHandler;
-import app.pagestate.PageState;
+import accessibility.PageState;
 import app.theme.SiteTheme;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.SharedFlow;

@@ -49,13 +49,13 @@ public final class AppResetFactory implements Function0 {
             case 0:
                 {
                     EntryPointDependenciesImpl component = this.component;
-                    return new DownloadStatusProvider(component.context, component.getPluginRegistry());
+                    return new DownloadStatusProvider(component.context, component.getResourceProvider());
                 }
             case 1:
                 {
                     EntryPointDependenciesImpl component = this.component;
                     CommunicateNativeContentFactory communicateFactory = new CommunicateNativeContentFactory(
-                            (CommunicateRepository) component.communicateRepositoryLazy.getValue(), component.getPluginRegistry());
+                            (CommunicateRepository) component.communicateRepositoryLazy.getValue(), component.getResourceProvider());
                     Function2[] factories = {EntryPointDependenciesImpl.DefaultContentFactory.INSTANCE, communicateFactory};
                     return new CompositeNativeContentFactory(factories, null);
                 }

@@ -12,7 +12,7 @@ import android.location.Location;
 
 import content.ModuleErrorHandler;
 
-import location.LocationResult;
+import app.location.LocationResult;
 
 import module.ModuleEvent;
 

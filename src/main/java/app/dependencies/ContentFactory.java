@@ -50,7 +50,7 @@ public final class ContentFactory implements Function0 {
             case 2:
                 {
                     EntryPointDependenciesImpl dependencies = (EntryPointDependenciesImpl) component;
-                    return new ApiSequencer(dependencies.context, dependencies.coroutineScope, dependencies.getPluginRegistry(),
+                    return new ApiSequencer(dependencies.context, dependencies.coroutineScope, dependencies.getResourceProvider(),
                             (ContentRequester) dependencies.contentRequesterLazy.getValue(),
                             (LocationSource) dependencies.locationSourceLazy.getValue(),
                             (LaunchUrlStore) dependencies.launchUrlStoreLazy.getValue(), dependencies.localSettingsStore,

@@ -10,16 +10,15 @@ import app.activity.TokenState
 import app.content.ConnectivityMessageViewModel
 import app.content.ContentActionHandler
 import app.content.ContentPipelineController
-import app.error.ContentErrorHandler
+import app.content.error.ContentErrorHandler
 import app.login.LoginUrl
 import app.network.LaunchUrlStore
 import app.network.LaunchUrls
 import app.network.PageRefreshOptions
 import app.network.RequestRunner
 import app.network.UpdatedContentMessageRequest
-import app.pagestate.PageState
+import accessibility.PageState
 import app.presenter.ContentPresenter
-import app.registry.PluginRegistry
 import app.content.TabSwitchController
 import content.viewmodel.ScreenViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -117,7 +116,6 @@ class EntryPointDependenciesImpl(application: KurogoApplication) : AppComponents
     val navigationController: TabSwitchController by lazy { ControllerFactory(this, 1).invoke() as TabSwitchController }
     val prefsStore: LoginParamsHandler by lazy { ComponentFactory(this, 2).invoke() as LoginParamsHandler }
     private val themeProviderValue: SharedPrefsStore by lazy { SharedPrefsStore(context) }
-    val pluginRegistry: PluginRegistry by lazy { PluginRegistry(context) }
     val resourceProvider: ResourceProvider by lazy { ComponentFactory(this, 1).invoke() as ResourceProvider }
 
     private val pageStateValue: PageState by lazy { ProviderFactory(this, 0).invoke() as PageState }

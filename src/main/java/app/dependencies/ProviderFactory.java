@@ -9,7 +9,7 @@ import app.activity.ActivityLifecycleMonitor;
 import app.environment.AppEnvironmentBuilder;
 import app.location.BestServiceLocationProvider;
 import app.location.LocationProviderWrapper;
-import app.pagestate.PageState;
+import accessibility.PageState;
 
 import kotlin.jvm.functions.Function0;
 

@@ -12,7 +12,7 @@ import app.bottomnav.BottomNavigationViewModel;
 import app.content.ContentPipelineController;
 import app.download.DownloadRequester;
 import app.pluginstate.PluginState;
-import app.registry.PluginRegistry;
+import resources.ResourceProvider;
 import app.login.LoginStorage;
 import content.pipeline.ContentStackBuilder;
 
@@ -69,7 +69,7 @@ public final class RepositoryFactory implements Function0 {
                 {
                     EntryPointDependenciesImpl component = this.component;
                     Context context = component.context;
-                    PluginRegistry registry = component.getPluginRegistry();
+                    ResourceProvider registry = component.getResourceProvider();
                     return new DownloadRequester(context, registry);
                 }
         }

@@ -14,7 +14,7 @@ import app.content.DownloadCoordinator;
 import app.content.Multi2Content;
 import app.download.DownloadRequester;
 import app.download.DownloadStatusProvider;
-import app.error.ContentErrorHandler;
+import app.content.error.ContentErrorHandler;
 import app.menu.MenuController;
 import app.network.LaunchUrlStore;
 import app.presenter.ContentPresenter;

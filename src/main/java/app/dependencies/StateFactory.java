@@ -10,8 +10,8 @@ import api.sequencer.TabbedMenuResponse;
 import app.bottomnav.BottomNavStateModel;
 import app.bottomnav.BottomNavigationViewModel;
 import app.content.ConnectivityMessageViewModel;
-import app.error.ContentErrorHandler;
-import app.registry.PluginRegistry;
+import app.content.error.ContentErrorHandler;
+import resources.ResourceProvider;
 import app.stackholder.ContentStackHolder;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -35,7 +35,7 @@ public final class StateFactory implements Function0 {
             case 0:
                 {
                     Flow networkStatus = component.networkStatusFlow;
-                    PluginRegistry registry = component.getPluginRegistry();
+                    ResourceProvider registry = component.getResourceProvider();
                     CoroutineScope scope = component.coroutineScope;
                     CoroutineDispatcher dispatchers = Dispatchers.getDefault();
                     // The view model runs on the application scope combined with the main dispatcher.
@@ -54,7 +54,7 @@ public final class StateFactory implements Function0 {
                 }
             case 3:
                 {
-                    PluginRegistry registry = component.getPluginRegistry();
+                    ResourceProvider registry = component.getResourceProvider();
                     ActivityLifecycleMonitor monitor = component.getActivityLifecycleMonitor();
                     QueryForwarder activityGetter = new QueryForwarder(1, monitor, ActivityLifecycleMonitor.class,
                             "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
