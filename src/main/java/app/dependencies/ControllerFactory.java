@@ -12,7 +12,7 @@ import app.bottomnav.BottomNavigationViewModel;
 import app.bottomnav.Selection;
 import app.content.ContentActionHandler;
 import app.content.ContentPipelineController;
-import api.sequencer.FlowAdapter;
+import app.content.ApiFlowSource;
 import app.content.FlowTransformer;
 import app.content.LoginWorkflowDependencies;
 import app.content.Multi2Content;
@@ -78,7 +78,7 @@ public final class ControllerFactory implements Function0 {
                 {
                     SharedFlow modalState = component.getModalPresenter().modalState;
                     MutableSharedFlow events = component.eventFlow;
-                    FlowAdapter eventAdapter = new FlowAdapter(events, 2);
+                    ApiFlowSource eventAdapter = new ApiFlowSource(events, 2);
                     LoginActivityResultFlow resultFlow = new LoginActivityResultFlow(eventAdapter);
                     Flow modalUpdates = FlowKt.merge(modalState, new MapToUnitFlow(resultFlow));
                     StateFlow requestState = component.getApiClient().requestState;
@@ -112,7 +112,7 @@ public final class ControllerFactory implements Function0 {
                     UserMenuPresenter userMenuPresenter = (UserMenuPresenter) component.userMenuPresenterLazy.getValue();
                     Selection.NoneSelection noneSelection = Selection.NoneSelection.INSTANCE;
                     ValueFlow selectionSource = new ValueFlow(noneSelection, 2);
-                    FlowAdapter tabFlow = component.getApiClient().tabFlow;
+                    ApiFlowSource tabFlow = component.getApiClient().tabFlow;
                     Flow tabSelections = FlowKt.merge(selectionSource, new FlowTransformer(tabFlow, 2));
                     SelectionStateFlow selectionFlow = component.getApiClient().selectionFlow;
                     StateFlowMapper selectionMapper = new StateFlowMapper(selectionFlow, 1);

@@ -32,6 +32,6 @@ public final class MessageBadgeConfigurationSuspend extends SuspendLambda implem
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         Selection obj2 = this.state;
-        return !this.enabled ? Selection.None.INSTANCE : obj2;
+        return !this.enabled ? Selection.NoneSelection.INSTANCE : obj2;
     }
 }

@@ -8,7 +8,7 @@ class SpecialMapCollector<T>(private val collector: FlowCollector<Selection>) :
     override suspend fun emit(value: Int?) {
         val item = value?.takeIf { it != 0 }
         val selection = item?.let { Selection.ItemSelection(it) }
-            ?: Selection.NoneSelection
+            ?: Selection.NoneSelection.INSTANCE
         collector.emit(selection)
     }
 }
