@@ -11,10 +11,11 @@ class ClearDataAdapter(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
-    override fun invoke() {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
+    override fun invoke(): Any? {
         val analyticsFlow = (receiver as EntryPointDependenciesImpl).getAnalytics().analyticsFlow
-        val defaultScreen = ScreenTypeViewModel(AuthScreenType.LoginType)
+        val defaultScreen = ScreenTypeViewModel(AuthScreenType.LoginType.LOGIN)
         analyticsFlow.value = defaultScreen
+        return Unit
     }
 }

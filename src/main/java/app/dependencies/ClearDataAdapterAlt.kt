@@ -11,11 +11,10 @@ class ClearDataAdapterAlt(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
-    override fun invoke(): Any? {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+    override fun invoke() {
         val analyticsFlow = (receiver as EntryPointDependenciesImpl).getAnalytics().analyticsFlow
-        val defaultScreen = ScreenTypeViewModel(AuthScreenType.LoginType.LOGIN)
+        val defaultScreen = ScreenTypeViewModel(AuthScreenType.LoginType)
         analyticsFlow.value = defaultScreen
-        return Unit
     }
 }

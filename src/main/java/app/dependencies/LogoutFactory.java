@@ -63,9 +63,9 @@ public final class LogoutFactory implements Function0 {
                         ActivityLifecycleMonitor monitor = component.getActivityLifecycleMonitor();
                         StateFlow loginState = component.getApiClient().loginState;
                         MutableSharedFlow events = component.eventFlow;
-                        ValueGetterAdapterAlt referrerGetter = new ValueGetterAdapterAlt(component, EntryPointDependenciesImpl.class,
+                        ValueGetterAdapter referrerGetter = new ValueGetterAdapter(component, EntryPointDependenciesImpl.class,
                                 "loginReferrer", "getLoginReferrer()Lmodolabs/kurogo/renvitro/RenviTro;", 0);
-                        ClearDataAdapterAlt showSplash = new ClearDataAdapterAlt(0, component, EntryPointDependenciesImpl.class,
+                        ClearDataAdapter showSplash = new ClearDataAdapter(0, component, EntryPointDependenciesImpl.class,
                                 "showLoginSplash", "showLoginSplash()V", 0);
                         return new ExternalLoginContentPresenter(scope, monitor, referrerGetter, loginState, events,
                                 new ExternalLoginPresenterSuspend(component, null), showSplash);

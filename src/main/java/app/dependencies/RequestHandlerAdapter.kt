@@ -10,9 +10,8 @@ class RequestHandlerAdapter(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), suspend (ContentEvent) -> Any? {
-    override suspend fun invoke(contentEvent: ContentEvent): Any? {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), suspend (ContentEvent) -> Unit {
+    override suspend fun invoke(contentEvent: ContentEvent) {
         (receiver as EntryPointDependenciesImpl).emitContentState(contentEvent)
-        return Unit
     }
 }

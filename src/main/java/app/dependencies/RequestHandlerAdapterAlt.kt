@@ -10,8 +10,9 @@ class RequestHandlerAdapterAlt(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), suspend (ContentEvent) -> Unit {
-    override suspend fun invoke(contentEvent: ContentEvent) {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), suspend (ContentEvent) -> Any? {
+    override suspend fun invoke(contentEvent: ContentEvent): Any? {
         (receiver as EntryPointDependenciesImpl).emitContentState(contentEvent)
+        return Unit
     }
 }
