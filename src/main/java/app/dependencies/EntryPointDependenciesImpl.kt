@@ -48,9 +48,10 @@ class EntryPointDependenciesImpl(application: KurogoApplication) : AppComponents
     @JvmField
     val coroutineScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    /** Activity results, as the activities publish them. */
+    /** Activity results, as the activities publish them to the application's pool. */
+    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val eventFlow: MutableSharedFlow<TokenState> = MutableSharedFlow(extraBufferCapacity = 4)
+    val eventFlow: MutableSharedFlow<TokenState> = application.pool.events as MutableSharedFlow<TokenState>
 
     /** The login URL and return URL that a login-params handler last found. */
     @JvmField
