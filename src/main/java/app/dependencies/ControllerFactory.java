@@ -86,7 +86,7 @@ public final class ControllerFactory implements Function0 {
                     ValueGetterRef menuValue = new ValueGetterRef(menuState);
                     LoginNavigationBuilder navigationBuilder = (LoginNavigationBuilder) component.loginNavigationLazy.getValue();
                     BiometricKeyManager keyManager = (BiometricKeyManager) component.keyManagerLazy.getValue();
-                    EntryPointDependenciesImpl.KeyGenerationReference generateKey = new EntryPointDependenciesImpl.KeyGenerationReference(
+                    BiometricKeyGenerator generateKey = new BiometricKeyGenerator(
                             0, keyManager, BiometricKeyManager.class, "generateNewKey", "generateNewKey()Z", 8);
                     LoginStorage loginStorage = (LoginStorage) component.loginStorageLazy.getValue();
                     KeyguardLoginCheck onLoginResponse = new KeyguardLoginCheck(loginStorage);
