@@ -1,6 +1,8 @@
 package app.dependencies;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
 import timber.log.Timber;
@@ -11,7 +13,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.auth.AppPreferences;
-import app.auth.AuthSessionStore;
+import app.auth.ExternalAuthenticationHandler;
 import api.response.CommunicateRepository;
 import app.cookie.ClearCookiesTask;
 import app.download.DownloadStatusProvider;
@@ -47,20 +49,20 @@ public final class AppResetFactory implements Function0 {
             case 0:
                 {
                     EntryPointDependenciesImpl component = this.component;
-                    return new DownloadStatusProvider(component.context, component.getPluginRegistry());
+                    return new DownloadStatusProvider(component.context, component.getResourceProvider());
                 }
             case 1:
                 {
                     EntryPointDependenciesImpl component = this.component;
                     CommunicateNativeContentFactory communicateFactory = new CommunicateNativeContentFactory(
-                            (CommunicateRepository) component.communicateRepositoryLazy.getValue(), component.getPluginRegistry());
+                            (CommunicateRepository) component.communicateRepositoryLazy.getValue(), component.getResourceProvider());
                     Function2[] factories = {EntryPointDependenciesImpl.DefaultContentFactory.INSTANCE, communicateFactory};
                     return new CompositeNativeContentFactory(factories, null);
                 }
             case 2:
                 {
                     EntryPointDependenciesImpl component = this.component;
-                    return new AuthSessionStore(component.coroutineScope, (Flow) component.sessionFlowLazy.getValue(),
+                    return new ExternalAuthenticationHandler(component.coroutineScope, (Flow) component.sessionFlowLazy.getValue(),
                             component.localSettingsStore);
                 }
             default:
@@ -110,7 +112,7 @@ public final class AppResetFactory implements Function0 {
                     Timber.Forest.w("clearing all cookies - RESET", args);
                     if (CookieHelper.cookieLock != null) {
                         synchronized (CookieHelper.cookieLock) {
-                            BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new ClearCookiesTask(callback, null), 3, null);
+                            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearCookiesTask(callback, null));
                         }
                     }
                     CookieHelper.clearCookies(context, callback);

@@ -1,6 +1,8 @@
 package app.dependencies;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.content.AddContentRequestJob;
@@ -16,9 +18,9 @@ import stack.ContentStack;
  */
 public final class ContentHandler implements Function1 {
     public final int id;
-    public final AppContainer container;
+    public final EntryPointDependenciesImpl container;
 
-    public ContentHandler(AppContainer container, int id) {
+    public ContentHandler(EntryPointDependenciesImpl container, int id) {
         this.id = id;
         this.container = container;
     }
@@ -29,19 +31,17 @@ public final class ContentHandler implements Function1 {
             case 0:
                 {
                     ContentStack contentStack = (ContentStack) o;
-                    AppContainer container = this.container;
+                    EntryPointDependenciesImpl container = this.container;
                     ModalContentPresenter presenter = container.primaryPresenter();
                     return container.handleContentStack(contentStack,
-                            new SubmitReference(1, presenter, ModalContentPresenter.class, "show",
-                                    "show(Lmodolabs/kurogo/content/ContentRequest;)V", 0),
+                            new ForwardToHandlerG(presenter),
                             true);
                 }
             default:
                 {
                     WebContentRequest contentRequest = (WebContentRequest) o;
-                    ContentPipelineController pipeline = this.container.contentPipeline();
-                    BuildersKt.launch$default(pipeline.coroutineScope, null, null,
-                            new AddContentRequestJob(pipeline, 0, false, contentRequest, null), 3, null);
+                    ContentPipelineController pipeline = this.container.getContentPipeline();
+                    BuildersKt.launch(pipeline.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddContentRequestJob(pipeline, 0, false, contentRequest, null));
                     return Unit.INSTANCE;
                 }
         }

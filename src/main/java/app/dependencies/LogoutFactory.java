@@ -1,6 +1,8 @@
 package app.dependencies;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import timber.log.Timber;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -45,9 +47,7 @@ public final class LogoutFactory implements Function0 {
                     {
                         EntryPointDependenciesImpl component = this.component;
                         return new ContentStackBuilder(component.coroutineScope,
-                                new LoginStateHandler(2, component, EntryPointDependenciesImpl.class, "createContentStack",
-                                "createContentStack(ZLjava/lang/String;)Lmodolabs/kurogo/content/stack/ContentStack;",
-                                0), new LoginStackLambdas(component, 0), new LoginStackStateLambdas(component, 1),
+                                new LoginStateHandler(component), new LoginStackLambdas(component, 0), new LoginStackStateLambdas(component, 1),
                                 (ContentStackHolder) component.contentStackHolderLazy.getValue(),
                                 (ContentStackHolder) component.modalStackHolderLazy.getValue(), new MenuStackLambdas(component, 1));
                     }
@@ -63,9 +63,9 @@ public final class LogoutFactory implements Function0 {
                         ActivityLifecycleMonitor monitor = component.getActivityLifecycleMonitor();
                         StateFlow loginState = component.getApiClient().loginState;
                         MutableSharedFlow events = component.eventFlow;
-                        ValueGetterAdapterAlt referrerGetter = new ValueGetterAdapterAlt(component, EntryPointDependenciesImpl.class,
+                        ValueGetterAdapter referrerGetter = new ValueGetterAdapter(component, EntryPointDependenciesImpl.class,
                                 "loginReferrer", "getLoginReferrer()Lmodolabs/kurogo/renvitro/RenviTro;", 0);
-                        ClearDataAdapterAlt showSplash = new ClearDataAdapterAlt(0, component, EntryPointDependenciesImpl.class,
+                        ClearDataAdapter showSplash = new ClearDataAdapter(0, component, EntryPointDependenciesImpl.class,
                                 "showLoginSplash", "showLoginSplash()V", 0);
                         return new ExternalLoginContentPresenter(scope, monitor, referrerGetter, loginState, events,
                                 new ExternalLoginPresenterSuspend(component, null), showSplash);
@@ -103,7 +103,7 @@ public final class LogoutFactory implements Function0 {
                         MutableStateFlow loadingState = apiSequencer.loadingState;
                         Boolean loading = Boolean.TRUE;
                         loadingState.setValue(loading);
-                        BuildersKt.launch$default(component.coroutineScope, null, null, new AppSwitchReloadTask(component, null), 3, null);
+                        BuildersKt.launch(component.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppSwitchReloadTask(component, null));
                         return Unit.INSTANCE;
                     }
             }

@@ -1,6 +1,8 @@
 package app.dependencies;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.modal.ModalContentPresenter;
@@ -14,9 +16,9 @@ import stack.ContentStack;
  */
 public final class NavigationHandler implements Function1 {
     public final int id;
-    public final AppContainer container;
+    public final EntryPointDependenciesImpl container;
 
-    public NavigationHandler(AppContainer container, int id) {
+    public NavigationHandler(EntryPointDependenciesImpl container, int id) {
         this.id = id;
         this.container = container;
     }
@@ -27,19 +29,17 @@ public final class NavigationHandler implements Function1 {
             case 0:
                 {
                     ContentStack contentStack = (ContentStack) o;
-                    AppContainer container = this.container;
+                    EntryPointDependenciesImpl container = this.container;
                     ModalContentPresenter presenter = container.secondaryPresenter();
                     return container.handleContentStack(contentStack,
-                            new ForwardToHandlerK(1, presenter, ModalContentPresenter.class, "show",
-                                    "show(Lmodolabs/kurogo/content/ContentRequest;)V", 0),
+                            new ForwardToHandlerG(presenter),
                             true);
                 }
             default:
                 {
                     UpdatedContentMessageRequest messageRequest = (UpdatedContentMessageRequest) o;
-                    AppContainer container = this.container;
-                    BuildersKt.launch$default(container.coroutineScope, null, null,
-                            new MessageRequestJob(container, messageRequest, null), 3, null);
+                    EntryPointDependenciesImpl container = this.container;
+                    BuildersKt.launch(container.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterCallbacksJob(container, messageRequest));
                     return Unit.INSTANCE;
                 }
         }

@@ -1,6 +1,8 @@
 package app.dependencies;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.modal.ModalContentPresenter;
@@ -16,9 +18,9 @@ import stack.ContentStack;
  */
 public final class RequestHandler implements Function1 {
     public final int id;
-    public final AppContainer container;
+    public final EntryPointDependenciesImpl container;
 
-    public RequestHandler(AppContainer container, int id) {
+    public RequestHandler(EntryPointDependenciesImpl container, int id) {
         this.id = id;
         this.container = container;
     }
@@ -29,27 +31,24 @@ public final class RequestHandler implements Function1 {
             case 0:
                 {
                     SiteLocation location = (SiteLocation) o;
-                    AppContainer container = this.container;
-                    BuildersKt.launch$default(container.coroutineScope, null, null,
-                            new LocationSwitchDialogSuspend(container, location, null), 3, null);
+                    EntryPointDependenciesImpl container = this.container;
+                    BuildersKt.launch(container.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocationSwitchDialogSuspend(container, location));
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     ContentStack contentStack = (ContentStack) o;
-                    AppContainer container = this.container;
+                    EntryPointDependenciesImpl container = this.container;
                     ModalContentPresenter presenter = container.secondaryPresenter();
                     return container.handleContentStack(contentStack,
-                            new ForwardToHandlerL(1, presenter, ModalContentPresenter.class, "show",
-                                    "show(Lmodolabs/kurogo/content/ContentRequest;)V", 0),
+                            new ForwardToHandlerG(presenter),
                             false);
                 }
             default:
                 {
                     PageRefreshOptions pageRefreshOptions = (PageRefreshOptions) o;
-                    AppContainer container = this.container;
-                    BuildersKt.launch$default(container.coroutineScope, null, null,
-                            new PageRefreshJob(container, pageRefreshOptions, null), 3, null);
+                    EntryPointDependenciesImpl container = this.container;
+                    BuildersKt.launch(container.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterInterceptorJob(container, pageRefreshOptions));
                     return Unit.INSTANCE;
                 }
         }

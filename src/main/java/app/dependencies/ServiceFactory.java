@@ -14,7 +14,7 @@ import app.content.DownloadCoordinator;
 import app.content.Multi2Content;
 import app.download.DownloadRequester;
 import app.download.DownloadStatusProvider;
-import app.error.ContentErrorHandler;
+import app.content.error.ContentErrorHandler;
 import app.menu.MenuController;
 import app.network.LaunchUrlStore;
 import app.presenter.ContentPresenter;
@@ -73,7 +73,7 @@ public final class ServiceFactory implements Function0 {
                         StateFlow siteConfigState = component.getApiClient().siteConfigState;
                         ContentErrorHandler errorHandler = component.getErrorHandler();
                         ActivityLifecycleMonitor monitor = component.getActivityLifecycleMonitor();
-                        SuspendCallAdapterP activityGetter = new SuspendCallAdapterP(1, monitor, ActivityLifecycleMonitor.class,
+                        QueryForwarder activityGetter = new QueryForwarder(1, monitor, ActivityLifecycleMonitor.class,
                                 "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
                         ContentStackBuilder stackBuilder = (ContentStackBuilder) component.contentStackBuilderLazy.getValue();
                         ContentRouter router = (ContentRouter) component.contentRouterLazy.getValue();
