@@ -213,6 +213,7 @@ public final class SiteServer {
         r.put("homeURL", base + site.path("homePath").asText());
         r.put("siteURL", base);
         r.put("kurogoURL", base);
+        r.put("lastAppURL", base);
         r.put("appId", site.path("appId").asText());
         r.put("apiKey", hash(site.path("appId").asText()).substring(0, 16));
         r.put("authority", site.path("authority").asText());

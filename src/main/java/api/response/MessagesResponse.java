@@ -6,7 +6,7 @@ import kotlin.NotImplementedError;
 import kotlin.collections.MapsKt;
 import com.fasterxml.jackson.databind.JsonNode;
 
-import json.JsonHelper;
+import app.extensions.JsonHelper;
 import mapper.MessageMapper;
 
 import java.time.Instant;
@@ -44,7 +44,7 @@ public final class MessagesResponse {
         public static MessagesResponse parse(String json) {
             Intrinsics.checkNotNullParameter(json, "json");
 
-            Iterable iter = JsonHelper.parse(json);
+            Iterable iter = JsonHelper.parseTree(json);
             ArrayList dst = new ArrayList(CollectionsKt.collectionSizeOrDefault(iter, 10));
 
             for (Object jnode : iter) {
@@ -150,7 +150,7 @@ public final class MessagesResponse {
                         Map personaMap = null;
                         JsonNode personas = attributes.get("personas");
                         if (personas != null) {
-                            personaMap = (Map) JsonHelper.getStringMap(personas);
+                            personaMap = (Map) JsonHelper.fieldsToMap(personas);
                         }
 
                         if (null == personaMap) {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.NotImplementedError;
 import com.fasterxml.jackson.databind.JsonNode;
 
-import json.JsonHelper;
+import app.extensions.JsonHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -67,7 +67,7 @@ public final class SubscriptionsResponse {
 
             Intrinsics.checkNotNullParameter(json, "json");
 
-            JsonNode root = JsonHelper.parse(json);
+            JsonNode root = JsonHelper.parseTree(json);
 
             JsonNode meta = root.get("meta");
             JsonNode links = root.get("links");

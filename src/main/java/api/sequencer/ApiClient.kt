@@ -1,7 +1,7 @@
 package api.sequencer
 
-import errors.ErrorConverter
-import json.JsonHelper
+import errors.ErrorFactory
+import app.extensions.JsonHelper
 import renvitro.RenviTroCreator
 import renvitro.MutableUrlConfig
 import kotlinx.coroutines.CompletableDeferred
@@ -121,8 +121,8 @@ class ApiClient(val apiRequestRunner: ContentRequester,
 		val apiRequestResult = synchronized(requestCollection) {
 			val dupeRequest = cancelMatching(requestUrl, requestCollection)
 			val deferredApiRequest = dupeRequest
-				?: CompletableDeferred<ContentRequester.Response?>().apply {
-					scope.launch(block = DeferredRequestTask(this, this@ApiClient, requestUrl))
+				?: CompletableDeferred<ContentRequester.Response?>().also { deferred ->
+					scope.launch { DeferredRequestTask(deferred, this@ApiClient, requestUrl).run() }
 				}
 			requestCollection.clear()
 			requestCollection.add(RequestUrlAndRequestDeferred(requestUrl, deferredApiRequest))
@@ -212,7 +212,7 @@ class ApiClient(val apiRequestRunner: ContentRequester,
 				}
 				tree
 			} catch (e: Exception) {
-				ApiResult.FetchError(ErrorConverter.fromException(e))
+				ApiResult.FetchError(ErrorFactory.fromException(e))
 			}
 
 			val b = if (requestResult is ApiResult.FetchSuccess) {

@@ -2,7 +2,7 @@ package api.sequencer;
 
 import kotlin.collections.ArraysKt;
 import com.fasterxml.jackson.databind.JsonNode;
-import json.JsonHelper;
+import app.extensions.JsonHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiResponseException extends Exception {

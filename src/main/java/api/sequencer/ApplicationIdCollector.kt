@@ -9,7 +9,7 @@ class ApplicationIdCollector(private val downstream: FlowCollector<Any?>) : Flow
 
     override suspend fun emit(value: Any?) {
         val cfg = value as AppConfig
-        val registerPath = cfg.messagingEndpoints?.unregisterDevice
+        val registerPath = cfg.apiEndpoints?.unregisterDevice
         val apiKey = cfg.apiKey
         val appId = cfg.appId
         val built =

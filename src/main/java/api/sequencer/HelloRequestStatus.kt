@@ -1,6 +1,6 @@
 package api.sequencer
 
-import json.JsonHelper
+import app.extensions.JsonHelper
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -71,7 +71,7 @@ class HelloRequestStatus(
 
     private suspend fun ProducerScope<TypeReference<AppConfig?>>.loadFromSharedPref(apiCache: ApiCache) {
         val cachedAppConfig = apiCache.preferences.provider.get().getString("helloResponseJson", null)
-            ?.let(JsonHelper::parse)
+            ?.let(JsonHelper::parseTree)
             ?.let(AppConfig::parse)
         if (cachedAppConfig != null) {
             send(Success(cachedAppConfig))

@@ -1,7 +1,7 @@
 package api.sequencer;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import json.JsonHelper;
+import app.extensions.JsonHelper;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ public final class HelloResponseParser implements Function1 {
 
         Intrinsics.checkNotNullParameter(jsonString, "json");
 
-        JsonNode node = JsonHelper.parseJson(jsonString);
+        JsonNode node = JsonHelper.parseTree(jsonString);
 
         int errorCode = ApiResponseException.ERROR_CODE;
         ApiResponseException.CommandValidator.validateCommand(node, "hello");

@@ -2,7 +2,7 @@ package api.sequencer
 
 import com.fasterxml.jackson.databind.JsonNode
 
-import json.JsonHelper
+import app.extensions.JsonHelper
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,8 +11,8 @@ class LocateSiteLoader(private val api: ApiSequencer) : suspend (FlowCollector<L
         val preferences = api.storage.preferences.get()
         val locateResponseJson = preferences.getString("locateSiteResponseJson", null) ?: return
 
-        val root: JsonNode = JsonHelper.parse(locateResponseJson)
-        val prompt: Map<String, String> = root.get("prompt")?.let(JsonHelper::toMap) ?: mapOf()
+        val root: JsonNode = JsonHelper.parseTree(locateResponseJson)
+        val prompt: Map<String, String> = root.get("prompt")?.let(JsonHelper::fieldsToMap) ?: mapOf()
         val summary = JsonHelper.getString("summary", root)
         collector.emit(
             LocateSiteApiResponse(

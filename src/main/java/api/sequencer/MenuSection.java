@@ -1,6 +1,6 @@
 package api.sequencer;
 
-import a5.JsonHelper;
+import app.extensions.JsonHelper;
 import com.fasterxml.jackson.databind.JsonNode;
 import kotlin.collections.CollectionsKt;
 

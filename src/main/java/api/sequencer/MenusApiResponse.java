@@ -1,6 +1,6 @@
 package api.sequencer;
 
-import a5.JsonHelper;
+import app.extensions.JsonHelper;
 import com.fasterxml.jackson.databind.JsonNode;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
@@ -74,7 +74,7 @@ public final class MenusApiResponse {
          NavigationMenuResponse navigationMenu = null;
          UserMenuApiResponse userMenu;
          if (userNode != null) {
-            if (!JsonHelper.isValid(userNode)) {
+            if (!JsonHelper.isNonEmptyObject(userNode)) {
                userNode = null;
             }
 
@@ -129,12 +129,12 @@ public final class MenusApiResponse {
 
          JsonNode navigationNode = menusResponse.get("navigation");
          if (navigationNode != null) {
-            if (!JsonHelper.isValid(navigationNode)) {
+            if (!JsonHelper.isNonEmptyObject(navigationNode)) {
                navigationNode = null;
             }
 
             if (navigationNode != null) {
-               if (!JsonHelper.isValid(navigationNode)) {
+               if (!JsonHelper.isNonEmptyObject(navigationNode)) {
                   navigationNode = null;
                }
 
@@ -194,7 +194,7 @@ public final class MenusApiResponse {
                      String html = JsonHelper.getString("html", footerNode);
                      String siteText = JsonHelper.getString("siteText", footerNode);
                      String siteUrl = JsonHelper.getString("siteTextURL", footerNode);
-                     JsonNode heightNode = JsonHelper.getNode("height", footerNode);
+                     JsonNode heightNode = JsonHelper.getValueNode("height", footerNode);
                      Integer height;
                      if (heightNode != null) {
                         height = Integer.valueOf(heightNode.asInt());

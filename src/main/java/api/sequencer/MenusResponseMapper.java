@@ -1,7 +1,7 @@
 package api.sequencer;
 
 import kotlin.jvm.functions.Function1;
-import a5.JsonHelper;
+import app.extensions.JsonHelper;
 import com.fasterxml.jackson.databind.JsonNode;
 
 public final class MenusResponseMapper implements Function1 {
@@ -9,7 +9,7 @@ public final class MenusResponseMapper implements Function1 {
 
    @Override
    public final Object invoke(Object body) {
-      JsonNode json = JsonHelper.parse((String)body);
+      JsonNode json = JsonHelper.parseTree((String)body);
       ApiResponseException.CommandValidator.validateCommand(json, "menus");
       JsonNode response = json.get("response");
       if (response != null) {

@@ -1,7 +1,7 @@
 package api.sequencer;
 
 import kotlin.jvm.functions.Function1;
-import a5.JsonHelper;
+import app.extensions.JsonHelper;
 import com.fasterxml.jackson.databind.JsonNode;
 
 public final class RegisterResponseMapper implements Function1 {
@@ -9,7 +9,7 @@ public final class RegisterResponseMapper implements Function1 {
 
    @Override
    public final Object invoke(Object body) {
-      JsonNode json = JsonHelper.parse((String)body);
+      JsonNode json = JsonHelper.parseTree((String)body);
       ApiResponseException.CommandValidator.validateCommand(json, "register");
       JsonNode response = json.get("response");
       return new MessagingRegistrationResponse(JsonHelper.getString("device_id", response), JsonHelper.getString("pass_key", response), JsonHelper.getString("messaging_url", response), JsonHelper.getString("app_id", response), JsonHelper.getString("target_type", response), JsonHelper.getString("token", response), JsonHelper.getLong("token_expires", response));

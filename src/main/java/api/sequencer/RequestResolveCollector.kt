@@ -29,7 +29,7 @@ class RequestResolveCollector(
         val requestParams = coreParams
         val delivered =
             if (requestParams != null) {
-                val endpoint = config.messagingEndpoints?.registerDevice
+                val endpoint = config.apiEndpoints?.registerDevice
                 client.api.fetchMessaging(endpoint, requestParams)
             } else {
                 null

@@ -8,7 +8,7 @@ import A5.StringUtil;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import a5.JsonHelper;
+import app.extensions.JsonHelper;
 import n5.ResourceProvider;
 import app.theme.BottomTabBarTheme;
 import app.theme.CommonMenuTheme;
@@ -38,7 +38,7 @@ public final class SiteConfigParser implements Function1 {
         Intrinsics.checkNotNullParameter(string, "it");
         ResourceProvider resourceProvider = this.sequencer.resources;
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
-        JsonNode inputJson = JsonHelper.parse(string);
+        JsonNode inputJson = JsonHelper.parseTree(string);
         int i = ApiResponseException.ERROR_CODE;
         ApiResponseException.CommandValidator.validateCommand(inputJson, "siteconfig");
         JsonNode json = inputJson.get("response");
@@ -171,7 +171,7 @@ public final class SiteConfigParser implements Function1 {
         return new SiteConfigResponse(
                 siteTheme,
                 JsonHelper.getString("navbarImage", json),
-                MapsKt.toMap((Iterable) JsonHelper.mapElements(
+                MapsKt.toMap((Iterable) JsonHelper.mapFields(
                         json.get("navigationGroupLinks"),
                         new MessagingRequestMapper(1)
                 )),

@@ -3,7 +3,7 @@ package api.sequencer;
 import app.dependencies.EntryMapper;
 import app.dependencies.ResultMapper;
 import com.fasterxml.jackson.databind.JsonNode;
-import json.JsonHelper;
+import app.extensions.JsonHelper;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.Sequence;
@@ -26,13 +26,13 @@ public final class SiteGroupsParser implements Function1 {
                 String json = (String) input;
                 Intrinsics.checkNotNullParameter(json, "it");
 
-                JsonNode node = JsonHelper.parseJson(json);
+                JsonNode node = JsonHelper.parseTree(json);
 
                 JsonNode sitegroupsNode = node.get("sitegroups");
 
                 Intrinsics.checkNotNullExpressionValue(sitegroupsNode, "get(...)");
 
-                List siteGroups = JsonHelper.mapList(sitegroupsNode, (Function1) new EntryMapper(2));
+                List siteGroups = JsonHelper.mapFields(sitegroupsNode, (Function1) new EntryMapper(2));
 
                 JsonNode sitesNode = node.get("sites");
 

@@ -6,7 +6,7 @@ import X4.EntryMapper;
 import X4.ResultMapper;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import a5.JsonHelper;
+import app.extensions.JsonHelper;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -22,14 +22,14 @@ public final class SitesParser implements Function1 {
         Iterator<Map.Entry<String, JsonNode>> fields;
         String string = (String) obj;
         Intrinsics.checkNotNullParameter(string, "it");
-        JsonNode inputJson = JsonHelper.parse(string);
+        JsonNode inputJson = JsonHelper.parseTree(string);
         int i = ApiResponseException.ERROR_CODE;
         ApiResponseException.CommandValidator.validateCommand(inputJson, "sites");
         JsonNode json = inputJson.get("response");
         Intrinsics.checkNotNullExpressionValue(json, "get(...)");
         JsonNode jsonNode = json.get("sitegroups");
         Intrinsics.checkNotNullExpressionValue(jsonNode, "get(...)");
-        List siteGrpups = JsonHelper.mapElements(jsonNode, new EntryMapper(2));
+        List siteGrpups = JsonHelper.mapFields(jsonNode, new EntryMapper(2));
         JsonNode jsonNode2 = json.get("sites");
         Sequence siteMap = null;
         if (jsonNode2 != null && (fields = jsonNode2.fields()) != null) {

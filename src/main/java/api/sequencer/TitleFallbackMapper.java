@@ -15,14 +15,14 @@ public final class TitleFallbackMapper implements Function1 {
     public final Object invoke(Object config) {
         String title = (String) config;
 
-        SiteInfo siteInfo = SiteInfo.Companion.load(this.configKey);
+        LoginApiResponse siteInfo = LoginApiResponse.Companion.parse(this.configKey);
 
-        String fallbackTitle = siteInfo.title;
+        String fallbackTitle = siteInfo.returnUrl;
 
         if (fallbackTitle == null) {
             fallbackTitle = this.defaultTitle;
         }
 
-        return new SiteInfo(siteInfo.status, siteInfo.cached, siteInfo.url, siteInfo.deployHash, siteInfo.params, fallbackTitle, siteInfo.iconUrl, siteInfo.menuItems, siteInfo.etag, siteInfo.timestamp, siteInfo.isSecure, siteInfo.isActive, siteInfo.message);
+        return new LoginApiResponse(siteInfo.type, siteInfo.userId, siteInfo.userAttributes, siteInfo.commands, siteInfo.logoutToken, siteInfo.appLockTimeout, siteInfo.appLockType, siteInfo.appLockOptions, siteInfo.refreshUserApiUrl, siteInfo.body, siteInfo.code, siteInfo.loginTokenApi, fallbackTitle);
     }
 }

@@ -2,11 +2,11 @@ package app.cookie;
 
 import kotlin.collections.CollectionsKt;
 
-import shared.ItemParser;
+import content.viewmodel.CookieParser;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonHelper;
+import app.extensions.JsonHelper;
 
 import android.content.SharedPreferences;
 
@@ -31,7 +31,7 @@ public final class CookieItemRepository {
         CookieItemData cookieItemData = null;
         if (string != null) {
             try {
-                ArrayList arrayList = JsonHelper.parseList(string, new ItemParser(1));
+                ArrayList arrayList = JsonHelper.parseAndMapList(string, new CookieParser(1));
                 LinkedHashSet linkedHashSet = new LinkedHashSet(arrayList);
                 cookieItemData = new CookieItemData(linkedHashSet);
             } catch (Throwable th) {

@@ -61,6 +61,17 @@ public final class CookieStore2 implements CookieJar {
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
+    public static Object removeSessionCookies(Continuation suspendLambda) {
+        SafeContinuation continuation = new SafeContinuation(IntrinsicsKt.intercepted(suspendLambda));
+        Looper looperMyLooper = Looper.myLooper();
+        if (looperMyLooper == null) {
+            looperMyLooper = Looper.getMainLooper();
+        }
+        new Handler(looperMyLooper).post(new DeferredTask(new RemoveSessionCookiesTask(continuation), 0));
+        Object result = continuation.getOrThrow();
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+
     public static android.webkit.CookieManager getWebViewCookieManager() {
         android.webkit.CookieManager cookieManager = android.webkit.CookieManager.getInstance();
         Intrinsics.checkNotNullExpressionValue(cookieManager, "getInstance(...)");

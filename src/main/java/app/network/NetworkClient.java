@@ -35,13 +35,23 @@ public final class NetworkClient {
         builder.writeTimeout(15L, unit);
         builder.readTimeout(30L, unit);
         builder.followRedirects(true);
+        builder.authenticator(new HttpAuthenticator());
         OkHttpClient okHttpClient = builder.build();
         client = okHttpClient;
+        HttpClientFactory.client = okHttpClient;
 
         HeaderInterceptor interceptor = new HeaderInterceptor();
         LruCache cache = new LruCache(appContext);
         Picasso service = new Picasso.Builder(appContext).downloader(interceptor).memoryCache(cache).build();
         return service;
+    }
+
+    public static OkHttpClient getClient() {
+        return client;
+    }
+
+    public static okhttp3.Cache cacheFor(Context context) {
+        return HttpClientFactory.createCache(context);
     }
 
     public final class HeaderInterceptor implements Downloader {

@@ -37,6 +37,7 @@ public final class KurogoSite {
     public static volatile String siteId = null;
     public static volatile String title = "";
     public static volatile String authFailedUrl = "";
+    public static volatile String device = null;
 
     public static volatile String deployHash = null;
     public static volatile String stateHash = null;

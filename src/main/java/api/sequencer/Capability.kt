@@ -1,0 +1,3 @@
+package api.sequencer
+
+data class Capability(@JvmField val key: String, @JvmField val value: String?)
