@@ -26,7 +26,7 @@ public final class LaunchUrlStore {
             string = "";
         }
         this.kurogoUrl = StringsKt.trim((CharSequence) string).toString();
-        Lazy id = LazyKt.lazy(new G4.b_2(this, 5));
+        Lazy id = LazyKt.lazy(() -> new LaunchUrl(resolveLaunchUrl()));
         MutableSharedFlow channel = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
         channel.tryEmit((LaunchUrl) id.getValue());
         SharedPreferences.Editor edit = preferences.edit();
