@@ -6,7 +6,7 @@ class EntryValueCollector(private val downstream: FlowCollector<Any?>) : FlowCol
 
     override suspend fun emit(value: Any?) {
         // Only successful entries carry a config; other states map to null.
-        val config = ((value as TypeReference) as? SuccessEntry)?.onSuccess as AppConfig?
+        val config = ((value as TypeReference<*>) as? Success<*>)?.config as AppConfig?
         downstream.emit(config)
     }
 }

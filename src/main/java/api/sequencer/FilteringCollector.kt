@@ -10,8 +10,8 @@ class FilteringCollector<T>(
 ) : FlowCollector<T> {
 	override suspend fun emit(value: T) {
 		when (value) {
-			is SuccessEmitter,
-			is ReadyStateEmitter -> upstream.emit(value)
+			is Success<*>,
+			is ReadyStateEmitter<*> -> upstream.emit(value)
 			else -> {}
 		}
 	}

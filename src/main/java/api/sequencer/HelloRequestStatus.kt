@@ -1,6 +1,8 @@
 package api.sequencer
 
+import android.content.SharedPreferences
 import app.extensions.JsonHelper
+import app.network.PageUrlHolder
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -10,7 +12,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class HelloRequestStatus(
-    private val apiCache: ApiCache,
+    private val apiCache: ApiSequencer,
 ) {
 
     suspend fun ProducerScope<TypeReference<AppConfig?>>.invoke() {
@@ -28,8 +30,7 @@ class HelloRequestStatus(
                 }
             }
             scope.launch {
-                generalApiSnapshot.distinctUntilChangedBy(KeySelector(1))
-                    .filterIsInstance<ApiResult.Completed>()
+                generalApiResponse.distinctUntilChangedBy { it?.deployHash }
                     .collectLatest {
                         loadHello()
                     }
@@ -40,37 +41,16 @@ class HelloRequestStatus(
                 }
             }
         }
-        apiCache.siteRepository.siteFlow.collectLatest(HelloStatusCoroutine(this, apiCache))
-    }
-
-    private suspend fun ProducerScope<TypeReference<AppConfig?>>.fetchAndEmit(
-        apiCache: ApiCache,
-        url: String,
-        headers: Map<String, String>,
-    ) {
-        send(Ignore())
-        val response = apiCache.fetchPage(url, headers)
-        if (response == null) {
-            send(Null())
-            return
-        }
-        send(Value(response))
-        val result = apiCache.registerApiEndpoint(response, HelloResponseParser())
-        val config = result.config
-        if (config != null) {
-            send(Success(config))
-        } else {
-            send(Null())
-        }
+        apiCache.siteRepository.stateFlow.collectLatest { HelloStatusCoroutine(this, apiCache)(it as PageUrlHolder) }
     }
 
     private suspend fun ProducerScope<TypeReference<AppConfig?>>.loadHello() {
-        val site = apiCache.siteRepository.siteFlow.first()
-        fetchAndEmit(apiCache, site.url, emptyMap())
+        val site = apiCache.siteRepository.stateFlow.first() as PageUrlHolder
+        fetchAndEmit(this, apiCache, site.url, emptyMap())
     }
 
-    private suspend fun ProducerScope<TypeReference<AppConfig?>>.loadFromSharedPref(apiCache: ApiCache) {
-        val cachedAppConfig = apiCache.preferences.provider.get().getString("helloResponseJson", null)
+    private suspend fun ProducerScope<TypeReference<AppConfig?>>.loadFromSharedPref(apiCache: ApiSequencer) {
+        val cachedAppConfig = (apiCache.storage.preferenceSource.invoke() as SharedPreferences).getString("helloResponseJson", null)
             ?.let(JsonHelper::parseTree)
             ?.let(AppConfig::parse)
         if (cachedAppConfig != null) {
@@ -78,10 +58,34 @@ class HelloRequestStatus(
         }
     }
 
-    private suspend fun ProducerScope<TypeReference<AppConfig?>>.loadHello(requestHeaders: Map<String, List<String>>?) {
+    private suspend fun ProducerScope<TypeReference<AppConfig?>>.loadHello(requestHeaders: Map<String, List<String>?>?) {
         val headers = requestHeaders?.let(apiCache::copyNonNullLists) ?: emptyMap()
-        apiCache.siteRepository.siteFlow.collectLatest { site ->
-            fetchAndEmit(apiCache, site.url, headers)
+        apiCache.siteRepository.stateFlow.collectLatest { site ->
+            fetchAndEmit(this, apiCache, (site as PageUrlHolder).url, headers)
+        }
+    }
+
+    companion object {
+        suspend fun fetchAndEmit(
+            scope: ProducerScope<TypeReference<AppConfig?>>,
+            apiCache: ApiSequencer,
+            url: String,
+            headers: Map<String, List<String>>,
+        ) {
+            scope.send(Ignore())
+            val response = apiCache.fetchPage(url, headers)
+            if (response == null) {
+                scope.send(Null())
+                return
+            }
+            scope.send(Value(response))
+            val result = apiCache.registerApiEndpoint(response, HelloResponseParser())
+            val config = result.endpointDataResponse as AppConfig?
+            if (config != null) {
+                scope.send(Success(config))
+            } else {
+                scope.send(Null())
+            }
         }
     }
 }

@@ -19,8 +19,8 @@ class KeyLookupFlow(
     ) : FlowCollector<Any?> {
 
         override suspend fun emit(value: Any?) {
-            val result = registerApiEndpoint(client, value as String, EmptyStringConsumer)
-            downstream.emit(result.value)
+            val result = client.registerApiEndpoint(value as String, EmptyStringConsumer.INSTANCE)
+            downstream.emit(result.endpointDataResponse)
         }
     }
 }

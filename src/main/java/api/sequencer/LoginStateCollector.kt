@@ -23,13 +23,13 @@ class LoginStateCollector(private val sequencer: ApiSequencer) {
 
 			val response = sequencer.apiRunner.fetch(
 				HttpRequestParams(
-					requestUrl = url,
-					method = "POST",
-					isForceNetwork = true,
-					headers = mapOf(
+					url,
+					"POST",
+					mapOf(
 						"Content-Type" to "application/x-www-form-urlencoded"
 					),
-					postBody = body
+					true,
+					body
 				))
 
 			val fetchedResult = response?.responseJson?.let { json ->
@@ -42,7 +42,7 @@ class LoginStateCollector(private val sequencer: ApiSequencer) {
 						json,
 						TitleFallbackMapper(json, result.overriddenReturnUrl))
 				}
-				?.second
+				?.endpointDataResponse as LoginApiResponse?
 
 			scope.send(LoginState.FinishedState(result, registrationState))
 		}

@@ -39,7 +39,7 @@ public final class MenusResponseContinuation extends SuspendLambda implements Fu
    public final Object invokeSuspend(Object state) {
       ResultKt.throwOnFailure(state);
       MenusApiResponse response = (MenusApiResponse)result;
-      sequencer.getStorage().save("menusResponseJson", response, new ValueSerializer(1));
+      sequencer.storage.putPreference("menusResponseJson", response, new ValueSerializer(1));
       return Unit.INSTANCE;
    }
 }

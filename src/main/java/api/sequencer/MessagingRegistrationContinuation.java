@@ -38,7 +38,7 @@ public final class MessagingRegistrationContinuation extends SuspendLambda imple
    public final Object invokeSuspend(Object state) {
       ResultKt.throwOnFailure(state);
       MessagingRegistrationResponse response = (MessagingRegistrationResponse)result;
-      sequencer.getStorage().save("messagingRegistrationResponseJson", response, new MessagingRequestMapper(0));
+      sequencer.storage.putPreference("messagingRegistrationResponseJson", response, new MessagingRequestMapper(0));
       return Unit.INSTANCE;
    }
 }

@@ -12,13 +12,13 @@ class RequestResolveCollector(
 
         val sessionId = client.sessionEvents.invoke() as String?
         val packageId = client.appContext.packageName
-        val deviceId = (client.deviceFlow.stateFlow.value as MessagingRegistrationResponse?)?.deviceId
-        val passKey = (client.deviceFlow.stateFlow.value as MessagingRegistrationResponse?)?.passKey
+        val deviceId = client.deviceFlow.value?.deviceId
+        val passKey = client.deviceFlow.value?.passKey
         val coreParams =
             if (sessionId != null && packageId != null) {
                 ApiClient.MessagingRequestParams(
-                    sessionId = sessionId,
-                    packageName = packageId,
+                    deviceToken = sessionId,
+                    appId = packageId,
                     deviceId = deviceId,
                     passKey = passKey
                 )

@@ -20,7 +20,7 @@ internal class SecondaryMapFlow(
 
         override suspend fun emit(value: String) {
             val bucket = cache.registerApiEndpoint(value, ApiCacheKeyPolicyAlt)
-            downstream.emit(bucket.response)
+            downstream.emit(bucket.endpointDataResponse)
         }
     }
 }

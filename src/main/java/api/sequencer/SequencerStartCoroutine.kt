@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 class SequencerStartCoroutine(val sequencer: ApiSequencer) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Stores the latest API hashes as JSON in the shared preferences
-        this.sequencer.generalApiSnapshot.collect {
-            val preferenceEditor = (sequencer.storage.preferences.get() as SharedPreferences).edit()
+        this.sequencer.generalApiResponse.collect {
+            val preferenceEditor = (sequencer.storage.preferenceSource.invoke() as SharedPreferences).edit()
             val initialState = it as ApiStateSnapshot?
 
             if (initialState != null) {

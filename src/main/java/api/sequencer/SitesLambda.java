@@ -36,7 +36,7 @@ public final class SitesLambda extends SuspendLambda implements Function2<Object
         ResultKt.throwOnFailure(obj);
         SitesResponse sitesResponse = (SitesResponse) this.result;
         ApiSequencer apiSequencer = this.sequencer;
-        apiSequencer.getStorage().save("sitesResponseJson", sitesResponse, new SitesJsonFunction(2));
+        apiSequencer.storage.putPreference("sitesResponseJson", sitesResponse, new SitesJsonFunction(2));
         return Unit.INSTANCE;
     }
 }

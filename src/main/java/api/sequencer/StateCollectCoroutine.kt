@@ -8,7 +8,7 @@ class StateCollectCoroutine (val sequencer: ApiSequencer) {
     suspend operator fun invoke(scope: CoroutineScope) {
         this.sequencer.pageStateChanges.collect {
             val url: UrlConfig = it as MutableUrlConfig
-            val snapshot = sequencer.generalApiState.stateFlow.value as? ApiStateSnapshot
+            val snapshot = sequencer.generalApiResponse.value
             val deployHash = snapshot?.deployHash
             val navigationParam = url.getParam("navigationMenuAPIState")
             val navigationHash = if (navigationParam != null) {

@@ -8,7 +8,7 @@ class StringLookupCollector(
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
-        val result = registerApiEndpoint(client, value as String, RegisterResponseMapper)
-        downstream.emit(result.value)
+        val result = client.registerApiEndpoint(value as String, RegisterResponseMapper.INSTANCE)
+        downstream.emit(result.endpointDataResponse)
     }
 }

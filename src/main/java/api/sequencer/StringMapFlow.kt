@@ -19,8 +19,8 @@ internal class StringMapFlow(
     ) : FlowCollector<String> {
 
         override suspend fun emit(value: String) {
-            val bucket = cache.registerApiEndpoint(value, SitesParser)
-            downstream.emit(bucket.response)
+            val bucket = cache.registerApiEndpoint(value, SitesParser.INSTANCE)
+            downstream.emit(bucket.endpointDataResponse as SitesResponse)
         }
     }
 }
