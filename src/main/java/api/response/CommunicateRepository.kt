@@ -3,12 +3,11 @@ package api.response
 import api.sequencer.AppUrl
 import app.combine.MergedCollectFlow
 import app.dependencies.AppDependencies
-import app.dependencies.GetRequestKt
 import app.mapping.MergedMapFlow
 import app.transform.MergedTransformFlow
 
 class CommunicateRepository(appDependencies: AppDependencies,
-                            val service: GetRequestKt) {
+                            val service: suspend (RequestParams) -> Result<String>) {
 
     val messages: MergedCollectFlow
 

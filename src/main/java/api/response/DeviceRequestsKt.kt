@@ -1,30 +1,29 @@
 package api.response
 
-import app.dependencies.GetRequestKt
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
 suspend fun getAvailableSubscriptions(request: DeviceRequestParams,
-                                      getRequest: GetRequestKt): Result<SubscriptionsResponse> {
+                                      getRequest: suspend (RequestParams) -> Result<String>): Result<SubscriptionsResponse> {
     val url = buildUrl(request.baseUrl, "devices/android/" + request.deviceId + "/available_subscriptions")
     val params = RequestParams(url, request.token)
     val response = getRequest(params)
-    return response.mapCatching { SubscriptionsResponse.parse(it) }
+    return response.mapCatching { SubscriptionsResponse.Parser.parse(it) }
 }
 
 suspend fun getMessages(request: DeviceRequestParams,
-                        getRequest: GetRequestKt): Result<MessagesResponse> {
+                        getRequest: suspend (RequestParams) -> Result<String>): Result<MessagesResponse> {
     val url = buildUrl(request.baseUrl, "devices/android/" + request.deviceId + "/messages")
     val params = RequestParams(url, request.token)
     val response = getRequest(params)
-    return response.mapCatching { MessagesResponse.parse(it) }
+    return response.mapCatching { MessagesResponse.Parser.parse(it) }
 }
 
 suspend fun getSubscriptions(request: DeviceRequestParams,
-                             getRequest: GetRequestKt): Result<SubscriptionsResponse> {
+                             getRequest: suspend (RequestParams) -> Result<String>): Result<SubscriptionsResponse> {
     val url = buildUrl(request.baseUrl, "devices/android/" + request.deviceId + "/subscriptions")
     val params = RequestParams(url, request.token)
     val response = getRequest(params)
-    return response.mapCatching { SubscriptionsResponse.parse(it) }
+    return response.mapCatching { SubscriptionsResponse.Parser.parse(it) }
 }
 
 fun buildUrl(baseUrl: String, path: String): String {

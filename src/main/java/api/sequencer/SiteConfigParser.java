@@ -4,7 +4,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 
-import A5.StringUtil;
+import app.net.StringUtil;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,19 +46,19 @@ public final class SiteConfigParser implements Function1 {
         JsonNode jsonNode = json.get("theme");
         if (jsonNode != null) {
             JsonNode jsonNode2 = jsonNode.get("base_font_size");
-            d = StringUtil.readInt(jsonNode2, 16, 16);
+            d = StringUtil.parseDimension(jsonNode2, 16, 16);
             int i2 = 2131099683;
             int i3 = 2131099719;
-            d2 = StringUtil.readColor(jsonNode.findValue("body_background_color"), resourceProvider.getColor(i2));
+            d2 = StringUtil.parseHexColor(jsonNode.findValue("body_background_color"), resourceProvider.getColor(i2));
             int f = resourceProvider.getColor(i3);
             int i4 = 2131099726;
             int f2 = resourceProvider.getColor(i4);
             int i5 = 2131099720;
             int f3 = resourceProvider.getColor(i5);
             TopNavigationBarTheme topNavigationBarTheme = new TopNavigationBarTheme(
-                    StringUtil.findColor(jsonNode, f, "navbar_background_color"),
-                    StringUtil.findColor(jsonNode, f2, "navbar_text_color"),
-                    StringUtil.findColor(jsonNode, f3, "navbar_secondary_color"),
+                    StringUtil.parseFirstColor(jsonNode, f, "navbar_background_color"),
+                    StringUtil.parseFirstColor(jsonNode, f2, "navbar_text_color"),
+                    StringUtil.parseFirstColor(jsonNode, f3, "navbar_secondary_color"),
                     JsonHelper.getString("navbar_icon_style", jsonNode)
             );
             int f4 = resourceProvider.getColor(2131099727);
@@ -67,17 +67,17 @@ public final class SiteConfigParser implements Function1 {
             int f7 = resourceProvider.getColor(2131099732);
             int f8 = resourceProvider.getColor(2131099728);
             int f9 = resourceProvider.getColor(2131099729);
-            int k = StringUtil.findColor(jsonNode, f4, "tab_bar_background_color", "nonfocal_background_color");
-            int k2 = StringUtil.findColor(jsonNode, f5, "tab_bar_border_color", "focal_border_color");
-            int k3 = StringUtil.findColor(jsonNode, f6, "tab_bar_item_selected_color", "nonfocal_link_color");
-            int k4 = StringUtil.findColor(jsonNode, f7, "tab_bar_item_color", "nonfocal_secondary_text_color");
-            int k5 = StringUtil.findColor(jsonNode, f8, "tab_bar_badge_background_color");
-            int k6 = StringUtil.findColor(jsonNode, f9, "tab_bar_badge_text_color");
+            int k = StringUtil.parseFirstColor(jsonNode, f4, "tab_bar_background_color", "nonfocal_background_color");
+            int k2 = StringUtil.parseFirstColor(jsonNode, f5, "tab_bar_border_color", "focal_border_color");
+            int k3 = StringUtil.parseFirstColor(jsonNode, f6, "tab_bar_item_selected_color", "nonfocal_link_color");
+            int k4 = StringUtil.parseFirstColor(jsonNode, f7, "tab_bar_item_color", "nonfocal_secondary_text_color");
+            int k5 = StringUtil.parseFirstColor(jsonNode, f8, "tab_bar_badge_background_color");
+            int k6 = StringUtil.parseFirstColor(jsonNode, f9, "tab_bar_badge_text_color");
             BottomTabBarTheme bottomTabBarTheme = new BottomTabBarTheme(k, k2, k3, k4, k5, k6);
             CommonMenuTheme createFromNode = CommonMenuTheme.CommonMenuThemeFactory.createFromNode(resourceProvider, jsonNode, d);
             int f10 = resourceProvider.getColor(2131099721);
             JsonNode jsonNode3 = jsonNode.get("navmenu_list_background_color");
-            int j = StringUtil.readColor(jsonNode3, f10);
+            int j = StringUtil.parseHexColor(jsonNode3, f10);
             Drawable iconDrawable = resourceProvider.getMenuDrawable();
             iconDrawable.setColorFilter(new PorterDuffColorFilter(j, PorterDuff.Mode.MULTIPLY));
             int i6 = 2131361840;
@@ -118,11 +118,11 @@ public final class SiteConfigParser implements Function1 {
             int f17 = resourceProvider.getColor(2131099716);
             int f18 = resourceProvider.getColor(2131099718);
             int f19 = resourceProvider.getColor(2131099719);
-            int k7 = StringUtil.findColor(jsonNode, f15, "navbar_text_color");
-            int k8 = StringUtil.findColor(jsonNode, f16, "navbar_text_color");
-            int k9 = StringUtil.findColor(jsonNode, f17, "navbar_text_color");
-            int k10 = StringUtil.findColor(jsonNode, f18, "navbar_text_color");
-            int k11 = StringUtil.findColor(jsonNode, f19, "navbar_background_color");
+            int k7 = StringUtil.parseFirstColor(jsonNode, f15, "navbar_text_color");
+            int k8 = StringUtil.parseFirstColor(jsonNode, f16, "navbar_text_color");
+            int k9 = StringUtil.parseFirstColor(jsonNode, f17, "navbar_text_color");
+            int k10 = StringUtil.parseFirstColor(jsonNode, f18, "navbar_text_color");
+            int k11 = StringUtil.parseFirstColor(jsonNode, f19, "navbar_background_color");
             siteTheme = new SiteTheme(d2, d, topNavigationBarTheme, bottomTabBarTheme, userMenuTheme, navigationMenuTheme, new InternalBrowserControlTheme(
                     k7, k8, k9, k10, k11, JsonHelper.getString("navbar_icon_style", jsonNode)
             ));

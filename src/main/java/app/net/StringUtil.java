@@ -207,7 +207,7 @@ public final class StringUtil implements app.net.Interceptor {
 
     public static final LinkedHashMap toLinkedHashMap(MutableUrlConfig config) {
         Intrinsics.checkNotNullParameter(config, "<this>");
-        Iterable keys = config.toMap().keySet();
+        Iterable keys = config.getQueryParams().keySet();
         // Sizes the map from the key count with a floor of 16; insertion follows the key set's
         // iteration order and values come from getValue.
         int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(keys, 10));
@@ -216,7 +216,7 @@ public final class StringUtil implements app.net.Interceptor {
         }
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
         for (Object obj : keys) {
-            linkedHashMap.put(obj, config.getValue((String) obj));
+            linkedHashMap.put(obj, config.getParam((String) obj));
         }
         return linkedHashMap;
     }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import welbemex.kurogo.R;
 import welbemex.kurogo.application.KurogoApplication;
 
-import util.StringUtil;
+import app.net.StringUtil;
 
 public final class SiteTheme {
     public int bodyBackgroundColor;
@@ -66,18 +66,18 @@ public final class SiteTheme {
         if ((styles != null) && (!styles.isNull())) {
             JsonNode backgroundColor = styles.findValue("body_background_color");
             if ((backgroundColor != null) && (!backgroundColor.isNull())) {
-                bodyBackgroundColor = StringUtil.parseColor(backgroundColor, bodyBackgroundColor);
+                bodyBackgroundColor = StringUtil.parseHexColor(backgroundColor, bodyBackgroundColor);
             }
         }
 
         JsonNode backgroundColor = themeDataContainer.get("navbar_background_color");
         if ((backgroundColor != null) && (!backgroundColor.isNull())) {
-            navbarBackgroundColor = StringUtil.parseColor(backgroundColor, navbarBackgroundColor);
+            navbarBackgroundColor = StringUtil.parseHexColor(backgroundColor, navbarBackgroundColor);
         }
 
         JsonNode textColor = themeDataContainer.get("navbar_text_color");
         if ((textColor != null) && (!textColor.isNull())) {
-            navbarTextColor = StringUtil.parseColor(textColor, navbarTextColor);
+            navbarTextColor = StringUtil.parseHexColor(textColor, navbarTextColor);
         }
 
         JsonNode iconStyle = themeDataContainer.get("navbar_icon_style");
@@ -87,67 +87,67 @@ public final class SiteTheme {
 
         backgroundColor = themeDataContainer.get("navmenu_background_color");
         if ((backgroundColor != null) && (!backgroundColor.isNull())) {
-            navMenuBackgroundColor = StringUtil.parseColor(backgroundColor, navMenuBackgroundColor);
+            navMenuBackgroundColor = StringUtil.parseHexColor(backgroundColor, navMenuBackgroundColor);
         }
 
         backgroundColor = themeDataContainer.get("navmenu_border_color");
         if ((backgroundColor != null) && (!backgroundColor.isNull())) {
-            navMenuBorderColor = StringUtil.parseColor(backgroundColor, navMenuBorderColor);
+            navMenuBorderColor = StringUtil.parseHexColor(backgroundColor, navMenuBorderColor);
         }
 
         backgroundColor = themeDataContainer.get("navmenu_footer_text_color");
         if ((backgroundColor != null) && (backgroundColor.isNull())) {
-            StringUtil.parseColor(backgroundColor, 0);
+            StringUtil.parseHexColor(backgroundColor, 0);
         }
 
         textColor = themeDataContainer.get("navmenu_link_color");
         if ((textColor != null) && (!textColor.isNull())) {
-            navMenuLinkColor = StringUtil.parseColor(textColor, navMenuLinkColor);
+            navMenuLinkColor = StringUtil.parseHexColor(textColor, navMenuLinkColor);
         }
 
         textColor = themeDataContainer.get("navmenu_link_selected_color");
         if ((textColor != null) && (!textColor.isNull())) {
-            navMenuLinkSelectedColor = StringUtil.parseColor(textColor, navMenuLinkSelectedColor);
+            navMenuLinkSelectedColor = StringUtil.parseHexColor(textColor, navMenuLinkSelectedColor);
         }
 
         backgroundColor = themeDataContainer.get("navmenu_list_background_color");
         if ((backgroundColor != null) && (!backgroundColor.isNull())) {
-            navMenuListBackgroundColor = StringUtil.parseColor(backgroundColor, navMenuListBackgroundColor);
+            navMenuListBackgroundColor = StringUtil.parseHexColor(backgroundColor, navMenuListBackgroundColor);
         }
 
         textColor = themeDataContainer.get("navmenu_text_color");
         if ((textColor != null) && (!textColor.isNull())) {
-            navMenuTextColor = StringUtil.parseColor(textColor, navMenuTextColor);
+            navMenuTextColor = StringUtil.parseHexColor(textColor, navMenuTextColor);
         }
 
         textColor = themeDataContainer.get("navmenu_secondary_text_color");
         if ((textColor != null) && (!textColor.isNull())) {
-            navMenuSecondaryTextColor = StringUtil.parseColor(textColor, navMenuSecondaryTextColor);
+            navMenuSecondaryTextColor = StringUtil.parseHexColor(textColor, navMenuSecondaryTextColor);
         }
 
         textColor = themeDataContainer.get("fullscreen_loader_background_color");
         if ((textColor != null) && (!textColor.isNull())) {
-            fullscreenLoaderBackgroundColor = StringUtil.parseColor(textColor, fullscreenLoaderBackgroundColor);
+            fullscreenLoaderBackgroundColor = StringUtil.parseHexColor(textColor, fullscreenLoaderBackgroundColor);
         }
 
         textColor = themeDataContainer.get("fullscreen_loader_foreground_color");
         if ((textColor != null) && (!textColor.isNull())) {
-            fullscreenLoaderForegroundColor = StringUtil.parseColor(textColor, fullscreenLoaderForegroundColor);
+            fullscreenLoaderForegroundColor = StringUtil.parseHexColor(textColor, fullscreenLoaderForegroundColor);
         }
 
         JsonNode baseFontNode = themeDataContainer.get("base_font_size");
         if ((baseFontNode != null) && (!baseFontNode.isNull())) {
-            baseFontSize = StringUtil.parseSize(baseFontNode, baseFontSize, baseFontSize);
+            baseFontSize = StringUtil.parseDimension(baseFontNode, baseFontSize, baseFontSize);
         }
 
         JsonNode standardPaddingNode = themeDataContainer.get("standard_padding");
         if ((standardPaddingNode != null) && (!standardPaddingNode.isNull())) {
-            standardPadding = StringUtil.parseSize(standardPaddingNode, standardPadding, baseFontSize);
+            standardPadding = StringUtil.parseDimension(standardPaddingNode, standardPadding, baseFontSize);
         }
 
         JsonNode navbarTextSizeNode = themeDataContainer.get("navbar_text_size");
         if ((navbarTextSizeNode != null) && (!navbarTextSizeNode.isNull())) {
-            navbarTextSize = StringUtil.parseSize(navbarTextSizeNode, navbarTextSize, baseFontSize);
+            navbarTextSize = StringUtil.parseDimension(navbarTextSizeNode, navbarTextSize, baseFontSize);
         }
     }
 }
