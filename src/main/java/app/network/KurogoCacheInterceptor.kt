@@ -12,12 +12,13 @@ import callbacks.NavigationCallback
 import renvitro.RenviTro
 import renvitro.RenviTroCreator
 import welbemex.kurogo.application.KurogoApplication
-import page.PageDetails
+import app.page.PageHeaders
 import app.dependencies.PreferenceMapHandler
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.UnknownServiceException
 import java.nio.charset.Charset
+import java.util.TreeMap
 import okhttp3.CacheControl
 import okhttp3.Call
 import okhttp3.Callback
@@ -66,7 +67,7 @@ class KurogoCacheInterceptor : Interceptor {
                 if (hasBooleanTag(response.request, REDIRECT_REQUEST).not()) {
                     var pageRefreshHeaderOptions: RefreshHeaderOptions? = null
                     if (null != response.networkResponse && null == response.cacheResponse) {
-                        val details = PageDetails.fromBody(response.headers.toMultimap())
+                        val details = PageHeaders.fromHeaders(response.headers.toMultimap() as TreeMap<String, List<String>>)
                         val autoRefreshStale = response.header("X-Kurogo-Page-AutoRefreshStale")
                         // url, body text, mime type, charset
                         var responseData: Array<String?>? = null
@@ -162,11 +163,11 @@ class KurogoCacheInterceptor : Interceptor {
                             }
                             val pageRefreshData =
                                 PageRefreshData(path, fetchFromUrl, text, mimeType, charset)
-                            if (options.isRefreshing && headerData.orEmpty() == "0") {
+                            if (options.pullToRefresh && headerData.orEmpty() == "0") {
                                 val request = UpdatedContentMessageRequest(path)
                                 callback.showUpdatedContentMessage(request)
                             } else {
-                                val pageOptions = PageOptions(options.url)
+                                val pageOptions = PageOptions(path)
                                 val refreshOptions =
                                     PageRefreshOptions(pageOptions, pageRefreshData)
                                 callback.updateContent(refreshOptions)
@@ -239,7 +240,7 @@ class KurogoCacheInterceptor : Interceptor {
                                     loginCallback
                                 val redirect = LoginRedirect(
                                     locationUrl,
-                                    previousUrl = previousUrl
+                                    previousUrl
                                 )
 
                                 calback.invoke(redirect)
@@ -320,7 +321,7 @@ class KurogoCacheInterceptor : Interceptor {
             if (response.isSuccessful) {
                 Timber.d("Performing background request: " + previousUrl)
 
-                PageDetails.store(
+                PageHeaders.cachePage(
                     response,
                     previousUrl
                 )
@@ -383,7 +384,7 @@ class KurogoCacheInterceptor : Interceptor {
                     Timber.d("Successful network response from URL: " + response.request.url)
                     val url = RenviTroCreator.createForAutoInjection(previousUrl)
                     if (null != url) {
-                        PageDetails.store(
+                        PageHeaders.cachePage(
                             response,
                             url.url
                         )

@@ -3,7 +3,7 @@ package app.network;
 import app.dependencies.NavigationHandler;
 import app.dependencies.RequestHandler;
 
-public final class RefreshHeaderCallbacks {
+public final class RefreshHeaderCallbacks implements PageContentListener {
     public final NavigationHandler showUpdatedContentMessage;
     public final RequestHandler updateContent;
 
@@ -28,6 +28,16 @@ public final class RefreshHeaderCallbacks {
             return false;
         }
         return true;
+    }
+
+    @Override
+    public final void showUpdatedContentMessage(UpdatedContentMessageRequest request) {
+        this.showUpdatedContentMessage.invoke(request);
+    }
+
+    @Override
+    public final void updateContent(PageRefreshOptions options) {
+        this.updateContent.invoke(options);
     }
 
     @Override

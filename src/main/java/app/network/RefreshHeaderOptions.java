@@ -3,14 +3,14 @@ package app.network;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
-import app.page.PageDetails;
+import app.page.PageHeaders;
 
 public final class RefreshHeaderOptions {
-    public final PageDetails pageOptions;
+    public final PageHeaders pageOptions;
     public final String refreshHeader;
     public final List<String> responseData;
 
-    public RefreshHeaderOptions(PageDetails pageOptions, String str, List<String> responseData) {
+    public RefreshHeaderOptions(PageHeaders pageOptions, String str, List<String> responseData) {
         Intrinsics.checkNotNullParameter(responseData, "responseData");
         this.pageOptions = pageOptions;
         this.refreshHeader = str;

@@ -11,7 +11,7 @@ import app.content.ContentRequest;
 import app.dependencies.EntryPointDependenciesImpl;
 import app.network.HttpRequestParams;
 import app.network.LoginRedirect;
-import renvitro.ParsedRenviTro;
+import renvitro.RenviTro;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +36,7 @@ public final class ContentRequestDispatchFunction extends FunctionReferenceImpl 
                 Intrinsics.checkNotNullParameter(redirect, "p0");
                 EntryPointDependenciesImpl entryPointDependenciesImpl = (EntryPointDependenciesImpl) this.receiver;
                 entryPointDependenciesImpl.getClass();
-                ParsedRenviTro loginUrl = redirect.loginUrl;
+                RenviTro loginUrl = redirect.loginUrl;
                 String rawUrl = loginUrl.getRawUrl();
                 // A login URL without a raw form makes checkNotNull throw here, before any request
                 // is built.
