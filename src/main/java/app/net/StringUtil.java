@@ -237,8 +237,8 @@ public final class StringUtil implements app.net.Interceptor {
             }
             if (obj != null) {
                 // Uses find rather than matches, so text after the unit is ignored; the unit group
-                // holds word characters only.
-                Matcher matcher = Pattern.compile("([\\d\\.\\-]+)(\\w+)").matcher(obj);
+                // holds word characters or a percent sign.
+                Matcher matcher = Pattern.compile("([\\d\\.\\-]+)(\\w+|%)").matcher(obj);
                 if (matcher.find()) {
                     Float fFloat = null;
                     Float fFloat2 = null;
