@@ -106,7 +106,7 @@ class ApiClient(val apiRequestRunner: ContentRequester,
 	suspend fun fetchSites(selfUrl: String?,
 												 paramMap: Map<String, Any?>
 												 ): String? {
-		val pathUrl = selfUrl + "/kurogo/sites.json"
+		val pathUrl = selfUrl?.removeSuffix("/") + "/kurogo/sites.json"
 
 		val urlConfig = RenviTroCreator.create(pathUrl)!!
 		addParams(urlConfig, paramMap)

@@ -16,7 +16,7 @@ class ApiRequests(private val sequencer: ApiSequencer) {
     }
 
     suspend fun doSitesRequest(siteUrl: String?, params: Map<String, Any?>): SitesResponse? {
-        val json = sequencer.api.fetchSites(siteUrl?.removeSuffix("/") ?: return null, params) ?: return null
+        val json = sequencer.api.fetchSites(siteUrl ?: return null, params) ?: return null
         return sequencer.registerApiEndpoint(json, SitesParser.INSTANCE).endpointDataResponse as SitesResponse?
     }
 
