@@ -142,7 +142,7 @@ public final class SiteServer {
         switch (name) {
             case "hello.json":
                 command = "hello";
-                response = hello(site, user);
+                response = hello(site, user, params.get("site"));
                 break;
             case "sites.json":
                 command = "sites";
@@ -204,14 +204,24 @@ public final class SiteServer {
         node.put("unreadMessageCount", String.valueOf(unreadCount(site, null)));
     }
 
-    private ObjectNode hello(JsonNode site, String user) {
+    /** The app config; a chosen site (one of this server's sites, param "site") becomes the root and home. */
+    private ObjectNode hello(JsonNode site, String user, String chosen) {
         String base = baseUrl();
+        String root = base;
+        String home = base + site.path("homePath").asText();
+        Iterator<JsonNode> sites = site.path("sites").elements();
+        while (chosen != null && sites.hasNext()) {
+            if (chosen.equals(base + sites.next().path("path").asText())) {
+                root = chosen;
+                home = chosen;
+            }
+        }
         ObjectNode r = json.createObjectNode();
         r.put("version", site.path("version").asText());
         r.put("appURL", base);
-        r.put("rootURL", base);
-        r.put("homeURL", base + site.path("homePath").asText());
-        r.put("siteURL", base);
+        r.put("rootURL", root);
+        r.put("homeURL", home);
+        r.put("siteURL", root);
         r.put("kurogoURL", base);
         r.put("lastAppURL", base);
         r.put("appId", site.path("appId").asText());
