@@ -12,7 +12,7 @@ class MessagesMapCollector<T>(private val upstream: FlowCollector<Any?>,
 
         val response = result.getOrNull()
         val messages = response?.messages
-        val items = messages ?: emptyList()
+        val items = messages ?: emptyList<Any?>()
         upstream.emit(items)
     }
 
