@@ -1,7 +1,6 @@
 package renvitro
 
-import urls.ParsedUrl
-import urls.StringUtil
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import android.net.Uri
 import android.net.UrlQuerySanitizer
 import app.auth.LoginPath
@@ -20,73 +19,73 @@ class ImmutableRenviTro(
     private val externalParams: MutableMap<String, MutableList<String>>
     private val allParams: MutableMap<String, MutableList<String>>
 
-    override val name: String
-        get() = linkUri.toString()
-    override val url: Uri
-        get() = if (isReady) {
+    override fun getName(): String =
+         linkUri.toString()
+    override fun getUrl(): Uri =
+         if (isReady) {
             buildUri(absoluteUri, externalParams)
         } else {
             buildUri(absoluteUri, allParams)
         }
-    override val isOpenInApp: Boolean
-        get() = type == "native_app"
-    override val targetType: String?
-        get() = internalParams["_renvitro_nativetab"]?.firstOrNull()
-    override val isInternal: Boolean
-        get() = internalParams.containsKey("_renvitro_nativeplugin")
+    override fun isOpenInApp(): Boolean =
+         type == "native_app"
+    override fun getTargetType(): String? =
+         internalParams["_renvitro_nativetab"]?.firstOrNull()
+    override fun isInternal(): Boolean =
+         internalParams.containsKey("_renvitro_nativeplugin")
 
     override fun isAllowedHost(key: String): Boolean {
         return allParams.containsKey(key) || unregisteredParams.contains(key)
     }
 
-    override val path2: String
-        get() = originalUrl
-    override val scheme: String
-        get() = type
-    override val host2: String?
-        get() = internalParams["_renvitro_nativeplugin"]?.firstOrNull()
-    override val queryParams: Map<String, List<String>>
-        get() = allParams
-    override val fragment: String?
-        get() = absoluteUri.scheme
-    override val title: String?
-        get() = navigationParent
-    override val description: String
-        get() = url.toString()
-    override val isSecure: Boolean
-        get() = !isLoggedIn && navigationParent?.let { Uri.parse(it).let { uri -> uri.isAbsolute && uri.isHierarchical } } == true
-    override val isEnabled: Boolean
-        get() = type in setOf("phone", "email", "sms")
-    override val action: String?
-        get() = linkUri.host
-    override val isShared: Boolean
-        get() = isAllowedHost("_renvitro_download")
-    override val isPrivate: Boolean
-        get() = internalParams["_renvitro_siteswitch"]?.takeUnless(Collection<*>::isEmpty)?.let { type == "app" || type == "site" } == true
-    override val isLoggedIn: Boolean
-        get() = navigationParent in UrlConfig.Constants.loginNavigationParents
-    override val userId: String?
-        get() = linkUri.path
-    override val isLocal: Boolean
-        get() = Uri.parse(name).scheme == "intent"
-    override val isAnonymous: Boolean
-        get() = absoluteUri.scheme?.let { StringUtil.containsAny(it, "http") } == true
-    override val source: String
-        get() = buildUri(absoluteUri, internalParams).toString()
-    override val isEmbedded: Boolean
-        get() = type == "external"
-    override val headers: Map<String, List<String>>
-        get() = internalParams
+    override fun getPath2(): String =
+         originalUrl
+    override fun getScheme(): String =
+         type
+    override fun getHost2(): String? =
+         internalParams["_renvitro_nativeplugin"]?.firstOrNull()
+    override fun getQueryParams(): Map<String, List<String>> =
+         allParams
+    override fun getFragment(): String? =
+         absoluteUri.scheme
+    override fun getTitle(): String? =
+         navigationParent
+    override fun getDescription(): String =
+         url.toString()
+    override fun isSecure(): Boolean =
+         !isLoggedIn && navigationParent?.let { Uri.parse(it).let { uri -> uri.isAbsolute && uri.isHierarchical } } == true
+    override fun isEnabled(): Boolean =
+         type in setOf("phone", "email", "sms")
+    override fun getAction(): String? =
+         linkUri.host
+    override fun isShared(): Boolean =
+         isAllowedHost("_renvitro_download")
+    override fun isPrivate(): Boolean =
+         internalParams["_renvitro_siteswitch"]?.takeUnless(Collection<*>::isEmpty)?.let { type == "app" || type == "site" } == true
+    override fun isLoggedIn(): Boolean =
+         navigationParent in UrlConfig.Constants.TARGET_TYPES
+    override fun getUserId(): String? =
+         linkUri.path
+    override fun isLocal(): Boolean =
+         Uri.parse(name).scheme == "intent"
+    override fun isAnonymous(): Boolean =
+         absoluteUri.scheme?.contains("http") == true
+    override fun getSource(): String =
+         buildUri(absoluteUri, internalParams).toString()
+    override fun isEmbedded(): Boolean =
+         type == "external"
+    override fun getHeaders(): Map<String, List<String>> =
+         internalParams
 
     override fun getParam(key: String): String? =
         allParams[key]?.firstOrNull()
 
-    override val linkUri: Uri
-        get() = buildUri(absoluteUri, allParams)
-    override val isValid: Boolean
-        get() = StringUtil.containsAny(originalUrl, LoginPath.path) || isAllowedHost("_kgologin_action")
-    override val isReady: Boolean
-        get() = type in UrlConfig.Constants.readyTypes
+    override fun getLinkUri(): Uri =
+         buildUri(absoluteUri, allParams)
+    override fun isValid(): Boolean =
+         originalUrl.contains(LoginPath.loginReturnUrl) || isAllowedHost("_kgologin_action")
+    override fun isReady(): Boolean =
+         type in UrlConfig.Constants.SOURCE_TYPES
 
     override fun hasParam(key: String): Boolean =
         type == key
@@ -105,7 +104,7 @@ class ImmutableRenviTro(
             val query = builder.build().query
             // Value-less parameters are put in front of the rebuilt query.
             val safeQuery = unregisteredParams.joinToString("&", postfix = if (!query.isNullOrEmpty()) "&" else "") { value ->
-                val urlSanitizer = UrlSanitizer()
+                val urlSanitizer = KgoQueryParser()
                 Uri.encode(urlSanitizer.unescape(value))
             }.ifEmpty { null }
             val newQuery = if (!query.isNullOrEmpty()) "$safeQuery$query" else safeQuery
@@ -187,17 +186,17 @@ class ImmutableRenviTro(
         if (uri.isRelative) {
             baseUrlProvider()?.let { urlString: String ->
                 val parsedUrl = try {
-                    ParsedUrl.Builder().parse(null, urlString).build()
+                    urlString.toHttpUrl()
                 } catch (ex: IllegalArgumentException) {
                     null
                 }
                 if (parsedUrl != null) {
                     val result = try {
-                        ParsedUrl.Builder().parse(parsedUrl, originalUrl)
+                        parsedUrl.newBuilder(originalUrl)
                     } catch (ex: IllegalArgumentException) {
                         null
                     }?.build()
-                    rerouteUri = result?.url?.let(Uri::parse)
+                    rerouteUri = result?.toString()?.let(Uri::parse)
                 }
             }
         }
@@ -210,7 +209,7 @@ class ImmutableRenviTro(
 
         val appScheme = schemeProvider()
         if (uri.scheme in setOf(appScheme, "kgo")) {
-            newType = StringUtil.nullIfEmpty(uri.host) ?: uri.getQueryParameter("_renvitro_type")
+            newType = uri.host?.ifEmpty { null } ?: uri.getQueryParameter("_renvitro_type")
             if (newType !in knownTypes) {
                 newType = null
             }
@@ -227,7 +226,7 @@ class ImmutableRenviTro(
                     .apply { segments.forEach { appendPath(it) } }
                     .apply {
                         if (!encodedQuery.isNullOrEmpty()) {
-                            val urlQuerySanitizer = UrlSanitizer().apply {
+                            val urlQuerySanitizer = KgoQueryParser().apply {
                                 allowUnregisteredParamaters = true
                                 unregisteredParameterValueSanitizer = UrlQuerySanitizer.getAllButNulLegal()
                                 encodedQuery?.let { parseQuery(it) }
@@ -267,7 +266,7 @@ class ImmutableRenviTro(
 
         if (uri.isHierarchical) {
             if (!uri.encodedQuery.isNullOrEmpty()) {
-                val urlQuerySanitizer = UrlSanitizer().apply {
+                val urlQuerySanitizer = KgoQueryParser().apply {
                     allowUnregisteredParamaters = true
                     unregisteredParameterValueSanitizer = UrlQuerySanitizer.getAllButNulLegal()
                     uri.encodedQuery?.let { parseQuery(it) }
@@ -280,10 +279,10 @@ class ImmutableRenviTro(
                         newUnregisteredParams.add(paramName)
                         continue
                     }
-                    if (StringUtil.containsAny(paramName, "_kgologin_", "_renvitro_")
-                        && !StringUtil.containsAny(paramName, "_renvitro_lat")
-                        && !StringUtil.containsAny(paramName, "_renvitro_lon")
-                        && !StringUtil.containsAny(paramName, "_renvitro_capabilities")
+                    if ((paramName.contains("_kgologin_") || paramName.contains("_renvitro_"))
+                        && !paramName.contains("_renvitro_lat")
+                        && !paramName.contains("_renvitro_lon")
+                        && !paramName.contains("_renvitro_capabilities")
                         && "_kgologin_state" != paramName
                     ) {
                         val isControlParam = arrayOf(

@@ -12,8 +12,6 @@ import kotlin.internal.ProgressionUtilKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import util.StringUtil;
-
 public final class KgoQueryParser extends UrlQuerySanitizer {
     @Override public void parseQuery(String query) {
         clear();
@@ -73,7 +71,7 @@ public final class KgoQueryParser extends UrlQuerySanitizer {
                         i += 3;
                     }
                 }
-                String tryDecode = (String) StringUtil.tryDecode(utf8);
+                String tryDecode = tryDecode(utf8);
                 if (tryDecode != null) {
                     try {
                         char_string = URLDecoder.decode(tryDecode, "UTF-8");
@@ -90,6 +88,19 @@ public final class KgoQueryParser extends UrlQuerySanitizer {
             start++;
         }
         return builder.toString();
+    }
+
+    /** The run of %XX escapes when it decodes as UTF-8, else null. */
+    private static String tryDecode(String utf8) {
+        if (utf8.length() == 0) {
+            return null;
+        }
+        try {
+            URLDecoder.decode(utf8, "UTF-8");
+            return utf8;
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /** Rethrows a checked exception without declaring it. */

@@ -10,7 +10,7 @@ package renvitro
 
 import android.net.Uri
 import logging.Logger
-import logging.loggingContext
+import timber.log.Timber
 
 class RenviTro(
     originalUrl: String,
@@ -25,56 +25,54 @@ class RenviTro(
      */
     private var innerRenviTro: UrlConfig? = createRenviTro(originalUrl)
 
-    override val scheme: String? get() = innerRenviTro?.scheme
-    override val host: String? get() = innerRenviTro?.host
+    override fun getName(): String? = innerRenviTro?.name
+    override fun getUrl(): Uri? = innerRenviTro?.url
+    override fun getDescription(): String? = innerRenviTro?.description
+    override fun getSource(): String? = innerRenviTro?.source
+    override fun getPath2(): String? = innerRenviTro?.path2
+    override fun getLinkUri(): Uri? = innerRenviTro?.linkUri
+    override fun getScheme(): String? = innerRenviTro?.scheme
+    override fun getFragment(): String? = innerRenviTro?.fragment
+    override fun getAction(): String? = innerRenviTro?.action
+    override fun getUserId(): String? = innerRenviTro?.userId
+    override fun getTitle(): String? = innerRenviTro?.title
+    override fun getTargetType(): String? = innerRenviTro?.targetType
+    override fun getHost2(): String? = innerRenviTro?.host2
 
-    override val authority: String? get() = innerRenviTro?.authority
-    override val uri: Uri? get() = innerRenviTro?.uri
-    override val rawUrl: String? get() = innerRenviTro?.rawUrl
-    override val parsedUri: Uri? get() = innerRenviTro?.parsedUri
-    override val path: String? get() = innerRenviTro?.path
-    override val title: String? get() = innerRenviTro?.title
-    override val fragment: String? get() = innerRenviTro?.fragment
-    override val userInfo: String? get() = innerRenviTro?.userInfo
-    override val port: String? get() = innerRenviTro?.port
-    override val moduleId: String? get() = innerRenviTro?.moduleId
-    override val category: String? get() = innerRenviTro?.category
-
-    override val isRelative: Boolean get() = innerRenviTro?.isRelative ?: false
-    override val isAbsolute: Boolean get() = innerRenviTro?.isAbsolute ?: false
+    override fun isOpenInApp(): Boolean = innerRenviTro?.isOpenInApp ?: false
+    override fun isEnabled(): Boolean = innerRenviTro?.isEnabled ?: false
+    override fun isEmbedded(): Boolean = innerRenviTro?.isEmbedded ?: false
+    override fun isAnonymous(): Boolean = innerRenviTro?.isAnonymous ?: false
+    override fun isLocal(): Boolean = innerRenviTro?.isLocal ?: false
+    override fun isShared(): Boolean = innerRenviTro?.isShared ?: false
+    override fun isPrivate(): Boolean = innerRenviTro?.isPrivate ?: false
+    override fun isInternal(): Boolean = innerRenviTro?.isInternal ?: false
+    override fun isLoggedIn(): Boolean = innerRenviTro?.isLoggedIn ?: false
+    override fun isSecure(): Boolean = innerRenviTro?.isSecure ?: false
     /**
-     * With no inner value every flag reads false, so an unparsable URL reports isValid and isEmpty
+     * With no inner value every flag reads false, so an unparsable URL reports isValid and isReady
      * both false.
      */
-    override val isValid: Boolean get() = innerRenviTro?.isValid ?: false
+    override fun isValid(): Boolean = innerRenviTro?.isValid ?: false
+    override fun isReady(): Boolean = innerRenviTro?.isReady ?: false
 
-    override val isHttps: Boolean get() = innerRenviTro?.isHttps ?: false
-    override val isInternal: Boolean get() = innerRenviTro?.isInternal ?: false
-    override val isOpaque: Boolean get() = innerRenviTro?.isOpaque ?: false
-    override val isLocal: Boolean get() = innerRenviTro?.isLocal ?: false
-    override val isSecure: Boolean get() = innerRenviTro?.isSecure ?: false
-    override val isEmpty: Boolean get() = innerRenviTro?.isEmpty ?: false
-    override val isExternal: Boolean get() = innerRenviTro?.isExternal ?: false
-    override val isModuleLink: Boolean get() = innerRenviTro?.isModuleLink ?: false
-    override val hasQuery: Boolean get() = innerRenviTro?.hasQuery ?: false
-
-    override fun matchesPath(path: String?): Boolean = innerRenviTro?.matchesPath(path) ?: false
+    override fun isAllowedHost(host: String?): Boolean = innerRenviTro?.isAllowedHost(host) ?: false
 
     override fun toString() = "RenviTroImpl(innerRenviTro=$innerRenviTro)"
     override fun hasParam(name: String?) = innerRenviTro?.hasParam(name) ?: false
 
-    override fun getParam(key: String): String? = innerRenviTro?.getParam(key)
+    override fun getParam(key: String?): String? = innerRenviTro?.getParam(key)
 
-    override fun getParameters(): Map<String, List<String>> = innerRenviTro?.getParameters() ?: emptyMap()
+    override fun getHeaders(): Map<String, List<String>> = innerRenviTro?.headers ?: emptyMap()
 
-    override fun getQueryParams(): Map<String, List<String>> = innerRenviTro?.getQueryParams() ?: emptyMap()
+    override fun getQueryParams(): Map<String, List<String>> = innerRenviTro?.queryParams ?: emptyMap()
 
     // Replaces the navigation parent query parameter, keeping all other parameters.
     override fun removeParam(value: String?) {
         // The rebuild keeps only the first value of each other key, since queryParameterNames is a
         // set and getQueryParameter returns one value: a=1&a=2&_renvitro_navigationparent=x with
         // value y becomes a=1&_renvitro_navigationparent=y.
-        innerRenviTro = innerRenviTro?.uri?.let { uri ->
+        innerRenviTro = innerRenviTro?.linkUri?.let { uri ->
             uri.buildUpon()?.run {
                 clearQuery()
                 uri.queryParameterNames.filterNot { it == "_renvitro_navigationparent" }.forEach { key ->
@@ -88,11 +86,11 @@ class RenviTro(
         } ?: innerRenviTro.also { Logger.d("RenviTro was not in a valid state before attempting to replace param") }
     }
 
-    override fun putParam(key: String, value: String?) {
+    override fun putParam(key: String?, value: String?) {
         // appendQueryParameter adds a value rather than replacing one, so putParam("a", "2") on
         // ?a=1 gives ?a=1&a=2. With no inner URI, or when createRenviTro fails, the elvis branch
         // keeps the old value and logs.
-        innerRenviTro = innerRenviTro?.uri?.buildUpon()?.let { builder ->
+        innerRenviTro = innerRenviTro?.linkUri?.buildUpon()?.let { builder ->
             createRenviTro(builder.appendQueryParameter(key, value).build().toString())
         } ?: innerRenviTro.also { Logger.d("RenviTro was not in a valid state before attempting to add param") }
     }
@@ -128,9 +126,9 @@ class RenviTro(
             )
         } catch (throwable: Throwable) {
             val message = throwable.message ?: "Error creating RenviTro"
-            // Failures are reported to Logger only when loggingContext is set; otherwise they are
+            // Failures are reported to Logger only when a logging tree is planted; otherwise they are
             // dropped and the caller sees only null.
-            if (loggingContext != null) {
+            if (Timber.treeCount > 0) {
                 Logger.error(throwable, message)
             }
             null

@@ -1,16 +1,13 @@
 package renvitro;
 
-import app.dependencies.ObjectFactory;
-import app.dependencies.PreferenceFactory;
-import app.dependencies.PreferencesFactory;
-
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RenviTroCreator {
     public static final RenviTroCreator INSTANCE = new RenviTroCreator();
-    public static PreferencesFactory appUrl;
-    public static ObjectFactory baseUrl;
-    public static PreferenceFactory applicationId;
+    public static Function0<String> appUrl;
+    public static Function0<String> baseUrl;
+    public static Function0<String> applicationId;
 
     public static RenviTro create(String url) {
         if (appUrl != null && baseUrl != null) {
