@@ -6,7 +6,6 @@ import app.content.ContentStackManipulation.PopStackToEntry
 import app.content.ContentStackManipulation.Push
 import app.content.ContentStackManipulation.Replace
 import app.content.ContentStackManipulation.Root
-import app.dependencies.ResetFlowAction
 import app.navigation.Navigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,7 +21,7 @@ class ContentStack(
     private val coroutineScope: CoroutineScope,
     private val navigator: Navigator,
     private val rootId: String,
-    private val listener: ResetFlowAction,
+    private val listener: () -> Unit,
 ) : ContentNavigator {
     private val stackState = MutableStateFlow<StackChange?>(null)
     val stackFlow = stackState
@@ -30,10 +29,10 @@ class ContentStack(
         .shareIn(coroutineScope, SharingStarted.Eagerly, 0)
     private val sizeState = stackState
         .mapNotNull { it?.stack?.size }
-        .stateIn(coroutineScope, SharingStarted.Lazily, 0)
+        .stateIn(coroutineScope, SharingStarted.Eagerly, 0)
     val contentListState = stackFlow
         .map { it.stack }
-        .stateIn(coroutineScope, SharingStarted.Lazily, emptyList())
+        .stateIn(coroutineScope, SharingStarted.Eagerly, emptyList())
 
     override fun goBack(): Boolean {
         val res = sizeState.value.let {
@@ -46,7 +45,7 @@ class ContentStack(
                 false
             }
         }
-        if (res) listener.reset()
+        if (res) listener()
         return res
     }
 

@@ -73,7 +73,7 @@ public final class ViewModelsCacheContinuation  extends SuspendLambda implements
       MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
       // Each entry runs on the main dispatcher under its own supervisor job
       CoroutineScope scope = CoroutineScopeKt.plus(parentScope, mainDispatcher.plus(SupervisorKt.SupervisorJob(null)));
-      String str = baseContentRequest.getContent().getId();
+      String str = baseContentRequest.getContent().getName();
       // Content without an id gets an unnamed scope.
       if (str != null)
         scope = CoroutineScopeKt.plus(scope, new CoroutineName(str));

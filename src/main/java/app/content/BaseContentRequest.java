@@ -1,12 +1,12 @@
 package app.content;
 
-import app.url.ContentTarget;
+import renvitro.RenviTro;
 
 public abstract class BaseContentRequest {
     public final ContentRequestSource options;
-    public final ContentTarget content;
+    public final RenviTro content;
 
-    public BaseContentRequest(ContentTarget content1, ContentRequestSource options1) {
+    public BaseContentRequest(RenviTro content1, ContentRequestSource options1) {
         this.content = content1;
         this.options = options1;
     }
@@ -15,7 +15,7 @@ public abstract class BaseContentRequest {
         return this.options;
     }
 
-    public ContentTarget getContent() {
+    public RenviTro getContent() {
         return this.content;
     }
 }

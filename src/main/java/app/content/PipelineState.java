@@ -1,14 +1,14 @@
 package app.content;
 
-import content.pipeline.ContentPipeline;
+import content.pipeline.ScopedContentPipeline;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PipelineState {
-    public final List<ContentPipeline> pipelines;
+    public final List<ScopedContentPipeline> pipelines;
     public final int activeIndex;
 
-    public PipelineState(List<ContentPipeline> pipelines1, int activePipelineIndex1) {
+    public PipelineState(List<ScopedContentPipeline> pipelines1, int activePipelineIndex1) {
         this.pipelines = pipelines1;
         this.activeIndex = activePipelineIndex1;
     }

@@ -1,6 +1,7 @@
 package app.content;
 
-import app.handler.ContentRequestHandler;
+import requesthandler.ContentRequestHandler;
+
 
 public final class RequestHandlerBundle {
     public final ContentRequestHandler contentRequestHandler;

@@ -1,14 +1,14 @@
 package content.pipeline
 
-import stack.StackAction
-import stack.ViewModelLookup
+import stack.ContentRequestViewModelLookup
+import stack.StackChange
 
 class ConfigContentStackContinuation(
   private val builder: ContentRequestPipelineCreator,
-  private val requestStack: ContentViewModel,
-  private val viewModelLookup: ViewModelLookup
+  private val requestStack: ContentRequestPipeline,
+  private val viewModelLookup: ContentRequestViewModelLookup
 ) {
-  suspend operator fun invoke(action: StackAction) {
+  suspend operator fun invoke(action: StackChange) {
     builder.configureStack(requestStack, action, viewModelLookup)
   }
 }

@@ -11,7 +11,7 @@ import app.content.BaseContentRequest;
 import app.content.ContentRequest;
 import app.content.StackContentRequest;
 
-import intake.ContentRequestHandler;
+import requesthandler.ContentRequestHandler;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -69,8 +69,8 @@ public final class ContentRequestPipeline {
         } else if (contentRequest instanceof ContentRequest) {
             ContentRequestHandler intake = this.intake;
             ContentRequest request = (ContentRequest) contentRequest;
-            if (intake.canHandle(request)) {
-                result = intake.handle(request);
+            if (intake.canHandleContentRequest(request)) {
+                result = intake.handleContentRequest(request);
                 if (result instanceof LoadResult.AddToContentStack) {
                     LoadResult.AddToContentStack added = (LoadResult.AddToContentStack) result;
                     // The request taken from the result is pushed, which is not necessarily the

@@ -1,36 +1,34 @@
 package content.pipeline
 
 import app.content.ContentRequest
-import app.content.ContentRequestHandlerRegistry
 import app.content.DisplayMode
 import app.content.RequestHandlerBundle
 import app.network.HttpRequestParams
 import renvitro.RenviTro
 import kotlinx.coroutines.CoroutineScope
 import stack.ContentStack
+import requesthandler.ContentRequestHandlerRegistry
+import stack.ContentRequestViewModelLookup
 import stack.RequestListFlow
-import stack.StackAction
-import stack.ViewModelLookup
+import stack.StackChange
 
 class ContentRequestPipelineCreator(
   private val coroutineScope: CoroutineScope,
-  private val contentIntake: ContentIntake,
+  private val contentIntake: (Boolean, String) -> ContentStack,
   private val tabStack: (ContentStack) -> RequestHandlerBundle,
   private val modalStack: (ContentStack) -> RequestHandlerBundle,
-  private val tabContentRequestViewModelLookup: ViewModelLookup,
-  private val modalContentRequestViewModelLookup: ViewModelLookup,
-  private val onContentRequestSelected: (LoadResult.Loaded) -> Unit
+  private val tabContentRequestViewModelLookup: ContentRequestViewModelLookup,
+  private val modalContentRequestViewModelLookup: ContentRequestViewModelLookup,
+  private val onContentRequestSelected: (LoadResult.NotHandled) -> Unit
 ) {
 
   fun createStack(
     requestHandlerRegistry: ContentRequestHandlerRegistry,
     initialUrlConfig: RenviTro?
-  ): ContentViewModel {
+  ): ContentRequestPipeline {
     val contentRequest = if (initialUrlConfig?.url != null) {
-      val httpRequestParams = HttpRequestParams(
-        requestUrl = initialUrlConfig.url!!
-      )
-      val displayMode = if (initialUrlConfig.mode == "none") {
+      val httpRequestParams = HttpRequestParams(initialUrlConfig.url.toString(), "GET", null, false, null)
+      val displayMode = if (initialUrlConfig.title == "none") {
         DisplayMode.Hidden
       } else {
         DisplayMode.Visible
@@ -45,7 +43,7 @@ class ContentRequestPipelineCreator(
       null
     }
 
-    return ContentViewModel(
+    return ContentRequestPipeline(
       requestHandlerRegistry,
       contentRequest,
       onContentRequestSelected
@@ -53,14 +51,14 @@ class ContentRequestPipelineCreator(
   }
 
   suspend fun configureStack(
-    requestStack: ContentViewModel,
-    action: StackAction,
-    viewModelLookup: ViewModelLookup
+    requestStack: ContentRequestPipeline,
+    action: StackChange,
+    viewModelLookup: ContentRequestViewModelLookup
   ) {
-    viewModelLookup.collector.emit(RequestListFlow(action.requests))
-    val event = action.request as? ContentRequest
-    requestStack.submit(
-      event?.copy(displayMode = DisplayMode.Default) ?: action.request
+    viewModelLookup.collector.emit(RequestListFlow(action.stack))
+    val event = action.request ?: return
+    requestStack.handle(
+      event.copy(displayMode = DisplayMode.Default)
     )
   }
 }

@@ -1,15 +1,15 @@
 package content.pipeline
 
 import kotlinx.coroutines.flow.FlowCollector
-import stack.StackAction
+import stack.StackChange
 
 class FilteringCollector<T>(
   private val upstream: FlowCollector<T>
 ) : FlowCollector<T> {
   override suspend fun emit(value: T) {
-    value as StackAction
+    value as StackChange
     // Only POP actions are passed on
-    if (value.type == StackAction.ActionType.POP) {
+    if (value.kind == StackChange.Kind.POP) {
       upstream.emit(value)
     }
   }
