@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.stateIn
  * The per-request scope cache of one kind of content stack: Get adds an entry (ViewModelsCacheContinuation
  * reduces the actions into the map), a new request list clears the entries that left the stack.
  */
-class ContentRequestViewModelLookup(@JvmField val scope: CoroutineScope) {
+class ContentRequestViewModelLookup(@JvmField val scope: CoroutineScope) : ViewModelLookup {
     private val actions = MutableSharedFlow<ContentRequestAction>(extraBufferCapacity = 16)
 
     @Suppress("UNCHECKED_CAST")
@@ -22,7 +22,7 @@ class ContentRequestViewModelLookup(@JvmField val scope: CoroutineScope) {
             ViewModelsCacheContinuation(this, null) as suspend (Map<BaseContentRequest, ContentScope>, ContentRequestAction) -> Map<BaseContentRequest, ContentScope>)
         .stateIn(scope, SharingStarted.Eagerly, emptyMap())
 
-    val collector = FlowCollector<RequestListFlow> { list ->
+    override val collector = FlowCollector<RequestListFlow> { list ->
         actions.emit(ContentRequestAction.Clear(viewModelsCache.value.keys - list.requests.toSet()))
     }
 

@@ -27,7 +27,7 @@ class ContentStack(
     val stackFlow = stackState
         .filterNotNull()
         .shareIn(coroutineScope, SharingStarted.Eagerly, 0)
-    private val sizeState = stackState
+    val sizeState = stackState
         .mapNotNull { it?.stack?.size }
         .stateIn(coroutineScope, SharingStarted.Eagerly, 0)
     val contentListState = stackFlow

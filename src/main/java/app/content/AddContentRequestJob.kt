@@ -1,35 +1,36 @@
 package app.content
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
 class AddContentRequestJob(
-    private val multi: Multi,
+    private val multi: ContentPipelineController,
     private val tabIndex: Int,
     private val shouldSelect: Boolean,
     private val request: BaseContentRequest
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Wait until at least one pipeline exists
         val currentTabs = multi.pipelineState.first { it.pipelines.isNotEmpty() }
         val currentEntry = currentTabs.pipelines.getOrNull(tabIndex) ?: return
         if (shouldSelect) {
-            currentEntry.contentStack.sizeState.first { it > 0 }
+            currentEntry.navigator.sizeState.first { it > 0 }
         }
-        val stack = currentEntry.stack
+        val stack = currentEntry.pipeline
         // Requests with a matcher source are rebased on the latest matching request in the stack
         val targetRequest = if (request is ContentRequest) {
             val matcher = (request.source as? RequestSource.MatcherSource)?.matcher
             val resolvedRequest = if (matcher != null) {
-                val contentList = currentEntry.contentStack.contentListState.value
+                val contentList = currentEntry.navigator.contentListState.value
                 contentList.lastOrNull { matcher(request, it) }
             } else {
                 null
             }
-            resolvedRequest?.let { request.copy(requestBase = it) } ?: request
+            resolvedRequest?.let { request.copy(previousRequest = it) } ?: request
         } else {
             request
         }
-        stack.push(targetRequest)
+        stack.handle(targetRequest)
     }
 }

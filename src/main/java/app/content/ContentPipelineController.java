@@ -1,15 +1,16 @@
 package app.content;
 
 import app.network.HttpRequestParams;
-import content.pipeline.BaseContentPipeline;
-import content.pipeline.ContentPipeline;
-import content.pipeline.ContentPipelineCreator;
+import content.pipeline.ContentPipelineBase;
+import content.pipeline.ContentRequestPipelineCreator;
+import content.pipeline.ScopedContentPipeline;
+import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -26,30 +27,30 @@ import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
 
 public final class ContentPipelineController implements NavigationController {
-    public final StateFlow pipelineState;
-    public final ContentPipelineCreator pipelineCreator;
-    public final SharedFlow stateFlow;
+    public final StateFlow<PipelineState> pipelineState;
+    public final ContentRequestPipelineCreator pipelineCreator;
+    public final SharedFlow<PipelineState> stateFlow;
     public final CoroutineScope scope;
-    public final MutableSharedFlow commands;
+    public final MutableSharedFlow<PipelineState> commands;
 
-    public ContentPipelineController(CoroutineScope coroutineScope, ContentPipelineCreator contentRequestPipelineCreator) {
+    public ContentPipelineController(CoroutineScope coroutineScope, ContentRequestPipelineCreator contentRequestPipelineCreator) {
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(contentRequestPipelineCreator, "contentRequestPipelineCreator");
         this.pipelineCreator = contentRequestPipelineCreator;
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         this.scope = CoroutineScopeKt.plus(coroutineScope, Dispatchers.getMain());
-        MutableSharedFlow channelFactory = SharedFlowKt.MutableSharedFlow(0, 7, BufferOverflow.SUSPEND);
+        MutableSharedFlow<PipelineState> channelFactory = SharedFlowKt.MutableSharedFlow(0, 7, BufferOverflow.SUSPEND);
         this.commands = channelFactory;
         this.stateFlow = FlowKt.asSharedFlow(channelFactory);
         PipelineState initialState = new PipelineState(CollectionsKt.emptyList(), -1);
         this.pipelineState = FlowKt.stateIn(channelFactory, coroutineScope, SharingStarted.Companion.getEagerly(), initialState);
     }
 
-    public static final Object switchToPipeline(ContentPipelineController contentPipelineController, int activeIndex, boolean current, boolean force, SuspendLambda continuation) {
+    public static final Object switchToPipeline(ContentPipelineController contentPipelineController, int activeIndex, boolean current, boolean force, Continuation continuation) {
         PipelineState pipelineState = (PipelineState) contentPipelineController.pipelineState.getValue();
-        List<ContentPipeline> pipelines = pipelineState.pipelines;
+        List<ScopedContentPipeline> pipelines = pipelineState.pipelines;
         int value = pipelineState.activeIndex;
-        ContentPipeline contentPipeline = CollectionsKt.getOrNull(pipelines, value);
+        ScopedContentPipeline contentPipeline = CollectionsKt.getOrNull(pipelines, value);
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (contentPipeline == null) {
             return Unit.INSTANCE;
@@ -69,33 +70,42 @@ public final class ContentPipelineController implements NavigationController {
     public static void addContentRequest(ContentPipelineController contentRequestPipelineCreator, BaseContentRequest contentRequest) {
         Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
         int activeIndex = ((PipelineState) contentRequestPipelineCreator.pipelineState.getValue()).activeIndex;
-        BuildersKt.launch(contentRequestPipelineCreator.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddContentRequestJob(contentRequestPipelineCreator, activeIndex, false, contentRequest, null));
+        BuildersKt.launch(contentRequestPipelineCreator.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddContentRequestJob(contentRequestPipelineCreator, activeIndex, false, contentRequest));
     }
 
-    public static void reloadPipeline(ContentPipeline contentPipeline, boolean force) {
+    public static void reloadPipeline(ScopedContentPipeline contentPipeline, boolean force) {
         Intrinsics.checkNotNullParameter(contentPipeline, "<this>");
-        if (((Number) contentPipeline.stack.depth.getValue()).intValue() != 1 || force) {
-            String s = contentPipeline.url.getUrl();
+        if (((Number) contentPipeline.navigator.getSizeState().getValue()).intValue() != 1 || force) {
+            String s = contentPipeline.scope.getDescription();
             ContentRequest contentRequest = null;
             if (s != null) {
-                HttpRequestParams requestParams = new HttpRequestParams(s, null, null, 22);
-                contentRequest = new ContentRequest(contentPipeline.url, requestParams, ContentRequestSource.Refresh.INSTANCE, null, null, 120);
+                HttpRequestParams requestParams = new HttpRequestParams(s, "GET", null, false, null);
+                contentRequest = new ContentRequest(contentPipeline.scope, requestParams, ContentRequestSource.Refresh.INSTANCE, null, null, 120);
             }
             if (contentRequest != null) {
-                contentPipeline.requestHandler.handle(contentRequest);
+                contentPipeline.pipeline.handle(contentRequest);
             }
         }
 
+    }
+
+    /** Builds one pipeline per tab, each starting at its root URL, and makes the first tab active. */
+    public final Object addNewContentTabs(List<TabConfig> tabs, Continuation continuation) {
+        ArrayList<ScopedContentPipeline> pipelines = new ArrayList<>();
+        for (TabConfig tab : tabs) {
+            pipelines.add(this.pipelineCreator.createPipeline(tab.tabId, tab.rootRenviTro, false));
+        }
+        return new UpdateConfigs(this, pipelines).invoke(continuation);
     }
 
     // Goes back inside the active pipeline, else returns to the first pipeline.
     @Override
     public final boolean handleBack() {
         PipelineState pipelineState = (PipelineState) this.pipelineState.getValue();
-        List<ContentPipeline> pipelines = pipelineState.pipelines;
+        List<ScopedContentPipeline> pipelines = pipelineState.pipelines;
         int activeIndex = pipelineState.activeIndex;
-        BaseContentPipeline activePipeline = (ContentPipeline) CollectionsKt.getOrNull(pipelines, activeIndex);
-        if (activePipeline == null || !activePipeline.stack.goBack()) {
+        ContentPipelineBase activePipeline = (ScopedContentPipeline) CollectionsKt.getOrNull(pipelines, activeIndex);
+        if (activePipeline == null || !activePipeline.navigator.goBack()) {
             int index;
             if (activeIndex != 0) {
                 index = 1;
@@ -104,9 +114,9 @@ public final class ContentPipelineController implements NavigationController {
             }
 
             if (index != 0) {
-                UpdateActiveIndex updateActiveIndex = new UpdateActiveIndex(this, 0, false, null);
+                UpdateActiveIndex updateActiveIndex = new UpdateActiveIndex(this, 0, false);
                 BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, updateActiveIndex);
-                ContentPipeline contentPipeline = CollectionsKt.getOrNull(pipelines, 0);
+                ScopedContentPipeline contentPipeline = CollectionsKt.getOrNull(pipelines, 0);
                 if (contentPipeline != null) {
                     reloadPipeline(contentPipeline, false);
                 }

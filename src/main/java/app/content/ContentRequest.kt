@@ -14,6 +14,7 @@ data class ContentRequest(
     @JvmField val cachePolicy: Any? = null,
     @JvmField val previousRequest: BaseContentRequest? = null,
     @JvmField val origin: Origin = Origin.APP,
+    @JvmField val source: RequestSource? = null,
 ) : BaseContentRequest(urlConfig, displayMode) {
 
     /** The Java form: a null argument takes the default. */

@@ -6,9 +6,11 @@ import app.content.RequestHandlerBundle
 import app.network.HttpRequestParams
 import renvitro.RenviTro
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 import stack.ContentStack
 import requesthandler.ContentRequestHandlerRegistry
-import stack.ContentRequestViewModelLookup
+import stack.ViewModelLookup
 import stack.RequestListFlow
 import stack.StackChange
 
@@ -17,10 +19,26 @@ class ContentRequestPipelineCreator(
   private val contentIntake: (Boolean, String) -> ContentStack,
   private val tabStack: (ContentStack) -> RequestHandlerBundle,
   private val modalStack: (ContentStack) -> RequestHandlerBundle,
-  private val tabContentRequestViewModelLookup: ContentRequestViewModelLookup,
-  private val modalContentRequestViewModelLookup: ContentRequestViewModelLookup,
+  private val tabContentRequestViewModelLookup: ViewModelLookup,
+  private val modalContentRequestViewModelLookup: ViewModelLookup,
   private val onContentRequestSelected: (LoadResult.NotHandled) -> Unit
 ) {
+
+  /**
+   * One tab's (or the modal's) pipeline: its content stack, its handler chain with the initial
+   * request, and a collector that re-shows the top request whenever the stack pops.
+   */
+  fun createPipeline(rootId: String, rootUrl: RenviTro, isModal: Boolean): ScopedContentPipeline {
+    val contentStack = contentIntake(isModal, rootId)
+    val bundle = if (isModal) modalStack(contentStack) else tabStack(contentStack)
+    val viewModelLookup = if (isModal) modalContentRequestViewModelLookup else tabContentRequestViewModelLookup
+    val requestStack = createStack(ContentRequestHandlerRegistry(listOf(bundle.contentRequestHandler)), rootUrl)
+    val onPop = ConfigContentStackContinuation(this, requestStack, viewModelLookup)
+    coroutineScope.launch {
+      contentStack.stackFlow.collect(FilteringCollector(FlowCollector { onPop(it) }))
+    }
+    return ScopedContentPipeline(rootUrl, requestStack, contentStack, bundle.javaScriptPostInterceptHelper.contentRequestState)
+  }
 
   fun createStack(
     requestHandlerRegistry: ContentRequestHandlerRegistry,
@@ -53,7 +71,7 @@ class ContentRequestPipelineCreator(
   suspend fun configureStack(
     requestStack: ContentRequestPipeline,
     action: StackChange,
-    viewModelLookup: ContentRequestViewModelLookup
+    viewModelLookup: ViewModelLookup
   ) {
     viewModelLookup.collector.emit(RequestListFlow(action.stack))
     val event = action.request ?: return
