@@ -7,8 +7,8 @@ public final class ApiResponseWrapper extends LoginResultWrapper {
     public final ApiResponse apiResponse;
 
     public ApiResponseWrapper(ApiResponse apiResponse1) {
-        Intrinsics.checkNotNullParameter(apiResponse1, "apiResponse");
         super();
+        Intrinsics.checkNotNullParameter(apiResponse1, "apiResponse");
         this.apiResponse = apiResponse1;
     }
 

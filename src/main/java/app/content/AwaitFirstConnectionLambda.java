@@ -31,10 +31,10 @@ public final class AwaitFirstConnectionLambda extends SuspendLambda implements F
     }
 
     public AwaitFirstConnectionLambda() {
+        super(0, null);
         if (true) {
             throw null;
         }
-        super(0, null);
     }
 
     public AwaitFirstConnectionLambda(int arity, Continuation continuation) {

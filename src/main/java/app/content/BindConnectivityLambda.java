@@ -16,8 +16,8 @@ public final class BindConnectivityLambda extends SuspendLambda implements Funct
     public final ConnectivityMessageViewModel viewModel;
 
     public BindConnectivityLambda(ConnectivityMessageViewModel connectivityMessageViewModel, Continuation<? super BindConnectivityLambda> continuation) {
-        this.viewModel = connectivityMessageViewModel;
         super(2, (Continuation) continuation);
+        this.viewModel = connectivityMessageViewModel;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class BusyVisibilityLambda extends SuspendLambda implements Functio
     public final ConnectivityMessageBinding viewHolder;
 
     public BusyVisibilityLambda(ConnectivityMessageBinding connectivityMessageBinding, Continuation<? super BusyVisibilityLambda> continuation) {
-        this.viewHolder = connectivityMessageBinding;
         super(2, (Continuation) continuation);
+        this.viewHolder = connectivityMessageBinding;
     }
 
     @Override

@@ -23,13 +23,13 @@ public final class ConnectivityMessageViewModel extends ViewModel {
     public final MutableLiveData<Boolean> busy;
 
     public ConnectivityMessageViewModel(Flow networkStatus1, ResourceProvider resourceProvider, CoroutineScope coroutineScope) {
+        super();
         Intrinsics.checkNotNullParameter(networkStatus1, "networkStatus");
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
-        super();
         this.networkStatus = networkStatus1;
         this.scope = coroutineScope;
         this.busy = new MutableLiveData<>(Boolean.FALSE);
-        ConnectedStateBlock connectedStateBlock = new ConnectedStateBlock(this, null);
+        IsConnectedCoroutine connectedStateBlock = new IsConnectedCoroutine(this, null);
         this.connected = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, connectedStateBlock);
         this.offlineMessage = resourceProvider.getString(2131886401);
         this.events = SharedFlowKt.MutableSharedFlow(0, 7, BufferOverflow.SUSPEND);

@@ -32,8 +32,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class ContentActionHandler(
     private val coroutineScope: CoroutineScope,
-    private val apiSequencer: ApiSequencer, private val multi: Multi, private val multi2: Multi2Content,
-    private val loginContext: LoginContext,
+    private val apiSequencer: ApiSequencer, private val multi: ContentPipelineController, private val multi2: PipelineController,
+    private val loginContext: LoginWorkflowDependencies,
     private val modalContentPresenter: ModalContentPresenter,
     private val loginContentPresenter: ModalContentPresenter,
     private val siteRequestRepository: LaunchUrlStore,
@@ -63,7 +63,7 @@ class ContentActionHandler(
     val loadingFlow = loadingState.asStateFlow()
 
     suspend fun addContentRequestForId(id: String) {
-        val rootUrl = RenviTroCreator.parse(id)
+        val rootUrl = RenviTroCreator.create(id)
         val tabs = rootUrl?.let { listOf(ApiCacheKeyPolicyAlt(id = "", label = "", rootUrl = it, iconId = "")) } ?: emptyList()
         addContentRequests(tabs)
         clearSelection()
@@ -95,14 +95,14 @@ class ContentActionHandler(
         val responseBase = item.result
         val tabbedAsList = when (responseBase) {
             is TabbedMenuResponse -> responseBase.tabInfos.mapNotNull { tab ->
-                val rootUrl = RenviTroCreator.parse(tab.rootUrl)
+                val rootUrl = RenviTroCreator.create(tab.rootUrl)
                 if (tab.id != null && tab.title != null && rootUrl != null && tab.iconName != null) {
                     ApiCacheKeyPolicyAlt(tab.id, tab.title, rootUrl, tab.iconName)
                 } else {
                     null
                 }
             }
-            is EmptyMenuResponse -> RenviTroCreator.parse(item.url)?.let { listOf(ApiCacheKeyPolicyAlt("", "", it, "")) } ?: emptyList()
+            is EmptyMenuResponse -> RenviTroCreator.create(item.url)?.let { listOf(ApiCacheKeyPolicyAlt("", "", it, "")) } ?: emptyList()
         }
         addContentRequests(tabbedAsList)
     }

@@ -10,7 +10,7 @@ import api.sequencer.AppConfig
 internal suspend fun ContentActionHandler.ContentDataCoroutine(
     value: AppConfig,
 ) {
-    val requests = RenviTroCreator.parse(value.startPage?.url)?.let { url ->
+    val requests = RenviTroCreator.create(value.startPage?.url)?.let { url ->
         listOf(
             ContentRequest("", "", url, ""),
         )

@@ -3,10 +3,10 @@ package app.content
 import kotlinx.coroutines.CoroutineScope
 
 class ContentErrorHandlerCoroutine(
-    private val owner: Multi2Content,
+    private val owner: PipelineController,
     private val error: Throwable
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        owner.contentRequestErrorHandler.handle(error, null)
+        owner.contentRequestErrorHandler.handleError(error, null)
     }
 }

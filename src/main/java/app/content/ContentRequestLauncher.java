@@ -13,7 +13,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class ContentRequestLauncher implements Function0 {
-    public final ContentRequestRunner runner;
+    public final ContentRouter runner;
     public final ContentSource contentSource;
     public final RequestSource requestSource;
     public final ContentRenderer renderer;
@@ -23,7 +23,7 @@ public final class ContentRequestLauncher implements Function0 {
     public final Function2 onUpdate;
     public final Function0 onComplete;
 
-    public ContentRequestLauncher(ContentRequestRunner runner, ContentSource contentSource, RequestSource requestSource, ContentRenderer renderer, BaseContentPipeline pipelineHandler, ContentRequest contentRequest, Function1 onResult, Function2 onUpdate, Function0 onComplete) {
+    public ContentRequestLauncher(ContentRouter runner, ContentSource contentSource, RequestSource requestSource, ContentRenderer renderer, BaseContentPipeline pipelineHandler, ContentRequest contentRequest, Function1 onResult, Function2 onUpdate, Function0 onComplete) {
         this.runner = runner;
         this.contentSource = contentSource;
         this.requestSource = requestSource;
@@ -37,7 +37,7 @@ public final class ContentRequestLauncher implements Function0 {
 
     @Override
     public final Object invoke() {
-        ContentRequestRunner contentRequestRunner = this.runner;
+        ContentRouter contentRequestRunner = this.runner;
         ContentRequestLaunchJob launchJob = new ContentRequestLaunchJob(this.contentSource, contentRequestRunner, this.requestSource, this.renderer, this.pipelineHandler, this.contentRequest, this.onResult, this.onUpdate, this.onComplete, null);
         BuildersKt.launch(contentRequestRunner.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, launchJob);
         return Unit.INSTANCE;

@@ -3,10 +3,10 @@ package app.content
 import app.dependencies.ContentEventAdapter
 import app.network.HttpRequestParams
 import app.network.RequestRunner
-import content.pipeline.ContentPipeline
+import content.pipeline.ScopedContentPipeline
 import content.viewmodel.BrowserControlHandler
 import content.viewmodel.ContentViewModel
-import errors.ContentErrorHandler
+import app.content.error.ContentErrorHandler
 import renvitro.RenviTroCreator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,9 +35,9 @@ class ContentRouter(
     suspend fun processRequest(
         pendingRequest: ContentScope,
         contentViewModel: ContentViewModel,
-        pipeline: ContentPipeline,
+        pipeline: ScopedContentPipeline,
 
-        onInitializeCurrentRequest: (ContentPipeline) -> Boolean,
+        onInitializeCurrentRequest: (ScopedContentPipeline) -> Boolean,
         launcher: () -> Unit,
         onClearCurrentRequest: suspend (Any?) -> Any?,
     ): Boolean {
@@ -62,9 +62,9 @@ class ContentRouter(
     private suspend fun loadAndHandle(
         requestScope: ContentRequestScope,
         contentViewModel: ContentViewModel,
-        pipeline: ContentPipeline,
+        pipeline: ScopedContentPipeline,
 
-        onInitializeCurrentRequest: (ContentPipeline) -> Boolean,
+        onInitializeCurrentRequest: (ScopedContentPipeline) -> Boolean,
         launcher: () -> Unit,
         onClearCurrentRequest: suspend (Any?) -> Any?,
     ): Boolean {
@@ -99,14 +99,12 @@ class ContentRouter(
         request: ContentRequest,
         isBackground: Boolean
     ): Response {
-        var opts = request.params
+        var opts = request.requestParams
 
         if (!isBackground) {
             val headers = opts.headers ?: emptyMap()
             opts =
-                opts.copy(
-                    headers = headers + ("X-Kurogo-Background-Load" to "1")
-                )
+                HttpRequestParams(opts.requestUrl, opts.method, headers + ("X-Kurogo-Background-Load" to "1"), opts.isForceNetwork, opts.postBody)
         }
 
         val loadingToast =
@@ -128,21 +126,21 @@ class ContentRouter(
         contentViewModel: ContentViewModel,
         onClearCurrentRequest: suspend (Any?) -> Any?,
         requestScope: ContentScope,
-        pipeline: ContentPipeline,
+        pipeline: ScopedContentPipeline,
     ) {
         val (vmContent, pathComponent) = result
         contentViewModel.content.set(vmContent)
-        pipeline.stack.handleRequest(requestScope.toStackEntry())
+        pipeline.navigator.handleRequest(requestScope.toStackEntry())
         onClearCurrentRequest(pathComponent.path)
     }
 
     private suspend fun handleResponse(
         request: ContentRequest,
         response: Response,
-        pipeline: ContentPipeline,
+        pipeline: ScopedContentPipeline,
         launcher: ContentRequestLauncher,
     ): Boolean {
-        val urlContentType = response.contentType()
+        val urlContentType = response.body.contentType()?.let { "${it.type}/${it.subtype}" }
 
         val statusCode = response.code
 
@@ -165,20 +163,20 @@ class ContentRouter(
             val location = response.header("Location")
 
             if (location != null) {
-                val url = RenviTroCreator.parse(location)
+                val url = RenviTroCreator.create(location)
 
                 if (url != null) {
                     val contentRequest =
                         ContentRequest(
                             url,
-                            params = HttpRequestParams(location),
+                            HttpRequestParams(location, "GET", null, false, null),
                         )
-                    pipeline.requests.submit(contentRequest)
+                    pipeline.pipeline.handle(contentRequest)
                 }
             }
         } else if (statusCode == 601) {
             coroutineScope.launch {
-                contentRequestErrorHandler.handleError()
+                contentRequestErrorHandler.loadContent()
             }
         } else if (statusCode == 603) {
 
@@ -207,24 +205,24 @@ class ContentRouter(
     private suspend fun handleRedirectOrExternal(
         response: Response,
         request: ContentRequest,
-        pipeline: ContentPipeline,
+        pipeline: ScopedContentPipeline,
         launcher: () -> Unit,
     ) {
         // Handle redirect
         val request =
-            if (response.isRedirected()) {
+            if (response.priorResponse?.isRedirect == true) {
                 val uri = response.request.url.toString()
 
-                val kurogoUriJs = RenviTroCreator.parse(uri)!!
+                val kurogoUriJs = RenviTroCreator.create(uri)!!
 
                 request.copy(
-                    url = kurogoUriJs,
-                    params = HttpRequestParams(response.request.url.toString()),
+                    urlConfig = kurogoUriJs,
+                    requestParams = HttpRequestParams(response.request.url.toString(), "GET", null, false, null),
                 )
             } else
                 request
 
-        pipeline.stack.handleRequest(request)
+        pipeline.navigator.handleRequest(request)
 
         launcher()
     }

@@ -33,14 +33,14 @@ public final class CurrentUrlMatcher implements Function2 {
         BaseContentRequest baseContentRequest = (BaseContentRequest) obj2;
         if (baseContentRequest instanceof ContentRequest) {
             ContentRequest contentRequest = (ContentRequest) baseContentRequest;
-            BaseContentRequest baseContentRequest2 = contentRequest.parent;
+            BaseContentRequest baseContentRequest2 = contentRequest.previousRequest;
             if (baseContentRequest2 == null || (urlConfig = baseContentRequest2.getContent()) == null) {
-                urlConfig = contentRequest.config;
+                urlConfig = contentRequest.urlConfig;
             }
         } else {
             urlConfig = baseContentRequest.getContent();
         }
-        String path = urlConfig.getPath();
+        String path = urlConfig.getUrl().buildUpon().clearQuery().build().toString();
         return Boolean.valueOf(Intrinsics.areEqual(path, str));
     }
 }

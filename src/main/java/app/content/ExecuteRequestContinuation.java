@@ -6,13 +6,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 @DebugMetadata(c = "welbemex.kurogo.content.ContentRequestRunner", f = "ContentRequestRunner.kt", l = {155, 164}, m = "executeRequest")
 public final class ExecuteRequestContinuation extends ContinuationImpl {
     public Object firstResult;
-    public final ContentRequestRunner runner;
+    public final ContentRouter runner;
     public int label;
     public Object result;
 
-    public ExecuteRequestContinuation(ContentRequestRunner contentRequestRunner, ContinuationImpl continuation) {
-        this.runner = contentRequestRunner;
+    public ExecuteRequestContinuation(ContentRouter contentRequestRunner, ContinuationImpl continuation) {
         super(continuation);
+        this.runner = contentRequestRunner;
     }
 
     @Override

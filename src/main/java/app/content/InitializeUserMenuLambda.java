@@ -26,8 +26,8 @@ public final class InitializeUserMenuLambda extends SuspendLambda implements Fun
     public final ContentActionHandler initializer;
 
     public InitializeUserMenuLambda(ContentActionHandler contentActionHandler, Continuation continuation) {
-        this.initializer = contentActionHandler;
         super(4, continuation);
+        this.initializer = contentActionHandler;
     }
 
     @Override

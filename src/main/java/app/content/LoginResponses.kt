@@ -2,7 +2,7 @@ package app.content
 
 import kotlinx.coroutines.coroutineScope
 
-class LoginResponses(private val workflow: LoginContext) {
+class LoginResponses(private val workflow: LoginWorkflowDependencies) {
     suspend operator fun invoke(event: LoginState.FinishedState) {
         val loginUrlState = event.loginUrl
         val apiResponseState = event.apiResponse

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class LoginSideEffects(private val login: ApiResponse, private val workflow: LoginContext) {
+class LoginSideEffects(private val login: ApiResponse, private val workflow: LoginWorkflowDependencies) {
     operator fun invoke(scope: CoroutineScope): Job {
         return scope.launch {
             if (login.requiresBiometricKey) {

@@ -21,7 +21,7 @@ class MessagingTabFinder(
 
     suspend fun findMessagingTabIndex(): Int? {
         // Wait until the pending login request has been settled
-        loginRequestState.conflate().filterNotNull().takeWhile(LoginRequestPredicate(2, null)).collect()
+        loginRequestState.conflate().filterNotNull().takeWhile(MessagingTabIndexPredicate(2, null)).collect()
         val config = FilteringFlow(hello.filterNotNull(), 2).first()
         val tabbed = config.tabbedMenu as? TabbedMenuResponse ?: return null
         loginAction.first()

@@ -6,20 +6,20 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 
 class Multi2InitCoroutine(
-    private val owner: Multi2Content
+    private val owner: PipelineController
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         owner.pipelineState
-            .distinctUntilChangedBy(PipelineKeySelector(0))
+            .distinctUntilChangedBy(ViewCallbacks(0))
             .collectLatest(StateHandler(owner))
     }
 
     class StateHandler(
-        private val owner: Multi2Content
+        private val owner: PipelineController
     ) : suspend (PipelineState) -> Unit {
         override suspend fun invoke(state: PipelineState) {
             // Each distinct pipeline state is handled in its own coroutine scope
-            coroutineScope(PipelineStateCoroutine(owner, state, null))
+            coroutineScope(UpdatePipelinesCoroutine(owner, state, null))
         }
     }
 }

@@ -4,7 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.activity.ActivityLifecycleMonitor
 import app.dependencies.ServiceFactory2
-import content.pipeline.ContentPipeline
+import app.content.error.ContentErrorHandler
+import content.pipeline.ScopedContentPipeline
 import content.viewmodel.ContentViewModel
 import content.viewmodel.TabbedContentViewModel
 import content.viewmodel.WebContentViewModel
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
+import stack.ContentRequestViewModelLookup
 
 class PipelineController(coroutineScope: CoroutineScope, pipelineState: Flow<PipelineState>, private val tabbedContentViewModel: TabbedContentViewModel, private val pipelineBuilder: ServiceFactory2?, refreshRequests: MutableSharedFlow<Unit>, private val activityLifecycleMonitor: ActivityLifecycleMonitor, private val contentRequestRunner: ContentRouter, private val contentRequestErrorHandler: ContentErrorHandler, private val contentRequestViewModelLookup: ContentRequestViewModelLookup) : ContentController {
     private val refreshRequests: Flow<Unit> = refreshRequests
@@ -32,7 +34,7 @@ class PipelineController(coroutineScope: CoroutineScope, pipelineState: Flow<Pip
     private var activePipeline: List<PipelineViewModel> = listOf()
     private val activeIndexFlow = activityLifecycleMonitor.activityEventsFlow.map {}
 
-    data class PipelineViewModel(val pipeline: ContentPipeline, val contentViewModel: ContentViewModel, var isLoadingContent: Boolean = false)
+    data class PipelineViewModel(val pipeline: ScopedContentPipeline, val contentViewModel: ContentViewModel, var isLoadingContent: Boolean = false)
 
     override fun hideFullScreenView() : Boolean {
         val activity: Activity2? = activityLifecycleMonitor.currentActivityFlow.value as Activity2?
@@ -58,8 +60,8 @@ class PipelineController(coroutineScope: CoroutineScope, pipelineState: Flow<Pip
             contentRequestRunner.processRequest(contentScope, pipelineViewModel.contentViewModel, pipelineViewModel.pipeline, this::isActivePipeline, this::getFullScreenViewContainer, this::updateToolbar)
         }
         catch (e: Throwable) {
-            contentScope.coroutineScope.launch {
-                contentRequestErrorHandler.handleError(e)
+            contentScope.context.launch {
+                contentRequestErrorHandler.handleError(e, null)
             }
         }
         finally {

@@ -28,7 +28,7 @@ public final class SetSearchTermAction extends FunctionReferenceImpl implements 
         toolbarViewModel.imageUrlSource.setValue(str);
         PipelineEntry findPipeline = PipelineFinder.findPipeline((PipelineState) pipelineController.pipelineState.getValue());
         if (findPipeline != null) {
-            Object withContext = BuildersKt.withContext(Dispatchers.getMain(), new SetSearchTermBlock(toolbarViewModel, findPipeline.stack, null), continuation2);
+            Object withContext = BuildersKt.withContext(Dispatchers.getMain(), new UpdateToolbarLambda(toolbarViewModel, findPipeline.stack, null), continuation2);
             if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return withContext;
             }

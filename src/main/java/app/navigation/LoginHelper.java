@@ -62,11 +62,11 @@ public final class LoginHelper {
                     title = mutableUrlConfig.getTitle();
                     if (!("current".equals(title) || "none".equals(title) || "module".equals(title))) {
                         if ("site".equals(title)) {
-                            referParent = RenviTroCreator.INSTANCE.create3(KurogoSite.homeUrl);
+                            referParent = RenviTroCreator.create(KurogoSite.homeUrl);
                         } else {
                             
                             try {
-                                referParent = RenviTroCreator.INSTANCE.create3(URLDecoder.decode(mutableUrlConfig.getTitle(), "utf-8"));
+                                referParent = RenviTroCreator.create(URLDecoder.decode(mutableUrlConfig.getTitle(), "utf-8"));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                                 String message = "error with Nav parent decoding for Auth API " + e.getMessage();
@@ -80,7 +80,7 @@ public final class LoginHelper {
                             String param2 = mutableUrlConfig.getParam("_kgologin_referer_url");
                             name = decodeUrl(param2);
                         }
-                        referParent = RenviTroCreator.INSTANCE.create3(name);
+                        referParent = RenviTroCreator.create(name);
                     }
                 }
                 if (referParent != null) {
@@ -107,7 +107,7 @@ public final class LoginHelper {
         }
         if (!mutableUrlConfig.isAllowedHost("_kgologin_native_return_url")) {
             if (isNativeBrowserLogin(mutableUrlConfig)) {
-                mutableUrlConfig.putParam("_kgologin_native_return_url", LoginPath.KURGOLOGIN_RETURN_URL_VALUE);
+                mutableUrlConfig.putParam("_kgologin_native_return_url", LoginPath.loginReturnUrl);
             } else {
                 StringBuilder f3 = new StringBuilder("intent://auth/#Intent;scheme=");
                 f3.append("kurogo");

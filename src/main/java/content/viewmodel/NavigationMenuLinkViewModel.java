@@ -34,7 +34,7 @@ public final class NavigationMenuLinkViewModel extends ViewModel {
         String str = this.menuLink.iconUrl;
         if (str != null) {
             RenviTroCreator.INSTANCE.getClass();
-            RenviTro renviTro = RenviTroCreator.parse(str);
+            RenviTro renviTro = RenviTroCreator.create(str);
             if (renviTro != null) {
                 return renviTro.getIconUrl();
             }

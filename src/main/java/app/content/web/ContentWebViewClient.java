@@ -15,7 +15,7 @@ import accessibility.PageState;
 
 import cache.CachePolicy;
 
-import content.ContentRequest;
+import app.content.ContentRequest;
 import app.content.ContentRequestState;
 
 import intercept.InterceptHeaders;
@@ -115,7 +115,7 @@ public final class ContentWebViewClient extends WebViewClient {
                 || title.startsWith("data:text")) {
             title = "";
         }
-        PageData navigation = new PageData(strUriString, title, new WebViewNavigation(webView));
+        PageData navigation = new PageData(strUriString, title, new WebViewNavigator(webView));
         MutableStateFlow mutableStateFlow = this.pageFlow;
         mutableStateFlow.getClass();
         mutableStateFlow.setValue(navigation);
@@ -222,7 +222,7 @@ public final class ContentWebViewClient extends WebViewClient {
                             String str3 = pendingPost.body;
                             Map<String, String> requestHeaders = webResourceRequest.getRequestHeaders();
                             Intrinsics.checkNotNullExpressionValue(requestHeaders, "getRequestHeaders(...)");
-                            contentRequest = PostRequestFactory.create(new PostRequestFactory.Params(str, str2, requestHeaders, str3));
+                            contentRequest = RequestBodyBuilder.buildRequest(new RequestBodyBuilder.RequestData(str, str2, requestHeaders, str3));
                         }
                     } catch (Throwable th) {
                         Timber.Forest.w(th, "Unable to create ContentRequest for POST");
@@ -275,7 +275,7 @@ public final class ContentWebViewClient extends WebViewClient {
                 }
             }
             if (contentRequest != null) {
-                boolean z = !(this.contentRouter.invoke(contentRequest) instanceof LoadResult.Unhandled);
+                boolean z = !(this.contentRouter.invoke(contentRequest) instanceof LoadResult.NotHandled);
                 Timber.Forest.d(
                         UrlSanitizer.format(
                                 webResourceRequest.getUrl(), "Rendering URL in WebView: "));

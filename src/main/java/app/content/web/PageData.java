@@ -7,9 +7,9 @@ import strings.StringBuilderFactory;
 public final class PageData {
     public final String title;
     public final String url;
-    public final WebViewNavigation webViewNavigation;
+    public final WebViewNavigator webViewNavigation;
 
-    public PageData(String url, String title, WebViewNavigation webViewNavigation) {
+    public PageData(String url, String title, WebViewNavigator webViewNavigation) {
         this.url = url;
         this.title = title;
         this.webViewNavigation = webViewNavigation;

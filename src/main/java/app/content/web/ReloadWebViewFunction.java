@@ -28,7 +28,7 @@ public final class ReloadWebViewFunction implements Function1 {
             default:
                 UrlConfig urlConfig = (MutableUrlConfig) obj;
                 Intrinsics.checkNotNullParameter(urlConfig, "it");
-                return urlConfig.build();
+                return urlConfig.getName();
         }
     }
 }

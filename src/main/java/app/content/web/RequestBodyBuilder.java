@@ -13,8 +13,8 @@ import app.network.HttpRequestParams;
 import logging.Logger;
 import strings.StringFormatter;
 import support.StringBuilderFactory;
-import urls.ParsedUrl;
-import urls.UrlParser;
+import renvitro.RenviTro;
+import renvitro.RenviTroCreator;
 
 import java.util.Iterator;
 import java.util.Locale;
@@ -121,12 +121,12 @@ public final class RequestBodyBuilder {
         String str2 = data.url;
         try {
             Intrinsics.checkNotNullParameter(str2, "url");
-            ParsedUrl parsedUrl = UrlParser.parse(str2);
+            RenviTro parsedUrl = RenviTroCreator.create(str2);
             ContentRequest refererRequest = null;
             String str;
             ContentRequest contentRequest;
-            if (parsedUrl != null && (str = parsedUrl.getUrl()) != null) {
-                HttpRequestParams params = new HttpRequestParams(str, null, null, 30);
+            if (parsedUrl != null && (str = parsedUrl.getDescription()) != null) {
+                HttpRequestParams params = new HttpRequestParams(str, "GET", null, false, null);
                 contentRequest = new ContentRequest(parsedUrl, params, null, null, null, 124);
             } else {
                 contentRequest = null;
@@ -141,7 +141,7 @@ public final class RequestBodyBuilder {
             String body = encodeBody(data);
             // Encoding runs only after the URL check, so an invalid URL fails before any JSON is
             // read; the copy carries the caller's full header map and the encoded body.
-            HttpRequestParams postParams = HttpRequestParams.copy(contentRequest.requestParams, null, map, body, 9);
+            HttpRequestParams postParams = HttpRequestParams.copy$default(contentRequest.requestParams, null, map, body, 9);
             // The lookup tries the exact key "Referer" and then "referer"; any other casing is not
             // found.
             String str3 = map.get("Referer");
@@ -155,11 +155,11 @@ public final class RequestBodyBuilder {
             // A missing or unparsable Referer is not an error, and refererRequest simply stays
             // null.
             if (str3 != null) {
-                ParsedUrl refererUrl = UrlParser.parse(str3);
+                RenviTro refererUrl = RenviTroCreator.create(str3);
                 if (refererUrl != null) {
-                    String refererString = refererUrl.getUrl();
+                    String refererString = refererUrl.getDescription();
                     if (refererString != null) {
-                        HttpRequestParams refererParams = new HttpRequestParams(refererString, null, null, 30);
+                        HttpRequestParams refererParams = new HttpRequestParams(refererString, "GET", null, false, null);
                         refererRequest = new ContentRequest(refererUrl, refererParams, null, null, null, 124);
                     }
                 }

@@ -1,6 +1,6 @@
 /*
  * Wraps a WebView behind WebPageController through a weak reference, so this object never keeps
- * the view alive. Queries read the view's history at once, while reset, stop and release each post
+ * the view alive. Queries read the view's history at once, while goBack, goForward and reload each post
  * a DispatchRunnable onto the view's message queue instead of acting inline. Once the view has
  * been collected, every command is dropped and every query returns false.
  */
@@ -27,7 +27,7 @@ public final class WebViewNavigator implements WebPageController {
     }
 
     @Override // app.content.web.WebPageController
-    public final void reset() {
+    public final void goBack() {
         WebView webView = this.webViewRef.get();
         if (webView != null) {
             webView.post(new DispatchRunnable(0, new WebViewActionFunction(0), webView));
@@ -35,7 +35,7 @@ public final class WebViewNavigator implements WebPageController {
     }
 
     @Override // app.content.web.WebPageController
-    public final boolean isEnabled() {
+    public final boolean canGoBack() {
         WebView webView = this.webViewRef.get();
         if (webView != null) {
             return webView.canGoBack();
@@ -49,7 +49,7 @@ public final class WebViewNavigator implements WebPageController {
     }
 
     @Override // app.content.web.WebPageController
-    public final void stop() {
+    public final void goForward() {
         WebView webView = this.webViewRef.get();
         if (webView != null) {
             webView.post(new DispatchRunnable(0, new ViewCallbacks(2), webView));
@@ -57,7 +57,7 @@ public final class WebViewNavigator implements WebPageController {
     }
 
     @Override // app.content.web.WebPageController
-    public final boolean canGoBack() {
+    public final boolean canGoForward() {
         WebView webView = this.webViewRef.get();
         if (webView != null) {
             return webView.canGoForward();
@@ -66,7 +66,7 @@ public final class WebViewNavigator implements WebPageController {
     }
 
     @Override // app.content.web.WebPageController
-    public final void release() {
+    public final void reload() {
         WebView webView = this.webViewRef.get();
         if (webView != null) {
             webView.post(new DispatchRunnable(0, new ReloadWebViewFunction(0), webView));
