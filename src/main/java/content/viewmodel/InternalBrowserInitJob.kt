@@ -22,12 +22,12 @@ internal class InternalBrowserInitJob(
             // Falls back to a no-op controller while no page controller is available
             val controller = webViewModel.currentPageTitle.value as WebPageController? ?: NoOpWebPageController
             when (value) {
-                InternalBrowserControlEvent.Reset -> controller.reset()
-                InternalBrowserControlEvent.Stop -> controller.stop()
+                InternalBrowserControlEvent.Reset -> controller.goBack()
+                InternalBrowserControlEvent.Stop -> controller.goForward()
                 InternalBrowserControlEvent.Refresh -> {
                     webViewModel.currentPage.value?.url?.let { callback.onNavigate(it) }
                 }
-                InternalBrowserControlEvent.Release -> controller.release()
+                InternalBrowserControlEvent.Release -> controller.reload()
             }
         }
     }

@@ -51,8 +51,8 @@ private val controlModel: InternalBrowserControlViewModel) {
             private val controlModel: InternalBrowserControlViewModel
         ) : FlowCollector<WebPageController> {
             override suspend fun emit(value: WebPageController) {
-                controlModel.enabledState.value = value.isEnabled()
-                controlModel.canGoBackState.value = value.canGoBack()
+                controlModel.enabledState.value = value.canGoBack()
+                controlModel.canGoBackState.value = value.canGoForward()
                 controlModel.loadingState.value = value.isLoading()
             }
         }

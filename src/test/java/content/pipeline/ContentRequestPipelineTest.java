@@ -116,4 +116,18 @@ public class ContentRequestPipelineTest {
         assertFalse(stack.goBack());
         CoroutineScopeKt.cancel(scope, null);
     }
+
+    @Test
+    public void siteParentMakesTheRequestTheOnlyEntry() throws InterruptedException {
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
+        ContentStack stack = new ContentStack(scope, new Navigator(), "home", () -> Unit.INSTANCE);
+        for (String page : new String[]{"home", "news", "news/4"}) {
+            ContentRequest request = request(SITE + page);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> stack.handleRequest(request, c));
+        }
+        ContentRequest login = request(SITE + "account?_renvitro_navigationparent=site");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> stack.handleRequest(login, c));
+        assertEquals(Collections.singletonList(login), stack.getContentListState().getValue());
+        CoroutineScopeKt.cancel(scope, null);
+    }
 }
