@@ -132,7 +132,7 @@ class ContentActionHandler(
             }
             is RequestContentAction -> {
                 multi.scope.launch { multi.job<RefreshContentJob>()?.invoke() }
-                action.request?.let { request -> multi.requestContent(request) }
+                action.request?.let { request -> ContentPipelineController.addContentRequest(multi, request) }
                 clearSelection()
             }
             is ItemAction -> {
@@ -140,7 +140,7 @@ class ContentActionHandler(
                 clearSelection()
             }
             RefreshAllAction -> {
-                multi.scope.launch { multi.job<RefreshAllToRootContent>()?.invoke() }
+                multi.scope.launch { RefreshAllToRootContent(multi)() }
                 clearSelection()
             }
             is DismissAction -> {

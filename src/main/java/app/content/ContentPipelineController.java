@@ -4,7 +4,6 @@ import app.network.HttpRequestParams;
 import content.pipeline.ContentPipelineBase;
 import content.pipeline.ContentRequestPipelineCreator;
 import content.pipeline.ScopedContentPipeline;
-import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -87,15 +86,6 @@ public final class ContentPipelineController implements NavigationController {
             }
         }
 
-    }
-
-    /** Builds one pipeline per tab, each starting at its root URL, and makes the first tab active. */
-    public final Object addNewContentTabs(List<TabConfig> tabs, Continuation continuation) {
-        ArrayList<ScopedContentPipeline> pipelines = new ArrayList<>();
-        for (TabConfig tab : tabs) {
-            pipelines.add(this.pipelineCreator.createPipeline(tab.tabId, tab.rootRenviTro, false));
-        }
-        return new UpdateConfigs(this, pipelines).invoke(continuation);
     }
 
     // Goes back inside the active pipeline, else returns to the first pipeline.

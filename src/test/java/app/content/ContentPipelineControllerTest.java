@@ -88,7 +88,7 @@ public class ContentPipelineControllerTest {
     public void tabsStartAtTheirRootPagesAndBackReturnsToTheFirstTab() throws InterruptedException {
         List<TabConfig> tabs = Arrays.asList(new TabConfig(RenviTroCreator.create(SITE + "home"), "home"),
                 new TabConfig(RenviTroCreator.create(SITE + "news"), "news"));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> controller.addNewContentTabs(tabs, c));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> AddNewContentTabsKt.addNewContentTabs(controller, tabs, c));
 
         PipelineState state = controller.pipelineState.getValue();
         assertEquals(2, state.pipelines.size());
