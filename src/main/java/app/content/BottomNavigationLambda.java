@@ -62,10 +62,10 @@ public final class BottomNavigationLambda extends SuspendLambda implements Funct
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            MenuItem menuItem = ((BottomTabConfig) item).menuItem;
-            String iconName = menuItem.iconName;
+            ApiCacheKeyPolicyAlt menuItem = ((BottomTabConfig) item).contentTabConfiguration;
+            String iconName = menuItem.iconId;
             IconConfig iconConfig = (IconConfig) ((Map) TabIconRegistry.icons).get(iconName);
-            itemViewModels.add(new MenuItemViewModel(index, menuItem.title, menuItem.url, iconConfig != null ? Integer.valueOf(iconConfig.icon) : null,
+            itemViewModels.add(new MenuItemViewModel(index, menuItem.label, menuItem.rootUrl, iconConfig != null ? Integer.valueOf(iconConfig.icon) : null,
                     selectedIcon = iconConfig != null ? Integer.valueOf(iconConfig.selectedIcon) : selectedIcon,
                     new TabSelectionHandler(1, viewModel, BottomNavigationViewModel.class, "onClickSelectedMenuItem",
                     "onClickSelectedMenuItem(Lmodolabs/kurogo/viewmodel/MenuItemViewModel;)V", 0)));
@@ -78,7 +78,7 @@ public final class BottomNavigationLambda extends SuspendLambda implements Funct
         while (flowPosition < flowCount) {
             Object item = items.get(flowPosition);
             flowPosition++;
-            flows.add(((BottomTabConfig) item).flow);
+            flows.add(((BottomTabConfig) item).badgeConfiguration);
         }
         Flow[] flowArray = (Flow[]) ((Collection) CollectionsKt.toList(flows)).toArray(new Flow[0]);
         LiveData itemStates = FlowLiveDataConversions.asLiveData(new CombinedFlow(flowArray, 2));

@@ -12,7 +12,7 @@ internal suspend fun ContentActionHandler.ContentDataCoroutine(
 ) {
     val requests = RenviTroCreator.create(value.startPage?.url)?.let { url ->
         listOf(
-            ContentRequest("", "", url, ""),
+            ApiCacheKeyPolicyAlt("", "", url, ""),
         )
     }
     addContentRequests(requests ?: emptyList())
