@@ -20,10 +20,10 @@ import kotlinx.coroutines.launch
 class ContentStack(
     private val coroutineScope: CoroutineScope,
     private val navigator: Navigator,
-    private val rootId: String,
+    val rootId: String,
     private val listener: () -> Unit,
 ) : ContentNavigator {
-    private val stackState = MutableStateFlow<StackChange?>(null)
+    val stackState = MutableStateFlow<StackChange?>(null)
     val stackFlow = stackState
         .filterNotNull()
         .shareIn(coroutineScope, SharingStarted.Eagerly, 0)
