@@ -115,7 +115,7 @@ class KurogoContentWebChromeClient(
                 Logger.d("perms denied")
 
                 val currentActivity = activityLifecycleMonitor.currentActivityFlow.value
-                if (currentActivity == null || currentActivity.isFinishing) {
+                if (currentActivity != null && !currentActivity.isFinishing) {
                     callback?.invoke(origin, false, false)
                 }
             }
@@ -124,7 +124,7 @@ class KurogoContentWebChromeClient(
                 Logger.d("perms granted")
 
                 val currentActivity = activityLifecycleMonitor.currentActivityFlow.value
-                if (currentActivity == null || currentActivity.isFinishing) {
+                if (currentActivity != null && !currentActivity.isFinishing) {
                     callback?.invoke(origin, true, false)
                 }
             }
