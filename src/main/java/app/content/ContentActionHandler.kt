@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class ContentActionHandler(
     private val coroutineScope: CoroutineScope,
-    private val apiSequencer: ApiSequencer, private val multi: ContentPipelineController, private val multi2: PipelineController,
+    private val apiSequencer: ApiSequencer, val multi: ContentPipelineController, private val multi2: PipelineController,
     private val loginContext: LoginWorkflowDependencies,
     private val modalContentPresenter: ModalContentPresenter,
     private val loginContentPresenter: ModalContentPresenter,

@@ -34,7 +34,7 @@ public final class DownloadCoordinator {
 
     public final boolean startDownload(ContentRequest contentRequest) {
         Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
-        String url = contentRequest.item.getUrl();
+        String url = contentRequest.urlConfig.getDescription();
         if (url == null) {
             return false;
         } else {

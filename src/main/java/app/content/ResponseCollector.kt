@@ -22,8 +22,8 @@ class ResponseCollector(private val owner: ContentActionHandler) {
             .map { it.tabIndex }
             .distinctUntilChanged()
             .collectLatest { index ->
-                with(owner.pipelineController) {
-                    this.scope.launch { UpdateActiveIndex(index = index, refresh = false) }
+                with(owner.multi) {
+                    this.scope.launch(block = UpdateActiveIndex(this, index, false))
                 }
             }
     }

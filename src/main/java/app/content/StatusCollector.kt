@@ -24,12 +24,12 @@ class StatusCollector(private val owner: ContentActionHandler) {
             .drop(0)
             .filterNotNull()
             .collectLatest { it ->
-                with(owner.pipelineController) {
+                with(owner.multi) {
                     val webView = owner.webViewProvider.current()
                     if (webView != null && webView.ready.value == false) {
                         with(webView) { webView.scope.launch { ScrollToTopCoroutine() } }
                     } else {
-                        this.scope.launch { UpdateActiveIndex(it.tabIndex, refresh = true) }
+                        this.scope.launch(block = UpdateActiveIndex(this, it.tabIndex, true))
                     }
                 }
             }

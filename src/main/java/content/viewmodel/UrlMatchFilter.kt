@@ -11,7 +11,7 @@ internal class UrlMatchFilter(
     private val webViewModel: WebViewViewModel
 ) : FlowCollector<UpdatedContentMessageRequest> {
     override suspend fun emit(value: UpdatedContentMessageRequest) {
-        val expectedUrl = webViewModel.config.baseUrl
+        val expectedUrl = webViewModel.config.requestUrl
         val actualUrl = webViewModel.currentPage.value?.url
         if (listOf(expectedUrl, actualUrl).contains(value.baseUrl)) {
             downstream.emit(value)

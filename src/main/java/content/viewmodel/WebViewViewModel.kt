@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 
 class WebViewViewModel(
     private val scope: CoroutineScope,
-    private val config: WebContentData,
+    val config: WebContentData,
     siteTheme: Flow<ThemeEvent>,
     cachedPageUpdates: Flow<PageRefreshOptions>,
     private val updatedContentMessageRequests: Flow<UpdatedContentMessageRequest>,
