@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Intrinsics;
 import app.theme.InternalBrowserControlTheme;
 import ui.ViewExtensions;
 import util.StringUtil;
-import databinding.InternalBrowserControlBinding;
+import V4.InternalBrowserControlViewModelBinding;
 
 import java.util.Locale;
 
 @DebugMetadata(c = "welbemex.kurogo.content.viewmodel.InternalBrowserControlViewModelBinder$bind$1", f = "InternalBrowserControlViewModelBinder.kt", l = {}, m = "invokeSuspend")
 public final class BrowserControlTintAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
-    public final InternalBrowserControlBinding binding;
+    public final InternalBrowserControlViewModelBinding binding;
 
-    public BrowserControlTintAction(InternalBrowserControlBinding binding, Continuation<? super BrowserControlTintAction> completion) {
+    public BrowserControlTintAction(InternalBrowserControlViewModelBinding binding, Continuation<? super BrowserControlTintAction> completion) {
         super(2, (Continuation) completion);
         this.binding = binding;
     }
@@ -42,7 +42,7 @@ public final class BrowserControlTintAction extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         InternalBrowserControlTheme theme = (InternalBrowserControlTheme) this.value;
-        InternalBrowserControlBinding binding = this.binding;
+        InternalBrowserControlViewModelBinding binding = this.binding;
         binding.root.setBackgroundColor(theme.backgroundColor);
         String iconStyle = theme.iconStyle;
         String lowerStyle;
@@ -61,7 +61,7 @@ public final class BrowserControlTintAction extends SuspendLambda implements Fun
         ImageView forwardButton = binding.forwardButton;
         forwardButton.setImageTintList(StringUtil.toTintList(theme.forwardButtonColor));
         ViewExtensions.setDark(forwardButton, dark);
-        ImageView externalButton = binding.externalButton;
+        ImageView externalButton = binding.openExternalButton;
         externalButton.setImageTintList(StringUtil.toTintList(theme.externalButtonColor));
         ViewExtensions.setDark(externalButton, dark);
         ImageView refreshButton = binding.refreshButton;

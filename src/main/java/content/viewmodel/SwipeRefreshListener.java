@@ -1,5 +1,7 @@
 package content.viewmodel;
 
+import app.content.ContentStackManipulation;
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
@@ -7,5 +9,11 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
 
     public SwipeRefreshListener(WebViewViewModel viewModel) {
        this.viewModel = viewModel;
+    }
+
+    /** A pull to refresh reloads the page in place. */
+    @Override
+    public void onRefresh() {
+       this.viewModel.openPage(null, ContentStackManipulation.Default.INSTANCE);
     }
 }

@@ -34,7 +34,7 @@ public final class WebViewRefreshUpdater extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         boolean z = this.refreshing;
-        this.binding.refreshLayout.setRefreshing(z);
+        this.binding.root.setRefreshing(z);
         return Unit.INSTANCE;
     }
 }
