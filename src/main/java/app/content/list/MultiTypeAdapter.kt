@@ -11,6 +11,8 @@ import app.content.viewbinding.ViewModelBinder
 import app.content.viewbinding.ViewModelBinderMap
 import app.errors.MissingConfigException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.plus
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 
 /**
@@ -71,7 +73,7 @@ class MultiTypeAdapter(
                 )
         val inflate = itemConfig.inflate as (LayoutInflater, ViewGroup, Boolean) -> ViewBinding
         val view = ViewBindingHelper.inflate(parent, inflate)
-        val scopeProvider = { coroutineScope }
+        val scopeProvider = { coroutineScope + Job(coroutineScope.coroutineContext[Job]) }
         return BindingViewHolder(view, scopeProvider)
     }
 
