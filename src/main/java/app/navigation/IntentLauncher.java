@@ -12,12 +12,12 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.BaseActivity;
+import android.app.Activity;
 
 import timber.log.Timber;
 
 public final class IntentLauncher {
-    public static boolean launchIntent(BaseActivity activity2, String str) {
+    public static boolean launchIntent(Activity activity2, String str) {
         Intent intentStartApp;
         PackageManager packageManager = activity2.getPackageManager();
 
