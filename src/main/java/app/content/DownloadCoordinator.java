@@ -38,7 +38,7 @@ public final class DownloadCoordinator {
         if (url == null) {
             return false;
         } else {
-            ContentDownloadJob contentDownloadJob = new ContentDownloadJob(this, url, null);
+            ContentDownloadJob contentDownloadJob = new ContentDownloadJob(this, url);
             BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, contentDownloadJob);
             return true;
         }
