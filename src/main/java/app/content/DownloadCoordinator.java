@@ -34,11 +34,11 @@ public final class DownloadCoordinator {
 
     public final boolean startDownload(ContentRequest contentRequest) {
         Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
-        String url = contentRequest.item.getUrl();
+        String url = contentRequest.urlConfig.getDescription();
         if (url == null) {
             return false;
         } else {
-            ContentDownloadJob contentDownloadJob = new ContentDownloadJob(this, url, null);
+            ContentDownloadJob contentDownloadJob = new ContentDownloadJob(this, url);
             BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, contentDownloadJob);
             return true;
         }

@@ -1,36 +1,52 @@
 package content.pipeline
 
 import app.content.ContentRequest
-import app.content.ContentRequestHandlerRegistry
 import app.content.DisplayMode
 import app.content.RequestHandlerBundle
 import app.network.HttpRequestParams
 import renvitro.RenviTro
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 import stack.ContentStack
-import stack.RequestListFlow
-import stack.StackAction
+import requesthandler.ContentRequestHandlerRegistry
 import stack.ViewModelLookup
+import stack.RequestListFlow
+import stack.StackChange
 
 class ContentRequestPipelineCreator(
   private val coroutineScope: CoroutineScope,
-  private val contentIntake: ContentIntake,
+  private val contentIntake: (Boolean, String) -> ContentStack,
   private val tabStack: (ContentStack) -> RequestHandlerBundle,
   private val modalStack: (ContentStack) -> RequestHandlerBundle,
   private val tabContentRequestViewModelLookup: ViewModelLookup,
   private val modalContentRequestViewModelLookup: ViewModelLookup,
-  private val onContentRequestSelected: (LoadResult.Loaded) -> Unit
+  private val onContentRequestSelected: (LoadResult.NotHandled) -> Unit
 ) {
+
+  /**
+   * One tab's (or the modal's) pipeline: its content stack, its handler chain with the initial
+   * request, and a collector that re-shows the top request whenever the stack pops.
+   */
+  fun createPipeline(rootId: String, rootUrl: RenviTro, isModal: Boolean): ScopedContentPipeline {
+    val contentStack = contentIntake(isModal, rootId)
+    val bundle = if (isModal) modalStack(contentStack) else tabStack(contentStack)
+    val viewModelLookup = if (isModal) modalContentRequestViewModelLookup else tabContentRequestViewModelLookup
+    val requestStack = createStack(ContentRequestHandlerRegistry(listOf(bundle.contentRequestHandler)), rootUrl)
+    val onPop = ConfigContentStackContinuation(this, requestStack, viewModelLookup)
+    coroutineScope.launch {
+      contentStack.stackFlow.collect(FilteringCollector(FlowCollector { onPop(it) }))
+    }
+    return ScopedContentPipeline(rootUrl, requestStack, contentStack, bundle.javaScriptPostInterceptHelper.contentRequestState)
+  }
 
   fun createStack(
     requestHandlerRegistry: ContentRequestHandlerRegistry,
     initialUrlConfig: RenviTro?
-  ): ContentViewModel {
+  ): ContentRequestPipeline {
     val contentRequest = if (initialUrlConfig?.url != null) {
-      val httpRequestParams = HttpRequestParams(
-        requestUrl = initialUrlConfig.url!!
-      )
-      val displayMode = if (initialUrlConfig.mode == "none") {
+      val httpRequestParams = HttpRequestParams(initialUrlConfig.url.toString(), "GET", null, false, null)
+      val displayMode = if (initialUrlConfig.title == "none") {
         DisplayMode.Hidden
       } else {
         DisplayMode.Visible
@@ -45,7 +61,7 @@ class ContentRequestPipelineCreator(
       null
     }
 
-    return ContentViewModel(
+    return ContentRequestPipeline(
       requestHandlerRegistry,
       contentRequest,
       onContentRequestSelected
@@ -53,14 +69,14 @@ class ContentRequestPipelineCreator(
   }
 
   suspend fun configureStack(
-    requestStack: ContentViewModel,
-    action: StackAction,
+    requestStack: ContentRequestPipeline,
+    action: StackChange,
     viewModelLookup: ViewModelLookup
   ) {
-    viewModelLookup.collector.emit(RequestListFlow(action.requests))
-    val event = action.request as? ContentRequest
-    requestStack.submit(
-      event?.copy(displayMode = DisplayMode.Default) ?: action.request
+    viewModelLookup.collector.emit(RequestListFlow(action.stack))
+    val event = action.request ?: return
+    requestStack.handle(
+      event.copy(displayMode = DisplayMode.Default)
     )
   }
 }
