@@ -251,7 +251,7 @@ public final class ContentWebViewClient extends WebViewClient {
         if (!Intrinsics.areEqual(currentUrl, requestUri != null ? requestUri.toString() : null)) {
             String string = webResourceRequest.getUrl().toString();
             Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-            if (A5.b_2.o(string, new CharSequence[]{"http"})) {
+            if (StringsKt.startsWith(string, "http", false)) {
                 MutableStateFlow mutableStateFlow = this.accessibility.state;
                 Object value;
                 PageState.PageStateData pageStateData;

@@ -6,8 +6,6 @@ import android.webkit.WebView;
 import androidx.fragment.app.DefaultSpecialEffectsController;
 import androidx.fragment.app.SpecialEffectsController;
 
-import h.y_2;
-
 import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
@@ -39,13 +37,12 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             default:
-                y_2.a_2 token = (y_2.a_2) this.first;
+                Runnable next = (Runnable) this.first;
                 Runnable runnable = (Runnable) this.second;
-                token.getClass();
                 try {
                     runnable.run();
                 } finally {
-                    token.a();
+                    next.run();
                 }
                 return;
         }
