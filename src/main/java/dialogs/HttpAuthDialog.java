@@ -21,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDialogFragment;
 
+import app.dialog.DismissTarget;
 import app.extensions.DialogDismisser;
 import app.extensions.DismissArgs;
 import app.navigation.DialogUtils;
@@ -30,7 +31,7 @@ import logging.Logger;
 
 import welbemex.kurogo.R;
 
-public class HttpAuthDialog extends AppCompatDialogFragment {
+public class HttpAuthDialog extends AppCompatDialogFragment implements DismissTarget {
     public static final int NONE = 0;
 
     /**
@@ -102,5 +103,15 @@ public class HttpAuthDialog extends AppCompatDialogFragment {
         });
 
         return builder.create();
+    }
+
+    @Override
+    public final void dismissImmediately() {
+        dismissNow();
+    }
+
+    @Override
+    public final void dismissAnimated() {
+        super.dismiss();
     }
 }

@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.dialog.DismissTarget;
 import app.extensions.DialogDismisser;
 import app.extensions.DismissArgs;
 import app.fenrivo.JavaScriptCallbackHandler;
@@ -34,7 +35,7 @@ import welbemex.kurogo.application.KurogoApplication;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JavaScriptListDialog extends AppCompatDialogFragment implements AdapterView.OnItemClickListener {
+public class JavaScriptListDialog extends AppCompatDialogFragment implements AdapterView.OnItemClickListener, DismissTarget {
     public String callbackId;
 
     @Override
@@ -130,5 +131,15 @@ public class JavaScriptListDialog extends AppCompatDialogFragment implements Ada
         } catch(JSONException e) {}
 
 
+    }
+
+    @Override
+    public final void dismissImmediately() {
+        dismissNow();
+    }
+
+    @Override
+    public final void dismissAnimated() {
+        super.dismiss();
     }
 }

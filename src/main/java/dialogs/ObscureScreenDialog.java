@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.dialog.DismissTarget;
 import app.extensions.DialogDismisser;
 import app.extensions.DismissArgs;
 
@@ -28,7 +29,7 @@ import welbemex.kurogo.R;
 
 import window.ObscureController;
 
-public final class ObscureScreenDialog extends DialogFragment {
+public final class ObscureScreenDialog extends DialogFragment implements DismissTarget {
     public static final ObscureScreenFinder finder = new ObscureScreenFinder();
 
     /**
@@ -91,5 +92,15 @@ public final class ObscureScreenDialog extends DialogFragment {
 
             return (ObscureScreenDialog) foundFragment;
         }
+    }
+
+    @Override
+    public final void dismissImmediately() {
+        dismissNow();
+    }
+
+    @Override
+    public final void dismissAnimated() {
+        super.dismiss();
     }
 }

@@ -19,6 +19,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialogFragment;
 
+import app.dialog.DismissTarget;
 import app.extensions.DialogDismisser;
 import app.extensions.DismissArgs;
 import site.SiteConfig;
@@ -33,7 +34,7 @@ import welbemex.kurogo.R;
 import welbemex.kurogo.application.KurogoApplication;
 import welbemex.kurogo.login.EncryptServiceV23;
 
-public class PreferenceKeys extends AppCompatDialogFragment implements DialogInterface.OnClickListener {
+public class PreferenceKeys extends AppCompatDialogFragment implements DialogInterface.OnClickListener, DismissTarget {
     public static final int NONE = 0;
 
     /**
@@ -148,5 +149,15 @@ public class PreferenceKeys extends AppCompatDialogFragment implements DialogInt
     public final void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         Logger.instance.log("dismiss listener", new Object[] {});
+    }
+
+    @Override
+    public final void dismissImmediately() {
+        dismissNow();
+    }
+
+    @Override
+    public final void dismissAnimated() {
+        super.dismiss();
     }
 }

@@ -13,7 +13,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.ContextThemeWrapper;
 
-import app.ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import logging.Logger;
 
@@ -22,9 +22,9 @@ public final class DialogExtensionsKt {
      * Recurses through each ContextThemeWrapper's base context until it finds a BaseActivity; any
      * other context, such as an application context, gives null.
      */
-    public static final BaseActivity findActivity(Context context) {
+    public static final AppCompatActivity findActivity(Context context) {
 
-        BaseActivity activity = context instanceof BaseActivity ? (BaseActivity) context : null;
+        AppCompatActivity activity = context instanceof AppCompatActivity ? (AppCompatActivity) context : null;
 
         if (activity == null) {
 

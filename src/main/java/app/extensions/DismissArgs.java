@@ -7,18 +7,18 @@ package app.extensions;
 public abstract class DismissArgs {
 
     public static final class Immediate extends DismissArgs {
-        public static final Immediate instance;
+        public static final Immediate INSTANCE;
 
         static {
-            instance = new Immediate();
+            INSTANCE = new Immediate();
         }
     }
 
     public static final class Animated extends DismissArgs {
-        public static final Animated instance;
+        public static final Animated INSTANCE;
 
         static {
-            instance = new Animated();
+            INSTANCE = new Animated();
         }
     }
 }
