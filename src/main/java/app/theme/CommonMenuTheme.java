@@ -4,11 +4,11 @@ import F3.UrlJoiner;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import A5.StringUtil;
+import app.net.StringUtil;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import n5.ResourceProvider;
+import resources.ResourceProvider;
 
 public final class CommonMenuTheme {
 
@@ -146,17 +146,17 @@ public final class CommonMenuTheme {
             int headingPaddingTop = StringUtil.parseDimension(jsonNode.get("standard_padding"), defaultHeadingPadding.top, baseFontSize);
             Insets headingPadding = new Insets(headingPaddingTop, defaultHeadingPadding.right,
                     defaultHeadingPadding.bottom, defaultHeadingPadding.left);
-            int headingTextColor = StringUtil.parseColor(jsonNode.get("navmenu_text_color"), defaultTheme.headingTextColor);
-            int headingBackgroundColor = StringUtil.parseColor(jsonNode.get("navmenu_background_color"), defaultTheme.headingBackgroundColor);
-            int linkBackgroundColor = StringUtil.parseColor(jsonNode.get("navmenu_list_background_color"), defaultTheme.linkBackgroundColor);
-            int linkColor = StringUtil.parseColor(jsonNode.get("navmenu_link_color"), defaultTheme.linkColor);
-            int linkSelectedColor = StringUtil.parseColor(jsonNode.get("navmenu_link_selected_color"), defaultTheme.linkSelectedColor);
-            int linkSecondaryColor = StringUtil.parseColor(jsonNode.get("navmenu_secondary_text_color"), defaultTheme.linkSecondaryColor);
+            int headingTextColor = StringUtil.parseHexColor(jsonNode.get("navmenu_text_color"), defaultTheme.headingTextColor);
+            int headingBackgroundColor = StringUtil.parseHexColor(jsonNode.get("navmenu_background_color"), defaultTheme.headingBackgroundColor);
+            int linkBackgroundColor = StringUtil.parseHexColor(jsonNode.get("navmenu_list_background_color"), defaultTheme.linkBackgroundColor);
+            int linkColor = StringUtil.parseHexColor(jsonNode.get("navmenu_link_color"), defaultTheme.linkColor);
+            int linkSelectedColor = StringUtil.parseHexColor(jsonNode.get("navmenu_link_selected_color"), defaultTheme.linkSelectedColor);
+            int linkSecondaryColor = StringUtil.parseHexColor(jsonNode.get("navmenu_secondary_text_color"), defaultTheme.linkSecondaryColor);
             float linkTextScale = resourceProvider.getScaledTextSize(baseFontSize);
             float linkTextSecondaryScale = resourceProvider.getScaledTextSize(baseFontSize * 0.75f);
             Insets linkContainerPaddingIfIconVisible = defaultTheme.linkContainerPaddingIfIconVisible;
             Insets linkContainerPaddingIfIconNotVisible = defaultTheme.linkContainerPaddingIfIconNotVisible;
-            int footerTextColor = StringUtil.parseColor(jsonNode.get("navmenu_footer_text_color"), defaultTheme.footerTextColor);
+            int footerTextColor = StringUtil.parseHexColor(jsonNode.get("navmenu_footer_text_color"), defaultTheme.footerTextColor);
             return new CommonMenuTheme(
                 headingPadding, headingTextColor, headingBackgroundColor, linkBackgroundColor, linkColor,
                 linkSelectedColor, linkSecondaryColor, footerTextColor, linkTextScale, linkTextSecondaryScale,

@@ -8,7 +8,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 
-import n5.ResourceProvider;
+import resources.ResourceProvider;
 
 public final class UserMenuTheme {
 

@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c="welbemex.kurogo.toolbar.ToolbarViewModelBinder$bind$13", f="ToolbarViewModelBinder.kt", l={}, m="invokeSuspend")
-public final class FocusFirstButtonSuspend extends SuspendLambda implements Function2 {
+public final class FocusFirstButtonSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ToolbarBinding binding;
 
     public FocusFirstButtonSuspend(ToolbarBinding toolbarBinding, Continuation<? super FocusFirstButtonSuspend> object) {
-        this.binding = toolbarBinding;
         super(2, (Continuation)object);
+        this.binding = toolbarBinding;
     }
 
     @Override

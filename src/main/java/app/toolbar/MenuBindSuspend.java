@@ -20,7 +20,7 @@ import app.badge.BadgeDrawable;
 import app.badge.BadgeState;
 import app.badge.BadgeUtils;
 import app.databinding.ToolbarBinding;
-import app.menu.IconSource;
+import app.bottomnav.Selection;
 import app.page.PageState;
 import app.res.TagKeys;
 import app.theme.TopNavigationBarTheme;
@@ -55,9 +55,9 @@ public final class MenuBindSuspend extends SuspendLambda
     public final ToolbarViewModel viewModel;
 
     public MenuBindSuspend(ToolbarBinding toolbarBinding, ToolbarViewModel toolbarViewModel, Continuation<? super MenuBindSuspend> continuation) {
+        super(2, (Continuation)continuation);
         this.binding = toolbarBinding;
         this.viewModel = toolbarViewModel;
-        super(2, (Continuation)continuation);
     }
 
     @Override
@@ -155,7 +155,7 @@ public final class MenuBindSuspend extends SuspendLambda
             item.setShowAsAction(2);
             MenuItemViewModel.Icon icon = menuItemViewModel.icon;
             String url = icon.url;
-            IconSource iconSource = menuItemViewModel.selection;
+            Selection iconSource = menuItemViewModel.selection;
             int fallbackRes = icon.fallbackRes;
             if (url != null) {
                 int size = toolbar2.getResources().getDrawable(2131230982).getIntrinsicHeight() * 2;
@@ -183,9 +183,9 @@ public final class MenuBindSuspend extends SuspendLambda
                 Intrinsics.checkNotNull(item.setIcon(fallbackRes));
             }
             int itemId = item.getItemId();
-            IconSource.ItemSelection itemSelection;
-            if (iconSource instanceof IconSource.ItemSelection) {
-                itemSelection = (IconSource.ItemSelection)iconSource;
+            Selection.ItemSelection itemSelection;
+            if (iconSource instanceof Selection.ItemSelection) {
+                itemSelection = (Selection.ItemSelection)iconSource;
             } else {
                 itemSelection = null;
             }

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c="welbemex.kurogo.toolbar.ToolbarViewModelBinder$bind$11", f="ToolbarViewModelBinder.kt", l={}, m="invokeSuspend")
-public final class NavigationButtonSuspend extends SuspendLambda implements Function3 {
+public final class NavigationButtonSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean enabled;
 
     @Override

@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
 import welbemex.kurogo.views.Toolbar;
 
 @DebugMetadata(c="welbemex.kurogo.toolbar.ToolbarViewModelBinder$bind$4", f="ToolbarViewModelBinder.kt", l={}, m="invokeSuspend")
-public final class ToolbarColorSuspend extends SuspendLambda implements Function2 {
+public final class ToolbarColorSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object theme;
     public final ToolbarBinding binding;
 
     public ToolbarColorSuspend(ToolbarBinding toolbarBinding, Continuation<? super ToolbarColorSuspend> object) {
-        this.binding = toolbarBinding;
         super(2, (Continuation)object);
+        this.binding = toolbarBinding;
     }
 
     @Override

@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c="welbemex.kurogo.toolbar.ToolbarViewModelBinder$bind$1", f="ToolbarViewModelBinder.kt", l={}, m="invokeSuspend")
-public final class ToolbarPaddingSuspend extends SuspendLambda implements Function2 {
+public final class ToolbarPaddingSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final ToolbarBinding binding;
 
     public ToolbarPaddingSuspend(ToolbarBinding toolbarBinding, Continuation<? super ToolbarPaddingSuspend> object) {
-        this.binding = toolbarBinding;
         super(2, (Continuation)object);
+        this.binding = toolbarBinding;
     }
 
     @Override

@@ -10,13 +10,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c="welbemex.kurogo.toolbar.ToolbarViewModelBinder$bind$3", f="ToolbarViewModelBinder.kt", l={}, m="invokeSuspend")
-public final class ToolbarTitleSuspend extends SuspendLambda implements Function2 {
+public final class ToolbarTitleSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object title;
     public final ToolbarBinding binding;
 
     public ToolbarTitleSuspend(ToolbarBinding toolbarBinding, Continuation<? super ToolbarTitleSuspend> object) {
-        this.binding = toolbarBinding;
         super(2, (Continuation)object);
+        this.binding = toolbarBinding;
     }
 
     @Override

@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c="welbemex.kurogo.toolbar.ToolbarViewModelBinder$bind$2", f="ToolbarViewModelBinder.kt", l={}, m="invokeSuspend")
-public final class ToolbarVisibilitySuspend extends SuspendLambda implements Function2 {
+public final class ToolbarVisibilitySuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean visible;
     public final ToolbarBinding binding;
 
     public ToolbarVisibilitySuspend(ToolbarBinding toolbarBinding, Continuation<? super ToolbarVisibilitySuspend> object) {
-        this.binding = toolbarBinding;
         super(2, (Continuation)object);
+        this.binding = toolbarBinding;
     }
 
     @Override

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
         c = "welbemex.kurogo.toolbar.usermenu.CloseUserMenuViewModelBinder$bind$1",
         f = "CloseUserMenuViewModelBinder.kt",
         l = {})
-public final class CloseUserMenuBindCoroutine extends SuspendLambda implements Function2 {
+public final class CloseUserMenuBindCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MenuActionViewModel $viewModel;
 
     public CloseUserMenuBindCoroutine(MenuActionViewModel menuActionViewModel,

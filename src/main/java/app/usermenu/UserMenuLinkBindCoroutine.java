@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
         c = "welbemex.kurogo.toolbar.usermenu.UserMenuSectionLinkViewModelBinder$bind$2",
         f = "UserMenuSectionLinkViewModelBinder.kt",
         l = {})
-public final class UserMenuLinkBindCoroutine extends SuspendLambda implements Function2 {
+public final class UserMenuLinkBindCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UserMenuLinkViewModel $viewModel;
 
     public UserMenuLinkBindCoroutine(UserMenuLinkViewModel userMenuLinkViewModel,
