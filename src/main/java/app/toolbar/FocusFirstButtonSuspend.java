@@ -32,7 +32,7 @@ public final class FocusFirstButtonSuspend extends SuspendLambda implements Func
     public final Object invoke(Object object, Object object2) {
         Boolean bl = (Boolean)object;
         bl.booleanValue();
-        return ((FocusFirstButtonSuspend)this.create(bl, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
+        return ((FocusFirstButtonSuspend)(Object)this.create(bl, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -22,7 +22,6 @@ import app.badge.BadgeUtils;
 import app.databinding.ToolbarBinding;
 import app.bottomnav.Selection;
 import app.page.PageState;
-import app.res.TagKeys;
 import app.theme.TopNavigationBarTheme;
 import app.ui.BlendModeFilterFactory;
 import app.ui.BlendModeProvider;
@@ -69,7 +68,7 @@ public final class MenuBindSuspend extends SuspendLambda
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((MenuBindSuspend)this.create((ToolbarViewModelBinder.ToolbarConfiguration)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
+        return ((MenuBindSuspend)(Object)this.create((ToolbarViewModelBinder.ToolbarConfiguration)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -160,7 +159,6 @@ public final class MenuBindSuspend extends SuspendLambda
             if (url != null) {
                 int size = toolbar2.getResources().getDrawable(2131230982).getIntrinsicHeight() * 2;
                 ToolbarIconTarget target = new ToolbarIconTarget(toolbar2, item);
-                int tagKey = TagKeys.value;
                 toolbar2.getTag(2131296776);
                 toolbar2.setTag(2131296776, target);
                 RequestCreator imageRequest = Picasso.get().load(url);
@@ -206,12 +204,10 @@ public final class MenuBindSuspend extends SuspendLambda
                     badgeDrawable.updateCenter();
                     badgeDrawable.invalidateSelf();
                 }
-                int tagKey = TagKeys.value;
                 toolbar2.getTag(2131296793);
                 toolbar2.setTag(2131296793, badgeDrawable);
                 toolbar2.post(new BadgeAttachRunnable(toolbar2, itemId, badgeDrawable));
             } else {
-                int tagKey = TagKeys.value;
                 BadgeDrawable tag = (BadgeDrawable)toolbar2.getTag(itemId);
                 if (tag != null) {
                     BadgeState badgeState = tag.state;

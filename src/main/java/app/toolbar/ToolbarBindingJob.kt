@@ -3,13 +3,15 @@ package app.toolbar
 import kotlinx.coroutines.CoroutineScope
 import R4.ToolbarClicks
 import R4.bind
-import V4.ToolbarView
+import app.databinding.ToolbarBinding
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.stateIn
 
 class ToolbarBindingJob(val viewModel: ToolbarViewModel, val bindingScope: CoroutineScope,
-                        val view: ToolbarView) {
+                        val view: ToolbarBinding) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     private class ToolbarActionRunner(private val value: StateFlow<NavigationAction?>) {
         suspend fun run(unit: Unit) {

@@ -31,7 +31,7 @@ public final class ToolbarColorSuspend extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((ToolbarColorSuspend)this.create((TopNavigationBarTheme)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
+        return ((ToolbarColorSuspend)(Object)this.create((TopNavigationBarTheme)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.toolbar;
 
-import app.res.TagKeys;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -31,7 +30,6 @@ public final class ToolbarIconTarget implements Target {
 
     @Override
     public final void onBitmapFailed(Exception e, Drawable errorDrawable) {
-        int n = TagKeys.value;
         this.toolbar.getTag(2131296776);
         this.toolbar.setTag(2131296776, null);
     }
@@ -45,7 +43,6 @@ public final class ToolbarIconTarget implements Target {
             bitmapDrawable = new BitmapDrawable(resources, bitmap);
         }
         this.menuItem.setIcon((Drawable)bitmapDrawable);
-        int n2 = TagKeys.value;
         this.toolbar.getTag(2131296776);
         this.toolbar.setTag(2131296776, null);
     }

@@ -33,7 +33,7 @@ public final class ToolbarPaddingSuspend extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((ToolbarPaddingSuspend)this.create((Insets)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
+        return ((ToolbarPaddingSuspend)(Object)this.create((Insets)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class ToolbarTitleSuspend extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((ToolbarTitleSuspend)this.create((String)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
+        return ((ToolbarTitleSuspend)(Object)this.create((String)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

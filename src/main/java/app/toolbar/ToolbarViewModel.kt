@@ -7,14 +7,14 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import app.theme.TopNavigationBarTheme
-import s4.PageState
+import accessibility.PageState
 
-class ToolbarViewModel(
-    val toolbarState: Flow<TopNavigationBarTheme?>,
+class ToolbarViewModel internal constructor(
+    @JvmField val toolbarState: Flow<TopNavigationBarTheme?>,
     navigationMenuAction: Flow<@JvmWildcard NavigationAction>,
     urlConfig: Flow<MutableUrlConfig?>,
-    val visibility: Flow<Boolean>,
-    val scope: PageState
+    @JvmField val visibility: Flow<Boolean>,
+    @JvmField internal val scope: PageState
 ): ViewModel() {
 
     private class DisplayTitleCombiner: suspend (String?, Boolean) -> String? {
@@ -90,21 +90,22 @@ class ToolbarViewModel(
         }
 
     }
-    val isExpanded = MutableStateFlow(false)
-    val imageUrlSource = MutableStateFlow<String?>(null)
-    val titleSource = MutableStateFlow<List<InlineComponent>?>(emptyList())
-    val navigationSource = MutableStateFlow<NavigationAction>(NoNavigation.none)
-    val titleEnabled = MutableStateFlow(true)
+    @JvmField val isExpanded = MutableStateFlow(false)
+    @JvmField val imageUrlSource = MutableStateFlow<String?>(null)
+    @JvmField val titleSource = MutableStateFlow<List<Any?>?>(emptyList())
+    @JvmField val navigationSource = MutableStateFlow<NavigationAction>(NoNavigation.none)
+    @JvmField val titleEnabled = MutableStateFlow(true)
+    @JvmField val menuItemViewModels = MutableStateFlow<List<MenuItemViewModel>>(emptyList())
 
-    val displayTitle: Flow<String?> =
+    @JvmField val displayTitle: Flow<String?> =
         combine(TitleFlow(urlConfig), titleEnabled, DisplayTitleCombiner())
 
-    val imageUrl: Flow<String?> =
+    @JvmField val imageUrl: Flow<String?> =
         combine(imageUrlSource, HasTitleFlow(displayTitle), ImageUrlCombiner())
-    val navigationAction: Flow<NavigationAction?> = combine(navigationSource, navigationMenuAction,
+    @JvmField val navigationAction: Flow<NavigationAction?> = combine(navigationSource, navigationMenuAction,
         NavigationActionCombiner())
 
-    val hasNavigationAction: Flow<Boolean> = HasNavigationActionFlow(navigationAction)
+    @JvmField val hasNavigationAction: Flow<Boolean> = HasNavigationActionFlow(navigationAction)
 
 
 }

@@ -1,10 +1,8 @@
 package app.toolbar;
 
-import app.binding.ViewBindingHelper;
-import app.binding.ViewModelBinder;
+import viewbinding.ViewBindingHelper;
+import viewbinding.ViewModelBinder;
 
-import app.content.ApiFlowSource;
-import app.content.ConstantFlow;
 import app.content.DispatchingFlow;
 import app.content.MappingFlow;
 
@@ -23,19 +21,17 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import app.page.PageState;
+import accessibility.PageState;
 
 import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
-import app.style.ThemeStyle;
-import app.styles.ThemeStyles;
-
 import app.theme.TopNavigationBarTheme;
 
 import androidx.viewbinding.ViewBinding;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ToolbarViewModelBinder implements ViewModelBinder {
@@ -46,37 +42,30 @@ public final class ToolbarViewModelBinder implements ViewModelBinder {
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(toolbarBinding, "binding");
         Intrinsics.checkNotNullParameter(toolbarViewModel, "viewModel");
-        ViewBindingHelper.collectLatest(ViewEvents.insets(toolbarBinding.toolbar), coroutineScope, new ToolbarPaddingSuspend(toolbarBinding, null));
-        ViewBindingHelper.collect(toolbarViewModel.toolbarState, coroutineScope, new ToolbarVisibilitySuspend(toolbarBinding, null));
-        ViewBindingHelper.collect(toolbarViewModel.displayTitle, coroutineScope, new ToolbarTitleSuspend(toolbarBinding, null));
-        Flow<TopNavigationBarTheme> flow2 = toolbarViewModel.topNavigationBarTheme;
+        ViewBindingHelper.collectIn(ViewEvents.insets(toolbarBinding.toolbar), coroutineScope, new ToolbarPaddingSuspend(toolbarBinding, null));
+        ViewBindingHelper.collectIn(toolbarViewModel.visibility, coroutineScope, new ToolbarVisibilitySuspend(toolbarBinding, null));
+        ViewBindingHelper.collectIn(toolbarViewModel.displayTitle, coroutineScope, new ToolbarTitleSuspend(toolbarBinding, null));
+        Flow<TopNavigationBarTheme> flow2 = toolbarViewModel.toolbarState;
         ToolbarColorSuspend toolbarColorSuspend = new ToolbarColorSuspend(toolbarBinding, null);
         Intrinsics.checkNotNullParameter(flow2, "<this>");
-        ViewBindingHelper.collect(new ApiFlowSource(flow2, 2), coroutineScope, toolbarColorSuspend);
+        ViewBindingHelper.collectIn(FlowKt.filterNotNull(flow2), coroutineScope, toolbarColorSuspend);
         Flow navigationAction = toolbarViewModel.navigationAction;
         MutableStateFlow menuItemViewModels = toolbarViewModel.menuItemViewModels;
         Flow hasNavigation = toolbarViewModel.hasNavigationAction;
         ToolbarConfigurationSuspend configurationSuspend = new ToolbarConfigurationSuspend(5, null);
-        ViewBindingHelper.collect(FlowKt.combine(navigationAction, menuItemViewModels, flow2, hasNavigation, configurationSuspend), coroutineScope, new MenuBindSuspend(toolbarBinding, toolbarViewModel, null));
-        ViewBindingHelper.collect(toolbarViewModel.toolbarUpdates, coroutineScope, new ToolbarUpdateSuspend(toolbarBinding, null));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToolbarBindingJob(toolbarViewModel, coroutineScope, toolbarBinding, null));
-        ViewBindingHelper.collectLatest(toolbarViewModel.visibility, coroutineScope, new VisibilityEventSuspend(toolbarBinding, null));
+        ViewBindingHelper.collectIn(FlowKt.combine(navigationAction, menuItemViewModels, flow2, hasNavigation, configurationSuspend), coroutineScope, new MenuBindSuspend(toolbarBinding, toolbarViewModel, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ToolbarBindingJob(toolbarViewModel, coroutineScope, toolbarBinding));
         Flow navigationActions = FlowKt.distinctUntilChanged(new MappingFlow(navigationAction, 2));
         PageState pageState = toolbarViewModel.scope;
         Flow focusRequests;
-        if (pageState == null || (focusRequests = pageState.focusRequests) == null) {
+        if (pageState == null || (focusRequests = pageState.backButtonEnabled) == null) {
             Boolean bl = Boolean.FALSE;
-            focusRequests = new ConstantFlow(bl, 2);
+            focusRequests = FlowKt.flowOf(bl);
         }
         Flow distinctFocusRequests = FlowKt.distinctUntilChanged(focusRequests);
         NavigationButtonSuspend navigationButtonSuspend = new NavigationButtonSuspend(3, null);
         Flow combinedSource = FlowKt.combine(navigationActions, distinctFocusRequests, navigationButtonSuspend);
-        ViewBindingHelper.collect(FlowKt.distinctUntilChanged(new DispatchingFlow(combinedSource, 1)), coroutineScope, new FocusFirstButtonSuspend(toolbarBinding, null));
-    }
-
-    @Override
-    public final ThemeStyle getDefaultTheme() {
-        return ThemeStyles.Companion.getDefault();
+        ViewBindingHelper.collectIn(FlowKt.distinctUntilChanged(new DispatchingFlow(combinedSource, 1)), coroutineScope, new FocusFirstButtonSuspend(toolbarBinding, null));
     }
 
     public static final class ToolbarConfiguration {

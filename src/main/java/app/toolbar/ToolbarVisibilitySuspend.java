@@ -33,7 +33,7 @@ public final class ToolbarVisibilitySuspend extends SuspendLambda implements Fun
     public final Object invoke(Object object, Object object2) {
         Boolean bl = (Boolean)object;
         bl.booleanValue();
-        return ((ToolbarVisibilitySuspend)this.create(bl, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
+        return ((ToolbarVisibilitySuspend)(Object)this.create(bl, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
