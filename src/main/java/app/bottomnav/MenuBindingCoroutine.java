@@ -4,7 +4,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import app.databinding.BottomNavigationBinding;
-import app.theme.ThemeColors;
+import app.theme.BottomTabBarTheme;
 
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.navigation.NavigationBarView;
@@ -49,7 +49,7 @@ public final class MenuBindingCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object o) {
         ResultKt.throwOnFailure(o);
         Pair pair = (Pair) this.value;
-        ThemeColors theme = (ThemeColors) pair.getFirst();
+        BottomTabBarTheme theme = (BottomTabBarTheme) pair.getFirst();
         List items = (List) pair.getSecond();
         NavigationBarView view = binding.bottomNavigationView;
         Number badgeBackgroundColorValue;
@@ -75,9 +75,9 @@ public final class MenuBindingCoroutine extends SuspendLambda implements Functio
                 MenuItem item = menu.getItem(i);
                 Selection selection = (Selection) CollectionsKt.getOrNull(items, i);
                 if (selection == null) {
-                    selection = Selection.NoneSelection.instance;
+                    selection = Selection.NoneSelection.INSTANCE;
                 }
-                if (Intrinsics.areEqual(selection, Selection.NoneSelection.instance)) {
+                if (Intrinsics.areEqual(selection, Selection.NoneSelection.INSTANCE)) {
                     int itemId = item.getItemId();
                     BadgeDrawable badge = view.getBadge(itemId);
                     if (badge != null) {

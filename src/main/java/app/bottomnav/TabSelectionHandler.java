@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.snackbar.MenuItemModel;
+import app.menu.MenuItemModel;
 
 public final class TabSelectionHandler extends FunctionReferenceImpl implements Function1 {
     @Override
@@ -13,7 +13,7 @@ public final class TabSelectionHandler extends FunctionReferenceImpl implements 
         Intrinsics.checkNotNullParameter(item, "p0");
         BottomNavStateModel model = (BottomNavStateModel) this.receiver;
         model.getClass();
-        int tabIndex = item.index;
+        int tabIndex = item.id;
         model.resetTab.setValue(new ResetTab(tabIndex));
         return kotlin.Unit.INSTANCE;
     }

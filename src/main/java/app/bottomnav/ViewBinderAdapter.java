@@ -6,16 +6,14 @@ import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.ViewModel;
 import androidx.viewbinding.ViewBinding;
 
-import app.binding.ItemReselectedFlow;
-import app.binding.ItemSelectedFlow;
-import app.binding.ViewBindingHelper;
-import app.binding.ViewModelBinder;
+import viewbinding.ViewBindingHelper;
+import viewbinding.ViewModelBinder;
 import app.content.BindConnectivityLambda;
 import app.content.BusyVisibilityLambda;
 import app.content.ConnectivityMarginBinder;
 import app.content.ConnectivityMessageViewModel;
 import app.databinding.BottomNavigationBinding;
-import app.databinding.ConnectivityBinding;
+import V4.ConnectivityBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -26,6 +24,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewBinderAdapter implements ViewModelBinder {
@@ -45,16 +44,16 @@ public final class ViewBinderAdapter implements ViewModelBinder {
                     Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
                     Intrinsics.checkNotNullParameter(bottomNavigationBinding, "binding");
                     Intrinsics.checkNotNullParameter(bottomNavigationViewModel, "viewModel");
-                    ViewBindingHelper.observe(bottomNavigationViewModel.menuItems, coroutineScope, new MenuRenderer(this, bottomNavigationBinding, null));
+                    ViewBindingHelper.collectIn(bottomNavigationViewModel.menuItemsState, coroutineScope, new MenuRenderer(this, bottomNavigationBinding, null));
                     BottomNavigationView navigationView = bottomNavigationBinding.bottomNavigationView;
-                    ViewBindingHelper.collectIn(FlowKt.callbackFlow(new ItemSelectedFlow(navigationView, null)), coroutineScope, new MenuSelectionHandler(bottomNavigationViewModel, null));
-                    ViewBindingHelper.collectIn(FlowKt.callbackFlow(new ItemReselectedFlow(navigationView, null)), coroutineScope, new MenuTapHandler(bottomNavigationViewModel, null));
-                    ViewBindingHelper.observe(bottomNavigationViewModel.visible, coroutineScope, new VisibilityUpdater(bottomNavigationBinding, null));
-                    androidx.lifecycle.LiveData stateFlow = bottomNavigationViewModel.theme;
-                    ViewBindingHelper.observe(stateFlow, coroutineScope, new ColorStateUpdater(this, bottomNavigationBinding, null));
-                    ViewBindingHelper.observe(bottomNavigationViewModel.selectedItemId, coroutineScope, new SelectedItemUpdater(bottomNavigationBinding, null));
+                    ViewBindingHelper.collectIn(FlowKt.callbackFlow((Function2) new ItemSelectedFlow(navigationView, null)), coroutineScope, new MenuSelectionHandler(bottomNavigationViewModel, null));
+                    ViewBindingHelper.collectIn(FlowKt.callbackFlow((Function2) new ItemReselectedFlow(navigationView, null)), coroutineScope, new MenuTapHandler(bottomNavigationViewModel, null));
+                    ViewBindingHelper.collectIn(bottomNavigationViewModel.menuVisible, coroutineScope, new VisibilityUpdater(bottomNavigationBinding, null));
+                    androidx.lifecycle.LiveData stateFlow = bottomNavigationViewModel.stateFlow;
+                    ViewBindingHelper.collectIn(stateFlow, coroutineScope, new ColorStateUpdater(this, bottomNavigationBinding, null));
+                    ViewBindingHelper.collectIn(bottomNavigationViewModel.selectedItemId, coroutineScope, new SelectedItemUpdater(bottomNavigationBinding, null));
                     Flow stateFlowAsFlow = FlowLiveDataConversions.asFlow(stateFlow);
-                    Flow sitesAsFlow = FlowLiveDataConversions.asFlow(bottomNavigationViewModel.badges);
+                    Flow sitesAsFlow = FlowLiveDataConversions.asFlow(bottomNavigationViewModel.sitesLiveData);
                     PairCombiner pairCombiner = new PairCombiner(3, null);
                     ViewBindingHelper.collectIn(FlowKt.combine(stateFlowAsFlow, sitesAsFlow, pairCombiner), coroutineScope, new MenuBindingCoroutine(bottomNavigationBinding, null));
                     return;

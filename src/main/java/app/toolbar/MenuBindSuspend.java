@@ -1,9 +1,14 @@
 package app.toolbar;
 
-import app.compat.MenuItemHelper;
-import app.compat.ViewCompatHelper;
 
 import android.content.Context;
+
+import androidx.core.graphics.BlendModeColorFilterCompat;
+import androidx.core.graphics.BlendModeCompat;
+import androidx.core.view.MenuItemCompat;
+
+import com.google.android.material.badge.BadgeDrawable;
+import com.google.android.material.badge.BadgeUtils;
 import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -14,19 +19,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageButton;
 
-import app.badge.BadgeAccessibilityDelegate;
-import app.badge.BadgeAttachRunnable;
-import app.badge.BadgeDrawable;
-import app.badge.BadgeState;
-import app.badge.BadgeUtils;
 import app.databinding.ToolbarBinding;
 import app.bottomnav.Selection;
-import app.page.PageState;
+import accessibility.PageState;
 import app.theme.TopNavigationBarTheme;
-import app.ui.BlendModeFilterFactory;
-import app.ui.BlendModeProvider;
-import app.util.CustomTabsPackageResolver;
-import app.widget.ViewUtils;
+import app.browser.util.CustomTabsPackageResolver;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -103,7 +100,7 @@ public final class MenuBindSuspend extends SuspendLambda
         }
         Context context = toolbar.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        int focusNavigation = CustomTabsPackageResolver.isLargeScreen(context) && isClose ? 1 : 0;
+        int focusNavigation = context.getResources().getConfiguration().smallestScreenWidthDp >= 600 && isClose ? 1 : 0;
         if (navigationIcon == null) {
             toolbar.setNavigationIcon(null);
         } else {
@@ -137,9 +134,9 @@ public final class MenuBindSuspend extends SuspendLambda
         if (isClose) {
             PageState pageState = this.viewModel.scope;
             if (pageState != null) {
-                MutableStateFlow state = pageState.state;
+                MutableStateFlow state = pageState.getCombinedState();
                 Object value;
-                while (!state.compareAndSet(value = state.getValue(), PageState.PageStateData.copy$default((PageState.PageStateData)value, PageState.PageStateStatus.Idle.INSTANCE, null, 2))) {}
+                while (!state.compareAndSet(value = state.getValue(), PageState.PageStateData.copy$default((PageState.PageStateData)value, PageState.PageStateStatus.Rendered.INSTANCE, null, 2, null))) {}
             }
         }
         toolbar2.setNavigationContentDescription(isClose ? 2131886132
@@ -190,47 +187,19 @@ public final class MenuBindSuspend extends SuspendLambda
             if (itemSelection != null) {
                 int index = itemSelection.index;
                 Context context1 = toolbar2.getContext();
-                BadgeDrawable badgeDrawable = new BadgeDrawable(context1, null);
-                BadgeState badgeState = badgeDrawable.state;
-                badgeState.overridingState.themeResource = 2131755009;
-                badgeState.currentState.themeResource = 2131755009;
-                int max = Math.max(0, index);
-                BadgeState.State currentState = badgeState.currentState;
-                if (currentState.maxNumber != max) {
-                    badgeState.overridingState.maxNumber = max;
-                    currentState.maxNumber = max;
-                    badgeDrawable.drawableState.dirty = true;
-                    badgeDrawable.updateBounds();
-                    badgeDrawable.updateCenter();
-                    badgeDrawable.invalidateSelf();
-                }
+                BadgeDrawable badgeDrawable = BadgeDrawable.create(context1);
+                badgeDrawable.setContentDescriptionQuantityStringsResource(2131755009);
+                badgeDrawable.setNumber(index);
                 toolbar2.getTag(2131296793);
                 toolbar2.setTag(2131296793, badgeDrawable);
-                toolbar2.post(new BadgeAttachRunnable(toolbar2, itemId, badgeDrawable));
+                BadgeUtils.attachBadgeDrawable(badgeDrawable, toolbar2, itemId);
             } else {
-                BadgeDrawable tag = (BadgeDrawable)toolbar2.getTag(itemId);
+                BadgeDrawable tag = (BadgeDrawable)toolbar2.getTag(2131296793);
                 if (tag != null) {
-                    BadgeState badgeState = tag.state;
-                    View view = ViewUtils.findChildById(toolbar2, itemId);
-                    if (view != null) {
-                        badgeState.overridingState.offsetX = zero;
-                        badgeState.currentState.offsetX = zero;
-                        tag.updateCenter();
-                        badgeState.overridingState.offsetY = zero;
-                        badgeState.currentState.offsetY = zero;
-                        tag.updateCenter();
-                        BadgeUtils.detachBadgeDrawable(tag, view);
-                        if (Build.VERSION.SDK_INT >= 29 && ViewCompatHelper.getAccessibilityDelegate(view) != null) {
-                            ViewCompatHelper.setAccessibilityDelegate(view, new BadgeAccessibilityDelegate(view.getAccessibilityDelegate()));
-                        } else {
-                            ViewCompatHelper.setAccessibilityDelegate(view, null);
-                        }
-                    } else {
-                        Log.w("BadgeUtils", "Trying to remove badge from a null menuItemView: " + itemId);
-                    }
+                    BadgeUtils.detachBadgeDrawable(tag, toolbar2, itemId);
                 }
             }
-            MenuItemHelper.setTitle(item, menuItemViewModel.title);
+            MenuItemCompat.setContentDescription(item, menuItemViewModel.title);
         }
         Boolean showButton = showNavigationButton;
         Number tintColor;
@@ -257,10 +226,7 @@ public final class MenuBindSuspend extends SuspendLambda
         Drawable overflowIcon = toolbar2.getOverflowIcon();
         if (overflowIcon != null) {
             if (Build.VERSION.SDK_INT >= 29) {
-                Object blendMode = BlendModeProvider.srcAtop();
-                if (blendMode != null) {
-                    filter = BlendModeFilterFactory.create(overflowColor, blendMode);
-                }
+                filter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(overflowColor, BlendModeCompat.SRC_ATOP);
             } else {
                 PorterDuff.Mode mode = PorterDuff.Mode.SRC_ATOP;
                 if (mode != null) {

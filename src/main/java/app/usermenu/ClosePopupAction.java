@@ -24,7 +24,7 @@ public final class ClosePopupAction implements Function0 {
     @Override
     public final Object invoke() {
         BuildersKt.launch(this.$owner.coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
-                new DismissPopupCoroutine(this.$popup, null));
+                (kotlin.jvm.functions.Function2) new PresentUserMenuCoroutine.DismissPopupCoroutine(this.$popup));
         return Unit.INSTANCE;
     }
 }

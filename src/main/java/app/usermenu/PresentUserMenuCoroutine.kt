@@ -7,8 +7,9 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
 import api.sequencer.MenuFooter
 import api.sequencer.UserMenuApiResponse
-import binding.BinderHolder
-import customtabs.CustomTabsPackageResolver
+import V4.UserMenuSectionViewModelBinding
+import app.browser.util.CustomTabsPackageResolver
+import androidx.appcompat.app.AppCompatActivity
 import content.viewmodel.FooterTheme
 import content.viewmodel.MenuFooterViewModel
 import content.viewmodel.ThemedMenuFooter
@@ -22,6 +23,7 @@ import kotlinx.coroutines.withContext
 import recycler.RecyclerScrollFlow
 import app.theme.UserMenuTheme
 import viewbinding.ViewModelBinder
+import welbemex.kurogo.R
 
 internal class PresentUserMenuCoroutine(
     private val component: UserMenuKoinComponent,
@@ -41,7 +43,7 @@ internal class PresentUserMenuCoroutine(
         popup.isFocusable = true
 
         val theme: UserMenuTheme =
-            component.linkFactory.get() ?: UserMenuTheme.from(component.resourceProvider)
+            component.linkFactory.get() ?: UserMenuTheme.UserMenuThemeFactory.create(component.resourceProvider)
 
         val menuFooterSectionViewModel = menuFooter?.let {
             val footerTheme = FooterTheme(theme.linkBackgroundColor, theme.linkColor, theme.footerTextColor)
@@ -92,26 +94,26 @@ internal class PresentUserMenuCoroutine(
             val binder = component
 
             val viewModel = UserMenuSectionViewModel(
-                resourceProvider = binder.resourceProvider,
-                userMenu = userMenu,
-                theme = theme,
-                isCCTAvailable = CustomTabsPackageResolver.isAvailable(activity),
-                settings = binder.settings,
-                close = ClosePopupAction(component, window),
-                sections = sections
+                binder.resourceProvider,
+                userMenu,
+                theme,
+                CustomTabsPackageResolver.getCustomTabsPackage(activity as AppCompatActivity) != null,
+                binder.settings,
+                ClosePopupAction(component, window),
+                sections
             )
 
             val rootView = activity.layoutInflater.inflate(R.layout.pdpmy_pdp_user_menu, null, false)
                 ?: throw NullPointerException("rootView")
             val recyclerView = rootView as RecyclerView
-            val binding = BinderHolder(recyclerView)
+            val binding = UserMenuSectionViewModelBinding(recyclerView)
 
             val binderFactory = component.lazyLocator.value.binderFactories[UserMenuSectionViewModel::class.java]
                 ?: throw Exception(
                     "Unhandled ViewModel type: ${UserMenuSectionViewModel::class.java}, actual ViewModel: $viewModel"
                 )
             @Suppress("UNCHECKED_CAST")
-            (binderFactory() as ViewModelBinder<BinderHolder, UserMenuSectionViewModel>).bind(scope, binding, viewModel)
+            (binderFactory() as ViewModelBinder<UserMenuSectionViewModelBinding, UserMenuSectionViewModel>).bind(scope, binding, viewModel)
 
             window.contentView = recyclerView
 

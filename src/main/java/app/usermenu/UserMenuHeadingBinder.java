@@ -6,11 +6,11 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModel;
 import androidx.viewbinding.ViewBinding;
 
-import app.binding.ViewModelBinder;
-import app.databinding.UserMenuSectionHeadingViewModelBinding;
+import viewbinding.ViewModelBinder;
+import V4.UserMenuSectionHeadingViewModelBinding;
 import app.theme.Insets;
 import app.theme.UserMenuTheme;
-import app.ui.ViewStyler;
+import app.extensions.ViewExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public final class UserMenuHeadingBinder implements ViewModelBinder {
             view.setBackgroundColor(i);
             view.setMinimumHeight(insets.top);
             textView.setTextColor(userMenuTheme.headingTextColor);
-            ViewStyler.applyPadding(textView, insets);
+            ViewExtensionsKt.applyPadding(textView, insets);
             textView.setBackgroundColor(i);
         }
         Intrinsics.checkNotNullExpressionValue(view, "userMenuSectionHeadingSpacer");

@@ -3,7 +3,7 @@ package app.usermenu;
 import androidx.lifecycle.ViewModel;
 
 import app.theme.UserMenuTheme;
-import app.util.StringUtil;
+import app.net.StringUtil;
 
 /**
  * [ViewModel] used to represent a heading in [UserMenuSectionViewModel.sections].
@@ -15,6 +15,6 @@ public final class UserMenuHeadingViewModel extends ViewModel {
 
     public UserMenuHeadingViewModel(String str, UserMenuTheme userMenuTheme) {
         this.style = userMenuTheme;
-        this.title = (String) StringUtil.nonNull(str);
+        this.title = (String) StringUtil.nullIfBlank(str);
     }
 }

@@ -4,7 +4,7 @@ import app.dependencies.QueryForwarder;
 import app.dependencies.RepositoryFactory;
 import app.dependencies.ThemeSelectionReference;
 import app.modal.ModalActionHandler;
-import app.resources.ResourceProvider;
+import resources.ResourceProvider;
 import app.startup.LazyLocatorInit;
 import app.urlscheme.ContentRequestFunction;
 

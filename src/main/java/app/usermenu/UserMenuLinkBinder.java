@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModel;
 import androidx.viewbinding.ViewBinding;
 
 import app.binding.ViewBindingHelper;
-import app.binding.ViewModelBinder;
-import app.databinding.UserMenuSectionLinkViewModelBinding;
+import viewbinding.ViewModelBinder;
+import V4.UserMenuSectionLinkViewModelBinding;
 import app.images.ImageLoader;
 import app.theme.UserMenuTheme;
-import app.ui.ViewStyler;
+import app.extensions.ViewExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +43,7 @@ public final class UserMenuLinkBinder implements ViewModelBinder {
         if (userMenuTheme != null) {
             view.setBackgroundColor(userMenuTheme.headingBackgroundColor);
             linearLayout2.setBackgroundColor(userMenuTheme.linkBackgroundColor);
-            ViewStyler.applyPadding(userMenuSectionLinkViewModelBinding2.userMenuSectionLinkContainer, str2 != null ? userMenuTheme.linkContainerPaddingIfIconVisible : userMenuTheme.linkContainerPaddingIfIconNotVisible);
+            ViewExtensionsKt.applyPadding(userMenuSectionLinkViewModelBinding2.userMenuSectionLinkContainer, str2 != null ? userMenuTheme.linkContainerPaddingIfIconVisible : userMenuTheme.linkContainerPaddingIfIconNotVisible);
             ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842919},
                     new int[0]}, new int[]{userMenuTheme.linkSelectedColor, userMenuTheme.linkColor});
             textView2.setTextColor(colorStateList);

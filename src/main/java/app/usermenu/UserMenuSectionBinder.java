@@ -6,11 +6,11 @@ import androidx.viewbinding.ViewBinding;
 
 import app.content.list.MultiTypeAdapter;
 import app.adapter.RecyclerViewBinder;
-import app.binding.ViewModelBinder;
-import app.databinding.UserMenuSectionViewModelBinding;
+import viewbinding.ViewModelBinder;
+import V4.UserMenuSectionViewModelBinding;
 import app.modal.ModalContext;
 import app.theme.UserMenuTheme;
-import app.ui.ViewStyler;
+import app.extensions.ViewExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -41,7 +41,7 @@ public final class UserMenuSectionBinder implements ViewModelBinder {
         RecyclerViewBinder.bind(recyclerView, adapter);
         adapter.updateItems(userMenuSectionViewModel.sections);
         recyclerView.setBackground(userMenuTheme2 != null ? userMenuTheme2.popupMenuBackground : null);
-        ViewStyler.applyPadding(recyclerView, userMenuTheme2 != null ? userMenuTheme2.popupMenuPadding : null);
+        ViewExtensionsKt.applyPadding(recyclerView, userMenuTheme2 != null ? userMenuTheme2.popupMenuPadding : null);
         recyclerView.setContentDescription(userMenuSectionViewModel.menuId);
     }
 

@@ -8,9 +8,9 @@ import api.sequencer.UserMenuApiResponse;
 
 import app.actions.LinkAction;
 import app.dependencies.ThemeSelectionReference;
-import app.resources.ResourceProvider;
+import resources.ResourceProvider;
 import app.theme.UserMenuTheme;
-import app.util.StringUtil;
+import app.net.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -51,7 +51,7 @@ public final class UserMenuSectionViewModel extends ViewModel {
         ArrayList arrayList2 = new ArrayList<>();
         for (MenuSection menuSection : menuSections) {
             UserMenuTheme userMenuTheme2 = this.style;
-            String str = (String) StringUtil.nonNull(menuSection.heading);
+            String str = (String) StringUtil.nullIfBlank(menuSection.heading);
             UserMenuHeadingViewModel userMenuHeadingViewModel;
             if (str != null) {
                 userMenuHeadingViewModel = new UserMenuHeadingViewModel(str, userMenuTheme2);
