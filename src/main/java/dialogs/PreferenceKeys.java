@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import app.dialog.DismissTarget;
 import app.extensions.DialogDismisser;
 import app.extensions.DismissArgs;
-import site.SiteConfig;
+import app.site.KurogoSite;
 
 import biometric.BiometricStatus;
 import biometric.BiometricStatusProvider;
@@ -42,7 +42,7 @@ public class PreferenceKeys extends AppCompatDialogFragment implements DialogInt
      * "token_campus"; a URL with no host makes the result end in "null".
      */
     public static String appendHost(String key) {
-        String homeUrl = SiteConfig.homeUrl;
+        String homeUrl = KurogoSite.homeUrl;
         return key + Uri.parse(homeUrl).getHost();
     }
 
@@ -103,8 +103,8 @@ public class PreferenceKeys extends AppCompatDialogFragment implements DialogInt
 
         builder = new AlertDialog.Builder(getActivity());
 
-        builder.setTitle(message);
-        builder.setMessage(title);
+        builder.setTitle(title);
+        builder.setMessage(message);
         builder.setCancelable(true);
 
         builder.setNegativeButton(R.string.CANCEL, this);

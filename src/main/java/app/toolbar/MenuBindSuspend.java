@@ -45,7 +45,7 @@ import welbemex.kurogo.views.Toolbar;
 
 @DebugMetadata(c="welbemex.kurogo.toolbar.ToolbarViewModelBinder$bind$6", f="ToolbarViewModelBinder.kt", l={}, m="invokeSuspend")
 public final class MenuBindSuspend extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public Object config;
     public final ToolbarBinding binding;
     public final ToolbarViewModel viewModel;

@@ -32,6 +32,9 @@ import app.theme.TopNavigationBarTheme;
 import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.functions.Function2;
+
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ToolbarViewModelBinder implements ViewModelBinder {
@@ -66,6 +69,11 @@ public final class ToolbarViewModelBinder implements ViewModelBinder {
         NavigationButtonSuspend navigationButtonSuspend = new NavigationButtonSuspend(3, null);
         Flow combinedSource = FlowKt.combine(navigationActions, distinctFocusRequests, navigationButtonSuspend);
         ViewBindingHelper.collectIn(FlowKt.distinctUntilChanged(new DispatchingFlow(combinedSource, 1)), coroutineScope, new FocusFirstButtonSuspend(toolbarBinding, null));
+    }
+
+    @Override
+    public final Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     public static final class ToolbarConfiguration {
