@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 
 import org.koin.android.ext.android.inject
 
-class ContentDialogFragment : DialogFragment() {
+class ContentDialogFragment : DialogFragment(), ModalController {
 
     private val contentViewModel = ScreenViewModel()
 
@@ -224,6 +224,8 @@ class ContentDialogFragment : DialogFragment() {
     override fun dismiss() {
         dismissAllowingStateLoss()
     }
+
+    override fun close() = dismiss()
 
     /**
      * The cast assumes the base dialog is a ComponentDialog. The back-press callback, tied to this

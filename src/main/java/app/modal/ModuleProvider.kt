@@ -7,6 +7,9 @@
 package app.modal
 
 import android.app.Activity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 import app.content.list.MultiTypeAdapter
 import content.viewmodel.MenuFooterViewModel
 import app.module.ModuleViewModelFactory
@@ -24,8 +27,11 @@ import welbemex.kurogo.application.KurogoApplication
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.parameter.ParametersHolder
 
+private typealias ItemInflate = (LayoutInflater, ViewGroup, Boolean) -> ViewBinding
+
 class ModuleProvider(val target: Any?, val kind: Int) : () -> Any? {
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? = when (kind) {
         0 -> {
             (target as ModalController).close()
@@ -45,10 +51,10 @@ class ModuleProvider(val target: Any?, val kind: Int) : () -> Any? {
             arrayOf<Any?>(
                 target as CoroutineScope,
                 listOf(
-                    MultiTypeAdapter.ItemType(2131493032, UserMenuHeadingViewModel::class.java, UserMenuSectionHeadingInflater),
-                    MultiTypeAdapter.ItemType(2131493033, UserMenuLinkViewModel::class.java, UserMenuLinkInflater),
-                    MultiTypeAdapter.ItemType(2131492903, MenuActionViewModel::class.java, CloseUserMenuInflater),
-                    MultiTypeAdapter.ItemType(2131492984, MenuFooterViewModel::class.java, NavigationFooterInflater),
+                    MultiTypeAdapter.RecyclerItemConfig(2131493032, UserMenuHeadingViewModel::class.java, UserMenuSectionHeadingInflater.INSTANCE as ItemInflate),
+                    MultiTypeAdapter.RecyclerItemConfig(2131493033, UserMenuLinkViewModel::class.java, UserMenuLinkInflater.INSTANCE as ItemInflate),
+                    MultiTypeAdapter.RecyclerItemConfig(2131492903, MenuActionViewModel::class.java, CloseUserMenuInflater.INSTANCE as ItemInflate),
+                    MultiTypeAdapter.RecyclerItemConfig(2131492984, MenuFooterViewModel::class.java, NavigationFooterInflater.INSTANCE as ItemInflate),
                 ),
             ).toMutableList(),
         )

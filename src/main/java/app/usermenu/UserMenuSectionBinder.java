@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import app.content.list.MultiTypeAdapter;
-import app.adapter.RecyclerViewBinder;
 import viewbinding.ViewModelBinder;
 import V4.UserMenuSectionViewModelBinding;
-import app.modal.ModalContext;
+import app.modal.ModuleProvider;
 import app.theme.UserMenuTheme;
 import app.extensions.ViewExtensionsKt;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -32,14 +32,14 @@ public final class UserMenuSectionBinder implements ViewModelBinder {
         RecyclerView recyclerView = userMenuSectionViewModelBinding2.root;
         Intrinsics.checkNotNullParameter(userMenuSectionViewModel, "viewModel");
         UserMenuTheme userMenuTheme2 = userMenuSectionViewModel.style;
-        ModalContext parameters = new ModalContext(coroutineScope, 4);
+        ModuleProvider parameters = new ModuleProvider(coroutineScope, 4);
         // The adapter comes from Koin, with the coroutine scope passed as a parameter.
         MultiTypeAdapter adapter = (MultiTypeAdapter) ((Object) this instanceof KoinScopeComponent
                 ? ((KoinScopeComponent) (Object) this).getScope()
                 : KoinComponent.DefaultImpls.getKoin(this).getScopeRegistry().getRootScope())
-                .get(Reflection.getOrCreateKotlinClass(MultiTypeAdapter.class), null, parameters);
-        RecyclerViewBinder.bind(recyclerView, adapter);
-        adapter.updateItems(userMenuSectionViewModel.sections);
+                .get(Reflection.getOrCreateKotlinClass(MultiTypeAdapter.class), null, (Function0) parameters);
+        recyclerView.setAdapter(adapter);
+        adapter.submitList(userMenuSectionViewModel.sections);
         recyclerView.setBackground(userMenuTheme2 != null ? userMenuTheme2.popupMenuBackground : null);
         ViewExtensionsKt.applyPadding(recyclerView, userMenuTheme2 != null ? userMenuTheme2.popupMenuPadding : null);
         recyclerView.setContentDescription(userMenuSectionViewModel.menuId);

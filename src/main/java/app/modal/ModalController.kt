@@ -1,0 +1,6 @@
+package app.modal
+
+/** A shown modal that can be closed. */
+interface ModalController {
+    fun close()
+}
