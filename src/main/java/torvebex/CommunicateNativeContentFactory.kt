@@ -3,13 +3,14 @@ package torvebex
 import api.response.CommunicateRepository
 import resources.ResourceProvider
 import stack.ContentScope
+import welbemex.kurogo.R
 
 class CommunicateNativeContentFactory(
   private val repository: CommunicateRepository,
   private val resourceProvider: ResourceProvider
-) : suspend (ContentScope) -> ContentItem? {
+) : suspend (ContentScope) -> NativeContentViewModel? {
 
-  override suspend fun invoke(scope: ContentScope): ContentItem? {
+  override suspend fun invoke(scope: ContentScope): NativeContentViewModel? {
     val (stack) = scope
     return if (repository.isEnabled()) {
       val content =
@@ -17,9 +18,9 @@ class CommunicateNativeContentFactory(
           repository,
           resourceProvider
         )
-      ContentItem(
+      NativeContentViewModel(
         content,
-        ContentTitle(resourceProvider.getString(R.string.message_center_native))
+        NativeContentToolbarViewModel(resourceProvider.getString(R.string.message_center_native))
       )
     } else {
       null

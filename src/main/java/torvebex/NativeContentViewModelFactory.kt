@@ -1,15 +1,15 @@
 package torvebex
 
 import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import stack.ContentScope
 
 // Runs every factory with the same scope and reduces their results to one.
-fun CompositeNativeContentFactory(vararg factories: suspend (ContentScope) -> ContentItem?): suspend (ContentScope) -> ContentItem? {
+fun CompositeNativeContentFactory(vararg factories: suspend (ContentScope) -> NativeContentViewModel?): suspend (ContentScope) -> NativeContentViewModel? {
   return { scope ->
-    O.f_2.t(
-      factories.asFlow()
-        .map { factory -> factory(scope) }
-    )
+    factories.asFlow()
+      .map { factory -> factory(scope) }
+      .firstOrNull()
   }
 }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModel;
 import androidx.viewbinding.ViewBinding;
 
-import app.binding.ViewBindingHelper;
+import R4.ViewBindingHelper;
 import viewbinding.ViewModelBinder;
 import V4.UserMenuSectionLinkViewModelBinding;
-import app.images.ImageLoader;
+import app.ui.ImageLoader;
 import app.theme.UserMenuTheme;
 import app.extensions.ViewExtensionsKt;
 
@@ -52,12 +52,12 @@ public final class UserMenuLinkBinder implements ViewModelBinder {
             textView.setTextSize(0, userMenuTheme.linkSecondaryTextSize);
         }
         view.setVisibility(userMenuLinkViewModel2.showDivider ? 0 : 8);
-        ViewBindingHelper.bindClicks(ViewBindingHelper.clicks(linearLayout2), coroutineScope,
+        ViewBindingHelper.launchOnLifecycle(ViewBindingHelper.lifecycleOf(linearLayout2), coroutineScope,
                 new UserMenuLinkBindCoroutine(userMenuLinkViewModel2, null));
         ImageView imageView = userMenuSectionLinkViewModelBinding2.userMenuSectionLinkIcon;
         imageView.setVisibility(str2 != null ? 0 : 8);
         imageView.setContentDescription(userMenuLinkViewModel2.contentDescription);
-        ImageLoader.load(imageView, str2, 28);
+        ImageLoader.loadUrl(imageView, str2, 28);
         textView2.setText(userMenuLinkViewModel2.label);
         textView.setText(str);
         textView.setVisibility(str == null ? 8 : 0);

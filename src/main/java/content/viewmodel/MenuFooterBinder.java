@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModel;
 
 import R4.ViewBindingHelper;
-import R4.ViewModelBinder;
+import viewbinding.ViewModelBinder;
 import V4.MenuFooterBinding;
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModel;
 
 import R4.ViewBindingHelper;
-import R4.ViewModelBinder;
+import viewbinding.ViewModelBinder;
 import V4.MenuLinkBinding;
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
@@ -41,13 +41,13 @@ public final class NavigationMenuLinkBinder implements ViewModelBinder {
         textView2.setVisibility(subtitle != null ? 0 : 8);
         imageView.setVisibility(navigationMenuLinkViewModel.getIconUrl() != null ? 0 : 8);
         imageView.setContentDescription(navigationMenuLinkViewModel.label);
-        W4.ImageLoader.load(imageView, navigationMenuLinkViewModel.getIconUrl(), 28);
+        app.ui.ImageLoader.loadUrl(imageView, navigationMenuLinkViewModel.getIconUrl(), 28);
         app.theme.NavigationMenuTheme theme = navigationMenuLinkViewModel.theme;
         root.setBackgroundColor(theme.linkBackgroundColor);
         textView.setTextColor(new ColorStateList(new int[][]{new int[]{16842919}, new int[0]}, new int[]{theme.linkSelectedColor, theme.linkColor}));
         textView.setTextSize(0, theme.linkTextSize);
         textView2.setTextColor(theme.linkSecondaryColor);
         textView2.setTextSize(0, theme.linkSecondaryTextSize);
-        a5.ViewPadding.apply(menuLinkBinding.container, navigationMenuLinkViewModel.getIconUrl() != null ? theme.linkContainerPaddingIfIconVisible : theme.linkContainerPaddingIfIconNotVisible);
+        app.extensions.ViewExtensionsKt.applyPadding(menuLinkBinding.container, navigationMenuLinkViewModel.getIconUrl() != null ? theme.linkContainerPaddingIfIconVisible : theme.linkContainerPaddingIfIconNotVisible);
     }
 }

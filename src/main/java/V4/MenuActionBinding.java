@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-/** Binding of layout close_user_menu_view_model: the "Close" row of the user menu. */
-public final class CloseUserMenuViewModelBinding implements ViewBinding {
+/** Binding of layout close_user_menu_view_model: the "Close" row of the user menu (a MenuActionViewModel). */
+public final class MenuActionBinding implements ViewBinding {
     public final TextView root;
 
-    public CloseUserMenuViewModelBinding(TextView root) {
+    public MenuActionBinding(TextView root) {
         this.root = root;
     }
 
