@@ -57,6 +57,7 @@ public final class ToolbarViewModelBinder implements ViewModelBinder {
         Flow hasNavigation = toolbarViewModel.hasNavigationAction;
         ToolbarConfigurationSuspend configurationSuspend = new ToolbarConfigurationSuspend(5, null);
         ViewBindingHelper.collectIn(FlowKt.combine(navigationAction, menuItemViewModels, flow2, hasNavigation, configurationSuspend), coroutineScope, new MenuBindSuspend(toolbarBinding, toolbarViewModel, null));
+        ViewBindingHelper.collectIn(toolbarViewModel.imageUrl, coroutineScope, new ToolbarUpdateSuspend(toolbarBinding, null));
         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ToolbarBindingJob(toolbarViewModel, coroutineScope, toolbarBinding));
         Flow navigationActions = FlowKt.distinctUntilChanged(new MappingFlow(navigationAction, 2));
         PageState pageState = toolbarViewModel.scope;
