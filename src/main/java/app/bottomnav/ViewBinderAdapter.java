@@ -13,7 +13,7 @@ import app.content.BusyVisibilityLambda;
 import app.content.ConnectivityMarginBinder;
 import app.content.ConnectivityMessageViewModel;
 import app.databinding.BottomNavigationBinding;
-import V4.ConnectivityBinding;
+import app.databinding.ConnectivityMessageBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -60,7 +60,7 @@ public final class ViewBinderAdapter implements ViewModelBinder {
                 }
             default:
                 {
-                    ConnectivityBinding connectivityBinding = (ConnectivityBinding) binding;
+                    ConnectivityMessageBinding connectivityBinding = (ConnectivityMessageBinding) binding;
                     ConnectivityMessageViewModel connectivityViewModel = (ConnectivityMessageViewModel) viewModel;
                     Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
                     Intrinsics.checkNotNullParameter(connectivityBinding, "binding");

@@ -136,7 +136,7 @@ public final class MenuBindSuspend extends SuspendLambda
             if (pageState != null) {
                 MutableStateFlow state = pageState.getCombinedState();
                 Object value;
-                while (!state.compareAndSet(value = state.getValue(), PageState.PageStateData.copy$default((PageState.PageStateData)value, PageState.PageStateStatus.Rendered.INSTANCE, null, 2, null))) {}
+                while (!state.compareAndSet(value = state.getValue(), ((PageState.PageStateData)value).copy(PageState.PageStateStatus.Rendered.INSTANCE, ((PageState.PageStateData)value).getWebContentState()))) {}
             }
         }
         toolbar2.setNavigationContentDescription(isClose ? 2131886132

@@ -1,10 +1,10 @@
 package app.toolbar
 
 import kotlinx.coroutines.CoroutineScope
-import R4.ToolbarClicks
-import R4.bind
 import app.databinding.ToolbarBinding
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.StateFlow
+import viewbinding.ViewBindingHelper
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.stateIn
 
@@ -25,7 +25,11 @@ class ToolbarBindingJob(val viewModel: ToolbarViewModel, val bindingScope: Corou
 
         val toolbar1 = view.toolbar
 
-        bind(callbackFlow(ToolbarClicks(toolbar1, null)), bindingScope,
-            ToolbarActionRunner(shared)::run )
+        // one Unit per tap on the navigation button
+        val navigationClicks = callbackFlow {
+            toolbar1.setNavigationOnClickListener { trySend(Unit) }
+            awaitClose { toolbar1.setNavigationOnClickListener(null) }
+        }
+        ViewBindingHelper.launchOnLifecycle(navigationClicks, bindingScope, ToolbarActionRunner(shared)::run)
     }
 }

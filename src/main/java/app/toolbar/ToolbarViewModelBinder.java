@@ -62,7 +62,7 @@ public final class ToolbarViewModelBinder implements ViewModelBinder {
         Flow navigationActions = FlowKt.distinctUntilChanged(new MappingFlow(navigationAction, 2));
         PageState pageState = toolbarViewModel.scope;
         Flow focusRequests;
-        if (pageState == null || (focusRequests = pageState.backButtonEnabled) == null) {
+        if (pageState == null || (focusRequests = pageState.getBackButtonEnabled()) == null) {
             Boolean bl = Boolean.FALSE;
             focusRequests = FlowKt.flowOf(bl);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import V4.MenuActionBinding;
+import app.databinding.CloseUserMenuViewModelBinding;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /** Generates the UI for [MenuActionViewModel]. */
 public final class CloseUserMenuInflater extends FunctionReferenceImpl implements Function3 {
-    public static final CloseUserMenuInflater INSTANCE = new CloseUserMenuInflater(3, MenuActionBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lmodolabs/kurogo/databinding/CloseUserMenuViewModelBinding;", 0);
+    public static final CloseUserMenuInflater INSTANCE = new CloseUserMenuInflater(3, CloseUserMenuViewModelBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lmodolabs/kurogo/databinding/CloseUserMenuViewModelBinding;", 0);
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
@@ -26,7 +26,7 @@ public final class CloseUserMenuInflater extends FunctionReferenceImpl implement
             viewGroup.addView(inflate);
         }
         if (inflate != null) {
-            return new MenuActionBinding((TextView) inflate);
+            return new CloseUserMenuViewModelBinding((TextView) inflate);
         }
         throw new NullPointerException("rootView");
     }

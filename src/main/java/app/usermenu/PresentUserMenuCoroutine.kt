@@ -7,7 +7,7 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
 import api.sequencer.MenuFooter
 import api.sequencer.UserMenuApiResponse
-import V4.UserMenuSectionViewModelBinding
+import app.databinding.UserMenuSectionViewModelBinding
 import app.browser.util.CustomTabsPackageResolver
 import androidx.appcompat.app.AppCompatActivity
 import content.viewmodel.FooterTheme

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.viewbinding.ViewBinding;
 
 import viewbinding.ViewModelBinder;
-import V4.UserMenuSectionHeadingViewModelBinding;
+import app.databinding.UserMenuSectionHeadingViewModelBinding;
 import app.theme.Insets;
 import app.theme.UserMenuTheme;
 import app.extensions.ViewExtensionsKt;

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModel;
 import androidx.viewbinding.ViewBinding;
 
-import R4.ViewBindingHelper;
+import viewbinding.ViewBindingHelper;
 import viewbinding.ViewModelBinder;
-import V4.UserMenuSectionLinkViewModelBinding;
+import app.databinding.UserMenuSectionLinkViewModelBinding;
 import app.ui.ImageLoader;
 import app.theme.UserMenuTheme;
 import app.extensions.ViewExtensionsKt;

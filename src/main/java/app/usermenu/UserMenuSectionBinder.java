@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.content.list.MultiTypeAdapter;
 import viewbinding.ViewModelBinder;
-import V4.UserMenuSectionViewModelBinding;
+import app.databinding.UserMenuSectionViewModelBinding;
 import app.modal.ModuleProvider;
 import app.theme.UserMenuTheme;
 import app.extensions.ViewExtensionsKt;

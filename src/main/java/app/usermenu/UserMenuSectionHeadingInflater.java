@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import V4.UserMenuSectionHeadingViewModelBinding;
+import app.databinding.UserMenuSectionHeadingViewModelBinding;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;

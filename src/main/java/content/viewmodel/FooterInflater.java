@@ -3,7 +3,7 @@ package content.viewmodel;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import V4.MenuFooterBinding;
+import databinding.FooterBinding;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
@@ -11,7 +11,7 @@ public final class FooterInflater extends FunctionReferenceImpl implements Funct
 
     public final static FooterInflater INSTANCE = new FooterInflater(
             3,
-            MenuFooterBinding.class,
+            FooterBinding.class,
             "inflate",
             "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lmodolabs/kurogo/databinding/NavigationMenuFooterViewModel2Binding;",
             0
@@ -26,6 +26,6 @@ public final class FooterInflater extends FunctionReferenceImpl implements Funct
         LayoutInflater inflater = (LayoutInflater) p0;
         ViewGroup root = (ViewGroup) p1;
         boolean attachToRoot = ((Boolean) p2).booleanValue();
-        return MenuFooterBinding.inflate(inflater, root, attachToRoot);
+        return FooterBinding.inflate(inflater, root, attachToRoot);
     }
 }

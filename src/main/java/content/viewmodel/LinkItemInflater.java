@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import V4.MenuLinkBinding;
+import databinding.LinkItemBinding;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import androidx.viewbinding.ViewBindings;
@@ -16,7 +16,7 @@ public final class LinkItemInflater extends FunctionReferenceImpl implements Fun
 
     public final static LinkItemInflater INSTANCE = new LinkItemInflater(
             3,
-            MenuLinkBinding.class,
+            LinkItemBinding.class,
             "inflate",
             "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lmodolabs/kurogo/databinding/NavigationMenuLinkViewModel2Binding;",
             0
@@ -58,6 +58,6 @@ public final class LinkItemInflater extends FunctionReferenceImpl implements Fun
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296601)));
         }
 
-        return new MenuLinkBinding((LinearLayout) rootView, navigationLinkImage, navigationLinkTextContainer, navigationLinkText, navigationLinkSubtext);
+        return new LinkItemBinding((LinearLayout) rootView, navigationLinkImage, navigationLinkTextContainer, navigationLinkText, navigationLinkSubtext);
     }
 }

@@ -4,9 +4,9 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModel;
 
-import R4.ViewBindingHelper;
+import viewbinding.ViewBindingHelper;
 import viewbinding.ViewModelBinder;
-import V4.MenuFooterBinding;
+import databinding.FooterBinding;
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
 import kotlinx.coroutines.CoroutineScope;
@@ -21,7 +21,7 @@ public final class MenuFooterBinder implements ViewModelBinder {
 
     @Override
     public final void bind(CoroutineScope coroutineScope, ViewBinding viewBinding, ViewModel viewModel) {
-        MenuFooterBinding menuFooterBinding = (MenuFooterBinding) viewBinding;
+        FooterBinding menuFooterBinding = (FooterBinding) viewBinding;
         MenuFooterViewModel menuFooterViewModel = (MenuFooterViewModel) viewModel;
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(menuFooterBinding, "binding");

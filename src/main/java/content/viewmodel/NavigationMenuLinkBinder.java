@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModel;
 
-import R4.ViewBindingHelper;
+import viewbinding.ViewBindingHelper;
 import viewbinding.ViewModelBinder;
-import V4.MenuLinkBinding;
+import databinding.LinkItemBinding;
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
 import kotlinx.coroutines.CoroutineScope;
@@ -24,7 +24,7 @@ public final class NavigationMenuLinkBinder implements ViewModelBinder {
 
     @Override
     public final void bind(CoroutineScope coroutineScope, ViewBinding viewBinding, ViewModel viewModel) {
-        MenuLinkBinding menuLinkBinding = (MenuLinkBinding) viewBinding;
+        LinkItemBinding menuLinkBinding = (LinkItemBinding) viewBinding;
         NavigationMenuLinkViewModel navigationMenuLinkViewModel = (NavigationMenuLinkViewModel) viewModel;
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(menuLinkBinding, "binding");

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SearchView;
 
-import V4.SearchBinding;
+import databinding.SectionHeadingBinding;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
@@ -14,7 +14,7 @@ public final class SectionHeadingInflater extends FunctionReferenceImpl implemen
 
     public final static SectionHeadingInflater INSTANCE = new SectionHeadingInflater(
             3,
-            SearchBinding.class,
+            SectionHeadingBinding.class,
             "inflate",
             "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lmodolabs/kurogo/databinding/NavigationMenuSectionHeadingViewModel2Binding;",
             0
@@ -40,6 +40,6 @@ public final class SectionHeadingInflater extends FunctionReferenceImpl implemen
             throw new NullPointerException("rootView");
         }
 
-        return new SearchBinding((SearchView) view);
+        return new SectionHeadingBinding((SearchView) view);
     }
 }
