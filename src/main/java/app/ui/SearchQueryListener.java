@@ -4,32 +4,35 @@
  */
 package app.ui;
 
-import Y1.n_2;
-
 import api.sequencer.MenuSearchInput;
 
 import android.net.Uri;
 
 import androidx.appcompat.widget.SearchView;
 
-import appurl.AppUrl;
-import appurl.AppUrlCreator;
-
 import content.viewmodel.SearchViewModel;
 
 import kotlin.text.StringsKt;
 
-public final class SearchQueryListener implements SearchView.m_2 {
-    public final n_2 host;
+import renvitro.RenviTro;
+import renvitro.RenviTroCreator;
 
-    public SearchQueryListener(n_2 host) {
-        this.host = host;
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
+    public final SearchViewModel searchViewModel;
+
+    public SearchQueryListener(SearchViewModel searchViewModel) {
+        this.searchViewModel = searchViewModel;
     }
 
     @Override
-    public void a(String str) {
-        AppUrl link;
-        SearchViewModel searchViewModel = (SearchViewModel) this.host.a;
+    public boolean onQueryTextChange(String newText) {
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String str) {
+        RenviTro link;
+        SearchViewModel searchViewModel = this.searchViewModel;
         String query = str;
         // A blank string counts as no query, so nothing is sent.
         if (str != null && StringsKt.isBlank(str)) {
@@ -38,12 +41,13 @@ public final class SearchQueryListener implements SearchView.m_2 {
         if (query != null) {
             MenuSearchInput menuSearchInput = searchViewModel.searchInput;
             // Appends name=query to the action URL and keeps any parameters it already has. If
-            // AppUrlCreator returns null, the listener is not called.
+            // RenviTroCreator returns null, the listener is not called.
             String url = Uri.parse(menuSearchInput.actionUrl).buildUpon().appendQueryParameter(menuSearchInput.name, query).toString();
-            link = AppUrlCreator.create(url);
+            link = RenviTroCreator.create(url);
             if (link != null) {
                 searchViewModel.listener.invoke(link);
             }
         }
+        return true;
     }
 }
