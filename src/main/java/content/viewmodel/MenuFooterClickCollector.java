@@ -34,7 +34,7 @@ public final class MenuFooterClickCollector extends SuspendLambda implements Fun
         String str = this.$viewModel.menuFooter.siteUrl;
         if (str != null) {
             RenviTroCreator.INSTANCE.getClass();
-            RenviTro renviTro = RenviTroCreator.parse(str);
+            RenviTro renviTro = RenviTroCreator.create(str);
             if (renviTro != null) {
                 this.$viewModel.onItemClick.invoke(renviTro);
             }

@@ -5,20 +5,21 @@ import androidx.lifecycle.ViewModel;
 import renvitro.RenviTro;
 import renvitro.RenviTroCreator;
 import api.sequencer.MenuLink;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 
 public final class NavigationMenuLinkViewModel extends ViewModel {
     public final String label;
-    public final M4.LinkClickHandler onClick;
+    public final Function1 onClick;
     public final MenuLink menuLink;
     public final app.theme.NavigationMenuTheme theme;
     public final Lazy selectedItem;
     public final String title;
     public final String subtitle;
 
-    public NavigationMenuLinkViewModel(MenuLink menuLink, app.theme.NavigationMenuTheme navigationMenuTheme, M4.LinkClickHandler linkClickHandler) {
+    public NavigationMenuLinkViewModel(MenuLink menuLink, app.theme.NavigationMenuTheme navigationMenuTheme, Function1 linkClickHandler) {
         Intrinsics.checkNotNullParameter(menuLink, "menuLink");
         Intrinsics.checkNotNullParameter(navigationMenuTheme, "theme");
         this.menuLink = menuLink;
@@ -34,9 +35,9 @@ public final class NavigationMenuLinkViewModel extends ViewModel {
         String str = this.menuLink.iconUrl;
         if (str != null) {
             RenviTroCreator.INSTANCE.getClass();
-            RenviTro renviTro = RenviTroCreator.parse(str);
-            if (renviTro != null) {
-                return renviTro.getIconUrl();
+            RenviTro renviTro = RenviTroCreator.create(str);
+            if (renviTro != null && renviTro.getUrl() != null) {
+                return renviTro.getUrl().toString();
             }
         }
         return null;

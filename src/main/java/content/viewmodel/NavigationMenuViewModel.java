@@ -4,7 +4,6 @@ import app.binding.ViewModelActions;
 import app.content.ResponseMapper;
 import app.dependencies.ContentRequestMapFlow;
 import app.dependencies.ResultHandler;
-import app.links.LinkHandlerReference;
 import app.mapping.ThemeMapper;
 import app.modal.ModalHandler;
 import app.support.ViewModelCallbacks;
@@ -130,8 +129,8 @@ public final class NavigationMenuViewModel extends ViewModel {
                     linkVms.add(new NavigationMenuLinkViewModel(
                             link,
                             theme,
-                            new LinkHandlerReference(
-                                    1, this, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/kurogo/renvitro/RenviTro;)V", 0, 1)
+                            new NavigationOpenLinkHandlerA(
+                                    1, this, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/kurogo/renvitro/RenviTro;)V", 0)
                     ));
                 }
 

@@ -10,6 +10,6 @@ public final class ThemedStringViewModel extends ViewModel {
     public ThemedStringViewModel(String str, app.theme.NavigationMenuTheme navigationMenuTheme) {
         Intrinsics.checkNotNullParameter(navigationMenuTheme, "theme");
         this.theme = navigationMenuTheme;
-        this.title = (String) A5.StringUtil.normalize(str);
+        this.title = (String) app.net.StringUtil.nullIfBlank(str);
     }
 }
