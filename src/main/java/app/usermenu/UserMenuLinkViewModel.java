@@ -32,9 +32,9 @@ public final class UserMenuLinkViewModel extends ViewModel {
         String iconUrl = menuLink.iconUrl;
         String str;
         if (iconUrl != null) {
-            RenviTro create = RenviTroCreator.parse(iconUrl);
-            if (create != null) {
-                str = create.getUrl();
+            RenviTro create = RenviTroCreator.create(iconUrl);
+            if (create != null && create.getUrl() != null) {
+                str = create.getUrl().toString();
             } else {
                 str = null;
             }
