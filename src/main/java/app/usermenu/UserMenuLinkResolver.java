@@ -35,11 +35,11 @@ public final class UserMenuLinkResolver {
         String linkUrl = link.linkUrl;
         RenviTro url = null;
         if (linkUrl != null) {
-            url = RenviTroCreator.parse(linkUrl);
+            url = RenviTroCreator.create(linkUrl);
         }
         ContentRequest request = null;
         if (url != null) {
-            String value = url.getUrl();
+            String value = url.getUrl() != null ? url.getUrl().toString() : null;
             if (value != null) {
                 request = new ContentRequest(url,
                         new HttpRequestParams(value, null, null, 30),
