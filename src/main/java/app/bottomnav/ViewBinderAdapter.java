@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.viewbinding.ViewBinding;
 
 import viewbinding.ViewBindingHelper;
-import viewbinding.ViewModelBinder;
+import app.binding.ViewModelBinder;
 import app.content.BindConnectivityLambda;
 import app.content.BusyVisibilityLambda;
 import app.content.ConnectivityMarginBinder;

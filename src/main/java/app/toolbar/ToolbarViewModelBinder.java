@@ -1,7 +1,7 @@
 package app.toolbar;
 
 import viewbinding.ViewBindingHelper;
-import viewbinding.ViewModelBinder;
+import app.binding.ViewModelBinder;
 
 import app.content.DispatchingFlow;
 import app.content.MappingFlow;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModel;
 import androidx.viewbinding.ViewBinding;
 
-import viewbinding.ViewModelBinder;
+import app.binding.ViewModelBinder;
 import app.databinding.UserMenuSectionHeadingViewModelBinding;
 import app.theme.Insets;
 import app.theme.UserMenuTheme;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.viewbinding.ViewBinding;
 
 import viewbinding.ViewBindingHelper;
-import viewbinding.ViewModelBinder;
+import app.binding.ViewModelBinder;
 import app.databinding.UserMenuSectionLinkViewModelBinding;
 import app.ui.ImageLoader;
 import app.theme.UserMenuTheme;

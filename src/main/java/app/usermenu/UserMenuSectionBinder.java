@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import app.content.list.MultiTypeAdapter;
-import viewbinding.ViewModelBinder;
+import app.binding.ViewModelBinder;
 import app.databinding.UserMenuSectionViewModelBinding;
 import app.modal.ModuleProvider;
 import app.theme.UserMenuTheme;

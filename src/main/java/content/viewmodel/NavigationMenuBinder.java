@@ -2,7 +2,7 @@ package content.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 import app.binding.ViewBindingHelper;
-import viewbinding.ViewModelBinder;
+import app.binding.ViewModelBinder;
 import app.recycler.AdapterBinding;
 import app.content.list.MultiTypeAdapter;
 import databinding.NavigationMenuBinding;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModel;
 
 import viewbinding.ViewBindingHelper;
-import viewbinding.ViewModelBinder;
+import app.binding.ViewModelBinder;
 import databinding.LinkItemBinding;
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
