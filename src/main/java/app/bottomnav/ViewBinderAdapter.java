@@ -13,6 +13,7 @@ import app.content.BusyVisibilityLambda;
 import app.content.ConnectivityMarginBinder;
 import app.content.ConnectivityMessageViewModel;
 import app.databinding.BottomNavigationBinding;
+import app.insets.ViewEvents;
 import app.databinding.ConnectivityMessageBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -67,10 +68,10 @@ public final class ViewBinderAdapter implements ViewModelBinder {
                     Intrinsics.checkNotNullParameter(connectivityViewModel, "viewModel");
                     LinearLayout root = connectivityBinding.rootView;
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-                    ViewBindingHelper.collectViewFlow(k2.a_2.g(root), coroutineScope, new ConnectivityMarginBinder(connectivityBinding, null));
-                    ViewBindingHelper.collectViewFlow(ViewBindingHelper.viewUpdates(root), coroutineScope, new BindConnectivityLambda(connectivityViewModel, null));
+                    ViewBindingHelper.collectIn(ViewEvents.insets(root), coroutineScope, new ConnectivityMarginBinder(connectivityBinding, null));
+                    ViewBindingHelper.collectIn(ViewBindingHelper.lifecycleOf(root), coroutineScope, new BindConnectivityLambda(connectivityViewModel, null));
                     connectivityBinding.messageText.setText(connectivityViewModel.message);
-                    ViewBindingHelper.observe(connectivityViewModel.busy, coroutineScope, new BusyVisibilityLambda(connectivityBinding, null));
+                    ViewBindingHelper.collectIn(connectivityViewModel.busy, coroutineScope, new BusyVisibilityLambda(connectivityBinding, null));
                     return;
                 }
         }
