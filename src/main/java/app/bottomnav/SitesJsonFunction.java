@@ -13,8 +13,8 @@ import renvitro.MutableUrlConfig;
 
 import api.sequencer.SitesResponse;
 
-import app.sites.Site;
-import app.sites.SiteGroup;
+import q5.Site;
+import q5.SiteGroup;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
