@@ -19,9 +19,10 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialogFragment;
 
+import app.dialog.DismissTarget;
 import app.extensions.DialogDismisser;
 import app.extensions.DismissArgs;
-import site.SiteConfig;
+import app.site.KurogoSite;
 
 import biometric.BiometricStatus;
 import biometric.BiometricStatusProvider;
@@ -33,7 +34,7 @@ import welbemex.kurogo.R;
 import welbemex.kurogo.application.KurogoApplication;
 import welbemex.kurogo.login.EncryptServiceV23;
 
-public class PreferenceKeys extends AppCompatDialogFragment implements DialogInterface.OnClickListener {
+public class PreferenceKeys extends AppCompatDialogFragment implements DialogInterface.OnClickListener, DismissTarget {
     public static final int NONE = 0;
 
     /**
@@ -41,7 +42,7 @@ public class PreferenceKeys extends AppCompatDialogFragment implements DialogInt
      * "token_campus"; a URL with no host makes the result end in "null".
      */
     public static String appendHost(String key) {
-        String homeUrl = SiteConfig.homeUrl;
+        String homeUrl = KurogoSite.homeUrl;
         return key + Uri.parse(homeUrl).getHost();
     }
 
@@ -102,8 +103,8 @@ public class PreferenceKeys extends AppCompatDialogFragment implements DialogInt
 
         builder = new AlertDialog.Builder(getActivity());
 
-        builder.setTitle(message);
-        builder.setMessage(title);
+        builder.setTitle(title);
+        builder.setMessage(message);
         builder.setCancelable(true);
 
         builder.setNegativeButton(R.string.CANCEL, this);
@@ -148,5 +149,15 @@ public class PreferenceKeys extends AppCompatDialogFragment implements DialogInt
     public final void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         Logger.instance.log("dismiss listener", new Object[] {});
+    }
+
+    @Override
+    public final void dismissImmediately() {
+        dismissNow();
+    }
+
+    @Override
+    public final void dismissAnimated() {
+        super.dismiss();
     }
 }

@@ -3,6 +3,20 @@
  */
 package resources;
 
+import android.graphics.drawable.Drawable;
+
 public interface ResourceProvider {
     String getString(int id);
+
+    int getColor(int id);
+
+    float getDimension(int id);
+
+    int getInteger(int id);
+
+    /** A text size in sp as pixels, following the user's font scale. */
+    float getScaledTextSize(float sp);
+
+    /** A new copy of the popup window background, free to tint. */
+    Drawable getPopupMenuBackground();
 }

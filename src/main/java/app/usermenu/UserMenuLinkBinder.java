@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModel;
 import androidx.viewbinding.ViewBinding;
 
-import app.binding.ViewBindingHelper;
+import viewbinding.ViewBindingHelper;
 import app.binding.ViewModelBinder;
 import app.databinding.UserMenuSectionLinkViewModelBinding;
-import app.images.ImageLoader;
+import app.ui.ImageLoader;
 import app.theme.UserMenuTheme;
-import app.ui.ViewStyler;
+import app.extensions.ViewExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +43,7 @@ public final class UserMenuLinkBinder implements ViewModelBinder {
         if (userMenuTheme != null) {
             view.setBackgroundColor(userMenuTheme.headingBackgroundColor);
             linearLayout2.setBackgroundColor(userMenuTheme.linkBackgroundColor);
-            ViewStyler.applyPadding(userMenuSectionLinkViewModelBinding2.userMenuSectionLinkContainer, str2 != null ? userMenuTheme.linkContainerPaddingIfIconVisible : userMenuTheme.linkContainerPaddingIfIconNotVisible);
+            ViewExtensionsKt.applyPadding(userMenuSectionLinkViewModelBinding2.userMenuSectionLinkContainer, str2 != null ? userMenuTheme.linkContainerPaddingIfIconVisible : userMenuTheme.linkContainerPaddingIfIconNotVisible);
             ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842919},
                     new int[0]}, new int[]{userMenuTheme.linkSelectedColor, userMenuTheme.linkColor});
             textView2.setTextColor(colorStateList);
@@ -52,12 +52,12 @@ public final class UserMenuLinkBinder implements ViewModelBinder {
             textView.setTextSize(0, userMenuTheme.linkSecondaryTextSize);
         }
         view.setVisibility(userMenuLinkViewModel2.showDivider ? 0 : 8);
-        ViewBindingHelper.bindClicks(ViewBindingHelper.clicks(linearLayout2), coroutineScope,
+        ViewBindingHelper.launchOnLifecycle(ViewBindingHelper.lifecycleOf(linearLayout2), coroutineScope,
                 new UserMenuLinkBindCoroutine(userMenuLinkViewModel2, null));
         ImageView imageView = userMenuSectionLinkViewModelBinding2.userMenuSectionLinkIcon;
         imageView.setVisibility(str2 != null ? 0 : 8);
         imageView.setContentDescription(userMenuLinkViewModel2.contentDescription);
-        ImageLoader.load(imageView, str2, 28);
+        ImageLoader.loadUrl(imageView, str2, 28);
         textView2.setText(userMenuLinkViewModel2.label);
         textView.setText(str);
         textView.setVisibility(str == null ? 8 : 0);

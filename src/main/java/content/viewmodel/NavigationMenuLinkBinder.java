@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModel;
 
-import R4.ViewBindingHelper;
-import R4.ViewModelBinder;
-import V4.MenuLinkBinding;
+import viewbinding.ViewBindingHelper;
+import app.binding.ViewModelBinder;
+import databinding.LinkItemBinding;
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
 import kotlinx.coroutines.CoroutineScope;
@@ -24,7 +24,7 @@ public final class NavigationMenuLinkBinder implements ViewModelBinder {
 
     @Override
     public final void bind(CoroutineScope coroutineScope, ViewBinding viewBinding, ViewModel viewModel) {
-        MenuLinkBinding menuLinkBinding = (MenuLinkBinding) viewBinding;
+        LinkItemBinding menuLinkBinding = (LinkItemBinding) viewBinding;
         NavigationMenuLinkViewModel navigationMenuLinkViewModel = (NavigationMenuLinkViewModel) viewModel;
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(menuLinkBinding, "binding");
@@ -41,13 +41,13 @@ public final class NavigationMenuLinkBinder implements ViewModelBinder {
         textView2.setVisibility(subtitle != null ? 0 : 8);
         imageView.setVisibility(navigationMenuLinkViewModel.getIconUrl() != null ? 0 : 8);
         imageView.setContentDescription(navigationMenuLinkViewModel.label);
-        W4.ImageLoader.load(imageView, navigationMenuLinkViewModel.getIconUrl(), 28);
+        app.ui.ImageLoader.loadUrl(imageView, navigationMenuLinkViewModel.getIconUrl(), 28);
         app.theme.NavigationMenuTheme theme = navigationMenuLinkViewModel.theme;
         root.setBackgroundColor(theme.linkBackgroundColor);
         textView.setTextColor(new ColorStateList(new int[][]{new int[]{16842919}, new int[0]}, new int[]{theme.linkSelectedColor, theme.linkColor}));
         textView.setTextSize(0, theme.linkTextSize);
         textView2.setTextColor(theme.linkSecondaryColor);
         textView2.setTextSize(0, theme.linkSecondaryTextSize);
-        a5.ViewPadding.apply(menuLinkBinding.container, navigationMenuLinkViewModel.getIconUrl() != null ? theme.linkContainerPaddingIfIconVisible : theme.linkContainerPaddingIfIconNotVisible);
+        app.extensions.ViewExtensionsKt.applyPadding(menuLinkBinding.container, navigationMenuLinkViewModel.getIconUrl() != null ? theme.linkContainerPaddingIfIconVisible : theme.linkContainerPaddingIfIconNotVisible);
     }
 }

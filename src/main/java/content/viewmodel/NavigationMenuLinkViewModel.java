@@ -5,20 +5,21 @@ import androidx.lifecycle.ViewModel;
 import renvitro.RenviTro;
 import renvitro.RenviTroCreator;
 import api.sequencer.MenuLink;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 
 public final class NavigationMenuLinkViewModel extends ViewModel {
     public final String label;
-    public final M4.LinkClickHandler onClick;
+    public final Function1 onClick;
     public final MenuLink menuLink;
     public final app.theme.NavigationMenuTheme theme;
     public final Lazy selectedItem;
     public final String title;
     public final String subtitle;
 
-    public NavigationMenuLinkViewModel(MenuLink menuLink, app.theme.NavigationMenuTheme navigationMenuTheme, M4.LinkClickHandler linkClickHandler) {
+    public NavigationMenuLinkViewModel(MenuLink menuLink, app.theme.NavigationMenuTheme navigationMenuTheme, Function1 linkClickHandler) {
         Intrinsics.checkNotNullParameter(menuLink, "menuLink");
         Intrinsics.checkNotNullParameter(navigationMenuTheme, "theme");
         this.menuLink = menuLink;
@@ -35,8 +36,8 @@ public final class NavigationMenuLinkViewModel extends ViewModel {
         if (str != null) {
             RenviTroCreator.INSTANCE.getClass();
             RenviTro renviTro = RenviTroCreator.create(str);
-            if (renviTro != null) {
-                return renviTro.getIconUrl();
+            if (renviTro != null && renviTro.getUrl() != null) {
+                return renviTro.getUrl().toString();
             }
         }
         return null;
