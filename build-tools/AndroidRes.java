@@ -93,11 +93,16 @@ public class AndroidRes {
 
     static void extractJar(InputStream in, Path classes) throws IOException {
         ZipInputStream z = new ZipInputStream(new FilterInputStream(in) { public void close() {} });
+        List<String> names = new ArrayList<>();
         for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
             String n = e.getName();
             if (e.isDirectory() || n.equals("META-INF/MANIFEST.MF") || n.matches("META-INF/.*\\.(SF|RSA|DSA)")) continue;
             copy(z, classes.resolve(n));
+            names.add(n);
         }
+        // The library files in the class folder, so that a tool can remove stale app classes and keep these.
+        Files.write(classes.resolveSibling(classes.getFileName() + "-libraries.txt"), names,
+                StandardOpenOption.CREATE, StandardOpenOption.APPEND);
     }
 
     static void copy(InputStream in, Path to) throws IOException {
