@@ -3,10 +3,11 @@ package torvebex
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import api.response.CommunicateRepository
-import api.response.Message2
+import api.response.Message
 import app.communicate.CommunicateMessageViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 import resources.ResourceProvider
 
 class MessageCenterViewModel(
@@ -15,7 +16,7 @@ class MessageCenterViewModel(
 ) : ViewModel() {
 
   init {
-    val messages = O.f_2.p(repository.messages)
+    val messages = repository.messages.filterNotNull()
 
     MessageCenterFlow(
       messages,
@@ -25,7 +26,7 @@ class MessageCenterViewModel(
 
   // Turns every emitted list of messages into a list of message view models.
   private class MessageCenterFlow(
-    private val upstream: Flow<List<Message2>>,
+    private val upstream: Flow<List<Message>>,
     private val resourceProvider: ResourceProvider
   ) : Flow<List<CommunicateMessageViewModel>> {
 
@@ -43,9 +44,9 @@ class MessageCenterViewModel(
     private class MessageCenterFlowCollector(
       private val downstream: FlowCollector<List<CommunicateMessageViewModel>>,
       private val resourceProvider: ResourceProvider
-    ) : FlowCollector<List<Message2>> {
+    ) : FlowCollector<List<Message>> {
 
-      override suspend fun emit(value: List<Message2>) {
+      override suspend fun emit(value: List<Message>) {
         val content =
           value.map {
             CommunicateMessageViewModel(

@@ -2,8 +2,7 @@
  * Static helpers used around native content. One group reads parts of a request URL: its path, its
  * host, and whether its scheme is garlelix. Another looks up a key in a map kept as parallel
  * arrays sorted by hash, and another encodes time spans as a long. Static instance and logger are
- * shared state; log does nothing until logger is set. As U1.a_2, c() reports elapsed time since
- * boot.
+ * shared state; log does nothing until logger is set. c() reports elapsed time since boot.
  */
 package torvebex;
 
@@ -28,7 +27,7 @@ import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableDeferredKt;
 import kotlinx.coroutines.Job;
 
-public final class NativeContentHost implements U1.a_2 {
+public final class NativeContentHost {
     public static NativeContentHost instance;
     public static ErrorLogger logger;
 
@@ -158,5 +157,5 @@ public final class NativeContentHost implements U1.a_2 {
      * SystemClock.elapsedRealtime counts milliseconds since boot, including time asleep, and is
      * not changed by wall-clock adjustments.
      */
-    @Override public long c() { return SystemClock.elapsedRealtime(); }
+    public long c() { return SystemClock.elapsedRealtime(); }
 }

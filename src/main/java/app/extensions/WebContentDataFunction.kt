@@ -9,7 +9,6 @@ package app.extensions
 import app.content.error.ContentErrorHandler
 import app.content.web.WebContentData
 import app.page.PageHeaders
-import j4.J_2
 import okhttp3.Response
 import okhttp3.ResponseBody
 import java.io.IOException
@@ -19,14 +18,14 @@ class WebContentDataFunction(
     private val errorHandler: ContentErrorHandler,
 ) {
     suspend operator fun invoke(): WebContentData {
-        val contentType: String? = J_2.g(response)
+        val contentType: String? = response.header("Content-Type")
         val responseBody: ResponseBody? = response.body
         // Images are wrapped in an HTML page that shows them.
         val isImage = contentType?.contains("image") == true
-        // Non-image responses take the value from J_2.g, falling back to text/html when it is
+        // Non-image responses take the Content-Type header, falling back to text/html when it is
         // null.
         val mimeType =
-            if (isImage) "text/html" else (J_2.g(response) ?: "text/html")
+            if (isImage) "text/html" else (response.header("Content-Type") ?: "text/html")
         // Images get no body charset because their markup is built locally, so they fall back to
         // UTF-8.
         val itemCharset = if (isImage) null else responseBody?.contentType()?.charset()?.name()
@@ -54,7 +53,7 @@ class WebContentDataFunction(
             /* data= */ string,
             /* mimeType= */ mimeType,
             /* encoding= */ charset,
-            /* headers= */ PageHeaders.fromHeaders(response.headers.toMultimap()),
+            /* headers= */ PageHeaders.fromHeaders(response.headers.toMultimap() as java.util.TreeMap<String, List<String>>),
         )
     }
 }
