@@ -45,7 +45,7 @@ public final class NavigationMenuBackgroundBinder extends SuspendLambda implemen
         View root = binding.root;
 
         if (theme != null) {
-            backgroundColor = theme.backgroundColor;
+            backgroundColor = theme.headingBackgroundColor;
         } else {
             Resources resources = root.getResources();
             backgroundColor = ResourcesCompat.getColor(resources, 2131099721, null);

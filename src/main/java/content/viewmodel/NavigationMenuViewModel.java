@@ -99,9 +99,9 @@ public final class NavigationMenuViewModel extends ViewModel {
             if (footer != null) {
                 footerVm = new MenuFooterViewModel(
                         new ThemedMenuFooter(footer, new FooterTheme(
-                                theme.backgroundColor,
-                                theme.textColor,
-                                theme.linkColor
+                                theme.headingBackgroundColor,
+                                theme.linkColor,
+                                theme.footerTextColor
                         )),
                         new NavigationOpenLinkHandlerB(
                                 1, this, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/kurogo/renvitro/RenviTro;)V", 0)
@@ -157,7 +157,7 @@ public final class NavigationMenuViewModel extends ViewModel {
             return new UpNavigation(new ViewModelCallbacks(viewModel, 2));
         }
 
-        return NoNavigation.INSTANCE;
+        return NoNavigation.none;
     }
 
 }
