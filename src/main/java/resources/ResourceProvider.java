@@ -8,6 +8,11 @@ import android.graphics.drawable.Drawable;
 public interface ResourceProvider {
     String getString(int id);
 
+    /** The string with its format arguments filled in, as Resources.getString(id, args) does. */
+    default String getString(int id, Object... formatArgs) {
+        return String.format(getString(id), formatArgs);
+    }
+
     int getColor(int id);
 
     float getDimension(int id);

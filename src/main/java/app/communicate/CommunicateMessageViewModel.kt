@@ -6,7 +6,7 @@ import androidx.lifecycle.asLiveData
 import api.response.Message
 import app.R
 import app.flow.ticker
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.flow.map
