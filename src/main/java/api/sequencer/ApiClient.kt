@@ -49,7 +49,7 @@ class ApiClient(val apiRequestRunner: ContentRequester,
 			addParams(this, paramMap)
 		}
 
-		val url = urlConfig.buildUrl()!!
+		val url = urlConfig.url!!.toString()
 		val collection = helloRequests
 		return requestOnce(url, collection)
 	}
@@ -59,13 +59,13 @@ class ApiClient(val apiRequestRunner: ContentRequester,
 
 		val urlConfig = RenviTroCreator.create(pathUrl ?: throw IllegalArgumentException())!!
 		addParams(urlConfig, paramMap)
-		val url = urlConfig.buildUrl()!!
+		val url = urlConfig.url!!.toString()
 		val collection = requestsCollection
 		return requestOnce(url, collection)?.responseJson
 	}
 
 	suspend fun fetchPlain(pathUrl: String?): String? {
-		val url = RenviTroCreator.create(pathUrl ?: throw IllegalArgumentException())!!.buildUrl()!!
+		val url = RenviTroCreator.create(pathUrl ?: throw IllegalArgumentException())!!.url!!.toString()
 		val collection = requestsCache
 		return requestOnce(url, collection)?.responseJson
 	}
@@ -76,7 +76,7 @@ class ApiClient(val apiRequestRunner: ContentRequester,
 		val paramMap = MessagingRequestParams.ParamMapper.toParamMap(messagingRequest)
 		addParams(urlConfig, paramMap)
 
-		val url = urlConfig.buildUrl()!!
+		val url = urlConfig.url!!.toString()
 		val collection = mapRequests
 		return requestOnce(url, collection)?.responseJson
 	}
@@ -87,7 +87,7 @@ class ApiClient(val apiRequestRunner: ContentRequester,
 		val paramMap = MessagingRequestParams.ParamMapper.toParamMap(messagingRequest)
 		addParams(requestUrl, paramMap)
 
-		val url = requestUrl.buildUrl()!!
+		val url = requestUrl.url!!.toString()
 		val collection = registrationRequests
 		return requestOnce(url, collection)?.responseJson
 	}
@@ -98,7 +98,7 @@ class ApiClient(val apiRequestRunner: ContentRequester,
 
 		val urlConfig = RenviTroCreator.create(pathUrl ?: throw IllegalArgumentException())!!
 		addParams(urlConfig, paramMap)
-		val url = urlConfig.buildUrl()!!
+		val url = urlConfig.url!!.toString()
 		val collection = messagingRequests
 		return requestOnce(url, collection)?.responseJson
 	}
@@ -110,7 +110,7 @@ class ApiClient(val apiRequestRunner: ContentRequester,
 
 		val urlConfig = RenviTroCreator.create(pathUrl)!!
 		addParams(urlConfig, paramMap)
-		val url = urlConfig.buildUrl()!!
+		val url = urlConfig.url!!.toString()
 		val collection = sitesRequests
 		return requestOnce(url, collection)?.responseJson
 	}

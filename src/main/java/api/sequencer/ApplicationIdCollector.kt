@@ -1,6 +1,5 @@
 package api.sequencer
 
-import app.modal.ModalItem
 import renvitro.RenviTro
 import renvitro.RenviTroCreator
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,9 +13,9 @@ class ApplicationIdCollector(private val downstream: FlowCollector<Any?>) : Flow
         val appId = cfg.appId
         val built =
             if (registerPath != null) {
-                val method = ModalItem(appId, 2)
-                val payload = ModalItem(apiKey, 2)
-                RenviTro(registerPath, method, payload, RenviTroCreator.getApplicationId)
+                val method = { appId.orEmpty() }
+                val payload = { apiKey.orEmpty() }
+                RenviTro(registerPath, method, payload, { RenviTroCreator.applicationId.invoke() })
             } else {
                 null
             }

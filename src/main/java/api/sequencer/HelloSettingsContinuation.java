@@ -78,7 +78,7 @@ public final class HelloSettingsContinuation extends SuspendLambda implements Fu
                 if (!TextUtils.isEmpty(siteUrl)) {
                     RenviTroCreator.INSTANCE.getClass();
 
-                    RenviTro renviTro = RenviTroCreator.create3(siteUrl);
+                    RenviTro renviTro = RenviTroCreator.create(siteUrl);
 
                     if (renviTro != null) {
                         KurogoSite.homeUrl = renviTro.getUrl();

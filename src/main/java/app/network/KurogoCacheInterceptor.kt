@@ -6,9 +6,9 @@ import android.text.TextUtils
 import android.util.Base64
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.activity.BaseLoginActivity
-import app.navigation.isNativeBrowserLogin
+import app.navigation.LoginHelper
 import app.urlscheme.ContentRequestDispatchFunction
-import callbacks.NavigationCallback
+import callback.NavigationCallback
 import renvitro.RenviTro
 import renvitro.RenviTroCreator
 import welbemex.kurogo.application.KurogoApplication
@@ -231,11 +231,11 @@ class KurogoCacheInterceptor : Interceptor {
                     break
                 } else {
 
-                    val locationUrl: RenviTro? = RenviTroCreator.createForAutoInjection(location)
+                    val locationUrl: RenviTro? = RenviTroCreator.create(location)
 
                     if (null != locationUrl) {
-                        if (locationUrl.validate()) {
-                            if (RenviTroCreator.createForAutoInjection(location)?.hasParam("_kgologin_action") == true) {
+                        if (locationUrl.isValid()) {
+                            if (RenviTroCreator.create(location)?.hasParam("_kgologin_action") == true) {
                                 val calback =
                                     loginCallback
                                 val redirect = LoginRedirect(
@@ -247,7 +247,7 @@ class KurogoCacheInterceptor : Interceptor {
 
                                 Timber.d("Login api, interceptor redirect to login " + location)
 
-                                if (locationUrl.isNativeBrowserLogin()) {
+                                if (LoginHelper.isNativeBrowserLogin(locationUrl)) {
                                     return response
                                 }
 
@@ -370,9 +370,9 @@ class KurogoCacheInterceptor : Interceptor {
                     /* The background request is only enqueued for known URLs that are not
                      * API URLs, and not external URLs without an ETag.
                      * */
-                    val url = RenviTroCreator.createForAutoInjection(previousUrl)
-                    if (url != null && url.config?.hasParam("api") != true &&
-                        !(TextUtils.isEmpty(eTag) && url.config?.hasParam("external") == true)
+                    val url = RenviTroCreator.create(previousUrl)
+                    if (url != null && !url.hasParam("api") &&
+                        !(TextUtils.isEmpty(eTag) && url.hasParam("external"))
                     ) {
                         val backgroundRequest = backgroundRequestBuilder.build()
                         client.newCall(backgroundRequest).enqueue(responseCallback)
@@ -382,11 +382,11 @@ class KurogoCacheInterceptor : Interceptor {
                     client.newCall(backgroundRequest)
                 } else {
                     Timber.d("Successful network response from URL: " + response.request.url)
-                    val url = RenviTroCreator.createForAutoInjection(previousUrl)
+                    val url = RenviTroCreator.create(previousUrl)
                     if (null != url) {
                         PageHeaders.cachePage(
                             response,
-                            url.url
+                            url.url.toString()
                         )
                         contentCallback.invoke(response.headers.toMultimap())
                     }

@@ -19,6 +19,8 @@ import okhttp3.Response;
 
 public final class NetworkClient {
     public static OkHttpClient client;
+    // Follows redirects itself and refreshes cached pages; the graph sets its callbacks
+    public static final KurogoCacheInterceptor cacheInterceptor = new KurogoCacheInterceptor();
 
     public final Picasso createService() {
         Context application = KurogoApplication.instance;
@@ -34,7 +36,8 @@ public final class NetworkClient {
         builder.connectTimeout(45L, unit);
         builder.writeTimeout(15L, unit);
         builder.readTimeout(30L, unit);
-        builder.followRedirects(true);
+        builder.followRedirects(false);
+        builder.addInterceptor(cacheInterceptor);
         builder.authenticator(new HttpAuthenticator());
         OkHttpClient okHttpClient = builder.build();
         client = okHttpClient;
