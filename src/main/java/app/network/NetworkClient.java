@@ -42,6 +42,7 @@ public final class NetworkClient {
         OkHttpClient okHttpClient = builder.build();
         client = okHttpClient;
         HttpClientFactory.client = okHttpClient;
+        CookieHelper.cookieStore = okHttpClient;
 
         HeaderInterceptor interceptor = new HeaderInterceptor();
         LruCache cache = new LruCache(appContext);
