@@ -27,7 +27,7 @@ import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.Route;
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class HttpAuthenticator implements Authenticator {
     public static final ConcurrentHashMap credentialCache;
@@ -58,7 +58,7 @@ public final class HttpAuthenticator implements Authenticator {
         return null;
     }
 
-    public static void loginFromDialog(BaseActivity activity, String username, String password, PendingAuthentication pendingAuthentication) {
+    public static void loginFromDialog(AppCompatActivity activity, String username, String password, PendingAuthentication pendingAuthentication) {
         if (activity != null && !activity.isFinishing()) {
             Credentials dialogCredentials = new Credentials(username, password);
             Logger.LogPrinter log = Logger.log;

@@ -17,7 +17,7 @@ import errors.ErrorFactory;
 import renvitro.RenviTro;
 import renvitro.RenviTroCreator;
 import logging.Logger;
-import menu.SiteMenu;
+import app.page.SiteConfig;
 import welbemex.kurogo.application.KurogoApplication;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -171,7 +171,7 @@ public final class MenuFetcher implements Callback {
         jsonFactory.setCodec(objectMapper);
         JsonNode userNode = jsonNode.get("user");
         if (userNode != null && !userNode.isNull()) {
-            SiteMenu menu = SiteMenu.parse(userNode);
+            SiteConfig menu = SiteConfig.fromJson(userNode);
             ObjectNode userMenuObject = objectMapper.createObjectNode();
             if (KurogoSite.userMenuHash == null) {
                 KurogoSite.getUserMenu();
@@ -192,7 +192,7 @@ public final class MenuFetcher implements Callback {
         }
         JsonNode navigationNode = jsonNode.get("navigation");
         if (navigationNode != null && !navigationNode.isNull()) {
-            SiteMenu menu2 = SiteMenu.parse(navigationNode);
+            SiteConfig menu2 = SiteConfig.fromJson(navigationNode);
             ObjectNode navigationMenuObject = objectMapper.createObjectNode();
             if (KurogoSite.navigationMenuHash == null) {
                 KurogoSite.getNavigationMenu();

@@ -23,8 +23,8 @@ import java.util.Iterator;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import menu.JsonMenu;
-import menu.Menu;
+import app.page.SiteConfig;
+import app.page.SiteHeader;
 
 import welbemex.kurogo.application.KurogoApplication;
 
@@ -47,16 +47,16 @@ public final class KurogoSite {
     public static volatile String unreadMessageCount = null;
     public static volatile String siteSummary;
 
-    public static volatile JsonMenu navigationMenu = null;
-    public static volatile JsonMenu userMenu = null;
+    public static volatile SiteConfig navigationMenu = null;
+    public static volatile SiteConfig userMenu = null;
     public static volatile SiteTheme siteTheme = null;
     public static volatile String siteConfigHash = null;
 
     public static volatile MutableStateFlow siteThemeLiveData = StateFlowKt.MutableStateFlow(siteTheme);
 
     public interface SiteMenuListener {
-        void navigationMenuUpdate(Menu newNavigationMenu);
-        void userMenuUpdate(Menu newUserMenu);
+        void navigationMenuUpdate(SiteHeader newNavigationMenu);
+        void userMenuUpdate(SiteHeader newUserMenu);
     }
 
     public KurogoSite(String baseUrl1) throws MalformedURLException {
@@ -130,7 +130,7 @@ public final class KurogoSite {
         }
     }
 
-    public static Menu getUserMenu() {
+    public static SiteHeader getUserMenu() {
         if (AppPreferences.useCurrentApi() && ((userMenuHash == null) || (userMenu == null))) {
             String menuDataString = getPreference("UserMenu");
             if (menuDataString != null) {
@@ -146,7 +146,7 @@ public final class KurogoSite {
                         if (kuro != null) {
                             JsonNode menuData = storedUserMenu.get(kuro);
                             if (menuData != null && !menuData.isNull()) {
-                                JsonMenu newUserMenu = JsonMenu.fromJson(menuData);
+                                SiteConfig newUserMenu = SiteConfig.fromJson(menuData);
                                 userMenuHash = kuro;
                                 userMenu = newUserMenu;
                             }
@@ -161,7 +161,7 @@ public final class KurogoSite {
         return userMenu;
     }
 
-    public static Menu getNavigationMenu() {
+    public static SiteHeader getNavigationMenu() {
         if (AppPreferences.useCurrentApi() && ((navigationMenuHash == null) || (navigationMenu == null))) {
             String menuDataString = getPreference("NavigationMenu");
             if (menuDataString != null) {
@@ -177,7 +177,7 @@ public final class KurogoSite {
                         if (kuro != null) {
                             JsonNode menuData = storedNavigationMenu.get(kuro);
                             if (menuData != null && !menuData.isNull()) {
-                                JsonMenu newNavigationMenu = JsonMenu.fromJson(menuData);
+                                SiteConfig newNavigationMenu = SiteConfig.fromJson(menuData);
                                 navigationMenuHash = kuro;
                                 navigationMenu = newNavigationMenu;
                             }
