@@ -37,13 +37,13 @@ public final class ContentRequestDispatchFunction extends FunctionReferenceImpl 
                 EntryPointDependenciesImpl entryPointDependenciesImpl = (EntryPointDependenciesImpl) this.receiver;
                 entryPointDependenciesImpl.getClass();
                 RenviTro loginUrl = redirect.loginUrl;
-                String rawUrl = loginUrl.getRawUrl();
+                String rawUrl = loginUrl.getUrl() != null ? loginUrl.getUrl().toString() : null;
                 // A login URL without a raw form makes checkNotNull throw here, before any request
                 // is built.
                 Intrinsics.checkNotNull(rawUrl);
-                // 30 and 124 mark the omitted arguments as defaults, so only the URL and the
-                // request params are set.
-                HttpRequestParams requestParams = new HttpRequestParams(rawUrl, null, null, 30);
+                // 124 marks the omitted arguments as defaults, so only the URL and the request
+                // params are set.
+                HttpRequestParams requestParams = new HttpRequestParams(rawUrl, "GET", null, false, null);
                 ContentRequest contentRequest = new ContentRequest(loginUrl, requestParams, null, null, null, 124);
                 // Order of preference: the content presenter if it has current content, then the
                 // internal login presenter, and only when neither has any, the pipeline controller
@@ -53,7 +53,7 @@ public final class ContentRequestDispatchFunction extends FunctionReferenceImpl 
                 } else if (entryPointDependenciesImpl.getInternalLoginPresenter().current != null) {
                     entryPointDependenciesImpl.getInternalLoginPresenter().requestContent(contentRequest);
                 } else {
-                    ContentPipelineController.requestContent(entryPointDependenciesImpl.getContentPresenterView(), contentRequest);
+                    ContentPipelineController.addContentRequest(entryPointDependenciesImpl.getContentPresenterView(), contentRequest);
                 }
                 return Unit.INSTANCE;
         }

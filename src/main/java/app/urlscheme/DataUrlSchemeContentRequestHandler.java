@@ -1,15 +1,15 @@
 /*
  * Claims requests whose URL scheme is data but never loads them itself. canHandleContentRequest
  * tests the scheme through UrlSchemeUtils.matchesScheme and logs the answer; handleContentRequest
- * passes the request to CoroutineLauncher.onHandleContentRequest and then returns
+ * passes the request to logCall and then returns
  * LoadResult.Ignored.
  */
 package app.urlscheme;
 
 import app.content.ContentRequest;
-import app.launcher.CoroutineLauncher;
+import handlers.LogCallKt;
 import logging.Logger;
-import app.request.ContentRequestHandler;
+import requesthandler.ContentRequestHandler;
 import app.util.StringFormatter;
 import content.pipeline.LoadResult;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ public final class DataUrlSchemeContentRequestHandler implements ContentRequestH
 
     @Override
     public LoadResult handleContentRequest(ContentRequest contentRequest) {
-        CoroutineLauncher.onHandleContentRequest(this, contentRequest);
+        LogCallKt.logCall(this, contentRequest);
         // Ignored is returned on every call, whatever onHandleContentRequest did with the request.
         return LoadResult.Ignored.INSTANCE;
     }

@@ -9,7 +9,7 @@ import android.content.Context;
 import app.content.ContentRequest;
 import logging.Logger;
 import app.navigation.IntentLauncher;
-import app.request.ContentRequestHandler;
+import requesthandler.ContentRequestHandler;
 import content.pipeline.LoadResult;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;

@@ -1,17 +1,17 @@
 /*
  * Handles internal http and https URLs by rewriting them and passing them to a lazily built inner
- * handler. handleContentRequest notifies CoroutineLauncher, parses the URL's host as a new URL,
+ * handler. handleContentRequest logs the call (logCall), parses the URL's host as a new URL,
  * and copies the request with it. It returns the inner handler's result if that handler accepts
  * the copy, otherwise NotHandled with the original request.
  */
 package app.urlscheme;
 
 import app.content.ContentRequest;
-import app.dependencies.EntryPointDependenciesImpl;
-import app.launcher.CoroutineLauncher;
+import app.dependencies.RequestHandlerAdapterAlt;
+import handlers.LogCallKt;
 import logging.Logger;
 import app.presenter.ContentRequestPresenter$content$2;
-import app.request.ContentRequestHandler;
+import requesthandler.ContentRequestHandler;
 import app.util.StringFormatter;
 import content.pipeline.LoadResult;
 import renvitro.RenviTroCreator;
@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class PluginHttpUrlSchemeContentRequestHandler implements ContentRequestHandler {
     public final ContentRequestDispatchFunction pluginRequestHandler;
-    public final EntryPointDependenciesImpl.RequestHandlerAdapter pluginStack;
+    public final RequestHandlerAdapterAlt pluginStack;
     public final CoroutineScope scope;
     /**
      * Built on the first getValue call and reused for every later request; its value is used as a
@@ -36,7 +36,7 @@ public final class PluginHttpUrlSchemeContentRequestHandler implements ContentRe
         StringsKt.take("PluginHttpUrlSchemeContentRequestHandler", 23);
     }
 
-    public PluginHttpUrlSchemeContentRequestHandler(CoroutineScope coroutineScope, ContentRequestDispatchFunction pluginRequestHandler, EntryPointDependenciesImpl.RequestHandlerAdapter pluginStack) {
+    public PluginHttpUrlSchemeContentRequestHandler(CoroutineScope coroutineScope, ContentRequestDispatchFunction pluginRequestHandler, RequestHandlerAdapterAlt pluginStack) {
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         this.scope = coroutineScope;
         this.pluginRequestHandler = pluginRequestHandler;
@@ -56,7 +56,7 @@ public final class PluginHttpUrlSchemeContentRequestHandler implements ContentRe
 
     @Override
     public LoadResult handleContentRequest(ContentRequest contentRequest) {
-        CoroutineLauncher.onHandleContentRequest(this, contentRequest);
+        LogCallKt.logCall(this, contentRequest);
         String host = contentRequest.renviTro.getHost();
         // The host string itself is parsed as a full URL. If parsing gives null, checkNotNull
         // throws NullPointerException instead of returning NotHandled.
@@ -64,7 +64,7 @@ public final class PluginHttpUrlSchemeContentRequestHandler implements ContentRe
         Intrinsics.checkNotNull(parsedUrl);
         // Only the URL is replaced; the mask 126 marks the other arguments as defaults, so they
         // keep the original request's values.
-        ContentRequest copiedRequest = ContentRequest.copy$default(contentRequest, parsedUrl, null, null, null, 126);
+        ContentRequest copiedRequest = ContentRequest.copy(contentRequest, parsedUrl, null, null, null, 126);
         if (((ContentRequestHandler) this.httpDelegate.getValue()).canHandleContentRequest(copiedRequest)) {
             return ((ContentRequestHandler) this.httpDelegate.getValue()).handleContentRequest(copiedRequest);
         }

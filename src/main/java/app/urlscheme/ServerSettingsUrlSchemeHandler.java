@@ -9,7 +9,7 @@ package app.urlscheme;
 import app.content.ContentRequest;
 import app.dependencies.AppResetFactory;
 import logging.Logger;
-import app.request.ContentRequestHandler;
+import requesthandler.ContentRequestHandler;
 import app.util.StringFormatter;
 import content.pipeline.LoadResult;
 import content.pipeline.OpenFailureReason;

@@ -5,7 +5,7 @@
 package app.urlscheme;
 
 import app.content.ContentRequest;
-import app.request.ContentRequestHandler;
+import requesthandler.ContentRequestHandler;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CompletedExceptionally;

@@ -10,7 +10,7 @@ import android.net.Uri;
 import app.content.ContentRequest;
 import app.error.ErrorReporter;
 import logging.Logger;
-import app.request.ContentRequestHandler;
+import requesthandler.ContentRequestHandler;
 import app.util.StringFormatter;
 import content.pipeline.LoadResult;
 import renvitro.RenviTro;
@@ -63,7 +63,7 @@ public final class WebCalUrlSchemeContentRequestHandler implements ContentReques
             parsedUrl.resolvedUrl = httpsUrl;
         }
         if (parsedUrl != null) {
-            contentRequest = ContentRequest.copy$default(contentRequest, parsedUrl, null, null, null, 126);
+            contentRequest = ContentRequest.copy(contentRequest, parsedUrl, null, null, null, 126);
         }
         // The delegate's return value is discarded; Consumed is reported whatever it returns.
         this.delegate.invoke(contentRequest);

@@ -8,9 +8,9 @@ package app.urlscheme;
 
 import app.content.ContentRequest;
 import app.content.ContentRequestState;
-import app.launcher.CoroutineLauncher;
+import handlers.LogCallKt;
 import logging.Logger;
-import app.request.ContentRequestHandler;
+import requesthandler.ContentRequestHandler;
 import app.util.StringFormatter;
 import content.pipeline.LoadResult;
 import renvitro.RenviTro;
@@ -46,7 +46,7 @@ public final class WebContentHttpUrlSchemeContentRequestHandler implements Conte
 
     @Override
     public LoadResult handleContentRequest(ContentRequest contentRequest) {
-        CoroutineLauncher.onHandleContentRequest(this, contentRequest);
+        LogCallKt.logCall(this, contentRequest);
         RenviTro requestUrl = contentRequest.renviTro;
         Intrinsics.checkNotNullParameter(requestUrl, "renviTro");
         ContentRequestState state = this.state;
