@@ -81,7 +81,7 @@ public final class HelloSettingsContinuation extends SuspendLambda implements Fu
                     RenviTro renviTro = RenviTroCreator.create(siteUrl);
 
                     if (renviTro != null) {
-                        KurogoSite.homeUrl = renviTro.getUrl();
+                        KurogoSite.homeUrl = renviTro.getUrl() != null ? renviTro.getUrl().toString() : null;
                     }
                 } else {
                     KurogoSite.homeUrl = null;

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import S4.ValueSerializer;
+import content.viewmodel.JsonSerializer;
 
 @DebugMetadata(
    c = "welbemex.kurogo.api.updated.ApiSequencer$_menus$3",
@@ -39,7 +39,7 @@ public final class MenusResponseContinuation extends SuspendLambda implements Fu
    public final Object invokeSuspend(Object state) {
       ResultKt.throwOnFailure(state);
       MenusApiResponse response = (MenusApiResponse)result;
-      sequencer.storage.putPreference("menusResponseJson", response, new ValueSerializer(1));
+      sequencer.storage.putPreference("menusResponseJson", response, new JsonSerializer(1));
       return Unit.INSTANCE;
    }
 }

@@ -9,7 +9,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.extensions.JsonHelper;
-import n5.ResourceProvider;
+import resources.ResourceProvider;
 import app.theme.BottomTabBarTheme;
 import app.theme.CommonMenuTheme;
 import app.theme.InternalBrowserControlTheme;
@@ -78,7 +78,7 @@ public final class SiteConfigParser implements Function1 {
             int f10 = resourceProvider.getColor(2131099721);
             JsonNode jsonNode3 = jsonNode.get("navmenu_list_background_color");
             int j = StringUtil.parseHexColor(jsonNode3, f10);
-            Drawable iconDrawable = resourceProvider.getMenuDrawable();
+            Drawable iconDrawable = resourceProvider.getPopupMenuBackground();
             iconDrawable.setColorFilter(new PorterDuffColorFilter(j, PorterDuff.Mode.MULTIPLY));
             int i6 = 2131361840;
             d3 = resourceProvider.getInteger(i6);

@@ -1,7 +1,7 @@
 package api.sequencer;
 
 import kotlin.jvm.internal.Intrinsics;
-import h5.NavigationGroupLink;
+import app.page.NavigationGroupLink;
 import app.theme.SiteTheme;
 
 import java.util.Map;

@@ -1,6 +1,6 @@
 package api.sequencer;
 
-import B4.SitesJsonFunction;
+import app.bottomnav.SitesJsonFunction;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

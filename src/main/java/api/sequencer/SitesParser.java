@@ -2,8 +2,8 @@ package api.sequencer;
 
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
-import X4.EntryMapper;
-import X4.ResultMapper;
+import app.dependencies.EntryMapper;
+import app.dependencies.ResultMapper;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.extensions.JsonHelper;
