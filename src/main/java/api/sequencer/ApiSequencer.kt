@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import renvitro.MutableUrlConfig
+import resources.ResourceProvider
 
 /**
  * The app's API state (the missing "ApiCache" is the same class): hello for the current site, then menus and site
@@ -32,7 +33,7 @@ import renvitro.MutableUrlConfig
 class ApiSequencer internal constructor(
     @JvmField val appContext: Context,
     @JvmField val scope: CoroutineScope,
-    pluginRegistry: Any?,
+    @JvmField val resources: ResourceProvider,
     @JvmField val apiRunner: ContentRequester,
     @JvmField val locationSource: LocationSource,
     @JvmField val siteRepository: LaunchUrlStore,
