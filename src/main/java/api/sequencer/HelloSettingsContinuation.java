@@ -78,10 +78,10 @@ public final class HelloSettingsContinuation extends SuspendLambda implements Fu
                 if (!TextUtils.isEmpty(siteUrl)) {
                     RenviTroCreator.INSTANCE.getClass();
 
-                    RenviTro renviTro = RenviTroCreator.create3(siteUrl);
+                    RenviTro renviTro = RenviTroCreator.create(siteUrl);
 
                     if (renviTro != null) {
-                        KurogoSite.homeUrl = renviTro.getUrl();
+                        KurogoSite.homeUrl = renviTro.getUrl() != null ? renviTro.getUrl().toString() : null;
                     }
                 } else {
                     KurogoSite.homeUrl = null;
