@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 
-import util.isScreenReaderActive
+import app.browser.util.CustomTabsPackageResolver
 
-internal class PageState(val applicationContext: Context) {
+class PageState(val applicationContext: Context) {
     /**
      * Both parts start Unrendered, so a first collection while a screen reader is active yields
      * false from both derived flows.
@@ -65,7 +65,7 @@ internal class PageState(val applicationContext: Context) {
                 // Checked per value, so a state skipped while no reader is active is not emitted
                 // later, and nothing comes through until combinedState changes to a different
                 // value.
-                if (pageState.applicationContext.isScreenReaderActive()) collector.emit(value)
+                if (CustomTabsPackageResolver.isSpokenFeedbackEnabled(pageState.applicationContext)) collector.emit(value)
             }
         }
     }

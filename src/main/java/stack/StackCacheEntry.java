@@ -27,6 +27,10 @@ public final class StackCacheEntry extends ContentScope {
     this.contentRequest = contentRequest;
   }
 
+  public final ContentRequest getRequest() {
+    return this.contentRequest;
+  }
+
   @Override
   public final BaseContentRequest getContentRequest() {
     return this.contentRequest;

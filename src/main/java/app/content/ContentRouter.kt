@@ -3,6 +3,8 @@ package app.content
 import app.dependencies.ContentEventAdapter
 import app.network.HttpRequestParams
 import app.network.RequestRunner
+import app.network.execute
+import app.R
 import content.pipeline.ScopedContentPipeline
 import content.viewmodel.BrowserControlHandler
 import content.viewmodel.ContentViewModel
@@ -12,11 +14,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
-import messages.TransientMessageHelper
+import app.message.TransientMessageHelper
 import nativecontent.MessageCenterState
 import okhttp3.Response
 import resources.ResourceProvider
-import stack.ContentRequestScope
+import stack.StackCacheEntry as ContentRequestScope
 import stack.ContentScope
 
 class ContentRouter(
@@ -110,7 +112,7 @@ class ContentRouter(
         val loadingToast =
             transientMessageHelper.show(
                 TransientMessageHelper.Message(
-                    text = resourceProvider.getString(R.string.loading),
+                    message = resourceProvider.getString(R.string.loading),
                 )
             )
 

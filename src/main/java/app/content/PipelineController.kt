@@ -1,5 +1,6 @@
 package app.content
 
+import android.app.Activity as Activity2
 import android.view.View
 import android.view.ViewGroup
 import app.activity.ActivityLifecycleMonitor
@@ -7,7 +8,8 @@ import app.dependencies.ServiceFactory2
 import app.content.error.ContentErrorHandler
 import content.pipeline.ScopedContentPipeline
 import content.viewmodel.ContentViewModel
-import content.viewmodel.TabbedContentViewModel
+import content.viewmodel.BrowserViewModel as TabbedContentViewModel
+import app.R
 import content.viewmodel.WebContentViewModel
 import content.viewmodel.WebViewViewModel
 import kotlinx.coroutines.CoroutineScope

@@ -11,7 +11,7 @@ import app.activity.ActivityLifecycleMonitor;
 import app.activity.ActivityResult;
 import app.dependencies.AppModule;
 import app.dependencies.DownloadRequestFactory;
-import app.messages.TransientMessageHelper;
+import app.message.TransientMessageHelper;
 import app.resources.ResourceProvider;
 import app.theme.SiteTheme;
 import app.updates.CachedPageUpdate;

@@ -32,7 +32,7 @@ class WebContentViewModel(
   }
 
   override fun hashCode(): Int {
-    var result = model.key.hashCode()
+    var result = model.hashCode()
     result = 31 * result + requestRenviTro.hashCode()
     return result
   }

@@ -20,7 +20,7 @@ import app.content.MappingFlow;
 import app.content.web.WebContentData;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import page.PageOptions;
+import app.network.PageOptions;
 import kotlinx.coroutines.CoroutineScope;
 import state.PageState;
 import org.koin.core.Koin;

@@ -1,7 +1,7 @@
 package content.viewmodel;
 
 import android.webkit.WebView;
-import api.ApiError;
+import errors.ApiError;
 import databinding.WebViewBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;

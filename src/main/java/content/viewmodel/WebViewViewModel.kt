@@ -10,22 +10,21 @@ import androidx.lifecycle.map
 import app.content.ContentRequest
 import app.content.ContentStackManipulation
 import app.content.toEventFlow
-import app.content.web.KurogoContentWebViewClient
+import app.content.web.ContentWebViewClient
 import app.content.web.WebContentData
-import app.dependencies.DownloadUrlHandler
-import app.error.ErrorMessage
-import app.flow.PageState
-import app.flow.ResourceProvider
+import app.download.DownloadRequester
+import interception.InterceptionBridge
+import accessibility.PageState
+import resources.ResourceProvider
 import app.message.TransientMessage
 import app.message.TransientMessageHelper
 import app.modal.ContentNavigator
 import app.network.HttpRequestParams
 import app.network.PageRefreshOptions
 import app.network.UpdatedContentMessageRequest
-import app.status.ContentStatus
-import app.theme.ThemeEvent
+import nativeapi.NativeApiResult
+import app.theme.SiteTheme
 import app.util.orNullIfEmpty
-import app.web.ContentWebChromeClient
 import renvitro.RenviTroCreator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -34,27 +33,27 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 class WebViewViewModel(
-    private val scope: CoroutineScope,
+    val scope: CoroutineScope,
     val config: WebContentData,
-    siteTheme: Flow<ThemeEvent>,
+    siteTheme: Flow<SiteTheme>,
     cachedPageUpdates: Flow<PageRefreshOptions>,
-    private val updatedContentMessageRequests: Flow<UpdatedContentMessageRequest>,
-    private val resourceProvider: ResourceProvider,
-    private val transientMessageHelper: TransientMessageHelper,
+    val updatedContentMessageRequests: Flow<UpdatedContentMessageRequest>,
+    val resourceProvider: ResourceProvider,
+    val transientMessageHelper: TransientMessageHelper,
     private val contentNavigator: ContentNavigator,
-    val downloadManager: DownloadUrlHandler,
+    val downloadManager: DownloadRequester,
     private val bindingProvider: ContentBindingProvider,
-    private val settingsStore: PageState,
+    val settingsStore: PageState?,
 ) : ViewModel() {
     private var loadCount = 0
     private var transientMessage: TransientMessage? = null
 
     // Data
-    private val pageState = MutableLiveData<KurogoContentWebViewClient>()
-    private val chromeClient = MutableLiveData<WebChromeClient>()
+    val pageState = MutableLiveData<ContentWebViewClient>()
+    val chromeClient = MutableLiveData<WebChromeClient>()
     val theme = siteTheme.asLiveData()
-    val errorMessage = MutableLiveData<ErrorMessage>()
-    val contentStatus = MutableLiveData<ContentStatus>()
+    val errorMessage = MutableLiveData<InterceptionBridge>()
+    val contentStatus = MutableLiveData<NativeApiResult>()
     val currentPage = pageState.map { it.pageData }
     val currentPageTitle = currentPage.map { it.title }
 
@@ -62,7 +61,7 @@ class WebViewViewModel(
     val loading = MutableLiveData<Boolean>()
     val loadingState = loading
 
-    private val cachedPages: LiveData<*>
+    val cachedPages: LiveData<*>
 
     val pageUpdates: MediatorLiveData<Any?>
 
@@ -90,7 +89,6 @@ class WebViewViewModel(
         }
     }
 
-    val webChromeClient = ContentWebChromeClient(this)
 
     private val updatedContent = MutableSharedFlow<UpdatedContentMessageRequest>()
 
@@ -113,7 +111,7 @@ class WebViewViewModel(
         val pageUrl = url
             ?: currentPage.value?.url.orNullIfEmpty() ?: config.requestUrl
         val contentRequest = RenviTroCreator.create(pageUrl)?.let {
-            val httpParams = HttpRequestParams(pageUrl)
+            val httpParams = HttpRequestParams(pageUrl, "GET", null, false, null)
             ContentRequest(it, httpParams, manipulation, bindingProvider(this))
         } ?: return
         contentNavigator(contentRequest)
@@ -131,3 +129,6 @@ class WebViewViewModel(
         return config.hashCode()
     }
 }
+
+/** Gives the cache policy of the requests a page opens. */
+typealias ContentBindingProvider = (WebViewViewModel) -> Any?

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-internal class ContentErrorHandler(
+class ContentErrorHandler(
     val resourceProvider: ResourceProvider,
     val contentSource: suspend () -> AppCompatActivity,
 ) {

@@ -95,6 +95,10 @@ public final class ContentWebViewClient extends WebViewClient {
         this.pendingUrls = new LinkedHashSet<>();
     }
 
+    public final PageData getPageData() {
+        return (PageData) this.pageFlow.getValue();
+    }
+
     public final void publishPageData(WebView webView, String url) {
         String strUriString;
         try {

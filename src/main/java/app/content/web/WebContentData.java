@@ -4,7 +4,7 @@ import builders.StringBuilderUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import page.PageOptions;
+import app.network.PageOptions;
 
 import strings.StringBuilderFactory;
 
