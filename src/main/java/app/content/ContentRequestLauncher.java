@@ -1,9 +1,9 @@
 package app.content;
 
-import app.request.RequestSource;
-import content.page.ContentRenderer;
-import content.pipeline.BaseContentPipeline;
-import content.viewmodel.ContentSource;
+import content.pipeline.ScopedContentPipeline;
+import content.viewmodel.ContentViewModel;
+import okhttp3.Response;
+import stack.StackCacheEntry;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
@@ -12,18 +12,18 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class ContentRequestLauncher implements Function0 {
+public final class ContentRequestLauncher implements Function0<Unit> {
     public final ContentRouter runner;
-    public final ContentSource contentSource;
-    public final RequestSource requestSource;
-    public final ContentRenderer renderer;
-    public final BaseContentPipeline pipelineHandler;
+    public final ContentViewModel contentSource;
+    public final Response requestSource;
+    public final StackCacheEntry renderer;
+    public final ScopedContentPipeline pipelineHandler;
     public final ContentRequest contentRequest;
     public final Function1 onResult;
     public final Function2 onUpdate;
     public final Function0 onComplete;
 
-    public ContentRequestLauncher(ContentRouter runner, ContentSource contentSource, RequestSource requestSource, ContentRenderer renderer, BaseContentPipeline pipelineHandler, ContentRequest contentRequest, Function1 onResult, Function2 onUpdate, Function0 onComplete) {
+    public ContentRequestLauncher(ContentRouter runner, ContentViewModel contentSource, Response requestSource, StackCacheEntry renderer, ScopedContentPipeline pipelineHandler, ContentRequest contentRequest, Function1 onResult, Function2 onUpdate, Function0 onComplete) {
         this.runner = runner;
         this.contentSource = contentSource;
         this.requestSource = requestSource;
@@ -36,7 +36,7 @@ public final class ContentRequestLauncher implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         ContentRouter contentRequestRunner = this.runner;
         ContentRequestLaunchJob launchJob = new ContentRequestLaunchJob(this.contentSource, contentRequestRunner, this.requestSource, this.renderer, this.pipelineHandler, this.contentRequest, this.onResult, this.onUpdate, this.onComplete, null);
         BuildersKt.launch(contentRequestRunner.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, launchJob);

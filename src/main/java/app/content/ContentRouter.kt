@@ -32,7 +32,7 @@ class ContentRouter(
     private val nativeContentViewModelFactory: suspend (ContentScope) -> MessageCenterState?,
 ) {
 
-    private val coroutineScope = coroutineScope + Dispatchers.Main
+    @JvmField val coroutineScope = coroutineScope + Dispatchers.Main
 
     suspend fun processRequest(
         pendingRequest: ContentScope,
@@ -90,7 +90,7 @@ class ContentRouter(
                 originalRequest,
 
                 onInitializeCurrentRequest,
-                onClearCurrentRequest,
+                onClearCurrentRequest as Function2<Any?, Any?, Any?>,
                 launcher,
             ),
         )

@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.toolbar.ToolbarViewModel
 import kotlinx.coroutines.plus
 import stack.ContentRequestViewModelLookup
 
@@ -53,6 +55,21 @@ class PipelineController(coroutineScope: CoroutineScope, pipelineState: Flow<Pip
         val contentViewModel = tabbedContentViewModel.mediator.value as? ContentViewModel
         val webContentViewModel = contentViewModel?.updates?.value as? WebContentViewModel
         return webContentViewModel?.model
+    }
+
+    private fun isActivePipeline(pipeline: ScopedContentPipeline): Boolean =
+        pipelineState.value.pipelines.getOrNull(pipelineState.value.activeIndex) == pipeline
+
+    private fun getFullScreenViewContainer(): ViewGroup? =
+        (activityLifecycleMonitor.currentActivityFlow.value as Activity2?)?.findViewById(R.id.full_screen_container)
+
+    /** Shows the page's image in the toolbar and sets its back button from the active tab's stack. */
+    private suspend fun updateToolbar(imageUrl: Any?): Any? {
+        val toolbarViewModel = pipelineBuilder?.invoke() as? ToolbarViewModel ?: return Unit
+        toolbarViewModel.imageUrlSource.value = imageUrl as String?
+        val pipeline = pipelineState.value.pipelines.getOrNull(pipelineState.value.activeIndex) ?: return Unit
+        @Suppress("UNCHECKED_CAST")
+        return withContext(Dispatchers.Main, UpdateToolbarLambda(toolbarViewModel, pipeline.navigator, null) as suspend CoroutineScope.() -> Any?)
     }
 
     suspend fun switchPipeline(request: BaseContentRequest, pipelineViewModel: PipelineViewModel) {

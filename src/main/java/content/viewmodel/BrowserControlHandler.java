@@ -6,16 +6,17 @@
  */
 package content.viewmodel;
 
-import app.accessibility.AccessibilityInteractor;
+import accessibility.PageState;
 import app.activity.ActivityLifecycleMonitor;
-import app.activity.ActivityResult;
-import app.dependencies.AppModule;
+import app.activity.TokenState;
+import app.dependencies.DownloadLauncherReference;
+import app.download.DownloadRequester;
 import app.dependencies.DownloadRequestFactory;
 import app.message.TransientMessageHelper;
-import app.resources.ResourceProvider;
+import resources.ResourceProvider;
 import app.theme.SiteTheme;
-import app.updates.CachedPageUpdate;
-import app.updates.ContentMessageRequest;
+import app.network.PageRefreshOptions;
+import app.network.UpdatedContentMessageRequest;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,26 +28,26 @@ public final class BrowserControlHandler {
     public final CoroutineScope coroutineScope;
     public final ResourceProvider resourceProvider;
     public final ActivityLifecycleMonitor activityLifecycleMonitor;
-    public final StateFlow<ActivityResult> activityResult;
+    public final StateFlow<TokenState> activityResult;
     public final TransientMessageHelper transientMessageHelper;
     public final StateFlow<SiteTheme> siteTheme;
-    public final StateFlow<CachedPageUpdate> cachedPageUpdates;
-    public final StateFlow<ContentMessageRequest> updatedContentMessageRequests;
+    public final StateFlow<PageRefreshOptions> cachedPageUpdates;
+    public final StateFlow<UpdatedContentMessageRequest> updatedContentMessageRequests;
     /**
      * This and the next two download fields may be null, because the constructor does not check
      * them.
      */
-    public final AppModule.DownloadLauncherReference downloadLauncher;
+    public final DownloadLauncherReference downloadLauncher;
     public final DownloadRequestFactory downloadRequestFactory;
-    public final AppModule.DownloadUrlHandler downloadUrlHandler;
-    public final AccessibilityInteractor accessibilityInteractor;
+    public final DownloadRequester downloadUrlHandler;
+    public final PageState accessibilityInteractor;
 
     public BrowserControlHandler(CoroutineScope coroutineScope, ResourceProvider resourceProvider,
             ActivityLifecycleMonitor activityLifecycleMonitor, MutableStateFlow activityResult,
             TransientMessageHelper transientMessageHelper, StateFlow siteTheme, MutableStateFlow cachedPageUpdates,
-            MutableStateFlow updatedContentMessageRequests, AppModule.DownloadLauncherReference downloadLauncher,
-            DownloadRequestFactory downloadRequestFactory, AppModule.DownloadUrlHandler downloadUrlHandler,
-            AccessibilityInteractor accessibilityInteractor) {
+            MutableStateFlow updatedContentMessageRequests, DownloadLauncherReference downloadLauncher,
+            DownloadRequestFactory downloadRequestFactory, DownloadRequester downloadUrlHandler,
+            PageState accessibilityInteractor) {
         // Each check fails fast with the parameter's name, so a missing dependency is reported at
         // construction rather than at first use.
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");

@@ -1,6 +1,7 @@
 package content.viewmodel
 
 import app.message.TransientMessageHelper
+import app.R
 import app.network.UpdatedContentMessageRequest
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -19,14 +20,14 @@ internal class DialogEventCollectJob(private val webViewModel: WebViewViewModel)
         private suspend fun showDialogAndAwait(value: UpdatedContentMessageRequest) {
             val resources = webViewModel.resourceProvider
             val action = TransientMessageHelper.Action(resources.getString(R.string.action_leave)) {
-                webViewModel.navigationCallback.navigateTo(value)
+                webViewModel.openPage(value.baseUrl)
             }
             val request = TransientMessageHelper.Message(
                 message = resources.getString(R.string.leave_game),
                 priority = TransientMessageHelper.DefaultPriority,
                 action = action
             )
-            webViewModel.activeMessage = webViewModel.transientMessageHelper.show(request)
+            webViewModel.transientMessage = webViewModel.transientMessageHelper.show(request)
         }
     }
 }

@@ -46,7 +46,7 @@ class WebViewViewModel(
     val settingsStore: PageState?,
 ) : ViewModel() {
     private var loadCount = 0
-    private var transientMessage: TransientMessage? = null
+    var transientMessage: TransientMessage? = null
 
     // Data
     val pageState = MutableLiveData<ContentWebViewClient>()
@@ -88,7 +88,6 @@ class WebViewViewModel(
             ready.value = true
         }
     }
-
 
     private val updatedContent = MutableSharedFlow<UpdatedContentMessageRequest>()
 
