@@ -42,7 +42,7 @@ class ContentActionHandler(
     private val screenViewModel: ScreenViewModel,
     private val tabbedContentViewModel: BrowserViewModel,
     private val bottomNavigationViewModel: BottomNavigationViewModel,
-    private val contentTabBottomNavigationViewModel: BottomNavStateModel,
+    val contentTabBottomNavigationViewModel: BottomNavStateModel,
     private val navigationMenuViewModel: NavigationMenuViewModel,
     private val messagingTheme: Flow<*>,
     private val settings: PageState

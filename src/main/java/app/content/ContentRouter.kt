@@ -27,7 +27,7 @@ class ContentRouter(
     private val httpRequestRunner: RequestRunner,
     private val transientMessageHelper: TransientMessageHelper,
     private val webContentViewModelCreator: BrowserControlHandler,
-    private val contentRequestErrorHandler: ContentErrorHandler,
+    val contentRequestErrorHandler: ContentErrorHandler,
     private val externalLinkHandler: ContentEventAdapter,
     private val nativeContentViewModelFactory: suspend (ContentScope) -> MessageCenterState?,
 ) {

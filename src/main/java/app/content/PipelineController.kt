@@ -25,12 +25,12 @@ import app.toolbar.ToolbarViewModel
 import kotlinx.coroutines.plus
 import stack.ContentRequestViewModelLookup
 
-class PipelineController(coroutineScope: CoroutineScope, pipelineState: Flow<PipelineState>, private val tabbedContentViewModel: TabbedContentViewModel, private val pipelineBuilder: ServiceFactory2?, refreshRequests: MutableSharedFlow<Unit>, private val activityLifecycleMonitor: ActivityLifecycleMonitor, private val contentRequestRunner: ContentRouter, private val contentRequestErrorHandler: ContentErrorHandler, private val contentRequestViewModelLookup: ContentRequestViewModelLookup) : ContentController {
+class PipelineController(coroutineScope: CoroutineScope, pipelineState: Flow<PipelineState>, private val tabbedContentViewModel: TabbedContentViewModel, private val pipelineBuilder: ServiceFactory2?, refreshRequests: MutableSharedFlow<Unit>, private val activityLifecycleMonitor: ActivityLifecycleMonitor, private val contentRequestRunner: ContentRouter, val contentRequestErrorHandler: ContentErrorHandler, private val contentRequestViewModelLookup: ContentRequestViewModelLookup) : ContentController {
     private val refreshRequests: Flow<Unit> = refreshRequests
 
     private val pipelineScopeHolder = coroutineScope + Dispatchers.Main
 
-    private val pipelineState = pipelineState.stateIn(
+    val pipelineState = pipelineState.stateIn(
         scope = coroutineScope,
         started = SharingStarted.Eagerly,
         initialValue = PipelineState(emptyList(), -1)

@@ -2,7 +2,7 @@ package content.viewmodel
 
 import androidx.lifecycle.asFlow
 import app.content.web.WebPageController
-import content.pipeline.ContentRequest
+import app.content.ContentRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
