@@ -1,5 +1,6 @@
 package app.content
 
+import android.app.Activity as Activity2
 import android.view.View
 import android.view.ViewGroup
 import app.activity.ActivityLifecycleMonitor
@@ -7,7 +8,8 @@ import app.dependencies.ServiceFactory2
 import app.content.error.ContentErrorHandler
 import content.pipeline.ScopedContentPipeline
 import content.viewmodel.ContentViewModel
-import content.viewmodel.TabbedContentViewModel
+import content.viewmodel.BrowserViewModel as TabbedContentViewModel
+import app.R
 import content.viewmodel.WebContentViewModel
 import content.viewmodel.WebViewViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -18,15 +20,17 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.toolbar.ToolbarViewModel
 import kotlinx.coroutines.plus
 import stack.ContentRequestViewModelLookup
 
-class PipelineController(coroutineScope: CoroutineScope, pipelineState: Flow<PipelineState>, private val tabbedContentViewModel: TabbedContentViewModel, private val pipelineBuilder: ServiceFactory2?, refreshRequests: MutableSharedFlow<Unit>, private val activityLifecycleMonitor: ActivityLifecycleMonitor, private val contentRequestRunner: ContentRouter, private val contentRequestErrorHandler: ContentErrorHandler, private val contentRequestViewModelLookup: ContentRequestViewModelLookup) : ContentController {
+class PipelineController(coroutineScope: CoroutineScope, pipelineState: Flow<PipelineState>, private val tabbedContentViewModel: TabbedContentViewModel, private val pipelineBuilder: ServiceFactory2?, refreshRequests: MutableSharedFlow<Unit>, private val activityLifecycleMonitor: ActivityLifecycleMonitor, private val contentRequestRunner: ContentRouter, val contentRequestErrorHandler: ContentErrorHandler, private val contentRequestViewModelLookup: ContentRequestViewModelLookup) : ContentController {
     private val refreshRequests: Flow<Unit> = refreshRequests
 
     private val pipelineScopeHolder = coroutineScope + Dispatchers.Main
 
-    private val pipelineState = pipelineState.stateIn(
+    val pipelineState = pipelineState.stateIn(
         scope = coroutineScope,
         started = SharingStarted.Eagerly,
         initialValue = PipelineState(emptyList(), -1)
@@ -51,6 +55,21 @@ class PipelineController(coroutineScope: CoroutineScope, pipelineState: Flow<Pip
         val contentViewModel = tabbedContentViewModel.mediator.value as? ContentViewModel
         val webContentViewModel = contentViewModel?.updates?.value as? WebContentViewModel
         return webContentViewModel?.model
+    }
+
+    private fun isActivePipeline(pipeline: ScopedContentPipeline): Boolean =
+        pipelineState.value.pipelines.getOrNull(pipelineState.value.activeIndex) == pipeline
+
+    private fun getFullScreenViewContainer(): ViewGroup? =
+        (activityLifecycleMonitor.currentActivityFlow.value as Activity2?)?.findViewById(R.id.full_screen_container)
+
+    /** Shows the page's image in the toolbar and sets its back button from the active tab's stack. */
+    private suspend fun updateToolbar(imageUrl: Any?): Any? {
+        val toolbarViewModel = pipelineBuilder?.invoke() as? ToolbarViewModel ?: return Unit
+        toolbarViewModel.imageUrlSource.value = imageUrl as String?
+        val pipeline = pipelineState.value.pipelines.getOrNull(pipelineState.value.activeIndex) ?: return Unit
+        @Suppress("UNCHECKED_CAST")
+        return withContext(Dispatchers.Main, UpdateToolbarLambda(toolbarViewModel, pipeline.navigator, null) as suspend CoroutineScope.() -> Any?)
     }
 
     suspend fun switchPipeline(request: BaseContentRequest, pipelineViewModel: PipelineViewModel) {
