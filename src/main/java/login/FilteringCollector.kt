@@ -10,7 +10,7 @@ private class FilteringCollector<T>(
     override suspend fun emit(value: T) {
         val tokenState = value as TokenState
         // 30 is the request code the tab login activity is started with
-        if (tokenState.status == 30 && tokenState.flags == 0) {
+        if (tokenState.requestCode == 30 && tokenState.resultCode == 0) {
             collector.emit(value)
         }
     }

@@ -2,11 +2,11 @@ package app.login;
 
 import java.lang.ref.WeakReference;
 
-import activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.browser.customtabs.CustomTabsClient;
 
-import customtabs.CustomTabsPackageResolver;
+import app.browser.util.CustomTabsPackageResolver;
 
 public final class CustomTabsConnection implements ConnectionListener {
     public CustomTabsClient client;
@@ -23,11 +23,11 @@ public final class CustomTabsConnection implements ConnectionListener {
         this.client = null;
     }
 
-    public final void bindCustomTabsService(BaseActivity activity) {
+    public final void bindCustomTabsService(AppCompatActivity activity) {
         if (this.client != null) {
             return;
         }
-        String packageName = CustomTabsPackageResolver.resolvePackage(activity);
+        String packageName = CustomTabsPackageResolver.getCustomTabsPackage(activity);
         if (packageName != null) {
             CustomTabsServiceConnection customTabsServiceConnection = new CustomTabsServiceConnection();
             customTabsServiceConnection.listenerRef = new WeakReference<>(this);

@@ -38,7 +38,7 @@ internal class ExplicitLogoutCommand {
                 Exception("Error getting logout API URL for authority $authority")
             )
 
-        ResponseCallback(continuation = cont, client = this).let { callback ->
+        ResponseCallback(cont, this).let { callback ->
             val client = httpClient()
             requestBuilder(url)?.let { builder ->
                 client.newCall(

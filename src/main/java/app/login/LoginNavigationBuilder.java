@@ -7,11 +7,10 @@ import app.content.BaseContentRequest;
 import app.dependencies.DependencyFactory;
 
 import stack.ContentStack;
-import stack.StackState;
+import stack.StackChange;
 
-import urls.AppUrl;
-import urls.AppUrlFactory;
-import urls.Content;
+import renvitro.RenviTro;
+import renvitro.RenviTroCreator;
 
 import java.util.List;
 
@@ -22,19 +21,19 @@ public final class LoginNavigationBuilder {
         this.sessionProvider = dependencyFactory;
     }
 
-    public final AppUrl createNavigationTarget() {
+    public final RenviTro get() {
         ContentStack contentStack = (ContentStack) this.sessionProvider.get();
         if (contentStack != null) {
-            StackState stackState = (StackState) contentStack.stackState.getValue();
+            StackChange stackState = (StackChange) contentStack.getStackState().getValue();
             BaseContentRequest baseContentRequest;
-            Content content;
+            RenviTro content;
             String contentName;
-            if (stackState != null && (baseContentRequest = stackState.request) != null && (content = baseContentRequest.getContent()) != null) {
+            if (stackState != null && (baseContentRequest = stackState.getRequest()) != null && (content = baseContentRequest.getContent()) != null) {
                 contentName = content.getName();
             } else {
                 contentName = null;
             }
-            List list = (List) contentStack.contentList.flow.getValue();
+            List list = (List) contentStack.getContentListState().getValue();
             int size = list.size();
             String parentName;
             if (size != 0) {
@@ -43,7 +42,7 @@ public final class LoginNavigationBuilder {
                 } else {
                     BaseContentRequest parentRequest = (BaseContentRequest) CollectionsKt.lastOrNull(CollectionsKt.dropLast(list, 1));
                     if (parentRequest != null) {
-                        Content parentContent = parentRequest.getContent();
+                        RenviTro parentContent = parentRequest.getContent();
                         if (parentContent != null) {
                             parentName = parentContent.getName();
                         } else {
@@ -56,11 +55,11 @@ public final class LoginNavigationBuilder {
             } else {
                 parentName = null;
             }
-            AppUrlFactory.INSTANCE.getClass();
-            AppUrl appUrl = AppUrlFactory.create(contentName);
+            RenviTroCreator.INSTANCE.getClass();
+            RenviTro appUrl = RenviTroCreator.create(contentName);
             if (appUrl != null) {
                 if (parentName != null) {
-                    appUrl.setParameter("_renvitro_navigationparent", parentName);
+                    appUrl.putParam("_renvitro_navigationparent", parentName);
                 }
                 return appUrl;
             }

@@ -16,7 +16,7 @@ import java.io.IOException;
 public final class ResponseCallback implements Callback {
     public final Continuation continuation;
 
-    public ResponseCallback(Continuation continuation, LogoutApiClient logoutApiClient) {
+    public ResponseCallback(Continuation continuation, ExplicitLogoutCommand logoutApiClient) {
         this.continuation = continuation;
     }
 

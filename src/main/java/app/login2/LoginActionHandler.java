@@ -13,8 +13,8 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.urls.ParsedUrl;
-import app.urls.UrlCreator;
+import renvitro.RenviTro;
+import renvitro.RenviTroCreator;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -43,10 +43,10 @@ public final class LoginActionHandler implements LoginParamsHandler {
 
     @Override
     public void handle(LoginRequest loginParams) {
-        UrlCreator urlCreator = UrlCreator.INSTANCE;
+        RenviTroCreator urlCreator = RenviTroCreator.INSTANCE;
         String loginUrlSuccessOrFailure = loginParams.loginUrlSuccessOrFailure;
         urlCreator.getClass();
-        ParsedUrl parsedUrl = UrlCreator.parse(loginUrlSuccessOrFailure);
+        RenviTro parsedUrl = RenviTroCreator.create(loginUrlSuccessOrFailure);
         if (parsedUrl != null) {
 
             String referer = loginParams.refererUrl;

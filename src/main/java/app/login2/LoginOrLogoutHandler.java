@@ -17,8 +17,8 @@ import app.navigation.LoginHelper;
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
 
-import app.urls.ParsedUrl;
-import app.urls.UrlCreator;
+import renvitro.RenviTro;
+import renvitro.RenviTroCreator;
 
 public final class LoginOrLogoutHandler implements LoginParamsHandler {
 
@@ -47,11 +47,11 @@ public final class LoginOrLogoutHandler implements LoginParamsHandler {
 
     @Override
     public void handle(LoginRequest loginParams) {
-        UrlCreator urlCreator = UrlCreator.INSTANCE;
+        RenviTroCreator urlCreator = RenviTroCreator.INSTANCE;
         String apiFallbackUrl = loginParams.returnApi;
         urlCreator.getClass();
 
-        ParsedUrl parsedUrl = UrlCreator.parse(apiFallbackUrl);
+        RenviTro parsedUrl = RenviTroCreator.create(apiFallbackUrl);
         if (parsedUrl != null) {
             String fromUrlEncoded = loginParams.loginFromUrl;
             String fromUrl;
@@ -79,11 +79,11 @@ public final class LoginOrLogoutHandler implements LoginParamsHandler {
                 parsedUrl.putParam("_kgologin_referer_url", refererUrl);
             }
 
-            String rebuiltUrl = parsedUrl.getRawUrl();
+            String rebuiltUrl = parsedUrl.getName();
             if (rebuiltUrl != null) {
                 LoginUrlHandler callback = authCallback;
                 // The success or failure URL is passed through without decoding.
-                callback.handleLoginUrl(rebuiltUrl, loginParams.loginUrlSuccessOrFailure);
+                callback.invoke(rebuiltUrl, loginParams.loginUrlSuccessOrFailure);
             }
         }
     }

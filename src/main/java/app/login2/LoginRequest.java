@@ -198,7 +198,7 @@ public final class LoginRequest
 			String apiFallbackUrl = queryParams.get("_kgologin_return_api");
 			// The status picks which URL is kept: success_url on success, failure_url otherwise.
 			String loginSuccessOrFailureUrl = isSuccess ? queryParams.get("_kgologin_success_url") : queryParams.get("_kgologin_failure_url");
-			String refererUrl = resultParsedBuilder != null ? resultParsedBuilder.getRawUrl() : null;
+			String refererUrl = resultParsedBuilder != null ? resultParsedBuilder.getName() : null;
 
 			String fromUrlParam = fromUrl;
 			// A from-URL parameter in the referer's query overrides the fromUrl argument;

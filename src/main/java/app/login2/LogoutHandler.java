@@ -29,7 +29,7 @@ public final class LogoutHandler implements LoginParamsHandler {
 
     @Override
     public void handle(LoginRequest loginParams) {
-        int logoutHideMarker = GlobalPreferencesStaticRef.zero;
+        int logoutHideMarker = GlobalPreferencesStaticRef.flags;
 
         Logger.LogPrinter logger = Logger.PRINTER;
 

@@ -10,8 +10,8 @@ import app.auth.AppPreferences;
 import app.dependencies.AppComponents;
 import app.dependencies.DependenciesProvider;
 import app.dependencies.EntryPointDependenciesImpl;
-import app.loginparams.LoginParamsHandler;
-import app.loginparams.LoginRequest;
+import app.login2.LoginParamsHandler;
+import app.login2.LoginRequest;
 
 import renvitro.RenviTro;
 
@@ -91,7 +91,7 @@ public class LoginActivity extends BaseLoginActivity implements LoginAware {
             size = 0x10;
         }
 
-        Map result = new LinkedHashMap<>(size);
+        LinkedHashMap result = new LinkedHashMap<>(size);
 
         for (Object key : keys) {
             String param = (String) key;
@@ -103,13 +103,13 @@ public class LoginActivity extends BaseLoginActivity implements LoginAware {
             result.put(key, str);
         }
 
-        LoginRequest loginRequest = LoginRequest.LoginRequestFactory.create(result, renviTro, fromUrl);
+        LoginRequest loginRequest = LoginRequest.LoginRequestFactory.fromMap(result, renviTro, fromUrl);
 
         KurogoApplication application = (KurogoApplication) getApplication();
         EntryPointDependenciesImpl entryPointDependencies = (EntryPointDependenciesImpl) DependenciesProvider.INSTANCE.getDependencies(application);
         LoginParamsHandler paramsHandler = entryPointDependencies.getPrefsStore();
 
-        if (paramsHandler.shouldHandle(loginRequest)) {
+        if (paramsHandler.canHandle(loginRequest)) {
             paramsHandler.handle(loginRequest);
         }
 

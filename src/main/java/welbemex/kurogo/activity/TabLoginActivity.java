@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.activity.LoginAware;
-import app.customtabs.CustomTabsPackageResolver;
+import app.browser.util.CustomTabsPackageResolver;
 import app.login.CustomTabsConnection;
 import app.login.CustomTabsServiceConnection;
 import app.navigation.IntentLauncher;
@@ -75,7 +75,7 @@ public class TabLoginActivity extends AppCompatActivity implements LoginAware {
             RenviTroCreator renviTroCreator = RenviTroCreator.INSTANCE;
             renviTroCreator.getClass();
 
-            RenviTro kurogoUrl = RenviTroCreator.parse(loginUrl);
+            RenviTro kurogoUrl = RenviTroCreator.create(loginUrl);
             if (kurogoUrl != null) {
                 loginUrl = kurogoUrl.getName();
             }
