@@ -10,7 +10,7 @@ import logging.Logger
 import app.login.BiometricChallengeShowAction
 import app.login2.LoginParamsHandler
 import content.pipeline.LoadResult
-import prefs.PreferenceKeys
+import dialogs.PreferenceKeys
 import requesthandler.ContentRequestHandler
 import app.auth.AppPreferences
 import welbemex.kurogo.login.EncryptServiceV23
@@ -38,7 +38,7 @@ import javax.crypto.spec.GCMParameterSpec
 class CachedTokenLoginRenviTroContentRequestHandler(
     context: Context,
     private val coroutineScope: CoroutineScope,
-    private val loginParamsHandler: LoginParamsHandler,
+    internal val loginParamsHandler: LoginParamsHandler,
     private val repository: suspend (String, (String) -> Unit, (String) -> Unit) -> LoginFlow,
 ) : ContentRequestHandler {
     private val applicationContext: Context = context.applicationContext
@@ -51,7 +51,7 @@ class CachedTokenLoginRenviTroContentRequestHandler(
         private fun decryptToken(config: MutableUrlConfig): String? {
             val action= config.getParam("_kgologin_authority")
             val preferences = AppPreferences.getPreferences()
-            val encryptedKeyAlias = PreferenceKeys.keyAlias(action)
+            val encryptedKeyAlias = PreferenceKeys.appendHost(action)
             val encToken = preferences.getString(encryptedKeyAlias, null)
             if (TextUtils.isEmpty(encToken)) {
                 Logger.error("failed to decrypt " + action)
@@ -59,7 +59,7 @@ class CachedTokenLoginRenviTroContentRequestHandler(
             } else {
                 try {
                     val cipher = Cipher.getInstance("AES/GCM/NoPadding")
-                    val key = EncryptServiceV23.getKey(encryptedKeyAlias)
+                    val key = EncryptServiceV23.getOrCreateSecretKey(encryptedKeyAlias)
                     val ivValue = preferences.getString(
                         "EncryptServiceV23" + encryptedKeyAlias,
                         ""

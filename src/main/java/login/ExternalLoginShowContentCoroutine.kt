@@ -28,7 +28,7 @@ class ExternalLoginShowContentCoroutine(
         val tabHost = Intent(activity, TabLoginActivity::class.java)
         tabHost.putExtra("LoginActivity", LoginHelper.prepareLoginReferrer(request, currentConfig?.name))
         tabHost.putExtra(
-            context.getString(welbemex.kurogo.R.string.login_webview_title),
+            context.getString(welbemex.kurogo.R.string.tab_login_customization_color),
             contentFlow.first() as Serializable?
         )
         // 30 is the request code of the tab login activity

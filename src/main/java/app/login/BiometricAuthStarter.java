@@ -1,6 +1,6 @@
 package app.login;
 
-import activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import biometric.BiometricAuthenticator;
 import biometric.BiometricFactory;
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function0;
 
 public final class BiometricAuthStarter implements Function0 {
     public final LoginFlow flow;
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
     public final String url;
 
-    public BiometricAuthStarter(LoginFlow loginFlow, BaseActivity activity, String url) {
+    public BiometricAuthStarter(LoginFlow loginFlow, AppCompatActivity activity, String url) {
         this.flow = loginFlow;
         this.activity = activity;
         this.url = url;
@@ -28,7 +28,7 @@ public final class BiometricAuthStarter implements Function0 {
         Lazy lazyController = loginFlow.lazyController;
         if (((BiometricAuthenticator) lazyController.getValue()).canAuthenticate(promptInfo)) {
             BiometricAuthenticator authenticator = (BiometricAuthenticator) lazyController.getValue();
-            BaseActivity activity = this.activity;
+            AppCompatActivity activity = this.activity;
             String url = this.url;
             authenticator.authenticate(promptInfo, activity, new BiometricResultHandler(loginFlow, activity, url));
         }

@@ -2,7 +2,7 @@ package app.login;
 
 import android.app.Activity;
 
-import activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -24,10 +24,10 @@ import util.DialogHelper;
 
 public final class BiometricResultHandler implements Function1 {
     public final LoginFlow flow;
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
     public final String url;
 
-    public BiometricResultHandler(LoginFlow loginFlow, BaseActivity activity, String url) {
+    public BiometricResultHandler(LoginFlow loginFlow, AppCompatActivity activity, String url) {
         this.flow = loginFlow;
         this.activity = activity;
         this.url = url;
@@ -36,7 +36,7 @@ public final class BiometricResultHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         LoginFlow loginFlow = this.flow;
-        BaseActivity activity = this.activity;
+        AppCompatActivity activity = this.activity;
         String url = this.url;
         BiometricAuthenticator.Result result = (BiometricAuthenticator.Result) obj;
         Intrinsics.checkNotNullParameter(result, "biometricResult");

@@ -1,6 +1,6 @@
 package app.login
 
-import app.network.httpClient
+import app.network.NetworkClient
 import app.network.requestBuilder
 import renvitro.RenviTroCreator
 import okhttp3.CacheControl
@@ -26,20 +26,20 @@ internal class ExplicitLogoutCommand {
     }
 
     suspend fun logout(authority: String): String? = suspendCoroutine { cont ->
-        if (!LoginDependencies.initialized) {
+        if (!LoginResponseHandler.initialized) {
             throw Exception("Call init() first to initialize this object with dependencies")
         }
 
-        val url = LoginDependencies.getGlobalPreferences()
+        val url = LoginResponseHandler.getGlobalPreferences()
             .getString(
                 "logout-token-%s".format(authority), null
-            )?.let { RenviTroCreator.create3(it) }?.toUrlString()
+            )?.let { RenviTroCreator.create(it) }?.name
             ?: return@suspendCoroutine cont.resumeWithException(
                 Exception("Error getting logout API URL for authority $authority")
             )
 
         ResponseCallback(cont, this).let { callback ->
-            val client = httpClient()
+            val client = NetworkClient.getClient()
             requestBuilder(url)?.let { builder ->
                 client.newCall(
                     builder.build()

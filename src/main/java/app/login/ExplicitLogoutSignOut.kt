@@ -27,6 +27,6 @@ internal class ExplicitLogoutSignOut(
                 defaultUrl()
             }
 
-        return RenviTroCreator.create3(url)
+        return RenviTroCreator.create(url)
     }
 }

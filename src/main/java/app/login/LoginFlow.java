@@ -2,7 +2,7 @@ package app.login;
 
 import android.content.Context;
 
-import activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 import setup.Initializer;
 
 public final class LoginFlow {
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
     public final Context appContext;
     public final CoroutineScope coroutineScope;
     public AlertDialog dialog;
@@ -26,7 +26,7 @@ public final class LoginFlow {
     public final Function1<String, Unit> onError;
     public final String url;
 
-    public LoginFlow(BaseActivity activity, CoroutineScope coroutineScope, String url, Function1<? super String, Unit> doLoginRequest, Function1<? super String, Unit> onError) {
+    public LoginFlow(AppCompatActivity activity, CoroutineScope coroutineScope, String url, Function1<? super String, Unit> doLoginRequest, Function1<? super String, Unit> onError) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(url, "url");

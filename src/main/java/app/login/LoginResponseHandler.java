@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.auth.AppPreferences;
 
-import util.JsonHelper;
+import app.extensions.JsonHelper;
 
 import api.sequencer.LoginApiResponse;
 
@@ -33,6 +33,21 @@ public final class LoginResponseHandler {
     public static GlobalPreferencesGetter globalPreferences;
     public static boolean initialized;
     public static final LoginResponseHandler instance = new LoginResponseHandler();
+
+    public static void init(AppLockRepositoryGetter appLockRepositoryGetter, CoroutineScope scope, GlobalPreferencesGetter globalPreferencesGetter) {
+        appLockRepository = appLockRepositoryGetter;
+        coroutineScope = scope;
+        globalPreferences = globalPreferencesGetter;
+        initialized = true;
+    }
+
+    public static SharedPreferences getGlobalPreferences() {
+        if (globalPreferences == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("getGlobalPreferences");
+            throw null;
+        }
+        return (SharedPreferences) globalPreferences.get();
+    }
 
     public final void handleLoginResponse(LoginApiResponse loginApiResponse, Function0<Unit> onHandled) {
         try {

@@ -9,7 +9,7 @@ import dependencies.EncryptorGetter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import keys.PreferenceKeys;
+import dialogs.PreferenceKeys;
 
 import api.sequencer.LoginApiResponse;
 
@@ -30,7 +30,7 @@ public final class LoginStorage {
 
     public static final void clearStoredData(LoginStorage loginStorage, LoginApiResponse loginApiResponse) {
         SharedPreferences.Editor edit = loginStorage.preferences.edit();
-        String keyFor = PreferenceKeys.keyFor(loginApiResponse.userId);
+        String keyFor = PreferenceKeys.appendHost(loginApiResponse.userId);
         edit.remove(keyFor);
         edit.remove("EncryptServiceV23" + keyFor);
         edit.apply();

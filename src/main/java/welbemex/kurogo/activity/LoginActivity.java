@@ -1,6 +1,7 @@
 package welbemex.kurogo.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -75,7 +76,9 @@ public class LoginActivity extends BaseLoginActivity implements LoginAware {
             findViewById(R.id.progressWrapper).setVisibility(View.VISIBLE);
         }
 
-        Bundle bundle = getIntent().getExtras();
+        // The login return comes as a VIEW deep link (<app id>://kgologin_return?_kgologin_...): its
+        // markers are in the data URI, and the intent may carry no extras.
+        Bundle bundle = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
         RenviTro renviTro = dependencies.getMapOverlay();
         String fromUrl = AppPreferences.getString("_kgologin_from_url");
 
@@ -101,6 +104,12 @@ public class LoginActivity extends BaseLoginActivity implements LoginAware {
                 str = value.toString();
             }
             result.put(key, str);
+        }
+        Uri data = getIntent().getData();
+        if (data != null && data.isHierarchical()) {
+            for (String param : data.getQueryParameterNames()) {
+                result.put(param, data.getQueryParameter(param));
+            }
         }
 
         LoginRequest loginRequest = LoginRequest.LoginRequestFactory.fromMap(result, renviTro, fromUrl);
