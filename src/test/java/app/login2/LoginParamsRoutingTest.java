@@ -101,4 +101,18 @@ public class LoginParamsRoutingTest {
         assertFalse(composite.canHandle(request));
         composite.handle(request);
     }
+
+    @Test
+    public void copyReplacesTheReturnApiAndKeepsWhatTheMaskNames() {
+        LoginRequest request = new LoginRequest(true, "login", "site", null, "http://localhost:8765/home",
+                "http://localhost:8765/page", "http://localhost:8765/from");
+
+        LoginRequest withToken = LoginRequest.copy(request, "http://localhost:8765/token", null, null, 98);
+        assertEquals(new LoginRequest(true, "login", "site", "http://localhost:8765/token", "http://localhost:8765/home",
+                "http://localhost:8765/page", "http://localhost:8765/from"), withToken);
+
+        LoginRequest logout = LoginRequest.copy(request, "http://localhost:8765/api", null, null, 96);
+        assertEquals("logout", logout.loginAction);
+        assertEquals("http://localhost:8765/page", logout.refererUrl);
+    }
 }
