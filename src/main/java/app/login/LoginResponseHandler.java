@@ -148,7 +148,7 @@ public final class LoginResponseHandler {
                     Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
                     throw null;
                 }
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearSessionDataTask(onHandled, null));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearCookiesOnSignOut(onHandled));
                 return;
             }
             onHandled.invoke();
