@@ -3,7 +3,7 @@ package app.login
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import api.sequencer.LoginApiResponse
-import app.dialog.LoginTokenDialogFragment
+import dialogs.PreferenceKeys
 
 internal class LoginApiResponseHandler internal constructor(
     private val response: LoginApiResponse,
@@ -14,7 +14,7 @@ internal class LoginApiResponseHandler internal constructor(
         val loginTokenApi = response.loginTokenApi
         val returnUrl = response.returnUrl
 
-        LoginTokenDialogFragment().apply {
+        PreferenceKeys().apply {
             val extras = Bundle().apply {
                 putString("c", code)
                 putString("loginTokenAPI", loginTokenApi)
