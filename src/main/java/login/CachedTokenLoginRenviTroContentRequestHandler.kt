@@ -141,7 +141,7 @@ class CachedTokenLoginRenviTroContentRequestHandler(
             )
             RenviTroCreator.create(loginFlow.url)?.queryParams?.get("_kgologin_authority")?.firstOrNull()
                 ?.also { authority->
-                    loginFlow.coroutineScope.launch (block = BiometricChallengeShowAction(loginFlow, authority) {})
+                    loginFlow.coroutineScope.launch { BiometricChallengeShowAction(loginFlow, authority).show() }
                 }
 
         }

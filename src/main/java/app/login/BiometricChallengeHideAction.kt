@@ -1,19 +1,22 @@
 package app.login
 
 import app.ui.dismissSafely
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class BiometricChallengeHideAction(
-    private val ui: BiometricAuthenticationChallengeUi,
-) {
+    private val ui: LoginFlow,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = hide()
+
     suspend fun hide() = withContext(Dispatchers.Main) {
-        val controller = ui.lazyBiometricController.value
+        val controller = ui.lazyController.value
         controller.cancel()
 
         synchronized(ui) {
-            ui.biometricPromptDialog?.run { dismissSafely() }
-            ui.biometricPromptDialog = null
+            ui.dialog?.run { dismissSafely() }
+            ui.dialog = null
         }
     }
 }

@@ -44,7 +44,7 @@ public final class BiometricResultHandler implements Function1 {
         if (result instanceof BiometricAuthenticator.Result.Success) {
             Activity flowActivity = loginFlow.activity;
             if (!flowActivity.isFinishing() && !flowActivity.isDestroyed()) {
-                BuildersKt.launch(loginFlow.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BiometricChallengeHideAction(loginFlow, null));
+                BuildersKt.launch(loginFlow.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BiometricChallengeHideAction(loginFlow));
                 loginFlow.doLoginRequest.invoke(loginFlow.url);
             }
         } else {
@@ -65,7 +65,7 @@ public final class BiometricResultHandler implements Function1 {
                 loginFlow.dialog = ActivityLauncher.launch(activity, new BiometricAuthStarter(loginFlow, activity, url), new LoginCallback(loginFlow, url, 1));
             } else {
                 ((BiometricAuthenticator) loginFlow.lazyController.getValue()).reset();
-                BuildersKt.launch(loginFlow.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BiometricChallengeHideAction(loginFlow, null));
+                BuildersKt.launch(loginFlow.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BiometricChallengeHideAction(loginFlow));
             }
         }
         return Unit.INSTANCE;

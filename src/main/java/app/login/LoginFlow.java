@@ -6,6 +6,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.appcompat.app.AlertDialog;
 
+import biometric.BiometricAuthenticator;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -22,7 +24,7 @@ public final class LoginFlow {
     public final CoroutineScope coroutineScope;
     public AlertDialog dialog;
     public final Function1<String, Unit> doLoginRequest;
-    public final Lazy lazyController;
+    public final Lazy<BiometricAuthenticator> lazyController;
     public final Function1<String, Unit> onError;
     public final String url;
 
