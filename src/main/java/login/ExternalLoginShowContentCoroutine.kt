@@ -23,7 +23,7 @@ class ExternalLoginShowContentCoroutine(
     suspend operator fun invoke() {
         presenter.loginState.setup()
         presenter.loginSuspend()
-        val activity = presenter.lifecycleMonitor.awaitActivity()
+        val activity = presenter.lifecycleMonitor.getActivity()
         val currentConfig =  presenter.currentConfig.get()
         val tabHost = Intent(activity, TabLoginActivity::class.java)
         tabHost.putExtra("LoginActivity", LoginHelper.prepareLoginReferrer(request, currentConfig?.name))
