@@ -106,7 +106,7 @@ public class LoginActivity extends BaseLoginActivity implements LoginAware {
             result.put(key, str);
         }
         Uri data = getIntent().getData();
-        if (data != null && data.isHierarchical()) {
+        if (data != null) {
             for (String param : data.getQueryParameterNames()) {
                 result.put(param, data.getQueryParameter(param));
             }
