@@ -23,12 +23,12 @@ class ExternalLoginShowContentCoroutine(
     suspend operator fun invoke() {
         presenter.loginState.setup()
         presenter.loginSuspend()
-        val activity = presenter.lifecycleMonitor.awaitActivity()
+        val activity = presenter.lifecycleMonitor.getActivity()
         val currentConfig =  presenter.currentConfig.get()
         val tabHost = Intent(activity, TabLoginActivity::class.java)
         tabHost.putExtra("LoginActivity", LoginHelper.prepareLoginReferrer(request, currentConfig?.name))
         tabHost.putExtra(
-            context.getString(welbemex.kurogo.R.string.login_webview_title),
+            context.getString(welbemex.kurogo.R.string.tab_login_customization_color),
             contentFlow.first() as Serializable?
         )
         // 30 is the request code of the tab login activity

@@ -2,7 +2,7 @@ package app.login;
 
 import android.app.Activity;
 
-import activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -24,10 +24,10 @@ import util.DialogHelper;
 
 public final class BiometricResultHandler implements Function1 {
     public final LoginFlow flow;
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
     public final String url;
 
-    public BiometricResultHandler(LoginFlow loginFlow, BaseActivity activity, String url) {
+    public BiometricResultHandler(LoginFlow loginFlow, AppCompatActivity activity, String url) {
         this.flow = loginFlow;
         this.activity = activity;
         this.url = url;
@@ -36,7 +36,7 @@ public final class BiometricResultHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         LoginFlow loginFlow = this.flow;
-        BaseActivity activity = this.activity;
+        AppCompatActivity activity = this.activity;
         String url = this.url;
         BiometricAuthenticator.Result result = (BiometricAuthenticator.Result) obj;
         Intrinsics.checkNotNullParameter(result, "biometricResult");
@@ -44,7 +44,7 @@ public final class BiometricResultHandler implements Function1 {
         if (result instanceof BiometricAuthenticator.Result.Success) {
             Activity flowActivity = loginFlow.activity;
             if (!flowActivity.isFinishing() && !flowActivity.isDestroyed()) {
-                BuildersKt.launch(loginFlow.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BiometricChallengeHideAction(loginFlow, null));
+                BuildersKt.launch(loginFlow.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BiometricChallengeHideAction(loginFlow));
                 loginFlow.doLoginRequest.invoke(loginFlow.url);
             }
         } else {
@@ -65,7 +65,7 @@ public final class BiometricResultHandler implements Function1 {
                 loginFlow.dialog = ActivityLauncher.launch(activity, new BiometricAuthStarter(loginFlow, activity, url), new LoginCallback(loginFlow, url, 1));
             } else {
                 ((BiometricAuthenticator) loginFlow.lazyController.getValue()).reset();
-                BuildersKt.launch(loginFlow.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BiometricChallengeHideAction(loginFlow, null));
+                BuildersKt.launch(loginFlow.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BiometricChallengeHideAction(loginFlow));
             }
         }
         return Unit.INSTANCE;

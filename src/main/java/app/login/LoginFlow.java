@@ -2,9 +2,11 @@ package app.login;
 
 import android.content.Context;
 
-import activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.appcompat.app.AlertDialog;
+
+import biometric.BiometricAuthenticator;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -17,16 +19,16 @@ import kotlinx.coroutines.CoroutineScope;
 import setup.Initializer;
 
 public final class LoginFlow {
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
     public final Context appContext;
     public final CoroutineScope coroutineScope;
     public AlertDialog dialog;
     public final Function1<String, Unit> doLoginRequest;
-    public final Lazy lazyController;
+    public final Lazy<BiometricAuthenticator> lazyController;
     public final Function1<String, Unit> onError;
     public final String url;
 
-    public LoginFlow(BaseActivity activity, CoroutineScope coroutineScope, String url, Function1<? super String, Unit> doLoginRequest, Function1<? super String, Unit> onError) {
+    public LoginFlow(AppCompatActivity activity, CoroutineScope coroutineScope, String url, Function1<? super String, Unit> doLoginRequest, Function1<? super String, Unit> onError) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(url, "url");

@@ -1,6 +1,7 @@
 package welbemex.kurogo.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -10,8 +11,8 @@ import app.auth.AppPreferences;
 import app.dependencies.AppComponents;
 import app.dependencies.DependenciesProvider;
 import app.dependencies.EntryPointDependenciesImpl;
-import app.loginparams.LoginParamsHandler;
-import app.loginparams.LoginRequest;
+import app.login2.LoginParamsHandler;
+import app.login2.LoginRequest;
 
 import renvitro.RenviTro;
 
@@ -75,7 +76,9 @@ public class LoginActivity extends BaseLoginActivity implements LoginAware {
             findViewById(R.id.progressWrapper).setVisibility(View.VISIBLE);
         }
 
-        Bundle bundle = getIntent().getExtras();
+        // The login return comes as a VIEW deep link (<app id>://kgologin_return?_kgologin_...): its
+        // markers are in the data URI, and the intent may carry no extras.
+        Bundle bundle = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
         RenviTro renviTro = dependencies.getMapOverlay();
         String fromUrl = AppPreferences.getString("_kgologin_from_url");
 
@@ -91,7 +94,7 @@ public class LoginActivity extends BaseLoginActivity implements LoginAware {
             size = 0x10;
         }
 
-        Map result = new LinkedHashMap<>(size);
+        LinkedHashMap result = new LinkedHashMap<>(size);
 
         for (Object key : keys) {
             String param = (String) key;
@@ -102,14 +105,20 @@ public class LoginActivity extends BaseLoginActivity implements LoginAware {
             }
             result.put(key, str);
         }
+        Uri data = getIntent().getData();
+        if (data != null) {
+            for (String param : data.getQueryParameterNames()) {
+                result.put(param, data.getQueryParameter(param));
+            }
+        }
 
-        LoginRequest loginRequest = LoginRequest.LoginRequestFactory.create(result, renviTro, fromUrl);
+        LoginRequest loginRequest = LoginRequest.LoginRequestFactory.fromMap(result, renviTro, fromUrl);
 
         KurogoApplication application = (KurogoApplication) getApplication();
         EntryPointDependenciesImpl entryPointDependencies = (EntryPointDependenciesImpl) DependenciesProvider.INSTANCE.getDependencies(application);
         LoginParamsHandler paramsHandler = entryPointDependencies.getPrefsStore();
 
-        if (paramsHandler.shouldHandle(loginRequest)) {
+        if (paramsHandler.canHandle(loginRequest)) {
             paramsHandler.handle(loginRequest);
         }
 
