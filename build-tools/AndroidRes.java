@@ -13,6 +13,9 @@ public class AndroidRes {
     public static void main(String[] a) throws Exception {
         for (String s : a) { int i = s.indexOf('='); args.put(s.substring(0, i), s.substring(i + 1)); }
         Path work = Paths.get(args.get("work"));
+        Path classes = Paths.get(args.get("classes"));
+        // A cleaned class folder (no list of the library files in it) needs every AAR unpacked again.
+        if (!Files.exists(classes.resolveSibling(classes.getFileName() + "-libraries.txt"))) deleteTree(work);
         Files.createDirectories(work);
         List<String[]> libs = new ArrayList<>();   // {name, package}
         for (String aar : read(args.get("aars"))) libs.add(unpack(Paths.get(aar), work, Paths.get(args.get("classes"))));
@@ -68,7 +71,7 @@ public class AndroidRes {
         String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
         Path dir = work.resolve(name);
         Path stamp = dir.resolve(".done-" + classes.getFileName());
-        if (!Files.exists(stamp) || !Files.isDirectory(classes.resolve("META-INF")) && !Files.isDirectory(classes.resolve("androidx"))) {
+        if (!Files.exists(stamp)) {
             deleteTree(dir);
             Files.createDirectories(dir);
             try (ZipInputStream z = new ZipInputStream(new FileInputStream(aar.toFile()))) {
