@@ -8,10 +8,13 @@ import androidx.viewbinding.ViewBinding
  * application fills it at start; lists and screens look up the binder for the view model they show.
  */
 class ViewModelBinderMap {
-    val binders: MutableMap<Class<*>, () -> Any> = LinkedHashMap()
+    val binders: MutableMap<Class<*>, () -> ViewModelBinder<ViewModel, ViewBinding>> = LinkedHashMap()
 
     /** A new binder for [viewModel], from the factory bound to its class. */
     @Suppress("UNCHECKED_CAST")
-    fun create(viewModel: ViewModel): ViewModelBinder<ViewModel, ViewBinding> =
-        binders.getValue(viewModel.javaClass).invoke() as ViewModelBinder<ViewModel, ViewBinding>
+    fun <T : ViewModelBinder<*, *>> create(viewModel: ViewModel): T {
+        val create = binders[viewModel.javaClass]
+            ?: throw Exception("Unhandled ViewModel type: ${viewModel.javaClass}, actual ViewModel: $viewModel")
+        return create() as T
+    }
 }

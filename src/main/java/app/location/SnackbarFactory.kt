@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import databinding.SnackbarBinding
 import welbemex.kurogo.activity.ModuleActivity
-import viewbinding.ViewModelBinder
+import app.binding.ViewModelBinder
 
 class SnackbarFactory(private val data: Any, private val type: Int) : () -> Any {
     override fun invoke(): Any {

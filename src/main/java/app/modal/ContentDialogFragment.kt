@@ -24,8 +24,8 @@ import app.toolbar.BackNavigation
 import app.toolbar.CloseNavigation
 import app.toolbar.NoNavigation
 import app.toolbar.ToolbarViewModel
-import app.viewbinding.BinderFactory
-import app.viewbinding.ViewModelBinder
+import app.binding.ViewModelBinderMap
+import app.binding.ViewModelBinder
 import welbemex.kurogo.R
 import welbemex.kurogo.application.KurogoApplication
 
@@ -58,7 +58,7 @@ class ContentDialogFragment : DialogFragment(), ModalController {
 
     private val toolbarState = ContentScreenState()
 
-    private val binderFactories: BinderFactory by inject()
+    private val binderFactories: ViewModelBinderMap by inject()
 
     /**
      * Lazy because entryPointDependencies is only assigned in onAttach, so it must not be read
@@ -132,7 +132,7 @@ class ContentDialogFragment : DialogFragment(), ModalController {
                 ?: throw Exception(
                     "Unhandled ViewModel type: ${ScreenViewModel::class.java}, actual ViewModel: $viewModel"
                 )
-            val contentBinder = contentBinderFactory() as ViewModelBinder
+            val contentBinder = contentBinderFactory() as ViewModelBinder<ViewModel, ViewBinding>
             val screenBindingHolder = ScreenBindingHolder.inflate(layoutInflater)
             contentBinder.bind(lifecycleScope, screenBindingHolder, viewModel)
             screenBindingHolder.root

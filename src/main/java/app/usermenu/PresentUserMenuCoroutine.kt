@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.withContext
 import recycler.RecyclerScrollFlow
 import app.theme.UserMenuTheme
-import viewbinding.ViewModelBinder
+import app.binding.ViewModelBinder
 import welbemex.kurogo.R
 
 internal class PresentUserMenuCoroutine(
@@ -113,7 +113,7 @@ internal class PresentUserMenuCoroutine(
                     "Unhandled ViewModel type: ${UserMenuSectionViewModel::class.java}, actual ViewModel: $viewModel"
                 )
             @Suppress("UNCHECKED_CAST")
-            (binderFactory() as ViewModelBinder<UserMenuSectionViewModelBinding, UserMenuSectionViewModel>).bind(scope, binding, viewModel)
+            (binderFactory() as ViewModelBinder<UserMenuSectionViewModel, UserMenuSectionViewModelBinding>).bind(scope, binding, viewModel)
 
             window.contentView = recyclerView
 

@@ -8,7 +8,7 @@ import databinding.ContentBinding
 import databinding.WebContentViewModelBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
-import viewbinding.ViewModelBinder
+import app.binding.ViewModelBinder
 import viewbinding.collectIn
 import viewbinding.inflateBinding
 
@@ -23,14 +23,14 @@ class ContentBindCoroutine(
       with(binder.secondaryLazy.value.inflaters[model.javaClass]?.invoke()) {
         when {
           this != null -> with(binding.root.inflateBinding(this)) {
-            val modelBinder = binder.primaryLazy.value.create<ViewModelBinder<ViewBinding, ViewModel>>(model)
+            val modelBinder = binder.primaryLazy.value.create<ViewModelBinder<ViewModel, ViewBinding>>(model)
             coroutineScope { modelBinder.bind(this, this@with, model) }
           }
 
           model !is WebContentViewModel -> throw UnsupportedOperationException()
 
           else -> with(binding.root.inflateBinding(WebContentInflater)) {
-            val modelBinder = binder.primaryLazy.value.create<ViewModelBinder<ViewBinding, WebContentViewModel>>(model)
+            val modelBinder = binder.primaryLazy.value.create<ViewModelBinder<WebContentViewModel, ViewBinding>>(model)
             coroutineScope { modelBinder.bind(this, this@with, model) }
           }
         }

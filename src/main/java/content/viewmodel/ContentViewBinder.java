@@ -2,9 +2,9 @@ package content.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 import androidx.viewbinding.ViewBinding;
-import viewbinding.BinderFactory;
+import app.binding.ViewModelBinderMap;
 import viewbinding.ViewBinderMap;
-import viewbinding.ViewModelBinder;
+import app.binding.ViewModelBinder;
 import databinding.ContentBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,10 +19,10 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
 public final class ContentViewBinder implements ViewModelBinder {
-    public final Lazy<BinderFactory> primaryLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new PrimaryServiceLookup(this));
+    public final Lazy<ViewModelBinderMap> primaryLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new PrimaryServiceLookup(this));
     public final Lazy<ViewBinderMap> secondaryLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SecondaryServiceLookup(this));
 
-    final class PrimaryServiceLookup extends Lambda<BinderFactory> implements Function0<BinderFactory> {
+    final class PrimaryServiceLookup extends Lambda<ViewModelBinderMap> implements Function0<ViewModelBinderMap> {
         final ContentViewBinder owner;
 
         PrimaryServiceLookup(ContentViewBinder contentViewBinder) {
@@ -31,10 +31,10 @@ public final class ContentViewBinder implements ViewModelBinder {
         }
 
         @Override
-        public final BinderFactory invoke() {
+        public final ViewModelBinderMap invoke() {
             ContentViewBinder contentViewBinder = this.owner;
             return ((Object) contentViewBinder instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) contentViewBinder).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
-                    .get(Reflection.getOrCreateKotlinClass(BinderFactory.class), null, null);
+                    .get(Reflection.getOrCreateKotlinClass(ViewModelBinderMap.class), null, null);
         }
     }
 

@@ -6,7 +6,7 @@ import app.bottomnav.BottomNavigationViewModel
 import app.databinding.BottomNavigationBinding
 import databinding.ScreenBindingHolder
 import kotlinx.coroutines.coroutineScope
-import viewbinding.ViewModelBinder
+import app.binding.ViewModelBinder
 import viewbinding.inflateBinding
 
 class ScreenBindCoroutine2(
@@ -20,7 +20,7 @@ class ScreenBindCoroutine2(
         coroutineScope {
           // The binder is looked up inside the scope, after the layout has been inflated.
           binder.lazyService.value
-            .create<ViewModelBinder<BottomNavigationBinding, BottomNavigationViewModel>>(model)
+            .create<ViewModelBinder<BottomNavigationViewModel, BottomNavigationBinding>>(model)
             .bind(this, this@with, model)
         }
       }

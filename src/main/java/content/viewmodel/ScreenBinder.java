@@ -3,9 +3,9 @@ package content.viewmodel;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModel;
 import androidx.viewbinding.ViewBinding;
-import viewbinding.BinderFactory;
+import app.binding.ViewModelBinderMap;
 import viewbinding.ViewBindingHelper;
-import viewbinding.ViewModelBinder;
+import app.binding.ViewModelBinder;
 import databinding.ScreenBindingHolder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,9 +26,9 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
 public final class ScreenBinder implements ViewModelBinder {
-    public final Lazy<BinderFactory> lazyService = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ScreenServiceLookup(this));
+    public final Lazy<ViewModelBinderMap> lazyService = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ScreenServiceLookup(this));
 
-    final class ScreenServiceLookup extends Lambda<BinderFactory> implements Function0<BinderFactory> {
+    final class ScreenServiceLookup extends Lambda<ViewModelBinderMap> implements Function0<ViewModelBinderMap> {
         final ScreenBinder owner;
 
         ScreenServiceLookup(ScreenBinder screenBinder) {
@@ -37,10 +37,10 @@ public final class ScreenBinder implements ViewModelBinder {
         }
 
         @Override
-        public final BinderFactory invoke() {
+        public final ViewModelBinderMap invoke() {
             ScreenBinder screenBinder = this.owner;
             return ((Object) screenBinder instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) screenBinder).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
-                    .get(Reflection.getOrCreateKotlinClass(BinderFactory.class), null, null);
+                    .get(Reflection.getOrCreateKotlinClass(ViewModelBinderMap.class), null, null);
         }
     }
 

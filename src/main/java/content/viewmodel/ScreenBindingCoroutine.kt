@@ -4,7 +4,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
 import databinding.ScreenBindingHolder
-import viewbinding.ViewModelBinder
+import app.binding.ViewModelBinder
 import viewbinding.inflateBinding
 import kotlinx.coroutines.coroutineScope
 
@@ -27,7 +27,7 @@ class ScreenBindingCoroutine(
             val createBinder = binderMap.binders[viewModelClass]
                 ?: throw Exception("Unhandled ViewModel type: $viewModelClass, actual ViewModel: $viewModel")
             @Suppress("UNCHECKED_CAST")
-            val binder = createBinder() as ViewModelBinder<ViewBinding, ViewModel>
+            val binder = createBinder() as ViewModelBinder<ViewModel, ViewBinding>
             binder.bind(
                 coroutineScope = this,
                 binding = bindingRoot,

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import viewbinding.ViewBindingHelper;
-import viewbinding.ViewModelBinder;
+import app.binding.ViewModelBinder;
 import databinding.SplashBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;

@@ -3,16 +3,16 @@ package content.viewmodel
 import androidx.lifecycle.ViewModel
 import databinding.ContentBinding
 import databinding.TabbedContentBinding
-import viewbinding.BinderFactory
+import app.binding.ViewModelBinderMap
 import viewbinding.ViewBindingHelper
-import viewbinding.ViewModelBinder
+import app.binding.ViewModelBinder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
 /** invoked from [content.viewmodel.WebViewBinder2]. */
 class TabbedContentBindTask constructor(
   private val binding: TabbedContentBinding,
-  private val binder: Lazy<BinderFactory>,
+  private val binder: Lazy<ViewModelBinderMap>,
 ) : suspend (ViewModel?) -> Unit {
 
   override suspend operator fun invoke(rawModel: ViewModel?) {
@@ -33,7 +33,7 @@ class TabbedContentBindTask constructor(
   }
 
   private class TabbedContentRenderTask(
-    private val binder: Lazy<BinderFactory>,
+    private val binder: Lazy<ViewModelBinderMap>,
     private val viewModel: ViewModel,
     private val binding: ContentBinding?,
   ) {

@@ -6,7 +6,7 @@ import databinding.ScreenBindingHolder
 import app.databinding.ToolbarBinding
 import kotlinx.coroutines.coroutineScope
 import app.toolbar.ToolbarViewModel
-import viewbinding.ViewModelBinder
+import app.binding.ViewModelBinder
 import viewbinding.inflateBinding
 
 class ToolbarBindCoroutine(
@@ -19,7 +19,7 @@ class ToolbarBindCoroutine(
       else -> with(binding.toolbarContainer.inflateBinding(ToolbarInflater)) {
         coroutineScope {
           binder.lazyService.value
-            .create<ViewModelBinder<ToolbarBinding, ToolbarViewModel>>(model)
+            .create<ViewModelBinder<ToolbarViewModel, ToolbarBinding>>(model)
             .bind(this, this@with, model)
         }
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.lifecycle.ViewModel;
 
 import viewbinding.ViewBindingHelper;
-import viewbinding.ViewModelBinder;
+import app.binding.ViewModelBinder;
 import V4.MenuActionBinding;
 import V4.SearchBinding;
 import welbemex.kurogo.R;

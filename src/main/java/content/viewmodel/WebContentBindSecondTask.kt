@@ -31,7 +31,7 @@ class WebContentBindSecondTask(
         ?: throw Exception(
           "Unhandled ViewModel type: $vmType, actual ViewModel: ${viewModel.tabs}"
         )
-      with(binder() as ViewModelBinder) {
+      with(binder() as ViewModelBinder<ViewModel, ViewBinding>) {
         scope.bind(binding, viewModel.tabs)
       }
     }

@@ -30,7 +30,7 @@ class WebContentBindTask(
       @Suppress("UNCHECKED_CAST")
       val boundBinder = (binderMap.binders[webVmType] ?: throw Exception(
         "Unhandled ViewModel type: $webVmType, actual ViewModel: ${viewModel.model}"
-      ))() as ViewModelBinder
+      ))() as ViewModelBinder<ViewModel, ViewBinding>
       with(boundBinder) {
         scope.bind(binding, viewModel.model)
       }

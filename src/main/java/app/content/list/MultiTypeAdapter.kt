@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.content.viewbinding.ViewBindingHelper
-import app.content.viewbinding.ViewModelBinder
-import app.content.viewbinding.ViewModelBinderMap
+import app.binding.ViewModelBinder
+import app.binding.ViewModelBinderMap
 import app.errors.MissingConfigException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.plus

@@ -3,7 +3,7 @@ package app.content.web;
 import android.webkit.WebView;
 
 import binders.ScreenBinderMap;
-import binders.ViewModelBinderMap;
+import app.binding.ViewModelBinderMap;
 
 import com.fasterxml.jackson.databind.JsonNode;
 

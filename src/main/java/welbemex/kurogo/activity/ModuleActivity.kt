@@ -35,8 +35,8 @@ import app.navigation.NoOpPermissionCallback
 import app.navigation.PermissionRequester
 import screen.Cover
 import screen.CoverType
-import viewbinding.BinderFactory
-import viewbinding.ViewModelBinder
+import app.binding.ViewModelBinderMap
+import app.binding.ViewModelBinder
 import content.viewmodel.ScreenViewModel
 
 class ModuleActivity : AppCompatActivity() {
@@ -45,7 +45,7 @@ class ModuleActivity : AppCompatActivity() {
 
     fun component(): ActivityComponent = componentLazy.value
 
-    private val binderLazy: Lazy<BinderFactory> = inject()
+    private val binderLazy: Lazy<ViewModelBinderMap> = inject()
 
     private val stateLazy: Lazy<ActivityEventBus> = lazy { ActivityEventBus(this) }
 
@@ -117,7 +117,7 @@ class ModuleActivity : AppCompatActivity() {
         val viewModel = component().viewModel
 
         // Instantiate Binder
-        val binder: ViewModelBinder<ScreenBindingHolder, ScreenViewModel> = binderLazy.value.create(viewModel)
+        val binder: ViewModelBinder<ScreenViewModel, ScreenBindingHolder> = binderLazy.value.create(viewModel)
 
         enableEdgeToEdge()
 
