@@ -30,11 +30,11 @@ class ActivityComponent(private val activity: AppCompatActivity) {
     /** The content pipeline; the activity starts it when it is created. */
     val pipeline: AppComponents get() = dependencies
 
-    val viewModel: ScreenViewModel get() = dependencies.screenViewModel
+    val viewModel: ScreenViewModel get() = dependencies.getScreenViewModel()
 
     /** Receives whether the soft keyboard is shown; the bottom navigation hides while it is. */
     @Suppress("UNCHECKED_CAST")
-    val isKeyboardVisible: MutableStateFlow<Boolean> get() = dependencies.keyboardVisibility as MutableStateFlow<Boolean>
+    val isKeyboardVisible: MutableStateFlow<Boolean> get() = dependencies.getKeyboardVisibility() as MutableStateFlow<Boolean>
 
     val navigator = Navigator()
 
@@ -44,7 +44,7 @@ class ActivityComponent(private val activity: AppCompatActivity) {
 
     /** Goes back in the content; with nothing left to go back to, the activity is closed. */
     fun onBackPressed() {
-        if (!dependencies.navigationController.handleBack()) {
+        if (!dependencies.contentPipeline.handleBack()) {
             exits.tryEmit(Unit)
         }
     }
@@ -56,7 +56,7 @@ class ActivityComponent(private val activity: AppCompatActivity) {
 
     /** Shows each message the application sends to the screen. */
     suspend fun observeMessages(activity: AppCompatActivity) {
-        dependencies.events.filterIsInstance<String>().collect { message ->
+        dependencies.getEvents().filterIsInstance<String>().collect { message ->
             Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
         }
     }
@@ -70,8 +70,8 @@ class ActivityComponent(private val activity: AppCompatActivity) {
     inner class Navigator {
         /** Opens [url] in the current tab's content. */
         fun navigate(url: RenviTro) {
-            val rawUrl = url.rawUrl ?: return
-            val request = ContentRequest(url, params = HttpRequestParams(rawUrl, "GET", emptyMap(), false, null))
+            val rawUrl = url.description ?: return
+            val request = ContentRequest(url, requestParams = HttpRequestParams(rawUrl, "GET", emptyMap(), false, null))
             ContentPipelineController.addContentRequest(dependencies.contentPipeline, request)
         }
     }

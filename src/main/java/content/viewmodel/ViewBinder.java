@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModel;
 
 import viewbinding.ViewBindingHelper;
 import app.binding.ViewModelBinder;
-import V4.MenuActionBinding;
-import V4.SearchBinding;
+import app.databinding.CloseUserMenuViewModelBinding;
+import databinding.SectionHeadingBinding;
 import welbemex.kurogo.R;
 import app.usermenu.CloseUserMenuBindCoroutine;
 import app.usermenu.MenuActionViewModel;
@@ -44,7 +44,7 @@ public final class ViewBinder implements ViewModelBinder {
     public final void bind(CoroutineScope coroutineScope, ViewBinding viewBinding, ViewModel viewModel) {
         switch (this.kind) {
             case 0:
-                SearchBinding searchBinding = (SearchBinding) viewBinding;
+                SectionHeadingBinding searchBinding = (SectionHeadingBinding) viewBinding;
                 SearchViewModel searchViewModel = (SearchViewModel) viewModel;
                 Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
                 Intrinsics.checkNotNullParameter(searchBinding, "binding");
@@ -73,11 +73,10 @@ public final class ViewBinder implements ViewModelBinder {
                 ImageView imageView2 = (ImageView) findViewById3;
                 Drawable drawable = imageView2.getDrawable();
                 drawable.setColorFilter(new PorterDuffColorFilter(iconColor, PorterDuff.Mode.MULTIPLY));
-                Y1.SearchQueryCallback searchQueryCallback = new Y1.SearchQueryCallback(searchViewModel);
-                searchView.setOnQueryTextListener(new W4.QueryTextListenerAdapter(searchQueryCallback));
+                searchView.setOnQueryTextListener(new app.ui.SearchQueryListener(searchViewModel));
                 return;
             default:
-                MenuActionBinding menuActionBinding = (MenuActionBinding) viewBinding;
+                CloseUserMenuViewModelBinding menuActionBinding = (CloseUserMenuViewModelBinding) viewBinding;
                 MenuActionViewModel menuActionViewModel = (MenuActionViewModel) viewModel;
                 Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
                 Intrinsics.checkNotNullParameter(menuActionBinding, "binding");
