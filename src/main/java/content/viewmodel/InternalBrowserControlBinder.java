@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import androidx.lifecycle.ViewModel;
 
 import R4.ViewBindingHelper;
-import R4.ViewModelBinder;
+import app.binding.ViewModelBinder;
 import V4.InternalBrowserControlViewModelBinding;
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;

@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
 import binder.ViewBindingHelper;
-import binder.ViewModelBinder;
+import app.binding.ViewModelBinder;
 import binder.WebViewFlow;
 import databinding.WebViewBinding;
 import web.DownloadListenerAdapter;

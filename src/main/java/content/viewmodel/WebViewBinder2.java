@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import R4.BinderRegistry;
 import R4.ViewBindingHelper;
-import R4.ViewModelBinder;
+import app.binding.ViewModelBinder;
 import V4.TabbedContentBinding;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinScopeComponent;
