@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.viewbinding.ViewBinding;
 
 import app.theme.NavigationMenuTheme;
-import app.ui.ViewStyler;
+import app.extensions.ViewExtensionsKt;
 import content.viewmodel.ThemedStringViewModel;
 import databinding.SectionHeaderBinding;
 
@@ -26,11 +26,11 @@ public final class SectionHeaderBinder implements ViewModelBinder {
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(themedStringViewModel, "viewModel");
-        TextView textView = binding.sectionHeading;
+        TextView textView = binding.heading;
         NavigationMenuTheme theme = themedStringViewModel.theme;
         textView.setTextColor(theme.headingTextColor);
         textView.setBackgroundColor(theme.headingBackgroundColor);
-        ViewStyler.applyPadding(textView, theme.headingPadding);
+        ViewExtensionsKt.applyPadding(textView, theme.headingPadding);
         String title = themedStringViewModel.title;
         textView.setText(title);
         textView.setVisibility(title != null ? 0 : 8);
