@@ -7,66 +7,66 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
-    public final Function1<BiometricChallenger.Result, Unit> callback;
+    public final Function1<BiometricAuthenticator.Result, Unit> callback;
     public final BiometricChallengerImpl cancelAction;
 
     @SuppressWarnings("unchecked")
-    public BiometricAuthCallback(Function1<? super BiometricChallenger.Result, Unit> handler2, BiometricChallengerImpl biometricChallengerImpl) {
-        this.callback = (Function1<BiometricChallenger.Result, Unit>) handler2;
+    public BiometricAuthCallback(Function1<? super BiometricAuthenticator.Result, Unit> handler2, BiometricChallengerImpl biometricChallengerImpl) {
+        this.callback = (Function1<BiometricAuthenticator.Result, Unit>) handler2;
         this.cancelAction = biometricChallengerImpl;
     }
 
     @Override // androidx.biometric.BiometricPrompt.AuthenticationCallback
     public final void onAuthenticationError(int errorCode, CharSequence errString) {
-        BiometricChallenger.Result.Error.Reason reason;
+        BiometricAuthenticator.Result.Error.ErrorCode reason;
         Intrinsics.checkNotNullParameter(errString, "errString");
         if (BiometricChallengerImpl.supportedErrorCodes.contains(errorCode)) {
-            BiometricChallenger.Result.Error error;
+            BiometricAuthenticator.Result.Error error;
             switch (errorCode) {
                 case 1:
-                    reason = BiometricChallenger.Result.Error.Reason.BIOMETRIC_HARDWARE_UNAVAILABLE;
+                    reason = BiometricAuthenticator.Result.Error.ErrorCode.BIOMETRIC_HARDWARE_UNAVAILABLE;
                     break;
                 case 3:
-                    reason = BiometricChallenger.Result.Error.Reason.TIMEOUT;
+                    reason = BiometricAuthenticator.Result.Error.ErrorCode.TIMEOUT;
                     break;
                 case 5:
-                    reason = BiometricChallenger.Result.Error.Reason.SYSTEM_CANCELED;
+                    reason = BiometricAuthenticator.Result.Error.ErrorCode.SYSTEM_CANCELED;
                     break;
                 case 7:
-                    reason = BiometricChallenger.Result.Error.Reason.LOCKOUT;
+                    reason = BiometricAuthenticator.Result.Error.ErrorCode.LOCKOUT;
                     break;
                 case 9:
-                    reason = BiometricChallenger.Result.Error.Reason.LOCKOUT;
+                    reason = BiometricAuthenticator.Result.Error.ErrorCode.LOCKOUT;
                     break;
                 case 10:
                 case 13:
-                    reason = BiometricChallenger.Result.Error.Reason.CHALLENGE_DECLINED;
+                    reason = BiometricAuthenticator.Result.Error.ErrorCode.CHALLENGE_DECLINED;
                     break;
                 case 11:
-                    reason = BiometricChallenger.Result.Error.Reason.NOT_ENROLLED_IN_BIOMETRIC;
+                    reason = BiometricAuthenticator.Result.Error.ErrorCode.NOT_ENROLLED_IN_BIOMETRIC;
                     break;
                 case 12:
-                    reason = BiometricChallenger.Result.Error.Reason.NO_BIOMETRIC_HARDWARE;
+                    reason = BiometricAuthenticator.Result.Error.ErrorCode.NO_BIOMETRIC_HARDWARE;
                     break;
                 default:
-                    reason = BiometricChallenger.Result.Error.Reason.OTHER;
+                    reason = BiometricAuthenticator.Result.Error.ErrorCode.OTHER;
                     break;
             }
-            error = new BiometricChallenger.Result.Error(reason, errString);
+            error = new BiometricAuthenticator.Result.Error(reason, errString);
             callback.invoke(error);
         }
     }
 
     @Override // androidx.biometric.BiometricPrompt.AuthenticationCallback
     public final void onAuthenticationFailed() {
-        BiometricChallenger.Result.Error error = new BiometricChallenger.Result.Error(BiometricChallenger.Result.Error.Reason.UNKNOWN, null);
+        BiometricAuthenticator.Result.Error error = new BiometricAuthenticator.Result.Error(BiometricAuthenticator.Result.Error.ErrorCode.UNKNOWN, null);
         this.callback.invoke(error);
-        this.cancelAction.cancelAuthentication();
+        this.cancelAction.cancel();
     }
 
     @Override // androidx.biometric.BiometricPrompt.AuthenticationCallback
     public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         Intrinsics.checkNotNullParameter(result, "result");
-        this.callback.invoke(BiometricChallenger.Result.Success.INSTANCE);
+        this.callback.invoke(BiometricAuthenticator.Result.Success.INSTANCE);
     }
 }

@@ -21,12 +21,12 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import ui.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-public final class BiometricChallengerImpl implements BiometricChallenger {
+public final class BiometricChallengerImpl implements BiometricAuthenticator {
     public static final Set<Integer> supportedErrorCodes = SetsKt.setOf(new Integer[]{1, 3, 4, 5, 7, 8, 9, 10, 11, 12, 13, 14});
     public final Context context;
     public final Lazy contextLazy;
@@ -45,8 +45,8 @@ public final class BiometricChallengerImpl implements BiometricChallenger {
         this.contextLazy = LazyKt.lazy(new ComponentFactory(this, 0));
     }
 
-    @Override // biometric.BiometricChallenger
-    public final void cancelAuthentication() {
+    @Override // biometric.BiometricAuthenticator
+    public final void cancel() {
         BiometricPrompt biometricPrompt = this.currentPrompt;
         if (biometricPrompt != null) {
             // Logs and returns when the client fragment manager or the BiometricFragment is missing;
@@ -56,8 +56,13 @@ public final class BiometricChallengerImpl implements BiometricChallenger {
         this.currentPrompt = null;
     }
 
-    @Override // biometric.BiometricChallenger
-    public final boolean canIssueChallenge2(ChallengeRequest challengeRequest) {
+    @Override // biometric.BiometricAuthenticator
+    public final void reset() {
+        cancel();
+    }
+
+    @Override // biometric.BiometricAuthenticator
+    public final boolean canAuthenticate(ChallengeRequest challengeRequest) {
         BiometricSupport biometricSupport = (BiometricSupport) this.contextLazy.getValue();
         if (!biometricSupport.canAuthenticate()) {
             if (challengeRequest.allowDeviceCredential) {
@@ -71,15 +76,15 @@ public final class BiometricChallengerImpl implements BiometricChallenger {
         return true;
     }
 
-    @Override // biometric.BiometricChallenger
-    public final void issueChallenge2(ChallengeRequest challengeRequest, HostActivity activity, Function1<? super Result, Unit> handler2) {
+    @Override // biometric.BiometricAuthenticator
+    public final void authenticate(ChallengeRequest challengeRequest, FragmentActivity activity, Function1<? super Result, Unit> handler2) {
         try {
             Executor mainExecutor;
             Intrinsics.checkNotNullParameter(activity, "activity");
-            if (!canIssueChallenge2(challengeRequest)) {
+            if (!canAuthenticate(challengeRequest)) {
                 throw new Exception("Call canIssueChallenge() before calling issueChallenge()");
             }
-            cancelAuthentication();
+            cancel();
             BiometricAuthCallback biometricauthcallback = new BiometricAuthCallback(handler2, this);
             // The context's main executor (API 28+), or one posting to a Handler on its main looper.
             mainExecutor = ContextCompat.getMainExecutor(this.context);

@@ -2,7 +2,8 @@ package app.location
 
 import android.content.Context
 import app.activity.ActivityLifecycleMonitor
-import app.activity.ActivityResultEvent
+import app.activity.EnableLocationServiceRequester
+import app.activity.TokenState
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import kotlinx.coroutines.flow.Flow
@@ -12,21 +13,21 @@ import kotlinx.coroutines.flow.channelFlow
 
 class BestServiceLocationProvider(
     context: Context,
-    private val activityLifecycleMonitor: ActivityLifecycleMonitor,
-    private val activityResult: MutableSharedFlow<ActivityResultEvent>,
+    val activityLifecycleMonitor: ActivityLifecycleMonitor,
+    val activityResult: MutableSharedFlow<TokenState>,
 ) : LocationSource {
     private val appContext = context.applicationContext
     private val serviceProvider by lazy {
-        GmsCoreLocationProvider(appContext, activityLifecycleMonitor, activityResult)
+        PlayServicesLocationProvider(activityLifecycleMonitor, activityResult)
     }
     private val fallbackProvider by lazy {
         LocationManagerLocationProvider(
             activityLifecycleMonitor,
-            LocationManagerRequestAdapter(activityLifecycleMonitor, activityResult)
+            EnableLocationServiceRequester(activityResult, activityLifecycleMonitor::getActivity)::enableLocationService
         )
     }
 
-    override fun requestLocation(locationRequestConfig: LocationRequestConfig): Flow<LocationResult2> =
+    override fun requestLocation(locationRequestConfig: LocationRequestConfig): Flow<LocationResult> =
         channelFlow {
             val googleApiAvailability = GoogleApiAvailability.getInstance()
             val result = googleApiAvailability.isGooglePlayServicesAvailable(appContext)

@@ -8,21 +8,21 @@ package app.location
 
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.pm.PackageManager.PERMISSION_GRANTED
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.navigation.PermissionRequester
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
-import permissions.requestPermissionsCompat
 
 class ForegroundPermissionLocationProvider(
     private val locationProvider: BestServiceLocationProvider,
-    private val permissionRequester: PermissionRequester,
+    private val permissionRequester: suspend () -> AppCompatActivity,
 ) : LocationSource {
 
     var locationClient: CompletableDeferred<Boolean>? = null
 
-    override fun requestLocation(locationRequestConfig: LocationRequestConfig): Flow<LocationResult2> {
+    override fun requestLocation(locationRequestConfig: LocationRequestConfig): Flow<LocationResult> {
         return channelFlow {
             val activity = permissionRequester()
 
@@ -35,7 +35,8 @@ class ForegroundPermissionLocationProvider(
                 // the deferred to LocationRequestCallback.
                 val deferred = locationClient
                 (deferred ?: CompletableDeferred<Boolean>().also { locationClient = it }).also {
-                    if (deferred == null) activity.requestPermissionsCompat(
+                    if (deferred == null) PermissionRequester.requestPermissions(
+                        activity,
                         ACCESS_FINE_LOCATION,
                         LocationRequestCallback(this@ForegroundPermissionLocationProvider, it)
                     )
@@ -45,7 +46,7 @@ class ForegroundPermissionLocationProvider(
             if (hasLocationPermission2) {
                 locationProvider.requestLocation(locationRequestConfig).collect(LocationChannelEmitter(this))
             } else {
-                send(LocationResult2.ErrorResult(LocationException.UnknownLocationException))
+                send(LocationResult.ErrorResult(LocationException.UnknownLocationException.INSTANCE))
             }
         }
     }

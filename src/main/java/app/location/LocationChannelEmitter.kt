@@ -7,8 +7,8 @@ package app.location
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 
-class LocationChannelEmitter(private val channel: ProducerScope<LocationResult2>) : FlowCollector<LocationResult2> {
-    override suspend fun emit(value: LocationResult2) {
+class LocationChannelEmitter(private val channel: ProducerScope<LocationResult>) : FlowCollector<LocationResult> {
+    override suspend fun emit(value: LocationResult) {
         channel.send(value)
     }
 }

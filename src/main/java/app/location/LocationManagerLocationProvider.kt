@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.location.LocationManager
 import android.os.Looper
 import app.activity.ActivityLifecycleMonitor
+import app.dependencies.CallbackHandler
 import app.flow.collectWithTimeout
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.launch
@@ -16,12 +17,12 @@ import kotlin.time.Duration.Companion.minutes
 
 class LocationManagerLocationProvider(
     private val activityLifecycleMonitor: ActivityLifecycleMonitor,
-    private val providerEnabledChecker: LocationManagerRequestAdapter,
+    private val providerEnabledChecker: suspend (LocationManager, String) -> Boolean,
 ) : LocationSource {
     @SuppressLint("MissingPermission")
-    override fun requestLocation(locationRequestConfig: LocationRequestConfig): Flow<LocationResult2> =
+    override fun requestLocation(locationRequestConfig: LocationRequestConfig): Flow<LocationResult> =
         flow {
-            val activity = activityLifecycleMonitor.activity()
+            val activity = activityLifecycleMonitor.getActivity()
             val locationManager = activity.getSystemService(LocationManager::class.java)
             val providerName = when (locationRequestConfig.locationProvider) {
                 LocationProvider.BEST -> {
@@ -36,21 +37,21 @@ class LocationManagerLocationProvider(
             }
 
             if(locationManager == null) {
-                emit(LocationResult2.ErrorResult(LocationException.PermissionDeniedException))
+                emit(LocationResult.ErrorResult(LocationException.PermissionDeniedException.INSTANCE))
                 return@flow
             } else if(!locationManager.allProviders.contains(providerName)) {
-                emit(LocationResult2.ErrorResult(LocationException.ProviderUnavailableException(null)))
+                emit(LocationResult.ErrorResult(LocationException.ProviderUnavailableException(null)))
                 return@flow
             } else if (!locationManager.isProviderEnabled(providerName)) {
-                val enabled = providerEnabledChecker.requestProviderEnabled(locationManager, providerName)
+                val enabled = providerEnabledChecker(locationManager, providerName)
                 if(!enabled) {
-                    emit(LocationResult2.ErrorResult(LocationException.CancelledException))
+                    emit(LocationResult.ErrorResult(LocationException.CancelledException.INSTANCE))
                     return@flow
                 }
             }
 
             val locationRequests = callbackFlow {
-                val handler = CallbackHandler<LocationResult2>(this)
+                val handler = CallbackHandler(this, 1)
 
                 val locationListener = LocationListenerAdapter(handler)
                 locationManager.requestLocationUpdates(
@@ -78,7 +79,8 @@ class LocationManagerLocationProvider(
                 awaitClose(LocationCleanupTask(
                     lifecycleMonitorJob,
                     locationManager,
-                    locationListener
+                    locationListener,
+                    0
                 ))
             }
 
@@ -89,7 +91,7 @@ class LocationManagerLocationProvider(
                     emit(it)
                 },
                 onTimeout = {
-                    emit(LocationResult2.ErrorResult(LocationException.TimeoutException))
+                    emit(LocationResult.ErrorResult(LocationException.TimeoutException.INSTANCE))
                 },
             )
         }

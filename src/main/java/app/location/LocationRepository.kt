@@ -40,7 +40,7 @@ class LocationRepository(
    * Last successful result and the clock time it was stored, both restored from preferences in
    * init.
    */
-  private var cachedLocation: LocationResult.SuccessResult? = null
+  private var cachedLocation: LocationResult.Success? = null
   private var cachedTimestamp = 0L
   /**
    * Shared by callers while a provider request is pending; it is set before the request starts and
@@ -85,7 +85,7 @@ class LocationRepository(
         }
       }
 
-      cachedLocation = LocationResult.SuccessResult(location)
+      cachedLocation = LocationResult.Success(location)
     }
 
     cachedTimestamp = prefs.getLong("LocationProviderLocationRepository-timestamp", 0L)
@@ -124,7 +124,7 @@ class LocationRepository(
       inFlightRequest = it
       // Only the first value of the provider's flow is taken, and collection stops after it.
       val s: LocationResult = provider.requestLocation(requestConfig).first()
-      if (s is LocationResult.SuccessResult) {
+      if (s is LocationResult.Success) {
         cachedLocation = s
         // Age is measured from when this result arrived by clock, not from the location's own time
         // field.

@@ -5,23 +5,23 @@ import app.navigation.IndexedCallback;
 import kotlinx.coroutines.CompletableDeferred;
 
 public final class LocationRequestCallback implements IndexedCallback.Callback {
-    public final LocationServiceRequester owner;
+    public final ForegroundPermissionLocationProvider owner;
     public final CompletableDeferred result;
 
-    public LocationRequestCallback(LocationServiceRequester owner, CompletableDeferred result) {
+    public LocationRequestCallback(ForegroundPermissionLocationProvider owner, CompletableDeferred result) {
         this.owner = owner;
         this.result = result;
     }
 
     @Override
     public final void onSuccess() {
-        this.owner.pendingCallback = null;
-        this.result.complete(Boolean.FALSE);
+        this.owner.setLocationClient(null);
+        this.result.complete(Boolean.TRUE);
     }
 
     @Override
     public final void onFailure() {
-        this.owner.pendingCallback = null;
-        this.result.complete(Boolean.TRUE);
+        this.owner.setLocationClient(null);
+        this.result.complete(Boolean.FALSE);
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
 
 class LocationSwitchDialogCollector(private val locateSiteFlow: Flow<LocateSiteApiResponse>,
-	private val handler: LocationSwitchDialogHandler) {
+	private val handler: LocateSiteController) {
 
 	suspend operator fun invoke() {
 		// With collectLatest, handling of a response is cancelled when a newer one arrives before
@@ -29,7 +29,7 @@ class LocationSwitchDialogCollector(private val locateSiteFlow: Flow<LocateSiteA
 
 	class MessageFilterFlow(
 		private val flow: ApiFlowSource,
-		private val handler: LocationSwitchDialogHandler) : Flow<LocateSiteApiResponse> {
+		private val handler: LocateSiteController) : Flow<LocateSiteApiResponse> {
 
 		override suspend fun collect(collector: FlowCollector<LocateSiteApiResponse>) {
 			flow.collect(MessageFilterCollector(collector, handler))
@@ -37,7 +37,7 @@ class LocationSwitchDialogCollector(private val locateSiteFlow: Flow<LocateSiteA
 
 		// Passes on only the responses that carry a message to show.
 		class MessageFilterCollector(private val collector: FlowCollector<LocateSiteApiResponse>,
-			handler: LocationSwitchDialogHandler): FlowCollector<LocateSiteApiResponse> {
+			handler: LocateSiteController): FlowCollector<LocateSiteApiResponse> {
 
 			override suspend fun emit(value: LocateSiteApiResponse) {
 				if (value.promptData.containsKey("message")) collector.emit(value)

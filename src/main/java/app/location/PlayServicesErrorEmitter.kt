@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class PlayServicesErrorEmitter(private val collector: FlowCollector<LocationResult>) {
 
 	suspend operator fun invoke() {
-		collector.emit(LocationResult.ErrorResult(LocationException.TimeoutException))
+		collector.emit(LocationResult.ErrorResult(LocationException.TimeoutException.INSTANCE))
 	}
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
-import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationResult as GmsLocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 
@@ -28,10 +28,10 @@ import kotlinx.coroutines.launch
 
 import app.activity.ActivityLifecycleMonitor
 import app.activity.TokenState
-import app.flow.MappedFlow
-import app.flow.TransformedFlow
 import app.tasks.SettingsCheckListener
-import app.util.collectUntilTimeout
+import app.flow.collectWithTimeout
+import kotlinx.coroutines.flow.transform
+import welbemex.kurogo.R
 
 class PlayServicesLocationProvider(
     private val activityLifecycleMonitor: ActivityLifecycleMonitor,
@@ -73,7 +73,7 @@ class PlayServicesLocationProvider(
         val activity = activityLifecycleMonitor.getActivity()
         val requestCode = activity.resources.getInteger(R.integer.request_code_location_settings)
 
-        val flow = MappedFlow(TransformedFlow(activityResult, 2).filter { it.requestCode == requestCode }, 1)
+        val flow = activityResult.filter { it.requestCode == requestCode }.transform { ResolutionStatusCollector(this).emit(it) }
 
         val pendingIntent = status.resolution
         if (pendingIntent != null) {
@@ -90,7 +90,7 @@ class PlayServicesLocationProvider(
         return deferred.await()
     }
 
-    override fun requestLocation(locationRequestConfig: LocationRequestConfig): Flow<LocationResult2> {
+    override fun requestLocation(locationRequestConfig: LocationRequestConfig): Flow<LocationResult> {
         val request = LocationRequest.create().apply {
             setPriority(
                 when (locationRequestConfig.priority) {
@@ -116,7 +116,7 @@ class PlayServicesLocationProvider(
                 }
                 val status = e as ResolvableApiException
                 if (!resolveSettingsError(status)) {
-                    emit(LocationResult2.ErrorResult(LocationException.CancelledException))
+                    emit(LocationResult.ErrorResult(LocationException.CancelledException.INSTANCE))
                 } else {
                     collectWithTimeout(request, this)
                 }
@@ -124,16 +124,16 @@ class PlayServicesLocationProvider(
         }
     }
 
-    private suspend fun collectWithTimeout(locationRequest: LocationRequest, collector: FlowCollector<LocationResult2>) {
-        val locationFlow = callbackFlow<LocationResult2> {
+    private suspend fun collectWithTimeout(locationRequest: LocationRequest, collector: FlowCollector<LocationResult>) {
+        val locationFlow = callbackFlow<LocationResult> {
             val activity = activityLifecycleMonitor.getActivity()
             val client = LocationServices.getFusedLocationProviderClient(activity.applicationContext)
 
             val callback = object : LocationCallback() {
-                override fun onLocationResult(locationResult: LocationResult) {
+                override fun onLocationResult(locationResult: GmsLocationResult) {
                     val location = locationResult.locations.lastOrNull()
                     if (location != null) {
-                        trySend(LocationResult2.SuccessResult(location))
+                        trySend(LocationResult.Success(location))
                     }
                 }
             }
@@ -157,11 +157,11 @@ class PlayServicesLocationProvider(
             }
         }
 
-        collectUntilTimeout(
+        collectWithTimeout(
             locationFlow,
             10_000L,
             { collector.emit(it) },
-            { collector.emit(LocationResult2.TimeoutResult) }
+            { collector.emit(LocationResult.ErrorResult(LocationException.TimeoutException.INSTANCE)) }
         )
     }
 }

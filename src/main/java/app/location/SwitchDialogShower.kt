@@ -10,7 +10,7 @@ import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import api.sequencer.LocateSiteApiResponse
 
-class SwitchDialogShower(private val dialogHandler: LocationSwitchDialogHandler, private val response: LocateSiteApiResponse) {
+class SwitchDialogShower(private val dialogHandler: LocateSiteController, private val response: LocateSiteApiResponse) {
 
 	suspend operator fun invoke(): AlertDialog {
 		// Dismissing first keeps only one switch dialog on screen.
