@@ -21,7 +21,7 @@ internal class AppLockAuthFlow(
             val bio = owner.biometric
             // A key that can no longer initialise a cipher has been invalidated
             val key = try {
-                bio.keyFor(false)?.let {
+                bio.getKey(false)?.let {
                     Cipher.getInstance("AES/CBC/PKCS7Padding").init(Cipher.ENCRYPT_MODE, it)
                     BiometricAuthenticator.Result.Success
                 } ?: BiometricAuthenticator.Result.Unavailable

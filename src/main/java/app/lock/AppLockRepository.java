@@ -71,6 +71,32 @@ public interface AppLockRepository {
         }
     }
 
+    /**
+     * The app-lock policy a login response gives for a user: the timeout in seconds, the lock
+     * type ("biometric" requires a biometric unlock) and its options.
+     */
+    public final class LockSettings {
+        public final String userId;
+        public final Long timeout;
+        public final String appLockType;
+        public final List<String> appLockOptions;
+
+        public LockSettings(final String userId, final Long timeout, final String appLockType,
+                final List<String> appLockOptions) {
+            this.userId = userId;
+            this.timeout = timeout;
+            this.appLockType = appLockType;
+            this.appLockOptions = appLockOptions;
+        }
+
+        public AuthorityConfig toAuthorityConfig() {
+            return new AuthorityConfig(this.userId, this.timeout.longValue(),
+                    "biometric".equals(this.appLockType),
+                    this.appLockOptions != null
+                            && this.appLockOptions.contains("invalidateOnBiometricConfigurationChange"));
+        }
+    }
+
     public abstract class LockState {
 
         public final static class Locked extends LockState {
@@ -177,4 +203,18 @@ public interface AppLockRepository {
      * Removes an authority.
      */
     void removeAuthority(final String authority);
+
+    /**
+     * Keeps the lock policy of a login response.
+     */
+    default void save(final LockSettings settings) {
+        addAuthority(settings.toAuthorityConfig());
+    }
+
+    /**
+     * Drops the lock policy of a user whose login response has none.
+     */
+    default void clear(final String userId) {
+        removeAuthority(userId);
+    }
 }

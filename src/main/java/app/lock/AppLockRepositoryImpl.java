@@ -1,7 +1,6 @@
 package app.lock;
 
 import app.auth.AppPreferences;
-import app.dependencies.Dependencies;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -27,7 +26,6 @@ public final class AppLockRepositoryImpl implements AppLockRepository {
     public final StateFlow timeoutFlow;
 
     public AppLockRepositoryImpl() {
-        int flags = Dependencies.Defaults.DEFAULT_FLAGS;
         this.authorityState = StateFlowKt.MutableStateFlow(computeState());
         this.state = this.authorityState;
         this.timeoutState = StateFlowKt.MutableStateFlow(getShortestTimeoutMillis());
@@ -50,10 +48,9 @@ public final class AppLockRepositoryImpl implements AppLockRepository {
     @Override
     public void removeAuthority(final String authority) {
         Intrinsics.checkNotNullParameter(authority, "kgoAuthority");
-        int flags = Dependencies.Defaults.DEFAULT_FLAGS;
         SharedPreferences.Editor editor = AppPreferences.getSharedPreferences().edit();
         editor.remove(String.format("app-lock-timeout-%s", Arrays.copyOf(new Object[]{authority}, 1)));
-        editor.remove(String.format("app-lock-isBiometricRequired", Arrays.copyOf(new Object[]{authority}, 1)));
+        editor.remove(String.format("app-lock-isBiometricRequired-%s", Arrays.copyOf(new Object[]{authority}, 1)));
         editor.remove(String.format("app-lock-invalidate-on-biometric-change-%s", Arrays.copyOf(new Object[]{authority}, 1)));
         Set<String> names = new LinkedHashSet<>(loadAuthorityNames());
         names.remove(authority);
@@ -85,10 +82,9 @@ public final class AppLockRepositoryImpl implements AppLockRepository {
     @Override
     public void addAuthority(AuthorityConfig config) {
         String authority = config.authority;
-        int flags = Dependencies.Defaults.DEFAULT_FLAGS;
         SharedPreferences.Editor editor = AppPreferences.getSharedPreferences().edit();
         editor.putLong(String.format("app-lock-timeout-%s", Arrays.copyOf(new Object[]{authority}, 1)), config.timeoutInSeconds);
-        editor.putBoolean(String.format("app-lock-isBiometricRequired", Arrays.copyOf(new Object[]{authority}, 1)), config.isBiometricRequired);
+        editor.putBoolean(String.format("app-lock-isBiometricRequired-%s", Arrays.copyOf(new Object[]{authority}, 1)), config.isBiometricRequired);
         editor.putBoolean(String.format("app-lock-invalidate-on-biometric-change-%s", Arrays.copyOf(new Object[]{authority}, 1)), config.isInvalidateOnBiometricConfigurationChange);
         Set<String> names = new LinkedHashSet<>(loadAuthorityNames());
         names.add(authority);
@@ -150,7 +146,6 @@ public final class AppLockRepositoryImpl implements AppLockRepository {
     }
 
     public final ArrayList<AuthorityConfig> loadAuthorityConfigs() {
-        int flags = Dependencies.Defaults.DEFAULT_FLAGS;
         Iterable<String> names = loadAuthorityNames();
         ArrayList<AuthorityConfig> configs = new ArrayList<>();
         for (String name : names) {
@@ -159,7 +154,7 @@ public final class AppLockRepositoryImpl implements AppLockRepository {
             if (timeout > 0L) {
                 config = new AuthorityConfig(name, timeout,
                         AppPreferences.getSharedPreferences()
-                        .getBoolean(String.format("app-lock-isBiometricRequired", Arrays.copyOf(new Object[]{name}, 1)),
+                        .getBoolean(String.format("app-lock-isBiometricRequired-%s", Arrays.copyOf(new Object[]{name}, 1)),
                         false),
                         AppPreferences.getSharedPreferences()
                         .getBoolean(String.format("app-lock-invalidate-on-biometric-change-%s",
@@ -173,7 +168,6 @@ public final class AppLockRepositoryImpl implements AppLockRepository {
     }
 
     public final Set<String> loadAuthorityNames() {
-        int flags = Dependencies.Defaults.DEFAULT_FLAGS;
         Set<String> strings = AppPreferences.getSharedPreferences().getStringSet("app-lock-kgoAuthorities", null);
         Set<String> set = strings;
         if (strings == null) {

@@ -2,6 +2,7 @@ package app.lock
 
 import androidx.appcompat.app.AppCompatActivity
 import dialogs.ObscureScreenDialog
+import window.ObscureController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -20,10 +21,10 @@ internal class AppLockShowFlow(
                 owner,
                 continuation
             )
-            synchronized(ObscureScreenDialog) {
-                val existing = ObscureScreenDialog.find(activity) ?: ObscureScreenDialog()
+            synchronized(ObscureScreenDialog.finder) {
+                val existing = ObscureScreenDialog.ObscureScreenFinder.findObscureScreen(activity) ?: ObscureScreenDialog()
                 if (!existing.isAdded) {
-                    existing.onDismiss = { listener.invoke(existing) }
+                    existing.callback = ObscureController { listener.invoke(existing) }
                     existing.show(activity.supportFragmentManager, "obscure_screen_dialog")
                 } else {
                     listener.invoke(existing)

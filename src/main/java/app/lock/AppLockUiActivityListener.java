@@ -1,7 +1,8 @@
 package app.lock;
 
+import dialogs.ObscureScreenDialog;
 import kotlin.Unit;
-import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,16 +10,16 @@ import java.lang.ref.WeakReference;
 
 public final class AppLockUiActivityListener implements Function1 {
     public final AppLockUi ui;
-    public final SafeContinuation continuation;
+    public final Continuation continuation;
 
-    public AppLockUiActivityListener(AppLockUi appLockUi, SafeContinuation continuation) {
+    public AppLockUiActivityListener(AppLockUi appLockUi, Continuation continuation) {
         this.ui = appLockUi;
         this.continuation = continuation;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        b5.b_2 fragment = (b5.b_2) obj;
+        ObscureScreenDialog fragment = (ObscureScreenDialog) obj;
         Intrinsics.checkNotNullParameter(fragment, "it");
         WeakReference reference = new WeakReference<>(fragment);
         this.ui.fragmentRef = reference;

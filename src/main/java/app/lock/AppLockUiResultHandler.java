@@ -1,5 +1,6 @@
 package app.lock;
 
+import dialogs.ObscureScreenDialog;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,10 +25,10 @@ import java.util.List;
 public final class AppLockUiResultHandler implements Function1 {
     public final AppLockUi ui;
     public final AppCompatActivity activity;
-    public final b5.b_2 fragment;
+    public final ObscureScreenDialog fragment;
     public final AppLockRepository.LockState.Locked locked;
 
-    public AppLockUiResultHandler(AppLockUi ui, AppCompatActivity activity, b5.b_2 fragment, AppLockRepository.LockState.Locked locked) {
+    public AppLockUiResultHandler(AppLockUi ui, AppCompatActivity activity, ObscureScreenDialog fragment, AppLockRepository.LockState.Locked locked) {
         this.ui = ui;
         this.activity = activity;
         this.fragment = fragment;
@@ -38,7 +39,7 @@ public final class AppLockUiResultHandler implements Function1 {
     public final Object invoke(Object obj) {
         final AppLockUi ui = this.ui;
         final AppCompatActivity activity = this.activity;
-        final b5.b_2 fragment = this.fragment;
+        final ObscureScreenDialog fragment = this.fragment;
         final AppLockRepository.LockState.Locked locked = this.locked;
         BiometricAuthenticator.Result result = (BiometricAuthenticator.Result) obj;
         Intrinsics.checkNotNullParameter(result, "biometricResult");
@@ -50,9 +51,9 @@ public final class AppLockUiResultHandler implements Function1 {
             BiometricAuthenticator.Result.Error.ErrorCode errorCode = error != null ? error.errorCode : null;
             if (errorCode == BiometricAuthenticator.Result.Error.ErrorCode.CHALLENGE_DECLINED) {
                 // Only offer the prompt again while the fragment is visible
-                if (fragment.n() && !fragment.o()) {
-                    View view = fragment.H;
-                    if (view != null && view.getWindowToken() != null && fragment.H.getVisibility() == 0) {
+                if (fragment.isAdded() && !fragment.isRemoving()) {
+                    View view = fragment.getView();
+                    if (view != null && view.getWindowToken() != null && view.getVisibility() == 0) {
                         synchronized (ui) {
                             AlertDialog dialog = ui.dialog;
                             if (dialog != null) {

@@ -1,5 +1,6 @@
 package app.lock;
 
+import dialogs.ObscureScreenDialog;
 import androidx.appcompat.app.AlertDialog;
 
 import app.dialog.DialogUtils;
@@ -49,9 +50,9 @@ public final class AppLockUiStateCollector extends SuspendLambda implements Func
         synchronized (ui) {
             Reference reference = ui.fragmentRef;
             if (reference != null) {
-                b5.b_2 fragment = (b5.b_2) reference.get();
+                ObscureScreenDialog fragment = (ObscureScreenDialog) reference.get();
                 if (fragment != null) {
-                    fragment.Q();
+                    fragment.dismissAllowingStateLoss();
                 }
             }
             ui.fragmentRef = null;

@@ -87,6 +87,17 @@ public class EncryptServiceV23 extends IntentService {
         }
     }
 
+    /**
+     * Returns the keystore key under keyName that encrypted a stored token, or null when there is
+     * none.
+     */
+    public static SecretKey getKey(String keyName) throws KeyStoreException, CertificateException,
+            NoSuchAlgorithmException, IOException, UnrecoverableKeyException {
+        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+        keyStore.load(null);
+        return (SecretKey) keyStore.getKey(keyName, null);
+    }
+
     @Override
     public void onHandleIntent(Intent intent) {
         // With no extras the intent is logged and dropped, and nothing is stored.
