@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 
 /** Collects the locate-site responses for the controller and shows the switch dialog for each. */
-public final class LocateSiteResponseCollector extends SuspendLambda implements Function2 {
+public final class LocateSiteResponseCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow responseSource;
     public final LocateSiteController controller;
@@ -28,7 +28,7 @@ public final class LocateSiteResponseCollector extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LocateSiteResponseCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LocateSiteResponseCollector) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class AppLockTimer {
         Intrinsics.checkNotNullParameter(appLockRepository, "appLockRepository");
         this.repository = appLockRepository;
         this.timer = LazyKt.lazy(new Initializers(3));
-        StateFlow foregroundFlow = activityLifecycleMonitor.foregroundFlow;
+        StateFlow foregroundFlow = activityLifecycleMonitor.getForegroundFlow();
         AppLockTimerCollector collector = new AppLockTimerCollector(this, null);
         FlowKt.launchIn(FlowKt.onEach(foregroundFlow, collector), coroutineScope);
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.Timer;
 
 @DebugMetadata(c = "welbemex.kurogo.applock.AppLockTimer$1", f = "AppLockTimer.kt", l = {}, m = "invokeSuspend")
-public final class AppLockTimerCollector extends SuspendLambda implements Function2 {
+public final class AppLockTimerCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean enabled;
     public final AppLockTimer appLockTimer;
 
@@ -28,7 +28,7 @@ public final class AppLockTimerCollector extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        return ((AppLockTimerCollector)this.create(((Boolean)p1).booleanValue(), (Continuation)p2))
+        return ((AppLockTimerCollector) (Object) this.create(((Boolean)p1).booleanValue(), (Continuation)p2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** After too many failed biometric attempts: signs the locked authorities out and clears the session. */
-public final class AppLockUiLockoutJob extends SuspendLambda implements Function2 {
+public final class AppLockUiLockoutJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final AppLockUi ui;
     public final List<String> authorities;
@@ -29,7 +29,7 @@ public final class AppLockUiLockoutJob extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AppLockUiLockoutJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AppLockUiLockoutJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

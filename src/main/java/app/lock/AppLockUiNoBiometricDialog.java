@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "welbemex.kurogo.applock.AppLockUi$showSignedOutDialogNoBiometricAvailable$1", f = "AppLockUi.kt", l = {}, m = "invokeSuspend")
-public final class AppLockUiNoBiometricDialog extends SuspendLambda implements Function2 {
+public final class AppLockUiNoBiometricDialog extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppCompatActivity activity;
     public final AppLockUi ui;
     public final AppLockRepository.LockState.Locked locked;
@@ -36,7 +36,7 @@ public final class AppLockUiNoBiometricDialog extends SuspendLambda implements F
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AppLockUiNoBiometricDialog)create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AppLockUiNoBiometricDialog) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

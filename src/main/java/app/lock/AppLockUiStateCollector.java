@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import java.lang.ref.Reference;
 
 @DebugMetadata(c = "welbemex.kurogo.applock.AppLockUi$1", f = "AppLockUi.kt", l = {}, m = "invokeSuspend")
-public final class AppLockUiStateCollector extends SuspendLambda implements Function2 {
+public final class AppLockUiStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AppLockUi ui;
     public Object state;
@@ -36,7 +36,7 @@ public final class AppLockUiStateCollector extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AppLockUiStateCollector)create((AppLockRepository.LockState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AppLockUiStateCollector) (Object) create((AppLockRepository.LockState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
