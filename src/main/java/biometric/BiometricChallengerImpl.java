@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
@@ -129,7 +130,7 @@ public final class BiometricChallengerImpl implements BiometricAuthenticator {
                     .build();
             CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
-            BuildersKt.launch$default(this.coroutineScope, mainDispatcher, null, new IssueChallengeCoroutine(challengeRequest, biometricprompt, promptinfo, this, null), 2, null);
+            BuildersKt.launch(this.coroutineScope, mainDispatcher, CoroutineStart.DEFAULT, new IssueChallengeCoroutine(challengeRequest, biometricprompt, promptinfo, this, null));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -6,9 +6,9 @@ import android.os.Build
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.biometric.BiometricManager
 import app.activity.ActivityLifecycleMonitor
 import biometric.BiometricAuthenticator
+import biometric.BiometricStatusProvider
 import biometric.ChallengeRequest
 import biometric.ComponentFactory
 import biometric.KeystoreFacade
@@ -74,11 +74,7 @@ class AppLockUi(
     }
 
     /** Whether the device has biometric hardware, so that enrolling in the settings can help. */
-    fun isBiometricAvailable(): Boolean {
-        val status = BiometricManager.from(context).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK)
-        return status != BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE &&
-            status != BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE
-    }
+    fun isBiometricAvailable(): Boolean = BiometricStatusProvider.statusFor(context).supported
 
     /** Puts the biometric prompt over the cover when a biometric can unlock; false when none can. */
     fun hideIfNeeded(activity: AppCompatActivity, cover: ObscureScreenDialog, locked: AppLockRepository.LockState.Locked): Boolean {
