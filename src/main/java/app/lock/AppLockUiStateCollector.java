@@ -1,5 +1,6 @@
 package app.lock;
 
+import dialogs.ObscureScreenDialog;
 import androidx.appcompat.app.AlertDialog;
 
 import app.dialog.DialogUtils;
@@ -16,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import java.lang.ref.Reference;
 
 @DebugMetadata(c = "welbemex.kurogo.applock.AppLockUi$1", f = "AppLockUi.kt", l = {}, m = "invokeSuspend")
-public final class AppLockUiStateCollector extends SuspendLambda implements Function2 {
+public final class AppLockUiStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AppLockUi ui;
     public Object state;
@@ -35,7 +36,7 @@ public final class AppLockUiStateCollector extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AppLockUiStateCollector)create((AppLockRepository.LockState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AppLockUiStateCollector) (Object) create((AppLockRepository.LockState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,9 +50,9 @@ public final class AppLockUiStateCollector extends SuspendLambda implements Func
         synchronized (ui) {
             Reference reference = ui.fragmentRef;
             if (reference != null) {
-                b5.b_2 fragment = (b5.b_2) reference.get();
+                ObscureScreenDialog fragment = (ObscureScreenDialog) reference.get();
                 if (fragment != null) {
-                    fragment.Q();
+                    fragment.dismissAllowingStateLoss();
                 }
             }
             ui.fragmentRef = null;
