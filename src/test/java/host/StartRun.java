@@ -34,6 +34,7 @@ public class StartRun {
 
     @Test
     public void run() throws Exception {
+        biometric.AndroidKeyStoreStandIn.install();
         String[] steps = System.getProperty("start.steps", "").trim().split("\\s+");
         int first = 0;
         Intent intent = new Intent();
