@@ -11,6 +11,9 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import app.dependencies.DependenciesProvider;
+import app.dependencies.EntryPointDependenciesImpl;
+
 import welbemex.kurogo.application.KurogoApplication;
 
 public final class AppPreferences {
@@ -130,5 +133,24 @@ public final class AppPreferences {
 
     public static String userAgent() {
         return getUserAgent();
+    }
+
+    /** Whether the site is spoken to through the current API (hello and its endpoints) rather than the legacy one. */
+    public static boolean useCurrentApi() {
+        return getGlobalPreferences().getBoolean("UseCurrentApi", true);
+    }
+
+    /** Whether the graph holds a signed-in user. */
+    public static boolean isLoggedIn() {
+        EntryPointDependenciesImpl dependencies = DependenciesProvider.instance;
+        return dependencies != null && Boolean.TRUE.equals(dependencies.getSignedInState().getValue());
+    }
+
+    /** Forgets the login URL that a login-params handler last found, before a login return is handled. */
+    public static void resetLoginState() {
+        EntryPointDependenciesImpl dependencies = DependenciesProvider.instance;
+        if (dependencies != null) {
+            dependencies.localSettingsStore.setValue(null);
+        }
     }
 }

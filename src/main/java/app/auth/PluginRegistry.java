@@ -101,7 +101,7 @@ public final class PluginRegistry {
     public static PluginRef extractPluginRef(MutableUrlConfig mutableUrlConfig) {
         if (!"web".equals(mutableUrlConfig.getScheme()) && !"external".equals(mutableUrlConfig.getScheme())) {
             if ("native_plugin".equals(mutableUrlConfig.getScheme())) {
-                return new PluginRef(mutableUrlConfig.getSource());
+                return new PluginRef(mutableUrlConfig.getSource(), mutableUrlConfig);
             }
             return null;
         }
@@ -110,7 +110,7 @@ public final class PluginRegistry {
             host = mutableUrlConfig.getRawHost();
         }
         if (host != null) {
-            return new PluginRef(Uri.decode(host));
+            return new PluginRef(Uri.decode(host), mutableUrlConfig);
         }
         return null;
     }

@@ -1,7 +1,7 @@
 package app.dependencies;
 
 import analytics.SharedPrefsStore;
-import app.api.SiteConfig;
+import api.sequencer.SiteConfigResponse;
 import app.content.ConnectivityMessageViewModel;
 import app.content.ContentActionHandler;
 import accessibility.PageState;
@@ -41,5 +41,5 @@ public interface AppComponents {
 
     Flow<SiteTheme> themeSource();
 
-    StateFlow<SiteConfig> siteConfigFlow();
+    StateFlow<SiteConfigResponse> siteConfigFlow();
 }

@@ -10,12 +10,12 @@ import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import loginparams.CallbackParamsHandler;
-import loginparams.CompositeParamsHandler;
-import loginparams.DefaultParamsHandler;
-import loginparams.FallbackParamsHandler;
-import loginparams.LoginParamsHandler;
-import loginparams.LoginUrlParamsHandler;
+import app.login2.LoginActionHandler;
+import app.login2.CompositeLoginParamsHandler;
+import app.login2.CancelLoginParamsHandler;
+import app.login2.LogoutHandler;
+import app.login2.LoginParamsHandler;
+import app.login2.LoginOrLogoutHandler;
 import app.content.ApiFlowSource;
 import strings.StringProvider;
 import theme.ThemeResolver;
@@ -43,7 +43,7 @@ public final class ComponentFactory implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
                 return new StringProvider(resources);
             case 2:
-                return new CompositeParamsHandler(ArraysKt.asList(new LoginParamsHandler[]{new DefaultParamsHandler(), new LoginUrlParamsHandler(entryPointDependenciesImpl.context, new LoginUrlHandler(entryPointDependenciesImpl)), new CallbackParamsHandler(entryPointDependenciesImpl.context, new ComponentCallback(entryPointDependenciesImpl, 1)), new FallbackParamsHandler()}));
+                return new CompositeLoginParamsHandler(ArraysKt.asList(new LoginParamsHandler[]{new CancelLoginParamsHandler(), new LoginOrLogoutHandler(entryPointDependenciesImpl.context, new LoginUrlHandler(entryPointDependenciesImpl)), new LoginActionHandler(entryPointDependenciesImpl.context, new ContentHandler(entryPointDependenciesImpl, 1)), new LogoutHandler()}));
             case 3:
                 return FlowKt.shareIn(FlowKt.combine(new AuthFlow(new ApiFlowSource(entryPointDependenciesImpl.getApiClient().userStream, 2)), entryPointDependenciesImpl.getApiClient().tokenStream, new AuthResolver(3, null)), entryPointDependenciesImpl.coroutineScope, SharingStarted.Companion.getEagerly(), 1);
             default:

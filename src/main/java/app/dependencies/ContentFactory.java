@@ -10,8 +10,8 @@ import app.content.ContentSource;
 import app.content.Multi2Content;
 import app.location.LocationSource;
 import app.network.LaunchUrlStore;
-import content.pipeline.ContentStackBuilder;
-import app.stackholder.ContentStackHolder;
+import content.pipeline.ContentRequestPipelineCreator;
+import stack.ContentRequestViewModelLookup;
 import app.token.TokenProvider;
 
 
@@ -35,11 +35,11 @@ public final class ContentFactory implements Function0 {
             case 0:
                 {
                     EntryPointDependenciesImpl dependencies = (EntryPointDependenciesImpl) component;
-                    return new ContentStackBuilder(dependencies.coroutineScope,
+                    return new ContentRequestPipelineCreator(dependencies.coroutineScope,
                             new LoginStateHandler(dependencies),
                             new ContentStackLambdas(dependencies, 0), new ContentStackStateLambdas(dependencies, 0),
-                            (ContentStackHolder) dependencies.contentStackHolderLazy.getValue(),
-                            (ContentStackHolder) dependencies.modalStackHolderLazy.getValue(), new ContentStackDoneLambdas(dependencies, 0));
+                            (ContentRequestViewModelLookup) dependencies.contentStackHolderLazy.getValue(),
+                            (ContentRequestViewModelLookup) dependencies.modalStackHolderLazy.getValue(), new ContentStackDoneLambdas(dependencies, 0));
                 }
             case 1:
                 {

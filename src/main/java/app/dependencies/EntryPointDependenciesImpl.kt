@@ -4,7 +4,7 @@ import android.content.Context
 import api.sequencer.ApiSequencer
 import analytics.SharedPrefsStore
 import app.activity.ActivityLifecycleMonitor
-import app.api.SiteConfig
+import api.sequencer.SiteConfigResponse
 import app.theme.SiteTheme
 import app.activity.TokenState
 import app.content.ConnectivityMessageViewModel
@@ -13,7 +13,7 @@ import app.content.ContentPipelineController
 import app.content.error.ContentErrorHandler
 import app.login.LoginUrl
 import app.network.LaunchUrlStore
-import app.network.LaunchUrls
+import app.network.LaunchUrl
 import app.network.PageRefreshOptions
 import app.network.RequestRunner
 import app.network.UpdatedContentMessageRequest
@@ -31,7 +31,14 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import loginparams.LoginParamsHandler
+import app.login2.LoginParamsHandler
+import api.sequencer.TabInfo
+import api.sequencer.TabbedMenuResponse
+import app.content.DownloadCoordinator
+import app.navigation.Navigator
+import app.urlscheme.DefaultUrlSchemeContentRequestHandler
+import stack.ContentStack
+import velriren.RenviTroContentRequestHandlerDefaultFactory
 import renvitro.RenviTro
 import resources.ResourceProvider
 import welbemex.kurogo.application.KurogoApplication
@@ -64,6 +71,10 @@ class EntryPointDependenciesImpl(application: KurogoApplication) : AppComponents
     /** Refresh requests that page headers carry. */
     @JvmField
     val pageRefreshes: MutableSharedFlow<PageRefreshOptions> = MutableSharedFlow()
+
+    /** Full resets: the parts that keep data clear it. */
+    @JvmField
+    val clearDataEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
 
     /** Site switches that the server asks for after a locate-site answer. */
     @JvmField
@@ -127,6 +138,37 @@ class EntryPointDependenciesImpl(application: KurogoApplication) : AppComponents
     private val externalAuthenticationHandler: Any? by lazy { AppResetFactory(this, 2).invoke() }
     private val screenViewModelValue: ScreenViewModel by lazy { ObjectFactory(0).invoke() as ScreenViewModel }
 
+    /** Creates the handlers of the kgo URLs and chains them for each content stack (tab or modal). */
+    val requestHandlerFactory: RenviTroContentRequestHandlerDefaultFactory by lazy {
+        RenviTroContentRequestHandlerDefaultFactory(
+            coroutineScope,
+            context,
+            prefsStore,
+            launchUrlStoreLazy.value as LaunchUrlStore,
+            apiClient.sitesState,
+            activityLifecycleMonitor,
+            downloadCoordinator.value as DownloadCoordinator,
+            DefaultUrlSchemeContentRequestHandler(context),
+            ForwardToHandlerG(primaryPresenter()),
+            IntegerMappingFlow(themeSource()),
+            RequestHandlerAdapterAlt(1, this, EntryPointDependenciesImpl::class.java, "emitContentState", "emitContentState(Lapp/content/ContentEvent;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0),
+            ValueGetterAdapter(this, EntryPointDependenciesImpl::class.java, "mapOverlay", "getMapOverlay()Lrenvitro/RenviTro;", 0),
+            ClearDataAdapter(0, this, EntryPointDependenciesImpl::class.java, "resetAnalytics", "resetAnalytics()V", 0),
+        )
+    }
+
+    /** A content stack for a tab (or the modal, when [isModal]) whose root page is [rootId]. */
+    @Suppress("UNUSED_PARAMETER")
+    fun createContentStack(isModal: Boolean, rootId: String): ContentStack =
+        ContentStack(coroutineScope, Navigator(), rootId) {}
+
+    /** The index of the tab [tabId] in the hello answer's tab list, or null when no tab has that id. */
+    fun tabIndexFor(tabId: String): Int? {
+        val tabs = (apiClient.appConfig.value?.tabs as? TabbedMenuResponse)?.tabInfos ?: return null
+        val index = tabs.indexOfFirst { (it as TabInfo).id == tabId }
+        return if (index >= 0) index else null
+    }
+
     fun getSignedInState(): MutableStateFlow<Boolean> = signedInState
 
     override fun getMapOverlay(): RenviTro? = mapOverlay
@@ -156,7 +198,7 @@ class EntryPointDependenciesImpl(application: KurogoApplication) : AppComponents
     /** Publishes the launch URLs again, so the content of the site is loaded anew. */
     override fun refresh() {
         val launchUrlStore = launchUrlStoreLazy.value as LaunchUrlStore
-        launchUrlStore.launchUrlFlow.tryEmit(LaunchUrls(launchUrlStore.getLaunchUrl(), launchUrlStore.getLaunchUrl()))
+        launchUrlStore.state.tryEmit(LaunchUrl(launchUrlStore.resolveLaunchUrl()))
     }
 
     override fun isReady(): Boolean = ready
@@ -176,9 +218,9 @@ class EntryPointDependenciesImpl(application: KurogoApplication) : AppComponents
     override fun getEvents(): SharedFlow<TokenState> = eventFlow
 
     /** The theme of the site, as the site config gives it. */
-    override fun themeSource(): Flow<SiteTheme?> = apiClient.siteConfigState.map { (it as SiteConfig?)?.siteTheme }
+    override fun themeSource(): Flow<SiteTheme?> = apiClient.siteConfigState.map { (it as SiteConfigResponse?)?.siteTheme }
 
-    override fun siteConfigFlow(): StateFlow<SiteConfig?> = apiClient.siteConfigState as StateFlow<SiteConfig?>
+    override fun siteConfigFlow(): StateFlow<SiteConfigResponse?> = apiClient.siteConfigState as StateFlow<SiteConfigResponse?>
 
     companion object {
         /** How many graphs were made; the application makes one. */

@@ -1,7 +1,9 @@
 package app.dependencies
 
-class LoginStateHandler(private val outer: EntryPointDependenciesImpl) : (Boolean, String) -> Any? {
-    override operator fun invoke(booleanValue: Boolean, s: String): Any? {
+import stack.ContentStack
+
+class LoginStateHandler(private val outer: EntryPointDependenciesImpl) : (Boolean, String) -> ContentStack {
+    override operator fun invoke(booleanValue: Boolean, s: String): ContentStack {
         return outer.createContentStack(booleanValue, s)
     }
 }

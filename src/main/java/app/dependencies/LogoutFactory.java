@@ -18,8 +18,8 @@ import app.menu.MenuStackLambdas;
 import app.network.LaunchUrlStore;
 import app.network.LaunchUrls;
 import app.plugin.PluginChannelHolder;
-import content.pipeline.ContentStackBuilder;
-import app.stackholder.ContentStackHolder;
+import content.pipeline.ContentRequestPipelineCreator;
+import stack.ContentRequestViewModelLookup;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -46,10 +46,10 @@ public final class LogoutFactory implements Function0 {
                 case 0:
                     {
                         EntryPointDependenciesImpl component = this.component;
-                        return new ContentStackBuilder(component.coroutineScope,
+                        return new ContentRequestPipelineCreator(component.coroutineScope,
                                 new LoginStateHandler(component), new LoginStackLambdas(component, 0), new LoginStackStateLambdas(component, 1),
-                                (ContentStackHolder) component.contentStackHolderLazy.getValue(),
-                                (ContentStackHolder) component.modalStackHolderLazy.getValue(), new MenuStackLambdas(component, 1));
+                                (ContentRequestViewModelLookup) component.contentStackHolderLazy.getValue(),
+                                (ContentRequestViewModelLookup) component.modalStackHolderLazy.getValue(), new MenuStackLambdas(component, 1));
                     }
                 case 1:
                     {

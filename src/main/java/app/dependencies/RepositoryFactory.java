@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.activity.ActivityLifecycleMonitor;
-import app.api.SiteConfig;
+import api.sequencer.SiteConfigResponse;
 import app.auth.AppPreferences;
 import app.bottomnav.BottomNavigationViewModel;
 import app.content.ContentPipelineController;
@@ -14,7 +14,7 @@ import app.download.DownloadRequester;
 import app.pluginstate.PluginState;
 import resources.ResourceProvider;
 import app.login.LoginStorage;
-import content.pipeline.ContentStackBuilder;
+import content.pipeline.ContentRequestPipelineCreator;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -36,7 +36,7 @@ public final class RepositoryFactory implements Function0 {
                 {
                     EntryPointDependenciesImpl component = this.component;
                     CoroutineScope scope = component.coroutineScope;
-                    ContentStackBuilder stackBuilder = (ContentStackBuilder) component.contentStackBuilderLazy.getValue();
+                    ContentRequestPipelineCreator stackBuilder = (ContentRequestPipelineCreator) component.contentStackBuilderLazy.getValue();
                     return new ContentPipelineController(scope, stackBuilder);
                 }
             case 1:
@@ -62,7 +62,7 @@ public final class RepositoryFactory implements Function0 {
                 return this.component.isReady();
             case 4:
                 {
-                    SiteConfig value = (SiteConfig) this.component.getApiClient().siteConfigState.getValue();
+                    SiteConfigResponse value = (SiteConfigResponse) this.component.getApiClient().siteConfigState.getValue();
                     return value != null ? value.siteTheme.userMenuTheme : null;
                 }
             default:

@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import app.activity.ActivityLifecycleMonitor;
-import app.api.SiteConfig;
+import api.sequencer.SiteConfigResponse;
 import app.content.ContentRouter;
 import app.content.DownloadCoordinator;
 import app.content.Multi2Content;
@@ -20,8 +20,8 @@ import app.network.LaunchUrlStore;
 import app.presenter.ContentPresenter;
 import app.presenter.PushService;
 import app.remote.RemoteFetcher;
-import content.pipeline.ContentStackBuilder;
-import app.stackholder.ContentStackHolder;
+import content.pipeline.ContentRequestPipelineCreator;
+import stack.ContentRequestViewModelLookup;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -61,7 +61,7 @@ public final class ServiceFactory implements Function0 {
                         ActivityLifecycleMonitor monitor = component.getActivityLifecycleMonitor();
                         ContentRouter router = (ContentRouter) component.contentRouterLazy.getValue();
                         ContentErrorHandler errorHandler = component.getErrorHandler();
-                        ContentStackHolder stackHolder = (ContentStackHolder) component.contentStackHolderLazy.getValue();
+                        ContentRequestViewModelLookup stackHolder = (ContentRequestViewModelLookup) component.contentStackHolderLazy.getValue();
                         return new Multi2Content(scope, pipelineState, menuController, contentLambdas, selectedTab, monitor,
                                 router, errorHandler, stackHolder);
                     }
@@ -75,9 +75,9 @@ public final class ServiceFactory implements Function0 {
                         ActivityLifecycleMonitor monitor = component.getActivityLifecycleMonitor();
                         QueryForwarder activityGetter = new QueryForwarder(1, monitor, ActivityLifecycleMonitor.class,
                                 "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
-                        ContentStackBuilder stackBuilder = (ContentStackBuilder) component.contentStackBuilderLazy.getValue();
+                        ContentRequestPipelineCreator stackBuilder = (ContentRequestPipelineCreator) component.contentStackBuilderLazy.getValue();
                         ContentRouter router = (ContentRouter) component.contentRouterLazy.getValue();
-                        ContentStackHolder modalHolder = (ContentStackHolder) component.modalStackHolderLazy.getValue();
+                        ContentRequestViewModelLookup modalHolder = (ContentRequestViewModelLookup) component.modalStackHolderLazy.getValue();
                         ControllerFactory readyCheck = new ControllerFactory(component, 3);
                         return new ContentPresenter(scope, pushService, siteConfigState, errorHandler, activityGetter,
                                 stackBuilder, router, modalHolder, readyCheck);
@@ -90,7 +90,7 @@ public final class ServiceFactory implements Function0 {
                         return new LaunchUrlStore(metaData, sharedPreferences);
                     }
                 default:
-                    return (SiteConfig) this.component.getApiClient().siteConfigState.getValue();
+                    return (SiteConfigResponse) this.component.getApiClient().siteConfigState.getValue();
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);

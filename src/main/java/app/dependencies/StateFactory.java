@@ -12,7 +12,7 @@ import app.bottomnav.BottomNavigationViewModel;
 import app.content.ConnectivityMessageViewModel;
 import app.content.error.ContentErrorHandler;
 import resources.ResourceProvider;
-import app.stackholder.ContentStackHolder;
+import stack.ContentRequestViewModelLookup;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -45,7 +45,7 @@ public final class StateFactory implements Function0 {
             case 1:
                 {
                     CoroutineScope scope = component.coroutineScope;
-                    return new ContentStackHolder(scope);
+                    return new ContentRequestViewModelLookup(scope);
                 }
             case 2:
                 {

@@ -6,8 +6,8 @@ import app.content.ContentReceiver;
 import app.content.ContentRouter;
 import app.network.RequestRunner;
 import app.presenter.ContentPresenter;
-import content.pipeline.ContentStackBuilder;
-import app.stackholder.ContentStackHolder;
+import content.pipeline.ContentRequestPipelineCreator;
+import stack.ContentRequestViewModelLookup;
 
 import kotlin.jvm.functions.Function0;
 
@@ -31,7 +31,7 @@ public final class ViewModelFactory implements Function0 {
                             "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
                 }
             case 1:
-                return new ContentStackHolder(this.component.coroutineScope);
+                return new ContentRequestViewModelLookup(this.component.coroutineScope);
             case 2:
                 {
                     EntryPointDependenciesImpl component = this.component;
@@ -39,9 +39,9 @@ public final class ViewModelFactory implements Function0 {
                             component.getApiClient().siteConfigState, component.getErrorHandler(),
                             new QueryForwarder(1, component.getActivityLifecycleMonitor(), ActivityLifecycleMonitor.class,
                             "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0),
-                            (ContentStackBuilder) component.modalStackBuilderLazy.getValue(),
+                            (ContentRequestPipelineCreator) component.modalStackBuilderLazy.getValue(),
                             (ContentRouter) component.contentRouterLazy.getValue(),
-                            (ContentStackHolder) component.modalStackHolderLazy.getValue(), new RepositoryFactory(component, 3));
+                            (ContentRequestViewModelLookup) component.modalStackHolderLazy.getValue(), new RepositoryFactory(component, 3));
                 }
             default:
                 {
