@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding
  * application fills it at start; lists and screens look up the binder for the view model they show.
  */
 class ViewModelBinderMap {
+    @JvmField
     val binders: MutableMap<Class<*>, () -> ViewModelBinder<ViewModel, ViewBinding>> = LinkedHashMap()
 
     /** A new binder for [viewModel], from the factory bound to its class. */

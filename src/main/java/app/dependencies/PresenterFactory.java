@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineScope;
 
-import viewbinding.BinderFactory;
+import app.binding.ViewModelBinderMap;
 import org.koin.core.scope.Scope;
 import app.content.list.MultiTypeAdapter;
 import org.koin.core.parameter.ParametersHolder;
@@ -21,6 +21,6 @@ public final class PresenterFactory implements Function2 {
         Intrinsics.checkNotNullParameter(parameters, "<destruct>");
         CoroutineScope coroutineScope = (CoroutineScope) parameters.elementAt(0, Reflection.getOrCreateKotlinClass(CoroutineScope.class));
         Collection collection = (Collection) parameters.elementAt(1, Reflection.getOrCreateKotlinClass(Collection.class));
-        return new MultiTypeAdapter(coroutineScope, (BinderFactory) scope.get(Reflection.getOrCreateKotlinClass(BinderFactory.class), null, null), collection);
+        return new MultiTypeAdapter(coroutineScope, (ViewModelBinderMap) scope.get(Reflection.getOrCreateKotlinClass(ViewModelBinderMap.class), null, null), collection);
     }
 }

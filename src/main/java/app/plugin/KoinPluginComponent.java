@@ -3,7 +3,7 @@ package app.plugin;
 import androidx.lifecycle.ViewModel;
 
 import app.binding.ViewModelBinder;
-import viewbinding.BinderFactory;
+import app.binding.ViewModelBinderMap;
 import app.databinding.LayoutBinding;
 
 import androidx.viewbinding.ViewBinding;
@@ -27,7 +27,7 @@ public final class KoinPluginComponent implements ViewModelBinder {
             KoinPluginComponent g = KoinPluginComponent.this;
 
             return ((Object) g instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) g).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
-                    .get(Reflection.getOrCreateKotlinClass(BinderFactory.class), null, null);
+                    .get(Reflection.getOrCreateKotlinClass(ViewModelBinderMap.class), null, null);
         }
     });
 

@@ -72,7 +72,7 @@ import com.google.firebase.FirebaseApp;
 
 import app.activity.ActivityLifecycleMonitor;
 
-import viewbinding.BinderFactory;
+import app.binding.ViewModelBinderMap;
 
 import app.bottomnav.BottomNavigationViewModel;
 
@@ -387,10 +387,10 @@ public class KurogoApplication extends Application implements Application.Activi
         GlobalContext.INSTANCE.startKoin(viewModelModule);
 
         KoinContextHolder koinComponent = KoinContextHolder.INSTANCE;
-        Map bindings = ((BinderFactory) ((Object) koinComponent instanceof KoinScopeComponent
+        Map bindings = ((ViewModelBinderMap) ((Object) koinComponent instanceof KoinScopeComponent
                 ? ((KoinScopeComponent) (Object) koinComponent).getScope()
                 : KoinPlatform.INSTANCE.getKoin().getScopeRegistry().getRootScope())
-                .get(Reflection.getOrCreateKotlinClass(BinderFactory.class), null, null)).binders;
+                .get(Reflection.getOrCreateKotlinClass(ViewModelBinderMap.class), null, null)).binders;
         bindings.put(ScreenViewModel.class, new SwitchableFactory(0));
         bindings.put(ScreenTypeViewModel.class, new SimpleFactory(1));
         bindings.put(ToolbarViewModel.class, new CollectionFactory(2));
