@@ -29,7 +29,7 @@ public class ViewModelBinderMapTest {
     @Test
     public void createsTheBinderRegisteredForTheViewModelClass() {
         ViewModelBinderMap map = new ViewModelBinderMap();
-        map.getBinders().put(ScreenTypeViewModel.class, () -> new SplashViewBinder());
+        map.binders.put(ScreenTypeViewModel.class, () -> new SplashViewBinder());
         ScreenTypeViewModel viewModel = new ScreenTypeViewModel(AuthScreenType.AppLockType.INSTANCE);
 
         ViewModelBinder binder = map.create(viewModel);
