@@ -114,7 +114,7 @@ class ExternalBrowserRenviTroContentRequestHandler(
                                 } else {
                                     // try again
                                     try {
-                                        val url: Uri = urlConfig.url
+                                        val url: Uri? = urlConfig.url
                                         val openNativeApp = Intent(Intent.ACTION_VIEW, url)
                                         activity.startActivity(openNativeApp)
                                         return true

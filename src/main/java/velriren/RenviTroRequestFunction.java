@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import content.viewmodel.NavigationMenuViewModel;
 
-import renvitro.NavigationTarget;
+import renvitro.RenviTro;
 
 public final class RenviTroRequestFunction extends FunctionReferenceImpl implements Function1 {
     /**
@@ -39,7 +39,7 @@ public final class RenviTroRequestFunction extends FunctionReferenceImpl impleme
                 return ((DownloadCoordinator) this.receiver).startDownload(p0);
             }
             default: {
-                NavigationTarget p0 = (NavigationTarget) o;
+                RenviTro p0 = (RenviTro) o;
                 Intrinsics.checkNotNullParameter(p0, "p0");
                 NavigationMenuViewModel navigationMenuViewModel = (NavigationMenuViewModel) this.receiver;
                 // sectionLoadingLive is given false before the navigator runs.

@@ -29,7 +29,7 @@ class SiteSwitchRenviTroContentRequestHandler(
         val urlConfig = contentRequest.urlConfig
         val siteSwitch = if (urlConfig.scheme == "site") {
             val siteId = urlConfig.getParam("_renvitro_siteswitch")
-            sitesConfigs.value?.sites?.find { it.id == siteId }?.url != null
+            sitesConfigs.value?.sites?.find { it.id == siteId }?.rootUrl != null
         } else {
             false
         }
@@ -47,7 +47,7 @@ class SiteSwitchRenviTroContentRequestHandler(
 
         val siteConfiguration: SitesResponse? = sitesConfigs.value
 
-        val siteUrl = siteConfiguration?.sites?.find { it.id == siteId }?.url
+        val siteUrl = siteConfiguration?.sites?.find { it.id == siteId }?.rootUrl
         val url = siteUrl!!
 
         val description = urlConfig.description

@@ -1,10 +1,9 @@
 package api.response
 
-import app.mapping.MergedMapFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class CommunicateFlow(private val flow: MergedMapFlow,
+class CommunicateFlow(private val flow: Flow<DeviceRequestParams>,
                       private val provider: CommunicateRepository
 ) : Flow<Result<SubscriptionsResponse>> {
 

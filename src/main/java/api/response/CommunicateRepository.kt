@@ -1,23 +1,31 @@
 package api.response
 
 import api.sequencer.AppUrl
-import app.combine.MergedCollectFlow
-import app.dependencies.AppDependencies
-import app.mapping.MergedMapFlow
-import app.transform.MergedTransformFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
 
-class CommunicateRepository(appDependencies: AppDependencies,
+/**
+ * The messaging API of the registered device: [appUrls] gives the device's messaging address, each one becomes the
+ * device's requests, and those fetch the messages and the subscriptions through [service].
+ */
+class CommunicateRepository(appUrls: Flow<*>,
                             val service: suspend (RequestParams) -> Result<String>) {
 
-    val messages: MergedCollectFlow
+    /** The device's messaging API requests, one for each new address. */
+    val requests: Flow<DeviceRequestParams> = flow { appUrls.filterNotNull().collect(RequestBuildCollector<Any>(this)) }
 
-    init {
-        val requests = MergedMapFlow(appDependencies, 1)
-        setOf("kurogo_message_center", "kurogo_messaging")
-        messages = MergedCollectFlow(requests, this, 1)
-        CommunicateFlow(requests, this)
-        MergedTransformFlow(requests, this, 2)
-    }
+    @Suppress("UNCHECKED_CAST")
+    val messages: Flow<List<Message>?> =
+        flow<Any?> { requests.collect(MessagesMapCollector<DeviceRequestParams>(this, this@CommunicateRepository)) }
+            as Flow<List<Message>?>
+
+    /** The channels the device may subscribe to. */
+    val availableSubscriptions: Flow<Result<SubscriptionsResponse>> = CommunicateFlow(requests, this)
+
+    /** The channels the device has subscribed to. */
+    val subscriptions: Flow<Result<SubscriptionsResponse>> =
+        flow { requests.collect(SubscriptionsMapCollector<DeviceRequestParams>(this, this@CommunicateRepository)) }
 
     suspend fun isEnabled(): Boolean {
         val config = null as AppUrl?

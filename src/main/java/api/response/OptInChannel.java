@@ -2,7 +2,7 @@ package api.response;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class OptInChannel extends A0.e_2 {
+public final class OptInChannel extends Channel {
 
     public OptInChannel(String id, String name) {
         this.id = id;

@@ -2,7 +2,7 @@ package api.response;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PublicChannel extends A0.e_2 {
+public final class PublicChannel extends Channel {
     public PublicChannel(String id, String name) {
         this.id = id;
         this.name = name;

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.runningFold
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -142,5 +143,88 @@ class ApiSequencer internal constructor(
             is Null<*> -> loadingState.value = false
             else -> {}
         }
+    }
+
+    /** The site config (theme and flags) from the endpoint hello names; fetched again when that endpoint changes. */
+    @JvmField val siteConfigState: StateFlow<SiteConfigResponse?> =
+        appConfig.filterNotNull()
+            .map { it.apiEndpoints?.siteConfig }
+            .distinctUntilChanged()
+            .map { requests.doSiteConfigRequest(it, emptyMap()) }
+            .stateIn(scope, SharingStarted.Eagerly, null)
+
+    /** The sites and site groups of the site hello names (`<site>/kurogo/sites.json`). */
+    @JvmField val sitesState: StateFlow<SitesResponse?> =
+        appConfig.filterNotNull()
+            .map { it.siteUrl }
+            .distinctUntilChanged()
+            .map { requests.doSitesRequest(it, emptyMap()) }
+            .stateIn(scope, SharingStarted.Eagerly, null)
+
+    /** The device-unregister endpoints of the site in use ([primary]) and of the site before it ([secondary]). */
+    class SiteState(@JvmField val primary: renvitro.RenviTro?, @JvmField val secondary: renvitro.RenviTro?)
+
+    @JvmField val siteState: StateFlow<SiteState> =
+        appConfig.filterNotNull()
+            .map { config -> config.apiEndpoints?.unregisterDevice?.let { renvitro.RenviTroCreator.create(it) } }
+            .runningFold(SiteState(null, null)) { last, endpoint -> SiteState(endpoint, last.primary) }
+            .stateIn(scope, SharingStarted.Eagerly, SiteState(null, null))
+
+    /**
+     * The registered device's messaging address: device id and key from the registration, the messaging site, the
+     * application, the message-center module the app config lists, and the token; null until the device is registered.
+     */
+    @JvmField val appUrl: StateFlow<AppUrl?> =
+        kotlinx.coroutines.flow.combine(deviceFlow, appConfig) { registration, config ->
+            if (registration == null || config == null) {
+                null
+            } else {
+                AppUrl(
+                    registration.deviceId,
+                    registration.passKey,
+                    registration.messagingUrl ?: config.siteUrl,
+                    registration.appId ?: config.appId,
+                    config.modules.firstOrNull { it.moduleId in MESSAGING_MODULES }?.moduleId,
+                    registration.token,
+                )
+            }
+        }.stateIn(scope, SharingStarted.Eagerly, null)
+
+    /** The messaging address the message center follows. */
+    @JvmField val communicateState: StateFlow<AppUrl?> = appUrl
+
+    fun apiClient(): ApiClient = api
+
+    /** The state hashes of each envelope or page, once there are any. */
+    @JvmField val generalApiSnapshot: Flow<ApiStateSnapshot> = generalApiResponse.filterNotNull()
+
+    /** A location fix for the API's location parameters; null when none can be had (no permission, no provider). */
+    suspend fun currentLocation(): android.location.Location? {
+        val config = app.location.LocationRequestConfig(app.location.LocationRequestConfig.Priority.MEDIUM, 1000f)
+        val result = locationSource.requestLocation(config).first()
+        return (result as? app.location.LocationResult.Success)?.location
+    }
+
+    /** The API's location query parameters (`lat`, `lon`) for [location]. */
+    fun buildLocationParams(location: android.location.Location): Map<String, List<String>> =
+        linkedMapOf(
+            "lat" to listOf(location.latitude.toString()),
+            "lon" to listOf(location.longitude.toString()),
+        )
+
+    /** Hello for [url] (the site in use when null) with [params] (none when null); the answer's JSON, or null. */
+    suspend fun fetchResponseBody(url: String?, params: Map<String, List<String>>?): String? {
+        val siteUrl = url ?: (siteRepository.stateFlow.first() as app.network.PageUrlHolder).url
+        return fetchPage(siteUrl, params ?: emptyMap())
+    }
+
+    companion object {
+        /** The module ids of the message center. */
+        private val MESSAGING_MODULES = setOf("kurogo_message_center", "kurogo_messaging")
+
+        /** Hello for [url] (the site in use when null) through [sequencer]; the answer's JSON, or null. */
+        @JvmStatic
+        suspend fun fetchPage(sequencer: ApiSequencer, url: String?, params: Map<String, List<String>>?): String? =
+            sequencer.fetchResponseBody(url, params)
     }
 }

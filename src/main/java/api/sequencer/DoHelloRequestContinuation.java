@@ -2,14 +2,14 @@ package api.sequencer;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import j4.SharedState;
+import kotlinx.coroutines.Deferred;
 
 @DebugMetadata(c = "welbemex.kurogo.api.updated.ApiSequencer", f = "ApiSequencer.kt", l = {535, 556, 564}, m = "doHelloRequest")
 public final class DoHelloRequestContinuation extends ContinuationImpl {
     public Object savedState0;
     public Object savedState1;
-    public HelloResponse helloResponse;
-    public SharedState sharedState;
+    public AppConfig helloResponse;
+    public Deferred sharedState;
     public Object result;
     public int label;
     public final ApiSequencer sequencer;

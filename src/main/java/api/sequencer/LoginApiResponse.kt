@@ -45,4 +45,16 @@ data class LoginApiResponse(
             )
         }
     }
+
+    /** The authority the answer is for: the user id, under which the logout token is kept. */
+    val authority: String?
+        get() = userId
+
+    /** The authority whose stored login the answer concerns. */
+    val site: String?
+        get() = userId
+
+    /** The login token the answer carries, kept for the cached-token login. */
+    val token: String?
+        get() = loginTokenApi
 }

@@ -1,9 +1,9 @@
 package api.sequencer;
 
 public final class LoginStatusKt {
-   public static final boolean isLoggedOut(LoginStatus status) {
+   public static final boolean isLoggedOut(LoginApiResponse status) {
       boolean loggedOut;
-      if (status.kind == LoginStatus.Kind.LOGOUT) {
+      if (status.type == LoginApiResponse.Type.LOGOUT) {
          loggedOut = true;
       } else {
          loggedOut = false;
@@ -12,30 +12,30 @@ public final class LoginStatusKt {
       return loggedOut;
    }
 
-   public static final boolean isLoggedIn(LoginStatus status) {
+   public static final boolean isLoggedIn(LoginApiResponse status) {
       int isLogin;
-      if (status.kind == LoginStatus.Kind.LOGIN) {
+      if (status.type == LoginApiResponse.Type.LOGIN) {
          isLogin = 1;
       } else {
          isLogin = 0;
       }
 
-      if (isLogin != 0 && status.completed) {
+      if (isLogin != 0 && status.loginTokenApi != null) {
          return true;
       } else {
          return false;
       }
    }
 
-   public static final boolean isLoggingIn(LoginStatus status) {
+   public static final boolean isLoggingIn(LoginApiResponse status) {
       int isLogin;
-      if (status.kind == LoginStatus.Kind.LOGIN) {
+      if (status.type == LoginApiResponse.Type.LOGIN) {
          isLogin = 1;
       } else {
          isLogin = 0;
       }
 
-      if (isLogin != 0 && !status.completed) {
+      if (isLogin != 0 && status.loginTokenApi == null) {
          return true;
       } else {
          return false;

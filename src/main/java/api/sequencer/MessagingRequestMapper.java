@@ -6,7 +6,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import navigation.NavigationGroupLink;
+import app.page.NavigationGroupLink;
 
 import java.util.Map;
 
@@ -58,7 +58,7 @@ public final class MessagingRequestMapper implements Function1 {
 
                     JsonNode jsonNode = (JsonNode) entry.getValue();
 
-                    NavigationGroupLink link = NavigationGroupLink.parse(jsonNode);
+                    NavigationGroupLink link = NavigationGroupLink.fromJson(jsonNode);
 
                     return new Pair(key, link);
                 }

@@ -4,7 +4,7 @@ import app.network.AppSwitch
 import kotlinx.coroutines.flow.FlowCollector
 
 class NotNullMapCollector<T>(private val upstream: FlowCollector<Any?>,
-                             private val sequencer: ApiCache) : FlowCollector<T> {
+                             private val sequencer: ApiSequencer) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         val cache = sequencer
         val appUrlFlow = cache.appUrl
@@ -13,10 +13,10 @@ class NotNullMapCollector<T>(private val upstream: FlowCollector<Any?>,
         var site = state.primary
         val secondary = state.secondary
         // Prefer the secondary site unless its URL already contains the item's URL
-        if (secondary != null && secondary.getUrl() != null && secondary.getUrl()?.contains(item.url) == false) {
+        if (secondary != null && secondary.name != null && secondary.name?.contains(item.url) == false) {
             site = secondary
-        } else if (site != null && site.getUrl() != null) {
-            val siteUrl = site.getUrl()
+        } else if (site != null && site.name != null) {
+            val siteUrl = site.name
             if (siteUrl == null || siteUrl.contains(item.url)) {
                 site = null
             }
@@ -29,9 +29,9 @@ class NotNullMapCollector<T>(private val upstream: FlowCollector<Any?>,
         } else {
             val deviceId = appUrlFlow.value?.deviceId
             val deviceKey = appUrlFlow.value?.deviceKey
-            val options = ApiClient.RequestOptions(null, null, deviceId, deviceKey)
+            val options = ApiClient.MessagingRequestParams(null, null, deviceId, deviceKey)
             val client = cache.apiClient()
-            result = client.request(site, options)
+            result = client.registerMessaging(site, options)
         }
         if (result != null) {
             upstream.emit(result)

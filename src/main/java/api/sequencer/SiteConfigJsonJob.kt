@@ -21,18 +21,17 @@ internal class SiteConfigJsonJob(
         sequencer.generalApiSnapshot
             .distinctUntilChangedBy { it.hasAppConfig }
             .collectLatest {
-                sequencer.locationState
+                sequencer.appConfig
                     .filterNotNull()
                     .collectLatest { state ->
-                        val loc = sequencer.locationSource.get().currentLocation()
+                        val loc = sequencer.currentLocation()
                         val query =
                             loc?.let { sequencer.buildLocationParams(it) } ?: emptyMap()
-                        send(
-                            sequencer.getApi().fetchHello(
-                                apiKey = state.apiConfig?.key,
-                                queryParams = query,
-                            ),
+                        val hello = sequencer.api.fetchHello(
+                            state.siteUrl ?: return@collectLatest,
+                            LinkedHashMap<String, Any?>(query),
                         )
+                        send(hello?.responseJson ?: return@collectLatest)
                     }
             }
     }
@@ -41,14 +40,14 @@ internal class SiteConfigJsonJob(
         sequencer.generalApiSnapshot
             .distinctUntilChangedBy { it.hasAppConfig }
             .collectLatest {
-                sequencer.locationState
-                    .map { it?.siteId }
+                sequencer.appConfig
+                    .map { it?.siteUrl }
                     .filterNotNull()
                     .collectLatest { siteId: String ->
-                        val loc = sequencer.locationSource.get().currentLocation()
+                        val loc = sequencer.currentLocation()
                         val query =
                             loc?.let { sequencer.buildLocationParams(it) } ?: emptyMap()
-                        send(sequencer.getApi().fetchSitesJson(siteId, query))
+                        send(sequencer.api.fetchSites(siteId, query) ?: return@collectLatest)
                     }
             }
     }
@@ -56,7 +55,7 @@ internal class SiteConfigJsonJob(
     // Emits the stored sites response, if there is one.
     fun sites(): Flow<SitesResponse> = flow {
         val response =
-            sequencer.getStore().get("sitesResponseJson") { json -> SitesResponse.fromJson(json) } as SitesResponse?
+            sequencer.storage.getPreference("sitesResponseJson") { json: String -> SitesResponse.fromJson(json) }
         if (response != null) {
             emit(response)
         }

@@ -38,4 +38,12 @@ public final class SitesResponse {
         List list2 = this.siteGroups;
         return "SitesApiResponse(sites=" + list + ", siteGroups=" + list2 + ")";
     }
+
+    /** Reads a stored sites answer: the {"sites", "sitegroups"} object the sites API sends as its response. */
+    public static SitesResponse fromJson(String json) {
+        com.fasterxml.jackson.databind.node.ObjectNode envelope = new com.fasterxml.jackson.databind.ObjectMapper().createObjectNode();
+        envelope.put("command", "sites");
+        envelope.set("response", app.extensions.JsonHelper.parseTree(json));
+        return (SitesResponse) SitesParser.INSTANCE.invoke(envelope.toString());
+    }
 }

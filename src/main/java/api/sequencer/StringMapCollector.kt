@@ -9,11 +9,10 @@ class StringMapCollector<T> (
 
     override suspend fun emit(value: Any?) {
         val endpoint = value as String
-        val state = ApiSequencer.registerApiEndpoint (
-            this.sequencer,
+        val state = this.sequencer.registerApiEndpoint(
             endpoint,
-            EndpointMode.DEFAULT
+            SitesParser.INSTANCE
         )
-        this.downstream.emit(state.value)
+        this.downstream.emit(state.endpointDataResponse)
     }
 }

@@ -1,7 +1,7 @@
 package app.activity
 
 import content.viewmodel.ScreenViewModel
-import content.viewmodel.ServicesScreenType
+import content.viewmodel.ScreenTypeViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterIsInstance
 import welbemex.kurogo.activity.ModuleActivity
@@ -13,8 +13,8 @@ class EdgeToEdgeConfigurer(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         state
-            .screenTypes
-            .filterIsInstance<ServicesScreenType>()
+            .screenType
+            .filterIsInstance<ScreenTypeViewModel>()
             .collect {
                 val window = activity.window
                 // Makes sure the decor view is installed before the controller is created.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import welbemex.kurogo.activity.ModuleActivity
 import androidx.core.view.WindowInsetsControllerCompat
-import app.appearance.usesDarkIcons
+import app.browser.util.CustomTabsPackageResolver
 
 class EdgeToEdgeObserver(
     private val state: ScreenViewModel,
@@ -19,7 +19,7 @@ class EdgeToEdgeObserver(
             .flatMapLatest { toolbar ->
                 toolbar?.toolbarState ?: emptyFlow()
             }
-            .map { it.usesDarkIcons() }
+            .map { CustomTabsPackageResolver.isDarkTheme(it) }
             .collectLatest {
                 val window = activity.window
                 // Makes sure the decor view is installed before the controller is created.

@@ -8,7 +8,7 @@ import app.bottomnav.BottomNavStateModel
 import app.bottomnav.BottomNavigationViewModel
 import app.bottomnav.BottomTabConfig
 import app.bottomnav.BadgeSelection
-import app.modal.ModalContentPresenter
+import app.presenter.ContentPresenter
 import app.network.LaunchUrlStore
 import app.pipeline.findPipelineEntry
 import app.theme.SiteTheme
@@ -34,8 +34,8 @@ class ContentActionHandler(
     private val coroutineScope: CoroutineScope,
     private val apiSequencer: ApiSequencer, val multi: ContentPipelineController, private val multi2: PipelineController,
     private val loginContext: LoginWorkflowDependencies,
-    private val modalContentPresenter: ModalContentPresenter,
-    private val loginContentPresenter: ModalContentPresenter,
+    private val modalContentPresenter: ContentPresenter,
+    private val loginContentPresenter: ContentPresenter,
     private val siteRequestRepository: LaunchUrlStore,
     private val siteTheme: Flow<SiteTheme>,
     private val userMenuPresenter: UserMenuKoinComponent,

@@ -118,4 +118,11 @@ public final class ContentPipelineController implements NavigationController {
         }
         return true;
     }
+
+    // Adds the request to the active tab's pipeline; shouldSelect first waits for that tab's stack.
+    public final void addContentRequestToPipelineAtCurrentIndex(BaseContentRequest contentRequest, boolean shouldSelect) {
+        Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
+        int activeIndex = ((PipelineState) this.pipelineState.getValue()).activeIndex;
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddContentRequestJob(this, activeIndex, shouldSelect, contentRequest));
+    }
 }

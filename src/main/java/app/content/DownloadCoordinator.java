@@ -3,7 +3,7 @@ package app.content;
 import android.content.Context;
 import app.download.DownloadRequester;
 import app.download.DownloadResultHandler;
-import app.location.SnackbarHelper;
+import app.snackbar2.SnackbarManager;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -15,9 +15,9 @@ public final class DownloadCoordinator {
     public final CoroutineScope scope;
     public final DownloadRequester downloadManager;
     public final DownloadResultHandler resultHandler;
-    public final SnackbarHelper snackbarHelper;
+    public final SnackbarManager snackbarHelper;
 
-    public DownloadCoordinator(Context context, CoroutineScope coroutineScope, DownloadRequester downloadManagerFacade, DownloadResultHandler downloadResultHandler, SnackbarHelper snackbarHelper) {
+    public DownloadCoordinator(Context context, CoroutineScope coroutineScope, DownloadRequester downloadManagerFacade, DownloadResultHandler downloadResultHandler, SnackbarManager snackbarHelper) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(downloadManagerFacade, "downloadManagerFacade");

@@ -1,6 +1,6 @@
 package app.cookie;
 
-import content.viewmodel.PageBinder;
+import content.viewmodel.WebContentBinder;
 import app.auth.AppPreferences;
 
 import android.content.SharedPreferences;
@@ -29,7 +29,7 @@ public final class ProviderFactory implements Function0 {
             case 1:
                 return new LinkedHashSet();
             case 2:
-                return new PageBinder();
+                return new WebContentBinder();
             default:
                 return new Timer();
         }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import content.viewmodel.ScreenViewModel;
 import renvitro.RenviTro;
+import app.presenter.PushService;
 
 public interface AppComponents {
     void start();
@@ -42,4 +43,6 @@ public interface AppComponents {
     Flow<SiteTheme> themeSource();
 
     StateFlow<SiteConfigResponse> siteConfigFlow();
+
+    PushService getPushService();
 }

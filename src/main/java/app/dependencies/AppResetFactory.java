@@ -16,9 +16,9 @@ import app.auth.AppPreferences;
 import app.auth.ExternalAuthenticationHandler;
 import api.response.CommunicateRepository;
 import app.cookie.ClearCookiesTask;
-import app.download.DownloadStatusProvider;
+import app.download.DownloadResultHandler;
 import torvebex.CommunicateNativeContentFactory;
-import torvebex.CompositeNativeContentFactory;
+import torvebex.NativeContentViewModelFactoryKt;
 import app.network.CookieHelper;
 import app.presenter.ContentPresenter;
 import app.presenter.CountdownCallback;
@@ -49,15 +49,15 @@ public final class AppResetFactory implements Function0 {
             case 0:
                 {
                     EntryPointDependenciesImpl component = this.component;
-                    return new DownloadStatusProvider(component.context, component.getResourceProvider());
+                    return new DownloadResultHandler(component.context);
                 }
             case 1:
                 {
                     EntryPointDependenciesImpl component = this.component;
                     CommunicateNativeContentFactory communicateFactory = new CommunicateNativeContentFactory(
                             (CommunicateRepository) component.communicateRepositoryLazy.getValue(), component.getResourceProvider());
-                    Function2[] factories = {EntryPointDependenciesImpl.DefaultContentFactory.INSTANCE, communicateFactory};
-                    return new CompositeNativeContentFactory(factories, null);
+                    Function2[] factories = {NativeContentViewModelFactory.INSTANCE, communicateFactory};
+                    return NativeContentViewModelFactoryKt.CompositeNativeContentFactory(factories);
                 }
             case 2:
                 {

@@ -13,8 +13,8 @@ class ClearDataAdapter(
     flags: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     override fun invoke(): Any? {
-        val analyticsFlow = (receiver as EntryPointDependenciesImpl).getAnalytics().analyticsFlow
-        val defaultScreen = ScreenTypeViewModel(AuthScreenType.LoginType.LOGIN)
+        val analyticsFlow = (receiver as EntryPointDependenciesImpl).getScreenViewModel().selection
+        val defaultScreen = ScreenTypeViewModel(AuthScreenType.LoginType.INSTANCE)
         analyticsFlow.value = defaultScreen
         return Unit
     }

@@ -11,10 +11,11 @@ class ClearDataAdapterAlt(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
-    override fun invoke() {
-        val analyticsFlow = (receiver as EntryPointDependenciesImpl).getAnalytics().analyticsFlow
-        val defaultScreen = ScreenTypeViewModel(AuthScreenType.LoginType)
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
+    override fun invoke(): Any? {
+        val analyticsFlow = (receiver as EntryPointDependenciesImpl).getScreenViewModel().selection
+        val defaultScreen = ScreenTypeViewModel(AuthScreenType.LoginType.INSTANCE)
         analyticsFlow.value = defaultScreen
+        return Unit
     }
 }

@@ -8,15 +8,15 @@ import android.content.Context;
 
 import browser.PageEventBinder;
 
-import communicate.CommunicateApi;
+import api.response.SafeRequestKtKt;
 import api.response.CommunicateRepository;
 
 import app.content.ContentPipelineController;
-import content.FlowProvider;
 
-import app.modal.ModalContentPresenter;
 
-import network.HttpClients;
+import app.presenter.ContentPresenter;
+
+import app.network.HttpClientProvider;
 
 import page.PageEvent;
 
@@ -43,20 +43,19 @@ public final class ClientFactory implements Function0 {
             case 0:
                 {
                     StateFlow communicateState = this.container.getApiClient().communicateState;
-                    FlowProvider flowProvider = new FlowProvider(communicateState, 2);
-                    OkHttpClient client = HttpClients.getClient();
+                    OkHttpClient client = HttpClientProvider.getClient();
                     SerializedResultReference getRequest = new SerializedResultReference(2, client,
-                            CommunicateApi.class, "communicateGetRequest",
-                            "communicateGetRequest(Lokhttp3/OkHttpClient;Lmodolabs/kurogo/api/updated/communicate/CommunicateRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+                            SafeRequestKtKt.class, "fetchResponse",
+                            "fetchResponse(Lokhttp3/OkHttpClient;Lapi/response/RequestParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                             1);
-                    return new CommunicateRepository(flowProvider, getRequest);
+                    return new CommunicateRepository(communicateState, getRequest);
                 }
             case 1:
                 {
                     EntryPointDependenciesImpl container = this.container;
-                    ModalContentPresenter primaryPresenter = container.primaryPresenter();
+                    ContentPresenter primaryPresenter = container.primaryPresenter();
                     ForwardToHandlerG primaryShow = new ForwardToHandlerG(primaryPresenter);
-                    ModalContentPresenter secondaryPresenter = container.secondaryPresenter();
+                    ContentPresenter secondaryPresenter = container.secondaryPresenter();
                     ForwardToHandlerG secondaryShow = new ForwardToHandlerG(secondaryPresenter);
                     ContentPipelineController pipeline = container.getContentPipeline();
                     ModuleUpdateReference addToPipeline = new ModuleUpdateReference(1, pipeline,

@@ -3,7 +3,7 @@ package app.dependencies;
 import kotlin.jvm.functions.Function0;
 import java.util.LinkedHashSet;
 
-import network.NetworkMonitor;
+import app.network.RequestRunner;
 
 import site.SiteStore;
 
@@ -25,7 +25,7 @@ public final class CollectionFactory2 implements Function0 {
             case 0:
                 return new SiteStore(new StoreInitializer(0));
             case 1:
-                return new NetworkMonitor();
+                return new RequestRunner();
             case 2:
                 return new LinkedHashSet<>();
             default:

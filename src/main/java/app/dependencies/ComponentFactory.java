@@ -17,7 +17,7 @@ import app.login2.LogoutHandler;
 import app.login2.LoginParamsHandler;
 import app.login2.LoginOrLogoutHandler;
 import app.content.ApiFlowSource;
-import strings.StringProvider;
+import resources.ContextResourceProvider;
 import theme.ThemeResolver;
 
 public final class ComponentFactory implements Function0 {
@@ -41,11 +41,11 @@ public final class ComponentFactory implements Function0 {
                 Intrinsics.checkNotNullParameter(context, "context");
                 Resources resources = context.getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-                return new StringProvider(resources);
+                return new ContextResourceProvider(context);
             case 2:
                 return new CompositeLoginParamsHandler(ArraysKt.asList(new LoginParamsHandler[]{new CancelLoginParamsHandler(), new LoginOrLogoutHandler(entryPointDependenciesImpl.context, new LoginUrlHandler(entryPointDependenciesImpl)), new LoginActionHandler(entryPointDependenciesImpl.context, new ContentHandler(entryPointDependenciesImpl, 1)), new LogoutHandler()}));
             case 3:
-                return FlowKt.shareIn(FlowKt.combine(new AuthFlow(new ApiFlowSource(entryPointDependenciesImpl.getApiClient().userStream, 2)), entryPointDependenciesImpl.getApiClient().tokenStream, new AuthResolver(3, null)), entryPointDependenciesImpl.coroutineScope, SharingStarted.Companion.getEagerly(), 1);
+                return FlowKt.shareIn(entryPointDependenciesImpl.getAuthenticationInfo(), entryPointDependenciesImpl.coroutineScope, SharingStarted.Companion.getEagerly(), 1);
             default:
                 entryPointDependenciesImpl.getNavigator().navigateHome();
                 return Unit.INSTANCE;

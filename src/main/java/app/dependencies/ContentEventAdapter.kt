@@ -1,6 +1,6 @@
 package app.dependencies
 
-import app.content.ContentEvent
+import app.content.ContentRequest
 import app.content.DownloadCoordinator
 import kotlin.jvm.internal.AdaptedFunctionReference
 
@@ -12,8 +12,8 @@ class ContentEventAdapter(
     signature: String,
     flags: Int,
 ) :
-    AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), (ContentEvent) -> Any? {
-    override fun invoke(contentEvent: ContentEvent): Any? {
+    AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), (ContentRequest) -> Any? {
+    override fun invoke(contentEvent: ContentRequest): Any? {
         (receiver as DownloadCoordinator).startDownload(contentEvent)
         return Unit
     }

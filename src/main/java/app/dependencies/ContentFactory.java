@@ -12,7 +12,7 @@ import app.location.LocationSource;
 import app.network.LaunchUrlStore;
 import content.pipeline.ContentRequestPipelineCreator;
 import stack.ContentRequestViewModelLookup;
-import app.token.TokenProvider;
+import token.TokenProvider;
 
 
 import kotlin.Unit;
@@ -54,10 +54,7 @@ public final class ContentFactory implements Function0 {
                             (ContentRequester) dependencies.contentRequesterLazy.getValue(),
                             (LocationSource) dependencies.locationSourceLazy.getValue(),
                             (LaunchUrlStore) dependencies.launchUrlStoreLazy.getValue(), dependencies.localSettingsStore,
-                            dependencies.sequencerConfig, dependencies.sequencerOptions,
-                            new RequestFactoryReference(2, dependencies, EntryPointDependenciesImpl.class, "createLocationRepository",
-                            "createLocationRepository(Lmodolabs/kurogo/location/LocationRequestConfig;J)Lmodolabs/kurogo/location/LocationProviderLocationRepository;",
-                            0), dependencies.getErrorHandler(), new DependencyFactory(dependencies, 3),
+                            null, null, null, dependencies.getErrorHandler(), null,
                             new PrefetchAllReference(1, dependencies, EntryPointDependenciesImpl.class,
                             "requireInternetConnectionWithMessage",
                             "requireInternetConnectionWithMessage(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",

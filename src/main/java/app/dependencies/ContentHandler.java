@@ -7,9 +7,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.content.AddContentRequestJob;
 import app.content.ContentPipelineController;
-import content.WebContentRequest;
+import app.content.ContentRequest;
 
-import app.modal.ModalContentPresenter;
+import app.presenter.ContentPresenter;
 
 import stack.ContentStack;
 
@@ -32,16 +32,16 @@ public final class ContentHandler implements Function1 {
                 {
                     ContentStack contentStack = (ContentStack) o;
                     EntryPointDependenciesImpl container = this.container;
-                    ModalContentPresenter presenter = container.primaryPresenter();
+                    ContentPresenter presenter = container.primaryPresenter();
                     return container.handleContentStack(contentStack,
                             new ForwardToHandlerG(presenter),
                             true);
                 }
             default:
                 {
-                    WebContentRequest contentRequest = (WebContentRequest) o;
+                    ContentRequest contentRequest = (ContentRequest) o;
                     ContentPipelineController pipeline = this.container.getContentPipeline();
-                    BuildersKt.launch(pipeline.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddContentRequestJob(pipeline, 0, false, contentRequest, null));
+                    BuildersKt.launch(pipeline.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddContentRequestJob(pipeline, 0, false, contentRequest));
                     return Unit.INSTANCE;
                 }
         }

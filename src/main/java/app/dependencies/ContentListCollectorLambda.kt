@@ -1,13 +1,13 @@
 package app.dependencies
 
 import app.login.ExplicitLogoutSignOut
-import app.login.LogoutApiClient
+import app.login.ExplicitLogoutCommand
 import kotlinx.coroutines.coroutineScope
 
-class ContentListCollectorLambda(private val outer: EntryPointDependenciesImpl) : suspend (List<Any>) -> Unit {
-    override suspend operator fun invoke(list: List<Any>) {
-        val apiClient = LogoutApiClient()
-        val handledUrls = mutableMapOf<String, Set<String>>()
-        coroutineScope(ExplicitLogoutSignOut(list, apiClient, handledUrls))
+class ContentListCollectorLambda(private val outer: EntryPointDependenciesImpl) : suspend (List<String>) -> Unit {
+    override suspend operator fun invoke(list: List<String>) {
+        val apiClient = ExplicitLogoutCommand()
+        val handledUrls = mutableMapOf<String, String>()
+        coroutineScope { ExplicitLogoutSignOut(list, apiClient, handledUrls).signOut(this) }
     }
 }

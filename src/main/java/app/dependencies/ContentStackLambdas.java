@@ -24,6 +24,8 @@ import requesthandler.ContentRequestHandlerRegistry;
 
 import stack.ContentStack;
 
+import velriren.RenviTroContentRequestHandlerDefaultFactory;
+
 /**
  * Kind 0: the handler chain of a tab's content stack. Kind 1: a tab id to its index in the site's tab list.
  */
@@ -52,6 +54,15 @@ public final class ContentStackLambdas implements Function1 {
      * script post intercept share one request state.
      */
     public static RequestHandlerBundle createBundle(EntryPointDependenciesImpl dependencies, ContentStack stack) {
+        return createBundle(dependencies, stack, dependencies.getRequestHandlerFactory(), true);
+    }
+
+    /**
+     * The chain of the stack as above, with the kgo URL handlers of the given factory; when switchTabs is
+     * false, links to another tab's page stay in this stack.
+     */
+    public static RequestHandlerBundle createBundle(EntryPointDependenciesImpl dependencies, ContentStack stack,
+            RenviTroContentRequestHandlerDefaultFactory factory, boolean switchTabs) {
         ContentRequestState state = new ContentRequestState();
         ActivityLifecycleMonitor monitor = dependencies.getActivityLifecycleMonitor();
         DownloadCoordinator downloads = (DownloadCoordinator) dependencies.downloadCoordinator.getValue();
@@ -67,9 +78,17 @@ public final class ContentStackLambdas implements Function1 {
                         "emitContentState(Lapp/content/ContentEvent;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0)));
         urlSchemeHandlers.add(new WebCalUrlSchemeContentRequestHandler(new ContentRequestFunction(1, downloads, DownloadCoordinator.class,
                 "startDownload", "startDownload(Lapp/content/ContentRequest;)Ljava/lang/Object;", 0, 0)));
+        // The page's web bridge requests (garlelix: links): native actions, then page state changes.
+        urlSchemeHandlers.add(new app.garlelix.JavaScriptGarleLixContentRequestHandler(dependencies.coroutineScope,
+                (app.location.LocationSource) dependencies.locationSourceLazy.getValue(),
+                new InterceptAdapter(1, monitor, ActivityLifecycleMonitor.class, "getActivity",
+                        "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0)));
+        urlSchemeHandlers.add(new app.garlelix.PageStateChangeGarleLixContentRequestHandler(dependencies.coroutineScope,
+                dependencies.getApiClient().pageStateChanges));
         urlSchemeHandlers.add(new WebContentHttpUrlSchemeContentRequestHandler(stack, state));
-        ContentRequestHandlerRegistry chain = dependencies.getRequestHandlerFactory().createContentRequestHandler(stack,
-                new ContentStackLambdas(dependencies, 1),
+        Function1 tabIndexResolver = switchTabs ? new ContentStackLambdas(dependencies, 1) : tabId -> null;
+        ContentRequestHandlerRegistry chain = factory.createContentRequestHandler(stack,
+                tabIndexResolver,
                 new SwitchTabAdapter(2, dependencies, EntryPointDependenciesImpl.class, "requestSwitchTab",
                         "requestSwitchTab(Ljava/lang/Integer;Lapp/content/ContentRequest;)V", 0),
                 urlSchemeHandlers);

@@ -15,24 +15,24 @@ import app.content.ContentPipelineController;
 import app.content.ApiFlowSource;
 import app.content.FlowTransformer;
 import app.content.LoginWorkflowDependencies;
-import app.content.Multi2Content;
+import app.content.PipelineController;
 import app.content.SelectionStateFlow;
 import app.content.StateFlowMapper;
 import app.content.TabSwitchController;
 import app.content.ValueFlow;
 import app.environment.AppEnvironment;
-import app.menu.MenuController;
-import app.menu.MenuStateStore;
-import app.menu.UserMenuPresenter;
+import app.theme.SiteTheme;
+import content.viewmodel.BrowserViewModel;
+import content.viewmodel.NavigationMenuViewModel;
+import content.viewmodel.ScreenViewModel;
 import app.network.LaunchUrlStore;
 import accessibility.PageState;
-import app.pluginstate.PluginState;
 import app.presenter.ContentPresenter;
-import app.remote.RemoteFetcher;
+import app.snackbar2.SnackbarManager;
 import app.login.LoginNavigationBuilder;
 import app.login.LoginStorage;
 import app.url.RenviTroFactory;
-import app.usermenu.UserMenuComponent;
+import app.usermenu.UserMenuKoinComponent;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -59,7 +59,7 @@ public final class ControllerFactory implements Function0 {
                     ActivityLifecycleMonitor monitor = component.getActivityLifecycleMonitor();
                     QueryForwarder activityGetter = new QueryForwarder(1, monitor, ActivityLifecycleMonitor.class,
                             "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
-                    return new RemoteFetcher(activityGetter);
+                    return new SnackbarManager(activityGetter);
                 }
             case 1:
                 {
@@ -99,17 +99,17 @@ public final class ControllerFactory implements Function0 {
                     CoroutineScope scope = component.coroutineScope;
                     ApiSequencer apiSequencer = component.getApiClient();
                     ContentPipelineController pipeline = component.getContentPipeline();
-                    Multi2Content multiContent = (Multi2Content) component.multiContentLazy.getValue();
+                    PipelineController multiContent = (PipelineController) component.multiContentLazy.getValue();
                     ContentPresenter contentPresenter = component.getContentPresenter();
                     ContentPresenter modalPresenter = component.getModalPresenter();
                     LaunchUrlStore launchUrlStore = (LaunchUrlStore) component.launchUrlStoreLazy.getValue();
-                    Flow<PluginState> pluginStates = component.getPluginStateFlow();
-                    UserMenuComponent userMenuComponent = (UserMenuComponent) component.userMenuComponentLazy.getValue();
-                    MenuStateStore menuStateStore = component.getMenuStateStore();
-                    MenuController menuController = (MenuController) component.menuControllerLazy.getValue();
+                    Flow<SiteTheme> siteTheme = component.themeSource();
+                    UserMenuKoinComponent userMenuComponent = (UserMenuKoinComponent) component.userMenuComponentLazy.getValue();
+                    ScreenViewModel screenViewModel = component.getScreenViewModel();
+                    BrowserViewModel tabbedContent = component.getTabbedContentViewModel();
                     BottomNavigationViewModel bottomNav = (BottomNavigationViewModel) component.bottomNavViewModelLazy.getValue();
                     BottomNavStateModel bottomNavState = (BottomNavStateModel) component.bottomNavStateLazy.getValue();
-                    UserMenuPresenter userMenuPresenter = (UserMenuPresenter) component.userMenuPresenterLazy.getValue();
+                    NavigationMenuViewModel navigationMenu = (NavigationMenuViewModel) component.navigationMenuViewModelLazy.getValue();
                     Selection.NoneSelection noneSelection = Selection.NoneSelection.INSTANCE;
                     ValueFlow selectionSource = new ValueFlow(noneSelection, 2);
                     ApiFlowSource tabFlow = component.getApiClient().tabFlow;
@@ -120,8 +120,8 @@ public final class ControllerFactory implements Function0 {
                     Flow combinedSelection = FlowKt.combine(tabSelections, selectionMapper, combine);
                     PageState pageState = component.getPageState();
                     return new ContentActionHandler(scope, apiSequencer, pipeline, multiContent, loginWorkflow, contentPresenter,
-                            modalPresenter, launchUrlStore, pluginStates, userMenuComponent, menuStateStore, menuController,
-                            bottomNav, bottomNavState, userMenuPresenter, combinedSelection, pageState);
+                            modalPresenter, launchUrlStore, siteTheme, userMenuComponent, screenViewModel, tabbedContent,
+                            bottomNav, bottomNavState, navigationMenu, combinedSelection, pageState);
                 }
             default:
                 return component.isReady();

@@ -20,4 +20,9 @@ public final class DependenciesProvider {
         }
         return entryPointDependenciesImpl;
     }
+
+    /** The application's graph, made on the first call. */
+    public static AppComponents get(KurogoApplication application) {
+        return INSTANCE.getDependencies(application);
+    }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import kotlin.jvm.functions.Function0;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class DialogDismissListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -20,7 +20,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                Activity activity = (CompatActivity) this.target;
+                Activity activity = (AppCompatActivity) this.target;
                 dialogInterface.dismiss();
                 activity.finish();
                 return;

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import json.JsonHelper;
+import app.extensions.JsonHelper;
 import resource.NamedResource;
 import api.sequencer.ApiResult;
-import site.SiteGroup;
+import q5.SiteGroup;
 
 public final class EntryMapper implements Function1 {
     public final int kind;

@@ -1,7 +1,11 @@
 package app.dependencies
 
 import android.content.Context
+import content.viewmodel.BrowserViewModel
 import api.sequencer.ApiSequencer
+import api.sequencer.AuthenticationInfo
+import api.sequencer.NavigationMenuResponse
+import kotlinx.coroutines.flow.mapNotNull
 import analytics.SharedPrefsStore
 import app.activity.ActivityLifecycleMonitor
 import api.sequencer.SiteConfigResponse
@@ -12,6 +16,7 @@ import app.content.ContentActionHandler
 import app.content.ContentPipelineController
 import app.content.error.ContentErrorHandler
 import app.login.LoginUrl
+import app.login.LoginNavigationBuilder
 import app.network.LaunchUrlStore
 import app.network.LaunchUrl
 import app.network.PageRefreshOptions
@@ -19,7 +24,17 @@ import app.network.RequestRunner
 import app.network.UpdatedContentMessageRequest
 import accessibility.PageState
 import app.presenter.ContentPresenter
-import app.content.TabSwitchController
+import app.presenter.PushService
+import app.message.TransientMessageHelper
+import app.network.HttpRequestParams
+import app.network.NetworkClient
+import app.network.RefreshHeaderCallbacks
+import app.urlscheme.ContentRequestDispatchFunction
+import callback.NavigationCallback
+import content.ExternalUrlOpener
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import content.viewmodel.ScreenViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,6 +46,11 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import network.NetworkStatus
 import app.login2.LoginParamsHandler
 import api.sequencer.TabInfo
 import api.sequencer.TabbedMenuResponse
@@ -60,17 +80,21 @@ class EntryPointDependenciesImpl(application: KurogoApplication) : AppComponents
     @JvmField
     val eventFlow: MutableSharedFlow<TokenState> = application.pool.events as MutableSharedFlow<TokenState>
 
+    /** The last activity result, for the parts that wait for the result of an activity they started. */
+    @JvmField
+    val activityResults: MutableStateFlow<TokenState?> = MutableStateFlow(null)
+
     /** The login URL and return URL that a login-params handler last found. */
     @JvmField
     val localSettingsStore: MutableStateFlow<LoginUrl?> = MutableStateFlow(null)
 
     /** Message-center updates that pages ask for. */
     @JvmField
-    val updatedContentMessages: MutableSharedFlow<UpdatedContentMessageRequest> = MutableSharedFlow()
+    val updatedContentMessages: MutableStateFlow<UpdatedContentMessageRequest?> = MutableStateFlow(null)
 
     /** Refresh requests that page headers carry. */
     @JvmField
-    val pageRefreshes: MutableSharedFlow<PageRefreshOptions> = MutableSharedFlow()
+    val pageRefreshes: MutableStateFlow<PageRefreshOptions?> = MutableStateFlow(null)
 
     /** Full resets: the parts that keep data clear it. */
     @JvmField
@@ -80,9 +104,9 @@ class EntryPointDependenciesImpl(application: KurogoApplication) : AppComponents
     @JvmField
     val locationSwitchRequests: MutableSharedFlow<Any> = MutableSharedFlow()
 
-    /** The page to come back to after a login. */
-    @JvmField
-    var mapOverlay: RenviTro? = null
+    /** The page to come back to after a login: the login referrer of the active tab's content. */
+    val mapOverlay: RenviTro?
+        @JvmName("loginReferrer") get() = (loginNavigationLazy.value as LoginNavigationBuilder).get()
 
     val activityLifecycleMonitor: ActivityLifecycleMonitor = CollectionFactory(0).invoke() as ActivityLifecycleMonitor
 
@@ -119,13 +143,23 @@ class EntryPointDependenciesImpl(application: KurogoApplication) : AppComponents
     @JvmField val siteStore: Lazy<Any?> = lazy(CollectionFactory2(0))
     @JvmField val browserController: Lazy<Any?> = lazy(ServiceFactory2(this, 0))
     @JvmField val userMenuLinkResolver: Lazy<Any?> = lazy(ClientFactory(this, 1))
+    @JvmField val userMenuComponentLazy: Lazy<Any?> = lazy(FactoryProvider(this, 1))
+    @JvmField val loginNavigationLazy: Lazy<Any?> = lazy { LoginNavigationBuilder(DependencyFactory(this)) }
+    @JvmField val nativeContentFactoryLazy: Lazy<Any?> = lazy(AppResetFactory(this, 1))
+    @JvmField val urlOpener: Lazy<Any?> = lazy { ExternalUrlOpener(context) }
+
+    /** Short messages (errors, notices) that the content shows to the user. */
+    @JvmField val transientMessageHelper = TransientMessageHelper()
+    @JvmField val navigationMenuViewModelLazy: Lazy<Any?> = lazy(UseCaseFactory(this, 2))
 
     val apiClient: ApiSequencer by lazy { ContentFactory(this, 2).invoke() as ApiSequencer }
     val errorHandler: ContentErrorHandler by lazy { StateFactory(this, 3).invoke() as ContentErrorHandler }
     val contentPipeline: ContentPipelineController by lazy { RepositoryFactory(this, 0).invoke() as ContentPipelineController }
     val contentPresenter: ContentPresenter by lazy { ServiceFactory(this, 2).invoke() as ContentPresenter }
     val modalPresenter: ContentPresenter by lazy { ViewModelFactory(this, 2).invoke() as ContentPresenter }
-    val navigationController: TabSwitchController by lazy { ControllerFactory(this, 1).invoke() as TabSwitchController }
+    /** Asks the tab pipelines to load their content again. */
+    @JvmField val refreshRequests: MutableSharedFlow<Unit> = MutableSharedFlow(extraBufferCapacity = 1)
+    private val pushService = PushService()
     val prefsStore: LoginParamsHandler by lazy { ComponentFactory(this, 2).invoke() as LoginParamsHandler }
     private val themeProviderValue: SharedPrefsStore by lazy { SharedPrefsStore(context) }
     val resourceProvider: ResourceProvider by lazy { ComponentFactory(this, 1).invoke() as ResourceProvider }
@@ -171,6 +205,32 @@ class EntryPointDependenciesImpl(application: KurogoApplication) : AppComponents
 
     fun getSignedInState(): MutableStateFlow<Boolean> = signedInState
 
+    /** The sign-in state each hello answer gives (sign-in required, signed in, authority, login URLs). */
+    val authenticationInfo: Flow<AuthenticationInfo>
+        get() = apiClient.appConfig.mapNotNull { it?.authentication }
+
+    /** The navigation menu of each menus answer. */
+    val navigationMenus: Flow<NavigationMenuResponse>
+        get() = apiClient.menuState.mapNotNull { it?.navigationMenu }
+
+    /** The site theme, once the site config has given one. */
+    val themeState: StateFlow<SiteTheme?> by lazy { themeSource().stateIn(coroutineScope, SharingStarted.Eagerly, null) }
+
+    /** The view model of the tabbed content (the pages of the tabs), themed by the site. */
+    val tabbedContentViewModel: BrowserViewModel by lazy { BrowserViewModel(themeSource()) }
+
+    /** The presenter of modal content opened from the tabs. */
+    fun primaryPresenter(): ContentPresenter = contentPresenter
+
+    /** The presenter of modal content opened from a modal (login pages and the like). */
+    fun secondaryPresenter(): ContentPresenter = modalPresenter
+
+    /** Where presenters leave the parts of a modal for the dialog that shows it. */
+    override fun getPushService(): PushService = pushService
+
+    /** The tab pipelines: content requests without a modal go there. */
+    fun getContentPresenterView(): ContentPipelineController = contentPipeline
+
     override fun getMapOverlay(): RenviTro? = mapOverlay
 
     /** Returns once there is a working connection, asking the user to connect while there is none. */
@@ -180,6 +240,7 @@ class EntryPointDependenciesImpl(application: KurogoApplication) : AppComponents
 
     /** Starts the graph: the parts that follow the API from launch begin to collect. */
     override fun start() {
+        coroutineScope.launch { eventFlow.collect { activityResults.value = it } }
         contentActionHandlerValue
         connectivityMessageViewModelValue
         externalAuthenticationHandler
@@ -221,6 +282,99 @@ class EntryPointDependenciesImpl(application: KurogoApplication) : AppComponents
     override fun themeSource(): Flow<SiteTheme?> = apiClient.siteConfigState.map { (it as SiteConfigResponse?)?.siteTheme }
 
     override fun siteConfigFlow(): StateFlow<SiteConfigResponse?> = apiClient.siteConfigState as StateFlow<SiteConfigResponse?>
+
+    /**
+     * The device's connection: the state at collection first, then each change of the default network
+     * that the connectivity service reports.
+     */
+    @JvmField
+    val networkStatusFlow: Flow<NetworkStatus> = callbackFlow {
+        val manager = context.getSystemService(android.net.ConnectivityManager::class.java)
+        @Suppress("DEPRECATION")
+        val connected = manager.activeNetworkInfo?.isConnected == true
+        trySend(if (connected) NetworkStatus.Connected else NetworkStatus.Disconnected)
+        val callback = object : android.net.ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(net: android.net.Network) {
+                trySend(NetworkStatus.Connected)
+            }
+
+            override fun onLost(net: android.net.Network) {
+                trySend(NetworkStatus.Disconnected)
+            }
+        }
+        manager.registerDefaultNetworkCallback(callback)
+        awaitClose { manager.unregisterNetworkCallback(callback) }
+    }.distinctUntilChanged()
+
+    /** The key the app lock's biometric prompt encrypts with (the alias AppLockUi's keystore facade uses). */
+    @JvmField val keyManagerLazy: Lazy<Any?> = lazy {
+        app.biometric.BiometricKeyManager(biometric.KeystoreFacade("app-lock-biometric-key"))
+    }
+
+    /** Opens a link chosen in the navigation menu in the active tab, as the user menu's links open. */
+    fun showMenu(urlConfig: renvitro.MutableUrlConfig) {
+        app.modal.ModalActionHandler(this).invoke(urlConfig)
+    }
+
+    /**
+     * The handler chain of [stack]: pages for the internal browser go to [showContent] (the tab
+     * presenter's show when null); with [switchTabs] false, links to another tab's page stay in the stack.
+     */
+    fun handleContentStack(
+        stack: ContentStack,
+        showContent: ((app.content.ContentRequest) -> Unit)?,
+        switchTabs: Boolean,
+    ): app.content.RequestHandlerBundle {
+        val factory = if (showContent == null) {
+            requestHandlerFactory
+        } else {
+            RenviTroContentRequestHandlerDefaultFactory(
+                coroutineScope,
+                context,
+                prefsStore,
+                launchUrlStoreLazy.value as LaunchUrlStore,
+                apiClient.sitesState,
+                activityLifecycleMonitor,
+                downloadCoordinator.value as DownloadCoordinator,
+                DefaultUrlSchemeContentRequestHandler(context),
+                showContent,
+                IntegerMappingFlow(themeSource()),
+                RequestHandlerAdapterAlt(1, this, EntryPointDependenciesImpl::class.java, "emitContentState", "emitContentState(Lapp/content/ContentEvent;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0),
+                ValueGetterAdapter(this, EntryPointDependenciesImpl::class.java, "mapOverlay", "getMapOverlay()Lrenvitro/RenviTro;", 0),
+                ClearDataAdapter(0, this, EntryPointDependenciesImpl::class.java, "resetAnalytics", "resetAnalytics()V", 0),
+            )
+        }
+        return ContentStackLambdas.createBundle(this, stack, factory, switchTabs)
+    }
+
+    /** Opens [contentRequest] in the content stack of the active tab. */
+    suspend fun emitContentState(contentRequest: app.content.ContentRequest) {
+        ContentPipelineController.addContentRequest(contentPipeline, contentRequest)
+    }
+
+    /** Returns once the tab [tabIndex] is the active one. */
+    suspend fun pollStatus(tabIndex: Int) {
+        contentPipeline.pipelineState.first { it.activeIndex == tabIndex }
+    }
+
+    init {
+        // The page loads report here: login redirects, page headers (API hashes), refresh headers, and
+        // redirects to site: and app: URLs, which open as content requests in the active tab.
+        val interceptor = NetworkClient.cacheInterceptor
+        interceptor.loginCallback = ContentRequestDispatchFunction(1, this, EntryPointDependenciesImpl::class.java,
+            "onLoginRedirect", "onLoginRedirect(Lapp/network/LoginRedirect;)V", 0, 1)
+        interceptor.contentCallback = PreferenceMapHandler(this, 1)
+        interceptor.listener = RefreshHeaderCallbacks(NavigationHandler(this, 1), RequestHandler(this, 2))
+        interceptor.navigationCallback = NavigationCallback { url ->
+            val address = url.url?.toString()
+            if (address != null) {
+                ContentPipelineController.addContentRequest(
+                    contentPipeline,
+                    app.content.ContentRequest(url, HttpRequestParams(address, "GET", null, false, null)),
+                )
+            }
+        }
+    }
 
     companion object {
         /** How many graphs were made; the application makes one. */

@@ -4,13 +4,13 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.StateFlow;
 import app.activity.ActivityLifecycleMonitor;
 
-import applock.SplashUpdateReference;
+import app.urlscheme.ContentRequestFunction;
 
 import content.ContentState;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import modal.ModalAction;
+import app.modal.ModalActionHandler;
 
 import module.ModuleDescriptor;
 
@@ -21,7 +21,7 @@ import site.SiteStore;
 import storage.StorageMappers;
 
 import app.usermenu.UserMenuLinkResolver;
-import usermenu.UserMenuViewModel;
+import app.usermenu.UserMenuKoinComponent;
 
 /**
  * Lazily creates one of the container's dependencies, selected by {@link #id}.
@@ -56,11 +56,11 @@ public final class FactoryProvider implements Function0 {
                     QueryForwarder activityReference = new QueryForwarder(1, activityMonitor,
                             ActivityLifecycleMonitor.class, "getActivity",
                             "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
-                    ContainerAction containerAction = new ContainerAction(container, 4);
-                    ModalAction modalAction = new ModalAction(container, 2);
-                    SplashUpdateReference splashUpdate = new SplashUpdateReference(1, container, EntryPointDependenciesImpl.class,
+                    RepositoryFactory containerAction = new RepositoryFactory(container, 4);
+                    ModalActionHandler modalAction = new ModalActionHandler(container);
+                    ContentRequestFunction splashUpdate = new ContentRequestFunction(1, container, EntryPointDependenciesImpl.class,
                             "updateAppLockSplashForUserMenu", "updateAppLockSplashForUserMenu(Z)V", 0, 1);
-                    return new UserMenuViewModel(scope, resources, activityReference, menuLinkReference,
+                    return new UserMenuKoinComponent(scope, resources, activityReference, menuLinkReference,
                             containerAction, modalAction, splashUpdate);
                 }
             case 2:

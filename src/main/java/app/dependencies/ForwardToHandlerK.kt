@@ -1,9 +1,9 @@
 package app.dependencies
 
 import app.content.BaseContentRequest
-import app.modal.ModalContentPresenter
+import app.presenter.ContentPresenter
 
-class ForwardToHandlerK(private val presenter: ModalContentPresenter) : (BaseContentRequest) -> Unit {
+class ForwardToHandlerK(private val presenter: ContentPresenter) : (BaseContentRequest) -> Unit {
     override operator fun invoke(content: BaseContentRequest) {
         presenter.show(content)
     }

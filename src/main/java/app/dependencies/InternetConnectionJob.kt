@@ -2,7 +2,7 @@ package app.dependencies
 
 import android.app.AlertDialog
 import app.R
-import app.connectivity.ConnectionState
+import network.NetworkStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.takeWhile
@@ -25,15 +25,15 @@ internal class InternetConnectionJob constructor(
         dialog.dismiss()
     }
 
-    class DialogShower constructor(private val dialog: AlertDialog) : FlowCollector<ConnectionState> {
-        override suspend fun emit(value: ConnectionState) {
+    class DialogShower constructor(private val dialog: AlertDialog) : FlowCollector<NetworkStatus> {
+        override suspend fun emit(value: NetworkStatus) {
             dialog.show()
         }
     }
 
     // Holds while there is no working connection.
-    class ConnectionStateCheck : suspend (ConnectionState) -> Boolean {
-        override suspend fun invoke(state: ConnectionState): Boolean =
-            state !is ConnectionState.Connected
+    class ConnectionStateCheck : suspend (NetworkStatus) -> Boolean {
+        override suspend fun invoke(state: NetworkStatus): Boolean =
+            state !is NetworkStatus.Connected
     }
 }

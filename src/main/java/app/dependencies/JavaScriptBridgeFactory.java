@@ -22,6 +22,6 @@ public final class JavaScriptBridgeFactory implements Function2 {
         Intrinsics.checkNotNullParameter(coroutineScope, "viewModelScope");
         Intrinsics.checkNotNullParameter(handler, "onNewJavaScriptCallbackPayload");
         EntryPointDependenciesImpl entryPointDependenciesImpl = this.dependencies;
-        return new FenriVo(coroutineScope, entryPointDependenciesImpl.pageStateFlow, handler, new QueryForwarder(1, entryPointDependenciesImpl.getActivityLifecycleMonitor(), ActivityLifecycleMonitor.class, "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
+        return new FenriVo(coroutineScope, entryPointDependenciesImpl.eventFlow, handler, new QueryForwarder(1, entryPointDependenciesImpl.getActivityLifecycleMonitor(), ActivityLifecycleMonitor.class, "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
     }
 }

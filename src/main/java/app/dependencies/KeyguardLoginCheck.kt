@@ -7,7 +7,7 @@ import api.sequencer.isLoggedOut
 import api.sequencer.isLoggingIn
 import app.login.LoginStorage
 import app.login.PersistLoginData
-import app.preferences.PreferenceKeys
+import dialogs.PreferenceKeys
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -15,19 +15,19 @@ class KeyguardLoginCheck(private val storage: LoginStorage) : (LoginState) -> Un
     override operator fun invoke(currentState: LoginState) {
         val keyguardManager = storage.appContext.getSystemService("keyguard") as KeyguardManager
         val isDeviceSecure = keyguardManager.isKeyguardSecure()
-        val hasStoredLogin = storage.preferences.contains(PreferenceKeys.keyFor(currentState.site))
+        val hasStoredLogin = storage.preferences.contains(PreferenceKeys.appendHost(currentState.site))
         if (isLoggedOut(currentState)) {
-            storage.clearStoredData(currentState)
+            LoginStorage.clearStoredData(storage, currentState)
         } else if (isDeviceSecure) {
             // Login data is only kept while the device has a secure lock screen
             if (isLoggingIn(currentState)) {
-                storage.clearStoredData(currentState)
+                LoginStorage.clearStoredData(storage, currentState)
             } else if (isLoggedIn(currentState) &&
                 !currentState.token.isNullOrBlank() &&
                 !currentState.authority.isNullOrBlank() &&
                 !hasStoredLogin
             ) {
-                storage.scope.launch(Dispatchers.Main, block = PersistLoginData(currentState, storage))
+                storage.coroutineScope.launch(Dispatchers.Main, block = PersistLoginData(currentState, storage))
             }
         }
     }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class LoginActivityResultFlow(private val upstream: ApiFlowSource) : Flow<TokenState> {
     override suspend fun collect(collector: FlowCollector<TokenState>) {
-        upstream.collect(LoginActivityResultCollector<TokenState>(collector))
+        val results = LoginActivityResultCollector<TokenState>(collector)
+        upstream.collect { results.emit(it as TokenState) }
     }
 }

@@ -10,13 +10,12 @@ import android.content.SharedPreferences;
 
 import app.activity.ActivityLifecycleMonitor;
 import api.sequencer.ApiSequencer;
-import app.api.ResponseCache;
+import api.sequencer.PreferenceStore;
 import app.auth.AppPreferences;
 import app.config.AppConfigCache;
 import login.ExternalLoginContentPresenter;
-import app.menu.MenuStackLambdas;
 import app.network.LaunchUrlStore;
-import app.network.LaunchUrls;
+import app.network.LaunchUrl;
 import app.plugin.PluginChannelHolder;
 import content.pipeline.ContentRequestPipelineCreator;
 import stack.ContentRequestViewModelLookup;
@@ -47,9 +46,9 @@ public final class LogoutFactory implements Function0 {
                     {
                         EntryPointDependenciesImpl component = this.component;
                         return new ContentRequestPipelineCreator(component.coroutineScope,
-                                new LoginStateHandler(component), new LoginStackLambdas(component, 0), new LoginStackStateLambdas(component, 1),
+                                new LoginStateHandler(component), new ContentStackLambdas(component, 0), new ContentStackStateLambdas(component, 1),
                                 (ContentRequestViewModelLookup) component.contentStackHolderLazy.getValue(),
-                                (ContentRequestViewModelLookup) component.modalStackHolderLazy.getValue(), new MenuStackLambdas(component, 1));
+                                (ContentRequestViewModelLookup) component.modalStackHolderLazy.getValue(), new ContentStackDoneLambdas(component, 1));
                     }
                 case 1:
                     {
@@ -81,11 +80,11 @@ public final class LogoutFactory implements Function0 {
                         AppPreferences.siteIdsList = null;
                         AppPreferences.cachedResponse = null;
                         AppConfigCache.reset(KurogoApplication.instance);
-                        ResponseCache responseCache = (ResponseCache) component.responseCacheLazy.getValue();
+                        PreferenceStore responseCache = component.getApiClient().storage;
                         String[] keys = {"generalApiResponseKey", "helloResponseJson", "menusResponseJson",
                                 "messagingRegistrationResponseJson", "siteConfigResponseJson", "sitesResponseJson",
                                 "locateSiteResponseJson"};
-                        SharedPreferences.Editor editor = ((SharedPreferences) responseCache.preferencesProvider.invoke()).edit();
+                        SharedPreferences.Editor editor = ((SharedPreferences) responseCache.preferenceSource.invoke()).edit();
                         for (; index < 7; index++) {
                             editor.remove(keys[index]);
                         }
@@ -97,7 +96,7 @@ public final class LogoutFactory implements Function0 {
                         SharedPreferences.Editor launchEditor = launchUrlStore.preferences.edit();
                         launchEditor.putString("launch_url", null);
                         launchEditor.apply();
-                        launchUrlStore.launchUrlFlow.tryEmit(new LaunchUrls(launchUrlStore.getLaunchUrl(), launchUrlStore.getLaunchUrl()));
+                        launchUrlStore.state.tryEmit(new LaunchUrl(launchUrlStore.resolveLaunchUrl()));
                         ApiSequencer apiSequencer = component.getApiClient();
                         apiSequencer.generalApiResponse.setValue(null);
                         MutableStateFlow loadingState = apiSequencer.loadingState;

@@ -1,7 +1,7 @@
 package app.dependencies
 
 import app.content.ContentPipelineController
-import content.ContentRequest
+import app.content.ContentRequest
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ModuleUpdateReference(

@@ -5,7 +5,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.modal.ModalContentPresenter;
+import app.presenter.ContentPresenter;
 
 import app.network.UpdatedContentMessageRequest;
 
@@ -30,7 +30,7 @@ public final class NavigationHandler implements Function1 {
                 {
                     ContentStack contentStack = (ContentStack) o;
                     EntryPointDependenciesImpl container = this.container;
-                    ModalContentPresenter presenter = container.secondaryPresenter();
+                    ContentPresenter presenter = container.secondaryPresenter();
                     return container.handleContentStack(contentStack,
                             new ForwardToHandlerG(presenter),
                             true);

@@ -1,6 +1,6 @@
 package app.dependencies
 
-import app.network.NetworkStatus
+import network.NetworkStatus
 import kotlinx.coroutines.channels.SendChannel
 
 class NetworkStatusPollSuspend(private val channel: SendChannel<NetworkStatus>) : suspend (NetworkStatus) -> Unit {

@@ -2,7 +2,7 @@ package app.dependencies;
 
 import kotlin.jvm.functions.Function0;
 
-import siteconfig.SiteConfig;
+import app.auth.AppPreferences;
 import content.viewmodel.ScreenViewModel;
 import content.viewmodel.ViewBinder;
 
@@ -19,7 +19,7 @@ public final class ObjectFactory implements Function0 {
             case 0:
                 return new ScreenViewModel();
             case 1:
-                return SiteConfig.current;
+                return AppPreferences.getBaseUrl();
             default:
                 return new ViewBinder(0);
         }

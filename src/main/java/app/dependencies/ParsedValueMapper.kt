@@ -1,9 +1,10 @@
 package app.dependencies
 
-import app.url.UrlCreator
+import renvitro.RenviTro
+import renvitro.RenviTroCreator
 
-class ParsedValueMapper(private val creator: UrlCreator) : (String) -> Any? {
-    override operator fun invoke(value: String): Any? {
-        return creator.create(value)
+class ParsedValueMapper(private val creator: RenviTroCreator) : (String) -> RenviTro? {
+    override operator fun invoke(value: String): RenviTro? {
+        return RenviTroCreator.create(value)
     }
 }

@@ -5,7 +5,7 @@ import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
-import content.ContentRequest;
+import app.content.ContentRequest;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -15,8 +15,7 @@ import java.util.Set;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import site.ApiState;
-import site.SiteRepository;
+import api.sequencer.ApiStateSnapshot;
 
 /**
  * Callback of the container, selected by {@link #id}.
@@ -45,7 +44,7 @@ public final class PreferenceMapHandler implements Function1 {
                 {
                     // Takes the API hashes from the response headers and stores them in the API state
                     Map headers = (Map) o;
-                    ApiState state = (ApiState) container.getApiClient().apiStatus.getValue();
+                    ApiStateSnapshot state = container.getApiClient().generalApiResponse.getValue();
                     if (headers != null) {
                         Set trackedHeaders = SetsKt.setOf(new String[]{"x-kurogo-page-navigationmenuapihash",
                                 "x-kurogo-page-usermenuapihash", "x-kurogo-page-siteconfigapihash",
@@ -71,24 +70,23 @@ public final class PreferenceMapHandler implements Function1 {
                             firstValues = null;
                         }
                         if (firstValues != null) {
-                            ApiState.Loaded updated;
-                            if (state instanceof ApiState.Loaded) {
-                                ApiState.Loaded loaded = (ApiState.Loaded) state;
+                            ApiStateSnapshot updated;
+                            if (state != null) {
+                                ApiStateSnapshot loaded = state;
                                 String navigationHeader = (String) firstValues.get("x-kurogo-page-navigationmenuapihash");
-                                String navigationMenuHash = navigationHeader == null ? loaded.navigationMenuHash : navigationHeader;
+                                String navigationMenuHash = navigationHeader == null ? loaded.navigationMenuApiHash : navigationHeader;
                                 String userMenuHeader = (String) firstValues.get("x-kurogo-page-usermenuapihash");
-                                String userMenuHash = userMenuHeader == null ? loaded.userMenuHash : userMenuHeader;
+                                String userMenuHash = userMenuHeader == null ? loaded.userMenuApiHash : userMenuHeader;
                                 String siteConfigHeader = (String) firstValues.get("x-kurogo-page-siteconfigapihash");
-                                String siteConfigHash = siteConfigHeader == null ? loaded.siteConfigHash : siteConfigHeader;
-                                String siteId = loaded.siteId;
-                                String metadata = loaded.metadata;
-                                updated = new ApiState.Loaded(siteId, navigationMenuHash, userMenuHash, siteConfigHash, metadata);
+                                String siteConfigHash = siteConfigHeader == null ? loaded.siteConfigApiHash : siteConfigHeader;
+                                String siteId = loaded.deployHash;
+                                String metadata = loaded.extraHash;
+                                updated = new ApiStateSnapshot(siteId, navigationMenuHash, userMenuHash, siteConfigHash, metadata);
                             } else {
                                 updated = null;
                             }
                             if (updated != null) {
-                                SiteRepository siteRepository = container.getApiClient();
-                                MutableStateFlow apiStateFlow = siteRepository.apiStateFlow;
+                                MutableStateFlow apiStateFlow = container.getApiClient().generalApiResponse;
                                 apiStateFlow.setValue(updated);
                                 Unit unit = Unit.INSTANCE;
                             }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import app.activity.ActivityLifecycleMonitor;
 import app.environment.AppEnvironmentBuilder;
 import app.location.BestServiceLocationProvider;
-import app.location.LocationProviderWrapper;
+import app.location.ForegroundPermissionLocationProvider;
 import accessibility.PageState;
 
 import kotlin.jvm.functions.Function0;
@@ -50,7 +50,7 @@ public final class ProviderFactory implements Function0 {
                         QueryForwarder activityGetter = new QueryForwarder(1, activityMonitor,
                                 ActivityLifecycleMonitor.class, "getActivity",
                                 "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
-                        return new LocationProviderWrapper(locationProvider, activityGetter);
+                        return new ForegroundPermissionLocationProvider(locationProvider, activityGetter);
                     }
                 default:
                     {

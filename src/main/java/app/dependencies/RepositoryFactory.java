@@ -11,7 +11,7 @@ import app.auth.AppPreferences;
 import app.bottomnav.BottomNavigationViewModel;
 import app.content.ContentPipelineController;
 import app.download.DownloadRequester;
-import app.pluginstate.PluginState;
+import app.theme.SiteTheme;
 import resources.ResourceProvider;
 import app.login.LoginStorage;
 import content.pipeline.ContentRequestPipelineCreator;
@@ -42,10 +42,10 @@ public final class RepositoryFactory implements Function0 {
             case 1:
                 {
                     EntryPointDependenciesImpl component = this.component;
-                    Flow<PluginState> pluginStates = component.getPluginStateFlow();
-                    BottomNavFlow bottomNavFlow = new BottomNavFlow(pluginStates);
-                    MutableStateFlow<Boolean> signedIn = component.getSignedInState();
-                    return new BottomNavigationViewModel(bottomNavFlow, signedIn);
+                    Flow<SiteTheme> siteTheme = component.themeSource();
+                    BottomNavFlow bottomNavFlow = new BottomNavFlow(siteTheme);
+                    MutableStateFlow<Boolean> keyboardVisible = (MutableStateFlow<Boolean>) component.getKeyboardVisibility();
+                    return new BottomNavigationViewModel(bottomNavFlow, keyboardVisible);
                 }
             case 2:
                 {

@@ -5,11 +5,9 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.modal.ModalContentPresenter;
+import app.presenter.ContentPresenter;
 
 import app.network.PageRefreshOptions;
-
-import site.SiteLocation;
 
 import stack.ContentStack;
 
@@ -30,7 +28,8 @@ public final class RequestHandler implements Function1 {
         switch (id) {
             case 0:
                 {
-                    SiteLocation location = (SiteLocation) o;
+                    // A hello or locate-site request for the site the user picked
+                    Object location = o;
                     EntryPointDependenciesImpl container = this.container;
                     BuildersKt.launch(container.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocationSwitchDialogSuspend(container, location));
                     return Unit.INSTANCE;
@@ -39,7 +38,7 @@ public final class RequestHandler implements Function1 {
                 {
                     ContentStack contentStack = (ContentStack) o;
                     EntryPointDependenciesImpl container = this.container;
-                    ModalContentPresenter presenter = container.secondaryPresenter();
+                    ContentPresenter presenter = container.secondaryPresenter();
                     return container.handleContentStack(contentStack,
                             new ForwardToHandlerG(presenter),
                             false);

@@ -1,6 +1,6 @@
 package app.dependencies
 
-import app.content.ContentEvent
+import app.content.ContentRequest
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class RequestHandlerAdapter(
@@ -10,8 +10,9 @@ class RequestHandlerAdapter(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), suspend (ContentEvent) -> Unit {
-    override suspend fun invoke(contentEvent: ContentEvent) {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), suspend (ContentRequest) -> Any? {
+    override suspend fun invoke(contentEvent: ContentRequest): Any? {
         (receiver as EntryPointDependenciesImpl).emitContentState(contentEvent)
+        return Unit
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import page.PageState;
+import accessibility.PageState;
 
 public final class ResetFlowAction extends FunctionReferenceImpl implements Function0 {
     public ResetFlowAction(int i, Object obj, Class cls, String str, String str2, int i2) {
@@ -14,11 +14,11 @@ public final class ResetFlowAction extends FunctionReferenceImpl implements Func
 
     @Override
     public final Object invoke() {
-        MutableStateFlow stateFlow = ((PageState) this.receiver).stateFlow;
+        MutableStateFlow stateFlow = ((PageState) this.receiver).getCombinedState();
         Object value;
         do {
             value = stateFlow.getValue();
-        } while (!stateFlow.compareAndSet(value, new PageState.State(PageState.Phase.Idle.INSTANCE, PageState.Phase.Idle.INSTANCE)));
+        } while (!stateFlow.compareAndSet(value, new PageState.PageStateData(PageState.PageStateStatus.Unrendered.INSTANCE, PageState.PageStateStatus.Unrendered.INSTANCE)));
         return Unit.INSTANCE;
     }
 }

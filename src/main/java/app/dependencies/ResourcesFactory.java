@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 import org.koin.android.error.MissingAndroidContextException;
 import org.koin.core.parameter.ParametersHolder;
-import strings.StringProvider;
+import resources.ContextResourceProvider;
 
 public final class ResourcesFactory implements Function2 {
     @Override
@@ -28,7 +28,7 @@ public final class ResourcesFactory implements Function2 {
             }
             Resources resources = context.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-            return new StringProvider(resources);
+            return new ContextResourceProvider(context);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -8,17 +8,17 @@ import androidx.lifecycle.MediatorLiveData;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import app.content.ContentPipelineController;
-import content.ContentRequest;
+import app.content.ContentRequest;
 
-import directory.Site;
-import directory.SiteGroup;
+import q5.Site;
+import q5.SiteGroup;
 
 import kotlin.text.MatchGroupCollection;
 
 import java.util.List;
 import java.util.Map;
 
-import json.JsonUtils;
+import app.extensions.JsonHelper;
 
 import splash.SplashState;
 
@@ -47,7 +47,7 @@ public final class ResultMapper implements Function1 {
             case 1:
                 return ((MatchGroupCollection) this.target).get((Integer) o);
             case 2:
-                ((MediatorLiveData) this.target).setValue(!(Boolean) o || SplashState.pendingImage.getValue() == null);
+                ((MediatorLiveData) this.target).setValue(!(Boolean) o || SplashState.splashImage.getValue() == null);
                 return Unit.INSTANCE;
             default:
                 {
@@ -58,7 +58,7 @@ public final class ResultMapper implements Function1 {
                     String key = (String) entry.getKey();
                     JsonNode value = (JsonNode) entry.getValue();
                     Intrinsics.checkNotNull(value);
-                    String siteGroupValue = JsonUtils.optString("sitegroup", value);
+                    String siteGroupValue = JsonHelper.getString("sitegroup", value);
                     Object match = null;
                     String siteGroupId = siteGroupValue != null ? StringsKt.trim((CharSequence) siteGroupValue).toString() : null;
                     for (Object candidate : siteGroups) {
@@ -69,9 +69,9 @@ public final class ResultMapper implements Function1 {
                     }
                     SiteGroup siteGroup = (SiteGroup) match;
                     Intrinsics.checkNotNull(key);
-                    String title = JsonUtils.optString("title", value);
-                    String rootUrl = JsonUtils.optString("rootURL", value);
-                    String homeUrl = JsonUtils.optString("homeURL", value);
+                    String title = JsonHelper.getString("title", value);
+                    String rootUrl = JsonHelper.getString("rootURL", value);
+                    String homeUrl = JsonHelper.getString("homeURL", value);
                     return new Site(key, title, siteGroup, rootUrl, homeUrl);
                 }
         }

@@ -1,19 +1,22 @@
 package app.dependencies
 
-import communicate.CommunicateApi
-import communicate.CommunicateRequest
-import kotlin.jvm.internal.FunctionReferenceImpl
+import api.response.RequestParams
+import api.response.fetchResponse
 import okhttp3.OkHttpClient
 
+/**
+ * A reference to the communicate GET on the client [receiver]. It names its target as the function
+ * references of this package do, but returns the typed result the communicate repository takes.
+ */
 class SerializedResultReference(
     arity: Int,
-    receiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>?,
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), suspend (CommunicateRequest) -> Any? {
-    override suspend fun invoke(request: CommunicateRequest): Any? {
-        return CommunicateApi.communicateGetRequest(receiver as OkHttpClient, request)
+) : suspend (RequestParams) -> Result<String> {
+    override suspend fun invoke(request: RequestParams): Result<String> {
+        return fetchResponse(receiver as OkHttpClient, request)
     }
 }

@@ -11,15 +11,15 @@ import app.activity.ActivityLifecycleMonitor;
 import api.sequencer.SiteConfigResponse;
 import app.content.ContentRouter;
 import app.content.DownloadCoordinator;
-import app.content.Multi2Content;
+import app.content.PipelineController;
+import content.viewmodel.BrowserViewModel;
 import app.download.DownloadRequester;
-import app.download.DownloadStatusProvider;
+import app.download.DownloadResultHandler;
 import app.content.error.ContentErrorHandler;
-import app.menu.MenuController;
 import app.network.LaunchUrlStore;
 import app.presenter.ContentPresenter;
 import app.presenter.PushService;
-import app.remote.RemoteFetcher;
+import app.snackbar2.SnackbarManager;
 import content.pipeline.ContentRequestPipelineCreator;
 import stack.ContentRequestViewModelLookup;
 
@@ -46,8 +46,8 @@ public final class ServiceFactory implements Function0 {
                         Context context = component.context;
                         CoroutineScope scope = component.coroutineScope;
                         DownloadRequester downloadRequester = (DownloadRequester) component.downloadRequesterLazy.getValue();
-                        DownloadStatusProvider statusProvider = (DownloadStatusProvider) component.downloadStatusProviderLazy.getValue();
-                        RemoteFetcher remoteFetcher = (RemoteFetcher) component.remoteFetcherLazy.getValue();
+                        DownloadResultHandler statusProvider = (DownloadResultHandler) component.downloadStatusProviderLazy.getValue();
+                        SnackbarManager remoteFetcher = (SnackbarManager) component.remoteFetcherLazy.getValue();
                         return new DownloadCoordinator(context, scope, downloadRequester, statusProvider, remoteFetcher);
                     }
                 case 1:
@@ -55,14 +55,14 @@ public final class ServiceFactory implements Function0 {
                         EntryPointDependenciesImpl component = this.component;
                         CoroutineScope scope = component.coroutineScope;
                         SharedFlow pipelineState = component.getContentPipeline().stateFlow;
-                        MenuController menuController = (MenuController) component.menuControllerLazy.getValue();
-                        MultiContentLambdas contentLambdas = new MultiContentLambdas(component, 3);
-                        MutableSharedFlow selectedTab = component.getNavigationController().selectedTab;
+                        BrowserViewModel tabbedContent = component.getTabbedContentViewModel();
+                        ServiceFactory2 toolbarGetter = new ServiceFactory2(component, 3);
+                        MutableSharedFlow refreshRequests = component.refreshRequests;
                         ActivityLifecycleMonitor monitor = component.getActivityLifecycleMonitor();
                         ContentRouter router = (ContentRouter) component.contentRouterLazy.getValue();
                         ContentErrorHandler errorHandler = component.getErrorHandler();
                         ContentRequestViewModelLookup stackHolder = (ContentRequestViewModelLookup) component.contentStackHolderLazy.getValue();
-                        return new Multi2Content(scope, pipelineState, menuController, contentLambdas, selectedTab, monitor,
+                        return new PipelineController(scope, pipelineState, tabbedContent, toolbarGetter, refreshRequests, monitor,
                                 router, errorHandler, stackHolder);
                     }
                 case 2:

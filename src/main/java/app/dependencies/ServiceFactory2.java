@@ -1,7 +1,8 @@
 package app.dependencies;
 
 import kotlin.jvm.functions.Function0;
-import browser.BrowserController;
+import content.viewmodel.BrowserControlHandler;
+import app.download.DownloadRequester;
 
 import content.ExternalUrlOpener;
 
@@ -11,7 +12,6 @@ import services.ServiceRegistry;
 
 import theme.ThemeConfig;
 
-import toolbar.ToolbarController;
 
 /**
  * Lazily creates one of the container's dependencies, selected by {@link #id}.
@@ -31,14 +31,14 @@ public final class ServiceFactory2 implements Function0 {
             case 0:
                 {
                     EntryPointDependenciesImpl container = this.container;
-                    return new BrowserController(container.coroutineScope, container.getResourceProvider(),
-                            container.getActivityLifecycleMonitor(), container.browserConfig,
-                            (ToolbarController) container.toolbarController.getValue(), container.pageEvents(),
-                            container.browserOptions, container.browserListener,
+                    return new BrowserControlHandler(container.coroutineScope, container.getResourceProvider(),
+                            container.getActivityLifecycleMonitor(), container.activityResults,
+                            container.transientMessageHelper, container.getThemeState(),
+                            container.pageRefreshes, container.updatedContentMessages,
                             new DownloadLauncherReference(1, (ExternalUrlOpener) container.urlOpener.getValue(),
                                     ExternalUrlOpener.class, "open", "open(Ljava/lang/String;)V", 0),
-                            new BrowserHostCallback(container), new DownloadUrlHandler(container, null),
-                            container.browserHost());
+                            null, (DownloadRequester) container.downloadRequesterLazy.getValue(),
+                            container.getPageState());
                 }
             case 1:
                 {
@@ -48,6 +48,8 @@ public final class ServiceFactory2 implements Function0 {
                 }
             case 2:
                 return (ServiceRegistry) this.container.serviceRegistry.getValue();
+            case 3:
+                return this.container.getScreenViewModel().toolbar.getValue();
             default:
                 return (ThemeConfig) this.container.themeManager().config.getValue();
         }

@@ -3,7 +3,7 @@ package app.dependencies;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.lock.AppLockUi;
 
 public final class SettingsClickListener implements DialogInterface.OnClickListener {
@@ -19,7 +19,7 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                ((CompatActivity) this.target).startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
+                ((AppCompatActivity) this.target).startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
                 return;
             default:
                 ((AppLockUi) this.target).onConfirm.invoke();

@@ -62,8 +62,8 @@ public final class StateFactory implements Function0 {
                 }
             default:
                 {
-                    AppConfig value = (AppConfig) component.getApiClient().menuState.getValue();
-                    return (value != null ? value.menuResponse : null) instanceof TabbedMenuResponse;
+                    AppConfig value = (AppConfig) component.getApiClient().appConfig.getValue();
+                    return (value != null ? value.tabs : null) instanceof TabbedMenuResponse;
                 }
         }
     }

@@ -1,6 +1,6 @@
 package app.dependencies
 
-import app.token.TokenProvider
+import token.TokenProvider
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class StatusCheckReference(

@@ -21,7 +21,7 @@ internal class SwitchTabJob constructor(
         )
 
         if (tabIndex != null) {
-            val contentPresenterView = owner.contentPresenterView
+            val contentPresenterView = owner.getContentPresenterView()
             contentPresenterView.scope.launch(
                 block = UpdateActiveIndex(contentPresenterView, tabIndex, false)
             )
@@ -38,9 +38,9 @@ internal class SwitchTabJob constructor(
             if (tabIndex != null) {
                 owner.pollStatus(tabIndex)
             }
-            val contentPresenterView = owner.contentPresenterView
+            val contentPresenterView = owner.getContentPresenterView()
             val activeIndex =
-                contentPresenterView.pipelineState.stateFlow.value.activeIndex
+                contentPresenterView.pipelineState.value.activeIndex
             contentPresenterView.scope.launch(
                 block = AddContentRequestJob(
                     contentPresenterView,

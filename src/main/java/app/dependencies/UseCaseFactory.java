@@ -3,26 +3,27 @@ package app.dependencies;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
-import browser.BrowserController;
+import content.viewmodel.BrowserControlHandler;
 import content.viewmodel.NavigationMenuViewModel;
 
-import content.ContentRequestState;
+import api.sequencer.NavigationMenuResponse;
+import app.theme.SiteTheme;
 import app.content.ContentRouter;
 import app.content.DownloadCoordinator;
 
-import downloads.DownloadStore;
+import app.content.error.ContentErrorHandler;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import moduleview.ModuleViewModel;
 
-import network.NetworkMonitor;
+import app.network.RequestRunner;
 
 import page.PageEvent;
 
 import resources.ResourceProvider;
 
-import toolbar.ToolbarController;
+import app.message.TransientMessageHelper;
 
 import userdata.UserDataRepositoryImpl;
 
@@ -46,15 +47,15 @@ public final class UseCaseFactory implements Function0 {
                     EntryPointDependenciesImpl container = this.container;
                     CoroutineScope scope = container.coroutineScope;
                     ResourceProvider resources = container.getResourceProvider();
-                    NetworkMonitor networkMonitor = (NetworkMonitor) container.networkMonitor.getValue();
-                    ToolbarController toolbarController = (ToolbarController) container.toolbarController.getValue();
-                    BrowserController browserController = (BrowserController) container.browserController.getValue();
-                    DownloadStore downloadStore = container.downloadStore();
+                    RequestRunner networkMonitor = (RequestRunner) container.requestRunnerLazy.getValue();
+                    TransientMessageHelper toolbarController = container.transientMessageHelper;
+                    BrowserControlHandler browserController = (BrowserControlHandler) container.browserController.getValue();
+                    ContentErrorHandler downloadStore = container.getErrorHandler();
                     DownloadCoordinator downloadCoordinator = (DownloadCoordinator) container.downloadCoordinator.getValue();
                     ContentEventAdapter startDownload = new ContentEventAdapter(1, downloadCoordinator,
                             DownloadCoordinator.class, "startDownload",
                             "startDownload(Lmodolabs/kurogo/content/WebContentRequest;)Z", 8);
-                    Function2 contentEventHandler = (Function2) container.contentEventHandler.getValue();
+                    Function2 contentEventHandler = (Function2) container.nativeContentFactoryLazy.getValue();
                     return new ContentRouter(scope, resources, networkMonitor, toolbarController, browserController,
                             downloadStore, startDownload, contentEventHandler);
                 }
@@ -67,11 +68,11 @@ public final class UseCaseFactory implements Function0 {
             case 2:
                 {
                     EntryPointDependenciesImpl container = this.container;
-                    ContentRequestState requestState = container.getApiClient().requestState;
-                    Flow<PageEvent> pageEvents = container.pageEvents();
-                    ContentRequestMapFlow requestFlow = new ContentRequestMapFlow(pageEvents);
+                    Flow<NavigationMenuResponse> navigationMenus = container.getNavigationMenus();
+                    Flow<SiteTheme> siteTheme = container.themeSource();
+                    ContentRequestMapFlow requestFlow = new ContentRequestMapFlow(siteTheme);
                     ResultHandler menuHandler = new ResultHandler(container, 1);
-                    return new NavigationMenuViewModel(requestState, requestFlow, menuHandler);
+                    return new NavigationMenuViewModel(navigationMenus, requestFlow, menuHandler);
                 }
             default:
                 {

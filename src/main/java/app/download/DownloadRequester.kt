@@ -13,7 +13,7 @@ import androidx.core.database.getLongOrNull
 import androidx.core.database.getStringOrNull
 import app.R
 import kotlinx.coroutines.suspendCancellableCoroutine
-import network.RequestBuilders
+import app.network.requestBuilder
 import resources.ResourceProvider
 import timber.log.Timber
 
@@ -94,7 +94,7 @@ class DownloadRequester(context: Context, @JvmField val resourceProvider: Resour
                 setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
                 setVisibleInDownloadsUi(true)
             }
-            val okHttpRequest = RequestBuilders.forUrl(url)
+            val okHttpRequest = requestBuilder(url)
             if (okHttpRequest != null) {
                 val okHttpHeaders = okHttpRequest.build().headers.toMultimap()
                 for (okHeader in okHttpHeaders) {

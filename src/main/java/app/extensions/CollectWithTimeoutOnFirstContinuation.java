@@ -5,7 +5,7 @@
  */
 package app.extensions;
 
-import app.support.FlowExtensionsKt;
+import app.flow.FlowTimeoutsKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -41,7 +41,7 @@ public final class CollectWithTimeoutOnFirstContinuation<T> extends
         // Setting the top bit marks this as a resumption, so the re-entered function continues
         // from label instead of starting a new call.
         this.label |= 0x80000000;
-        return FlowExtensionsKt.collectWithTimeoutOnFirst
-                (null, null, null, null, this);
+        return FlowTimeoutsKt.collectWithTimeout
+                (null, 0L, null, null, this);
     }
 }

@@ -12,7 +12,6 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import content.viewmodel.CookieParser;
-import content.viewmodel.EntryMapper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -146,8 +145,7 @@ public final class JsonHelper {
             Function1<? super Map.Entry<String, ? extends JsonNode>, ? extends T> transform) {
         Iterator fields = node.fields();
         Sequence sequence = SequencesKt.asSequence(fields);
-        EntryMapper mapper = new EntryMapper(transform, 1);
-        Sequence mapped = SequencesKt.map(sequence, mapper);
+        Sequence mapped = SequencesKt.map(sequence, (Function1) transform);
         return SequencesKt.toList(mapped);
     }
 

@@ -8,6 +8,7 @@ package app.extensions
 
 import app.content.error.ContentErrorHandler
 import app.content.web.WebContentData
+import app.network.PageOptions
 import app.page.PageHeaders
 import okhttp3.Response
 import okhttp3.ResponseBody
@@ -53,7 +54,7 @@ class WebContentDataFunction(
             /* data= */ string,
             /* mimeType= */ mimeType,
             /* encoding= */ charset,
-            /* headers= */ PageHeaders.fromHeaders(response.headers.toMultimap() as java.util.TreeMap<String, List<String>>),
+            /* headers= */ PageOptions(response.request.url.toString(), PageHeaders.fromHeaders(response.headers.toMultimap() as java.util.TreeMap<String, List<String>>).pullToRefresh),
         )
     }
 }

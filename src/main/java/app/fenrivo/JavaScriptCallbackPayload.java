@@ -7,7 +7,7 @@
  */
 package app.fenrivo;
 
-import errors.BridgeError;
+import errors.ApiError;
 
 import java.util.Objects;
 
@@ -19,14 +19,14 @@ public final class JavaScriptCallbackPayload {
 
     public final int statusCallbackId;
     public final JSONObject params;
-    public final BridgeError error;
+    public final ApiError error;
 
     static {
         StringsKt.take("JavaScriptCallbackPayload", 23);
     }
 
     public JavaScriptCallbackPayload(int statusCallbackId, JSONObject params,
-                                     BridgeError error) {
+                                     ApiError error) {
         this.statusCallbackId = statusCallbackId;
         this.params = params;
         this.error = error;

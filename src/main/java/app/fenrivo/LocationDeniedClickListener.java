@@ -8,7 +8,7 @@ package app.fenrivo;
 
 import android.content.DialogInterface;
 
-import errors.BridgeError;
+import errors.ApiError;
 import errors.PredefinedError;
 import timber.log.Timber;
 
@@ -23,7 +23,7 @@ public final class LocationDeniedClickListener implements DialogInterface.OnClic
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        BridgeError errorType = PredefinedError.of(254);
+        ApiError errorType = PredefinedError.of(254);
         Timber.d("Calling JavaScript callback because location " +
                         "services is unavailable or permission has not been granted");
         JavaScriptCallbackPayload errorCallbackPayload =

@@ -16,7 +16,7 @@ import app.location.LocationResult;
 
 import app.navigation.DialogUtils;
 
-import errors.BridgeError;
+import errors.ApiError;
 import errors.ExceptionError;
 import errors.PredefinedError;
 
@@ -77,8 +77,8 @@ public final class LocationUpdateCollector extends SuspendLambda implements Func
       JavaScriptCallbackHandler callback = this.callback;
       // params gets two numeric keys, latitude and longitude, and mask 4 keeps them in the
       // payload.
-      if (locationResult instanceof LocationResult.SuccessResult) {
-         LocationResult.SuccessResult success = (LocationResult.SuccessResult) locationResult;
+      if (locationResult instanceof LocationResult.Success) {
+         LocationResult.Success success = (LocationResult.Success) locationResult;
          JSONObject params = new JSONObject();
 
          try {
@@ -88,7 +88,7 @@ public final class LocationUpdateCollector extends SuspendLambda implements Func
             Timber.d("Calling JavaScript callback with updated location");
             callback.sendCallback(new JavaScriptCallbackPayload(statusCallbackId, params, 4));
          } catch (JSONException e) {
-            ExceptionError error = ExceptionError.of(e);
+            ExceptionError error = new ExceptionError(e);
             Timber.d("Error creating JSONObject with location result");
             callback.sendCallback(new JavaScriptCallbackPayload(statusCallbackId, null, error));
          }
@@ -117,7 +117,7 @@ public final class LocationUpdateCollector extends SuspendLambda implements Func
              || error instanceof LocationException.ProviderUnavailableException) {
             // These three errors send predefined error 254 straight to the page without a dialog,
             // and stopWatching is not called on this path.
-            BridgeError unavailableError = PredefinedError.of(254);
+            ApiError unavailableError = PredefinedError.of(254);
             Timber.d("Calling JavaScript callback because location " +
                     "services is unavailable or permission has not been granted");
             JavaScriptCallbackPayload unavailablePayload = new JavaScriptCallbackPayload(statusCallbackId, null, unavailableError);
@@ -135,7 +135,7 @@ public final class LocationUpdateCollector extends SuspendLambda implements Func
             if (activityRef != null) {
                activity = (AppCompatActivity) activityRef.get();
                if (activity != null) {
-                  BridgeError timeoutError = PredefinedError.of(253);
+                  ApiError timeoutError = PredefinedError.of(253);
                   String title = timeoutError.title;
                   String message = timeoutError.message;
                   String dialogMessage;

@@ -11,11 +11,11 @@ import app.auth.PluginRegistry;
 
 import app.navigation.UrlCodec;
 
-import app.plugin.PluginActivityComponent;
+import app.plugin.PluginRequest;
 import app.plugin.PluginComponent;
 
-import errors.BridgeError;
-import errors.StatusError;
+import errors.ApiError;
+import errors.ServerError;
 
 import renvitro.UrlConfig;
 
@@ -57,7 +57,7 @@ public final class PluginCapabilitiesHandler extends BaseWebBridgeHandler {
                 "1";
 
         PluginComponent pluginComponent =
-                (PluginActivityComponent) PluginRegistry.findPlugin(UrlCodec.trimLeadingSlashes(command), version);
+                (PluginRequest) PluginRegistry.findPlugin(UrlCodec.trimLeadingSlashes(command), version);
         int statusCallback = statusCallbackId;
 
         if (pluginComponent != null) {
@@ -103,7 +103,7 @@ public final class PluginCapabilitiesHandler extends BaseWebBridgeHandler {
             callback.sendCallback(new JavaScriptCallbackPayload(statusCallback, send, 4));
         } else { //Not found
             // Status 404 with an empty message, sent without params.
-            BridgeError error = new StatusError(404, "Plugin not found", "");
+            ApiError error = new ServerError(404, "Plugin not found", "");
             callback.sendCallback(new JavaScriptCallbackPayload(statusCallback, null, error));
         }
     }

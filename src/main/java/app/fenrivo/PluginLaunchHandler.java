@@ -10,14 +10,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import android.content.Intent;
 
 import app.auth.PluginRegistry;
+import welbemex.kurogo.R;
 
 import app.navigation.UrlCodec;
 
-import app.plugin.PluginActivityComponent;
+import app.plugin.PluginRequest;
 import app.plugin.PluginComponent;
 
-import errors.BridgeError;
-import errors.StatusError;
+import errors.ApiError;
+import errors.ServerError;
 
 import renvitro.UrlConfig;
 
@@ -56,7 +57,7 @@ public final class PluginLaunchHandler extends BaseWebBridgeHandler {
                 "1";
 
         PluginComponent pluginComponent =
-                (PluginActivityComponent) PluginRegistry.findPlugin(UrlCodec.trimLeadingSlashes(command), version);
+                (PluginRequest) PluginRegistry.findPlugin(UrlCodec.trimLeadingSlashes(command), version);
 
         if (pluginComponent != null) {
             Class pluginContextClass = pluginComponent.contextClass;
@@ -100,7 +101,7 @@ public final class PluginLaunchHandler extends BaseWebBridgeHandler {
         } else if (resultCode != 0) {
             String infoString = "Result is not ok, return code: " + resultCode;
             Timber.w(infoString);
-            BridgeError error = new StatusError(resultCode, activity.getString(R.string.unknown_error), null);
+            ApiError error = new ServerError(resultCode, activity.getString(R.string.unknown_error), null);
             callback.sendCallback(new JavaScriptCallbackPayload(statusCallback, null, error));
         } else {
             callback.sendCallback(new JavaScriptCallbackPayload(statusCallback, null, 6));

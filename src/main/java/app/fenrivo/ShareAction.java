@@ -9,7 +9,9 @@ package app.fenrivo;
 
 import android.content.Intent;
 
-import ui.Activity2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import welbemex.kurogo.R;
 
 import renvitro.UrlConfig;
 
@@ -23,7 +25,7 @@ public final class ShareAction
 
   public ShareAction(
     UrlConfig params,
-    Activity2 activityRef,
+    AppCompatActivity activityRef,
     JavaScriptCallbackHandler callbackRef
   ) {
     super(params, activityRef, callbackRef);
@@ -32,7 +34,7 @@ public final class ShareAction
   @Override
   public final void execute() {
     final var params = this.params;
-    final Activity2 activity = this.activityRef.get();
+    final AppCompatActivity activity = this.activityRef.get();
     final JavaScriptCallbackHandler callback = this.callbackRef.get();
     // Either reference may return null, and then the request is dropped with a log line instead of
     // starting an activity.

@@ -8,7 +8,9 @@ package app.fenrivo;
 
 import android.content.res.Resources;
 
-import ui.Activity2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import welbemex.kurogo.R;
 
 import logging.Logger;
 
@@ -21,7 +23,7 @@ public final class ShowDialogAction
 
   public ShowDialogAction(
     UrlConfig params,
-    Activity2 activityRef,
+    AppCompatActivity activityRef,
     JavaScriptCallbackHandler callbackRef
   ) {
     super(params, activityRef, callbackRef);
@@ -29,7 +31,7 @@ public final class ShowDialogAction
 
   @Override
   public final void execute() {
-    final Activity2 activity = this.activityRef.get();
+    final AppCompatActivity activity = this.activityRef.get();
     final JavaScriptCallbackHandler callback = this.callbackRef.get();
     if (activity == null || callback == null) {
       Logger.instance.info("chrome client activity reference is null", new Object[0]);

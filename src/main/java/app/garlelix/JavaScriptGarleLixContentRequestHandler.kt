@@ -1,10 +1,11 @@
 package app.garlelix
 
 import app.content.ContentRequest
-import app.content.ContentRequestHandler
-import app.coroutines.CoroutineLauncher
+import requesthandler.ContentRequestHandler
+import handlers.logCall
 import app.dependencies.InterceptAdapter
-import app.garlelix.action.*
+import androidx.appcompat.app.AppCompatActivity
+import app.fenrivo.*
 import app.location.LocationSource
 import logging.Logger
 import content.pipeline.LoadResult
@@ -19,41 +20,41 @@ class JavaScriptGarleLixContentRequestHandler(
   private val bridgeRequest: InterceptAdapter
 ) : ContentRequestHandler {
   override fun handleContentRequest(contentRequest: ContentRequest): LoadResult {
-    CoroutineLauncher.trace(this, contentRequest)
+    logCall(contentRequest)
     coroutineScope.launch {
       val urlConfig = contentRequest.urlConfig
-      val bridgeHost = bridgeRequest()
+      val bridgeHost = bridgeRequest() as? AppCompatActivity
       val bridgeRequest = contentRequest.bridgeRequest!!
-      val handler: GarleLixAction = when (urlConfig.action) {
-        "geolocation" -> LocationAction(
+      val handler: BaseWebBridgeHandler = when (urlConfig.action) {
+        "geolocation" -> LocationGeolocationHandler(
           urlConfig,
           bridgeHost,
           bridgeRequest
         ).apply {
           locationProvider = this@JavaScriptGarleLixContentRequestHandler.locationProvider
         }
-        "people" -> if (urlConfig.path == "/add") {
-          PeopleAddAction(urlConfig, bridgeHost, bridgeRequest)
-        } else FallbackAction(
+        "people" -> if (urlConfig.userId == "/add") {
+          ContactInsertHandler(urlConfig, bridgeHost, bridgeRequest)
+        } else ShowDialogAction(
           urlConfig,
           bridgeHost,
           bridgeRequest
         )
-        "calendar" -> if (urlConfig.path == "/add") {
-          CalendarAddAction(urlConfig, bridgeHost, bridgeRequest)
-        } else FallbackAction(
+        "calendar" -> if (urlConfig.userId == "/add") {
+          CalendarInsertHandler(urlConfig, bridgeHost, bridgeRequest)
+        } else ShowDialogAction(
           urlConfig,
           bridgeHost,
           bridgeRequest
         )
-        "plugin" -> PluginAction(urlConfig, bridgeHost, bridgeRequest)
-        "plugin_exists" -> PluginExistsAction(urlConfig, bridgeHost, bridgeRequest)
-        "dialog" -> when (urlConfig.path) {
-          "/alert", "/action" -> AlertAction(urlConfig, bridgeHost, bridgeRequest)
+        "plugin" -> PluginLaunchHandler(urlConfig, bridgeHost, bridgeRequest)
+        "plugin_exists" -> PluginCapabilitiesHandler(urlConfig, bridgeHost, bridgeRequest)
+        "dialog" -> when (urlConfig.userId) {
+          "/alert", "/action" -> DialogHandler(urlConfig, bridgeHost, bridgeRequest)
           "/share" -> ShareAction(urlConfig, bridgeHost, bridgeRequest)
-          else -> FallbackAction(urlConfig, bridgeHost, bridgeRequest)
+          else -> ShowDialogAction(urlConfig, bridgeHost, bridgeRequest)
         }
-        else -> FallbackAction(urlConfig, bridgeHost, bridgeRequest)
+        else -> ShowDialogAction(urlConfig, bridgeHost, bridgeRequest)
       }
 
       withContext(Dispatchers.Main) {
@@ -61,10 +62,10 @@ class JavaScriptGarleLixContentRequestHandler(
       }
     }
 
-    return LoadResult.Pending
+    return LoadResult.Consumed.INSTANCE
   }
 
-  override fun canHandle(contentRequest: ContentRequest): Boolean {
+  override fun canHandleContentRequest(contentRequest: ContentRequest): Boolean {
     val handles = GarleLixMatcher.matches(this, contentRequest) &&
       contentRequest.bridgeRequest != null
     Logger.debug("canHandleContentRequest: $handles")

@@ -1,8 +1,8 @@
 package app.garlelix
 
 import app.content.ContentRequest
-import app.content.ContentRequestHandler
-import app.coroutines.CoroutineLauncher
+import requesthandler.ContentRequestHandler
+import handlers.logCall
 import logging.Logger
 import content.pipeline.LoadResult
 import renvitro.MutableUrlConfig
@@ -14,7 +14,7 @@ class PageStateChangeGarleLixContentRequestHandler(
   private val coroutineScope: CoroutineScope,
   private val pageStateChangeGarleLixRenviTro: MutableSharedFlow<MutableUrlConfig>
 ) : ContentRequestHandler {
-  override fun canHandle(contentRequest: ContentRequest): Boolean {
+  override fun canHandleContentRequest(contentRequest: ContentRequest): Boolean {
     val isPageChange = GarleLixMatcher.matches(this, contentRequest) &&
       GarleLixMatcher.requestType(this, contentRequest) == "page" &&
       GarleLixMatcher.requestPath(this, contentRequest) == "/statechange"
@@ -23,14 +23,14 @@ class PageStateChangeGarleLixContentRequestHandler(
   }
 
   override fun handleContentRequest(contentRequest: ContentRequest): LoadResult {
-    CoroutineLauncher.trace(this, contentRequest)
+    logCall(contentRequest)
     coroutineScope.launch {
       val mutableUrlConfig = contentRequest.urlConfig
 
       pageStateChangeGarleLixRenviTro.emit(mutableUrlConfig)
     }
 
-    return LoadResult.Pending
+    return LoadResult.Consumed.INSTANCE
   }
 
   companion object {

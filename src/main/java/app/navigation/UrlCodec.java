@@ -85,4 +85,14 @@ public final class UrlCodec {
         }
         return VERSION_COMPARATOR.compare(lhs, rhs);
     }
+
+    /**
+     * Decodes percent-escapes ("%2F" becomes "/"); null stays null.
+     */
+    public static String decode(String s) {
+        if (s == null) {
+            return null;
+        }
+        return android.net.Uri.decode(s);
+    }
 }

@@ -49,4 +49,23 @@ public final class UrlHelper {
         int port = parsedUrl.getPort();
         return port != -1 ? host + ":" + port : host;
     }
+
+    /**
+     * The encoded path after the host of a link such as kgo://app/https%3A%2F%2Fexample.com, without its leading
+     * slash; null when there is none.
+     */
+    public static String extractUrl(String url) {
+        if (url == null) {
+            return null;
+        }
+        String path = Uri.parse(url).getEncodedPath();
+        if (path == null) {
+            return null;
+        }
+        String trimmed = path.replaceFirst("^[/]+", "");
+        if (trimmed.isEmpty()) {
+            return null;
+        }
+        return trimmed;
+    }
 }

@@ -81,4 +81,11 @@ public final class HttpRequestParams {
     public HttpRequestParams(String requestUrl, String method, Map headers, int mask) {
         this(requestUrl, (mask & 2) != 0 ? "GET" : method, (mask & 4) != 0 ? null : headers, (mask & 8) == 0, (String) null);
     }
+
+    /** Sends [referrer], the page the request was made from, as the request's Referer header. */
+    public final void setReferrer(String referrer) {
+        if (this.headers != null) {
+            this.headers.put("Referer", referrer);
+        }
+    }
 }

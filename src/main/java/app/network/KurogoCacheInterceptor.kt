@@ -426,6 +426,7 @@ class KurogoCacheInterceptor : Interceptor {
         }
 
         @Suppress("SameReturnValue")
+        @JvmStatic
         fun skipEmptyResponse(response: Response): Boolean {
             if (response.code == 504) {
                 Timber.d("skip empty response")

@@ -37,12 +37,12 @@ public final class MenuFetcher implements Callback {
         if (menuType.equals("user")) {
             Iterator<String> it = Collections.singletonList("user").iterator();
             while (it.hasNext()) {
-                this.menuRequest.addQueryParameter("menu", it.next());
+                this.menuRequest.putParam("menu", it.next());
             }
         } else if (menuType.equals("navigation")) {
             Iterator<String> it2 = Collections.singletonList("navigation").iterator();
             while (it2.hasNext()) {
-                this.menuRequest.addQueryParameter("menu", it2.next());
+                this.menuRequest.putParam("menu", it2.next());
             }
         }
     }
@@ -52,7 +52,7 @@ public final class MenuFetcher implements Callback {
         boolean parsed;
         Logger.LogPrinter log = Logger.log;
         log.debug("OKRequest response", new Object[0]);
-        pendingMenus.remove(this.menuRequest.toUrlString());
+        pendingMenus.remove(this.menuRequest.getName());
         if (KurogoCacheInterceptor.skipEmptyResponse(response)) {
             return;
         }
@@ -145,18 +145,18 @@ public final class MenuFetcher implements Callback {
 
     @Override
     public final void onFailure(Call call, IOException iOException) {
-        pendingMenus.remove(this.menuRequest.toUrlString());
+        pendingMenus.remove(this.menuRequest.getName());
         Logger.log.error("error calling the server: " + call.request().url(), new Object[0]);
         String kurogoUrl = KurogoApplication.kurogoUrl;
     }
 
     public final void fetch() {
-        if (pendingMenus.contains(this.menuRequest.toUrlString())) {
-            Logger.log.debug("Skipping request to: " + this.menuRequest.toUrlString() + " because request is already in progress", new Object[0]);
+        if (pendingMenus.contains(this.menuRequest.getName())) {
+            Logger.log.debug("Skipping request to: " + this.menuRequest.getName() + " because request is already in progress", new Object[0]);
             return;
         }
-        pendingMenus.add(this.menuRequest.toUrlString());
-        String url = this.menuRequest.toUrlString();
+        pendingMenus.add(this.menuRequest.getName());
+        String url = this.menuRequest.getName();
         OkHttpClient client = HttpClientProvider.getClient();
         Request.Builder builder = HttpClientProvider.newRequestBuilder(url);
         if (builder != null) {

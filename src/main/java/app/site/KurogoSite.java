@@ -306,7 +306,7 @@ public final class KurogoSite {
         final Uri baseUri = Uri.parse(baseUrl);
         final StringBuilder siteIdStrBuilder = new StringBuilder();
 
-        siteIdStrBuilder.append(UrlHelper.getHostWithPort(baseUri).replace(':', '-'));
+        siteIdStrBuilder.append(UrlHelper.hostAndPort(baseUri).replace(':', '-'));
 
         String path = baseUri.getPath();
 

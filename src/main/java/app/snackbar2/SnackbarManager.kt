@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
-import app.dependencies.RemoteFetchReference
+
 import logging.Logger
 import app.ui.Activity2
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
 
-class SnackbarManager(val host: RemoteFetchReference) {
+class SnackbarManager(val host: suspend () -> Any?) {
 
     abstract class Duration
     data object Indefinite : Duration() {

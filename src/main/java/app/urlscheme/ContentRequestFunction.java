@@ -37,7 +37,7 @@ public final class ContentRequestFunction extends FunctionReferenceImpl implemen
                 // ready. For example, true publishes null, and false before isReady also publishes
                 // null.
                 if (!value && entryPointDependenciesImpl.isReady()) {
-                    screenTypeViewModel = new ScreenTypeViewModel(AuthScreenType.AppLockType.APP_LOCK);
+                    screenTypeViewModel = new ScreenTypeViewModel(AuthScreenType.AppLockType.INSTANCE);
                 }
                 entryPointDependenciesImpl.getAnalytics().screenTypeFlow.setValue(screenTypeViewModel);
                 return Unit.INSTANCE;

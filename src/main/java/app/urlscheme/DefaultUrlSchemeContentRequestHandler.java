@@ -43,7 +43,7 @@ public final class DefaultUrlSchemeContentRequestHandler implements ContentReque
 
     @Override
     public LoadResult handleContentRequest(ContentRequest contentRequest) {
-        String description = contentRequest.renviTro.getDescription();
+        String description = contentRequest.urlConfig.getDescription();
         IntentLauncher.openUrl(this.appContext, description);
         // Consumed is reported whatever openUrl did with the URL.
         return LoadResult.Consumed.INSTANCE;

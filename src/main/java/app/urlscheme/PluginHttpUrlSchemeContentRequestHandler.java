@@ -10,12 +10,14 @@ import app.content.ContentRequest;
 import app.dependencies.RequestHandlerAdapterAlt;
 import handlers.LogCallKt;
 import logging.Logger;
-import app.presenter.ContentRequestPresenter$content$2;
 import requesthandler.ContentRequestHandler;
 import app.util.StringFormatter;
 import content.pipeline.LoadResult;
 import renvitro.RenviTroCreator;
-import renvitro.ParsedRenviTro;
+import renvitro.RenviTro;
+import velriren.PluginRenviTroContentRequestHandler;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +32,7 @@ public final class PluginHttpUrlSchemeContentRequestHandler implements ContentRe
      * Built on the first getValue call and reused for every later request; its value is used as a
      * ContentRequestHandler.
      */
-    public final Lazy httpDelegate = LazyKt.lazy(new ContentRequestPresenter$content$2(this, 1));
+    public final Lazy httpDelegate;
 
     static {
         StringsKt.take("PluginHttpUrlSchemeContentRequestHandler", 23);
@@ -41,6 +43,9 @@ public final class PluginHttpUrlSchemeContentRequestHandler implements ContentRe
         this.scope = coroutineScope;
         this.pluginRequestHandler = pluginRequestHandler;
         this.pluginStack = pluginStack;
+        // The inner handler launches the plugin activity the rewritten URL names.
+        this.httpDelegate = LazyKt.lazy((Function0<ContentRequestHandler>) () ->
+                new PluginRenviTroContentRequestHandler(coroutineScope, pluginRequestHandler, (Function2) pluginStack));
     }
 
     @Override
@@ -49,7 +54,7 @@ public final class PluginHttpUrlSchemeContentRequestHandler implements ContentRe
         boolean matchesScheme = UrlSchemeUtils.matchesScheme(this, contentRequest, "http", "https");
         // Only internal URLs match; WebContentHttpUrlSchemeContentRequestHandler tests the
         // opposite, so the two never claim the same request.
-        boolean canHandle = matchesScheme && contentRequest.renviTro.isInternal();
+        boolean canHandle = matchesScheme && contentRequest.urlConfig.isInternal();
         Logger.INSTANCE.log(StringFormatter.format("canHandleContentRequest: ", canHandle));
         return canHandle;
     }
@@ -57,10 +62,10 @@ public final class PluginHttpUrlSchemeContentRequestHandler implements ContentRe
     @Override
     public LoadResult handleContentRequest(ContentRequest contentRequest) {
         LogCallKt.logCall(this, contentRequest);
-        String host = contentRequest.renviTro.getHost();
+        String host = contentRequest.urlConfig.getHost2();
         // The host string itself is parsed as a full URL. If parsing gives null, checkNotNull
         // throws NullPointerException instead of returning NotHandled.
-        ParsedRenviTro parsedUrl = RenviTroCreator.create(host);
+        RenviTro parsedUrl = RenviTroCreator.create(host);
         Intrinsics.checkNotNull(parsedUrl);
         // Only the URL is replaced; the mask 126 marks the other arguments as defaults, so they
         // keep the original request's values.

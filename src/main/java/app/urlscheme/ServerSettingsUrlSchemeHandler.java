@@ -44,11 +44,11 @@ public final class ServerSettingsUrlSchemeHandler implements ContentRequestHandl
 
     @Override
     public LoadResult handleContentRequest(ContentRequest contentRequest) {
-        String action = contentRequest.renviTro.getAction();
+        String action = contentRequest.urlConfig.getAction();
         // Actions are compared exactly, so a case difference or a null action falls through to
         // NotHandled.
         if (Intrinsics.areEqual(action, "resetserver")) {
-            this.resetter.create();
+            this.resetter.invoke();
             return LoadResult.Consumed.INSTANCE;
         }
         if (!Intrinsics.areEqual(action, "viewinsettings")) {
@@ -56,7 +56,7 @@ public final class ServerSettingsUrlSchemeHandler implements ContentRequestHandl
         }
         // launch returns at once, so Consumed is reported before the coroutine has run; the
         // context and start are the defaults.
-        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServerSettingsUrlSchemeHandler$handleContentRequest$1(this, null));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewInSettingsCoroutine(this));
         return LoadResult.Consumed.INSTANCE;
     }
 }

@@ -17,7 +17,8 @@ public final class UrlSchemeUtils {
      */
     public static final boolean matchesScheme(ContentRequestHandler contentRequestHandler, ContentRequest contentRequest, String... strArr) {
         Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
-        String schemeName = contentRequest.renviTro.getSchemeName();
+        android.net.Uri link = contentRequest.urlConfig.getLinkUri();
+        String schemeName = link != null ? link.getScheme() : null;
         for (String str : strArr) {
             if (Intrinsics.areEqual(str, schemeName)) {
                 return true;

@@ -8,14 +8,12 @@ package app.urlscheme;
 import android.net.Uri;
 
 import app.content.ContentRequest;
-import app.error.ErrorReporter;
 import logging.Logger;
 import requesthandler.ContentRequestHandler;
 import app.util.StringFormatter;
 import content.pipeline.LoadResult;
 import renvitro.RenviTro;
 import renvitro.RenviTroCreator;
-import renvitro.ParsedRenviTro;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -40,27 +38,25 @@ public final class WebCalUrlSchemeContentRequestHandler implements ContentReques
 
     @Override
     public LoadResult handleContentRequest(ContentRequest contentRequest) {
-        String path = contentRequest.renviTro.getPath();
-        ParsedRenviTro parsedUrl = RenviTroCreator.create(path);
+        String path = contentRequest.urlConfig.getPath2();
+        RenviTro parsedUrl = RenviTroCreator.create(path);
         if (parsedUrl != null) {
             // Swap the scheme for https; when that is not possible the parsed URL itself is used.
-            RenviTro resolvedUrl = parsedUrl.resolvedUrl;
-            // A null resolved URL leaves the builder null, which leads to the error report below.
-            Uri uri = resolvedUrl != null ? resolvedUrl.toUri() : null;
+            // A null link leaves the builder null, which leads to the error report below.
+            Uri uri = parsedUrl.getLinkUri();
             Uri.Builder builder = uri != null ? uri.buildUpon() : null;
             RenviTro httpsUrl = null;
             if (builder != null) {
                 // Only the scheme is replaced: a URI with scheme webcal, host h and path /a.ics
                 // becomes https with the same host h and path /a.ics.
-                httpsUrl = parsedUrl.parseUrl(builder.scheme("https").build().toString());
+                httpsUrl = RenviTroCreator.create(builder.scheme("https").build().toString());
             }
             if (httpsUrl == null) {
-                ErrorReporter.report(parsedUrl, "RenviTro was not in a valid state before attempting to set scheme");
+                Logger.INSTANCE.log("RenviTro was not in a valid state before attempting to set scheme");
                 httpsUrl = parsedUrl;
             }
-            // The parsed URL is changed in place, so the copy made below carries the https form
-            // or, on failure, the parsed URL itself.
-            parsedUrl.resolvedUrl = httpsUrl;
+            // The copy made below carries the https form or, on failure, the parsed URL itself.
+            parsedUrl = httpsUrl;
         }
         if (parsedUrl != null) {
             contentRequest = ContentRequest.copy(contentRequest, parsedUrl, null, null, null, 126);

@@ -17,7 +17,8 @@ import renvitro.RenviTro;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import stack.ContentStack;
-import stack.ModalViewData;
+import stack.StackChange;
+import app.content.BaseContentRequest;
 
 public final class WebContentHttpUrlSchemeContentRequestHandler implements ContentRequestHandler {
     public final ContentStack contentStack;
@@ -39,7 +40,7 @@ public final class WebContentHttpUrlSchemeContentRequestHandler implements Conte
         boolean matchesScheme = UrlSchemeUtils.matchesScheme(this, contentRequest, "http", "https");
         // Mirror of PluginHttpUrlSchemeContentRequestHandler's test, so internal http(s) URLs are
         // left to that handler.
-        boolean canHandle = matchesScheme && !contentRequest.renviTro.isInternal();
+        boolean canHandle = matchesScheme && !contentRequest.urlConfig.isInternal();
         Logger.INSTANCE.log(StringFormatter.format("canHandleContentRequest: ", canHandle));
         return canHandle;
     }
@@ -47,27 +48,27 @@ public final class WebContentHttpUrlSchemeContentRequestHandler implements Conte
     @Override
     public LoadResult handleContentRequest(ContentRequest contentRequest) {
         LogCallKt.logCall(this, contentRequest);
-        RenviTro requestUrl = contentRequest.renviTro;
+        RenviTro requestUrl = contentRequest.urlConfig;
         Intrinsics.checkNotNullParameter(requestUrl, "renviTro");
         ContentRequestState state = this.state;
-        // A pending link click, or a request for the current URL, counts as a link click.
-        state.isLinkClick = state.linkClickPending || Intrinsics.areEqual(requestUrl.getDescription(), state.currentUrl);
-        // Cleared on every call, so a pending click applies only to the next request handled here.
-        state.linkClickPending = false;
-        ModalViewData modalViewData = (ModalViewData) this.contentStack.stackState.getValue();
+        // A link or form the page reported leaving for (the web view client clears it when the page finishes)
+        // counts as a link click.
+        boolean isLinkClick = state != null && state.pendingUrl != null;
+        StackChange modalViewData = this.contentStack.getStackState().getValue();
         // With no modal shown the request is always added to the stack.
-        if (modalViewData != null) {
-            RenviTro renviTro = modalViewData.content.getRenviTro();
+        if (modalViewData != null && modalViewData.getRequest() != null) {
+            RenviTro renviTro = modalViewData.getRequest().urlConfig;
             // Ignored only when both the modal's URL and the request's parent are embedded without
             // _renvitro_externalbrowser=1 and the request did not come from the menu. For example, a
             // MENU request in that state is still added.
             if (renviTro.isEmbedded() && !Intrinsics.areEqual(renviTro.getParam("_renvitro_externalbrowser"), "1")) {
-                RenviTro parent = contentRequest.getParent();
-                if (parent.isEmbedded() && !Intrinsics.areEqual(parent.getParam("_renvitro_externalbrowser"), "1") && contentRequest.source != ContentRequest.Source.MENU) {
+                BaseContentRequest previous = contentRequest.previousRequest;
+                RenviTro parent = previous != null ? previous.content : null;
+                if (parent != null && parent.isEmbedded() && !Intrinsics.areEqual(parent.getParam("_renvitro_externalbrowser"), "1") && contentRequest.origin != ContentRequest.Origin.APP) {
                     return LoadResult.Ignored.INSTANCE;
                 }
             }
         }
-        return new LoadResult.AddToContentStack(contentRequest, state.isLinkClick);
+        return new LoadResult.AddToContentStack(contentRequest, isLinkClick);
     }
 }

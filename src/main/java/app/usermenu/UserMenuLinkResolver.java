@@ -3,9 +3,9 @@ package app.usermenu;
 import api.sequencer.MenuLink;
 
 import app.content.ContentRequest;
-import app.dependencies.ConsentReference;
+import app.dependencies.ForwardToHandlerG;
 import app.dependencies.ModuleUpdateReference;
-import app.dependencies.TermsAcceptReference;
+
 import app.network.HttpRequestParams;
 
 import java.util.Set;
@@ -18,13 +18,13 @@ import kotlin.jvm.functions.Function1;
 
 /** Turns a user menu `MenuLink` into a content request and passes it to the given callback. */
 public final class UserMenuLinkResolver {
-    public final TermsAcceptReference sessionStore;
-    public final ConsentReference accountStore;
+    public final ForwardToHandlerG sessionStore;
+    public final ForwardToHandlerG accountStore;
     public final ModuleUpdateReference logoutHandler;
     public final Set<String> loginActionKeys;
 
-    public UserMenuLinkResolver(TermsAcceptReference sessionStore,
-            ConsentReference accountStore, ModuleUpdateReference logoutHandler) {
+    public UserMenuLinkResolver(ForwardToHandlerG sessionStore,
+            ForwardToHandlerG accountStore, ModuleUpdateReference logoutHandler) {
         this.sessionStore = sessionStore;
         this.accountStore = accountStore;
         this.logoutHandler = logoutHandler;
@@ -49,5 +49,13 @@ public final class UserMenuLinkResolver {
         if (request != null) {
             openRequest.invoke(request);
         }
+    }
+
+    // A tapped link opens its page in the active tab's content stack.
+    public final void onClickMenuLink(MenuLink link) {
+        resolveMenuLink(link, request -> {
+            this.logoutHandler.invoke((ContentRequest) request, false);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 }

@@ -1,14 +1,17 @@
 package content.viewmodel
 
+import accessibility.PageState.PageStateStatus
 import app.content.web.ContentWebViewClient
-import content.viewbinding.WebViewBinding
-import content.viewbinding.launchCollect
-import content.viewbinding.launchCollectLoaded
+import app.content.web.ContentWebViewClient.PageFinishedEvent
+import databinding.WebViewBinding
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 internal class WebViewBindCoroutine(
     private val owner: WebViewViewModel,
@@ -19,25 +22,32 @@ internal class WebViewBindCoroutine(
     suspend operator fun invoke(client: ContentWebViewClient) {
         owner
             .sharedUpdates
-            .mapNotNull { it.value }
+            .mapNotNull { it.take() }
             .launchCollect(scope) { script ->
                 // Wait for a page event from this web view before running the script
                 client.pageEventsFlow
+                    .filterIsInstance<PageFinishedEvent>()
                     .filter { it.webView == binding.webView }
                     .first()
                 binding.webView.evaluateJavascript(script, null)
             }
 
         client.requestEventsFlow
+            .filterIsInstance<PageFinishedEvent>()
             .filter { it.webView == binding.webView }
-            .launchCollectLoaded(scope) {
+            .launchCollect(scope) {
                 owner.settingsStore?.let { settingsStore ->
-                    settingsStore.stateFlow.update {
+                    settingsStore.combinedState.update {
                         it.copy(
-                            status = PageStateStatus.Loaded,
+                            webContentState = PageStateStatus.Rendered,
                         )
                     }
                 }
             }
     }
+}
+
+/** Collects this flow in a new coroutine of [scope], running [action] for every value in turn. */
+private fun <T> Flow<T>.launchCollect(scope: CoroutineScope, action: suspend (T) -> Unit) {
+    scope.launch { collect { action(it) } }
 }

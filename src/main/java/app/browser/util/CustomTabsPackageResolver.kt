@@ -206,7 +206,7 @@ class CustomTabsPackageResolver(val kind: Int) : SharingStarted {
         fun isDarkTheme(theme: TopNavigationBarTheme?): Boolean {
             // A null theme or style yields null, which is not "dark"; the English locale keeps the
             // lowercasing independent of the device locale.
-            val style = theme?.style?.lowercase(Locale.ENGLISH)
+            val style = theme?.iconStyle?.lowercase(Locale.ENGLISH)
             return style == "dark"
         }
 

@@ -1,36 +1,40 @@
 package app.content.web
 
+import android.app.Activity
 import android.content.Intent
 import app.activity.TokenState
-import app.bridge.ActivityResultHandler
-import app.bridge.JavaScriptBridge
-import app.bridge.JavaScriptPayload
 import app.content.ApiFlowSource
-import app.dependencies.ServiceCallReference
-import app.launcher.ActivityLauncher
+import app.dependencies.QueryForwarder
+import app.fenrivo.BaseWebBridgeHandler
+import app.fenrivo.JavaScriptCallbackHandler
+import app.fenrivo.JavaScriptCallbackPayload
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import launcher.ActivityLauncher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 internal class FenriVo(
-    override val coroutineScope: CoroutineScope,
+    private val coroutineScope: CoroutineScope,
     private val activityResult: MutableSharedFlow<TokenState>,
-    private val onNewJavaScriptCallbackPayload: (JavaScriptPayload) -> Unit,
-    private val resultProvider: ServiceCallReference
-) : JavaScriptBridge {
+    private val onNewJavaScriptCallbackPayload: (JavaScriptCallbackPayload) -> Unit,
+    private val resultProvider: QueryForwarder
+) : JavaScriptCallbackHandler {
 
-    override fun startActivityForHandler(intent: Intent, handler: ActivityResultHandler, requestCode: Int) {
+    override fun getScope(): CoroutineScope = coroutineScope
+
+    override fun startActivityForResult(intent: Intent, handler: BaseWebBridgeHandler, requestCode: Int) {
         coroutineScope.launch {
-            val activity = resultProvider()
-            ActivityLauncher.start(activity, intent, requestCode)
+            val activity = suspendCoroutineUninterceptedOrReturn<Any?> { resultProvider.invoke(it) } as Activity
+            ActivityLauncher.startForResult(activity, intent, requestCode)
             // Wait for the first result that carries this request code.
             val result = ResultFilterFlow(ApiFlowSource(activityResult, 2), requestCode).first()
-            handler.onResult(result.data, result.resultCode)
+            handler.onActivityResult(result.data, result.resultCode)
         }
     }
 
-    override fun handleJavaScriptPayload(payload: JavaScriptPayload) {
+    override fun sendCallback(payload: JavaScriptCallbackPayload) {
         onNewJavaScriptCallbackPayload(payload)
     }
 }
