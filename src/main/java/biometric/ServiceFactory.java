@@ -63,7 +63,7 @@ public final class ServiceFactory implements Function0 {
                     Intrinsics.throwUninitializedPropertyAccessException("entryPointDependencies");
                     throw null;
                 }
-                ToolbarViewModel toolbarViewModel = new ToolbarViewModel(apiSource, contentActionSource, SharingPolicy.defaultPolicy, flowSource, appComponents.pageState());
+                ToolbarViewModel toolbarViewModel = new ToolbarViewModel(apiSource, contentActionSource, SharingPolicy.defaultPolicy, flowSource, appComponents.getPageState());
                 toolbarViewModel.toolbarState.updateState(null, Boolean.TRUE);
                 return toolbarViewModel;
             case 2:

@@ -21,7 +21,7 @@ class ExternalLoginShowContentCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        presenter.loginState.setup()
+        presenter.showSplash()
         presenter.loginSuspend()
         val activity = presenter.lifecycleMonitor.getActivity()
         val currentConfig =  presenter.currentConfig.get()

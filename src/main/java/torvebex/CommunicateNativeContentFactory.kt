@@ -11,7 +11,6 @@ class CommunicateNativeContentFactory(
 ) : suspend (ContentScope) -> NativeContentViewModel? {
 
   override suspend fun invoke(scope: ContentScope): NativeContentViewModel? {
-    val (stack) = scope
     return if (repository.isEnabled()) {
       val content =
         MessageCenterViewModel(

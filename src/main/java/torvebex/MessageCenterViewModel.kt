@@ -1,5 +1,6 @@
 package torvebex
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import api.response.CommunicateRepository
@@ -15,10 +16,13 @@ class MessageCenterViewModel(
   private val resourceProvider: ResourceProvider
 ) : ViewModel() {
 
+  /** The message list shown, as one view model per message. */
+  val messages: LiveData<List<CommunicateMessageViewModel>>
+
   init {
     val messages = repository.messages.filterNotNull()
 
-    MessageCenterFlow(
+    this.messages = MessageCenterFlow(
       messages,
       resourceProvider
     ).asLiveData()

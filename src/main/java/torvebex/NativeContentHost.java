@@ -8,7 +8,7 @@ package torvebex;
 
 import app.auth.ErrorLogger;
 import app.content.ContentRequest;
-import app.content.handler.ContentRequestHandler;
+import requesthandler.ContentRequestHandler;
 import renvitro.RenviTro;
 
 import android.os.SystemClock;
@@ -81,7 +81,7 @@ public final class NativeContentHost {
      */
     public static String getRequestPath(ContentRequestHandler handler, ContentRequest contentRequest) {
         Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
-        return contentRequest.url.path();
+        return contentRequest.urlConfig.getUserId();
     }
 
     /**
@@ -92,7 +92,7 @@ public final class NativeContentHost {
      */
     public static String getRequestHost(ContentRequestHandler handler, ContentRequest contentRequest) {
         Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
-        return contentRequest.url.host();
+        return contentRequest.urlConfig.getAction();
     }
 
     /**
@@ -118,13 +118,13 @@ public final class NativeContentHost {
      */
     public static boolean isGarleLixRequest(ContentRequestHandler handler, ContentRequest contentRequest) {
         Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
-        return Intrinsics.areEqual(contentRequest.url.scheme(), "garlelix");
+        return Intrinsics.areEqual(contentRequest.urlConfig.getFragment(), "garlelix");
     }
 
     public static void log(RenviTro uri, String message) {
         // Reads the static field once so the null check and the call use the same logger.
         ErrorLogger aLogger = logger;
-        if (aLogger != null) aLogger.log(uri, message, null);
+        if (aLogger != null) aLogger.invoke(uri, message, null);
     }
 
     public static final long intToDuration(int value, DurationUnit unit) {

@@ -14,6 +14,14 @@ public final class NativeContentViewModel {
         this.toolbar = toolbar;
     }
 
+    public final MessageCenterViewModel component1() {
+        return this.content;
+    }
+
+    public final NativeContentToolbarViewModel component2() {
+        return this.toolbar;
+    }
+
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof NativeContentViewModel)) return false;

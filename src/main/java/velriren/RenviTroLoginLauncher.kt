@@ -62,7 +62,20 @@ class RenviTroContentRequestHandlerDefaultFactory(
         switchTab: SwitchTabAdapter,
         urlSchemeHandlers: List<ContentRequestHandler>
     ): ContentRequestHandlerRegistry {
+        @Suppress("UNCHECKED_CAST")
         val handlers = listOf(
+            // A login URL with a cached encrypted token logs in behind the biometric challenge.
+            login.CachedTokenLoginRenviTroContentRequestHandler(
+                context,
+                coroutineScope,
+                loginParamsHandler,
+                RenviTroLoader(
+                    4, this, RenviTroContentRequestHandlerDefaultFactory::class.java,
+                    "createBiometricAuthenticationChallengeUi",
+                    "createBiometricAuthenticationChallengeUi(Ljava/lang/String;Lkotlin/jvm/functions/Function1;Lkotlin/jvm/functions/Function1;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+                    0,
+                ) as suspend (String, (String) -> Unit, (String) -> Unit) -> LoginFlow,
+            ),
             DownloadRenviTroContentRequestHandler(contentDownloader::startDownload),
             PluginRenviTroContentRequestHandler(coroutineScope, activityLifecycleMonitor::getActivity) {},
             StackedContentRequestHandler(contentStack, tabIndexResolver, switchTab),

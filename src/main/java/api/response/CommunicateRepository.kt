@@ -2,6 +2,7 @@ package api.response
 
 import api.sequencer.AppUrl
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.flow
  * The messaging API of the registered device: [appUrls] gives the device's messaging address, each one becomes the
  * device's requests, and those fetch the messages and the subscriptions through [service].
  */
-class CommunicateRepository(appUrls: Flow<*>,
+class CommunicateRepository(private val appUrls: Flow<*>,
                             val service: suspend (RequestParams) -> Result<String>) {
 
     /** The device's messaging API requests, one for each new address. */
@@ -28,7 +29,7 @@ class CommunicateRepository(appUrls: Flow<*>,
         flow { requests.collect(SubscriptionsMapCollector<DeviceRequestParams>(this, this@CommunicateRepository)) }
 
     suspend fun isEnabled(): Boolean {
-        val config = null as AppUrl?
+        val config = (appUrls as? StateFlow<*>)?.value as AppUrl?
         val deviceId = config?.deviceId
         return !(deviceId == null || deviceId.isBlank())
     }

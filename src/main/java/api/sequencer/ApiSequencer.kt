@@ -20,6 +20,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.runningFold
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
@@ -166,7 +169,8 @@ class ApiSequencer internal constructor(
 
     @JvmField val siteState: StateFlow<SiteState> =
         appConfig.filterNotNull()
-            .map { config -> config.apiEndpoints?.unregisterDevice?.let { renvitro.RenviTroCreator.create(it) } }
+            // A cached config can arrive before the URL factories are set: its endpoint then stays unknown.
+            .map { config -> config.apiEndpoints?.unregisterDevice?.let { runCatching { renvitro.RenviTroCreator.create(it) }.getOrNull() } }
             .runningFold(SiteState(null, null)) { last, endpoint -> SiteState(endpoint, last.primary) }
             .stateIn(scope, SharingStarted.Eagerly, SiteState(null, null))
 
@@ -212,11 +216,64 @@ class ApiSequencer internal constructor(
             "lon" to listOf(location.longitude.toString()),
         )
 
+    /** The native login of each new login URL: started, fetched, finished; idle before the first. */
+    @JvmField val requestState: StateFlow<app.login.LoginState> =
+        channelFlow<app.login.LoginState> { LoginStateCollector(this@ApiSequencer)(this) }
+            .stateIn(scope, SharingStarted.Eagerly, app.login.LoginState.IdleState.instance)
+
+    /** The tabs of each app config that has tabs. */
+    @JvmField val tabFlow: app.content.ApiFlowSource = app.content.ApiFlowSource(appConfig.map { it?.tabs }, 2)
+
+    /**
+     * The device's messaging registration: each app config's register endpoint gets the push token and the last
+     * registration (off the main thread, the token lookup blocks); the answer is stored and becomes [deviceFlow].
+     * Without a push token nothing is registered.
+     */
+    private val messagingRegistration = scope.launch {
+        kotlinx.coroutines.flow.flow<Any?> {
+            app.content.ApiFlowSource(appConfig, 2).collect(RequestResolveCollector(this, this@ApiSequencer))
+        }
+            .flowOn(kotlinx.coroutines.Dispatchers.IO)
+            .catch { timber.log.Timber.w(it, "messaging registration failed") }
+            .mapNotNull { json ->
+                (json as String?)?.let {
+                    registerApiEndpoint(it, RegisterResponseMapper.INSTANCE).endpointDataResponse as MessagingRegistrationResponse?
+                }
+            }
+            .collect { registration ->
+                @Suppress("UNCHECKED_CAST")
+                (MessagingRegistrationContinuation(this@ApiSequencer, null) as suspend (Any?) -> Any?).invoke(registration)
+                deviceFlow.value = registration
+            }
+    }
+
     /** Hello for [url] (the site in use when null) with [params] (none when null); the answer's JSON, or null. */
     suspend fun fetchResponseBody(url: String?, params: Map<String, List<String>>?): String? {
         val siteUrl = url ?: (siteRepository.stateFlow.first() as app.network.PageUrlHolder).url
         return fetchPage(siteUrl, params ?: emptyMap())
     }
+
+    /** Locate-site answers asked for again for the site in use (from the site-switch dialog). */
+    @JvmField val locateSiteRetries = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /**
+     * The locate-site answer for the site in use: asked of the endpoint hello names, with the device's
+     * location when one can be had; asked again when that endpoint changes and on each retry.
+     */
+    @JvmField val locateSiteState: StateFlow<LocateSiteApiResponse?> =
+        kotlinx.coroutines.flow.combine(
+            appConfig.filterNotNull().map { it.apiEndpoints?.locateSite }.distinctUntilChanged(),
+            locateSiteRetries.onStart { emit(Unit) },
+        ) { endpoint, _ -> endpoint }
+            .map { endpoint ->
+                if (endpoint == null) {
+                    null
+                } else {
+                    val location = runCatching { currentLocation() }.getOrNull()
+                    requests.doLocateSiteRequest(endpoint, location?.let { buildLocationParams(it) } ?: emptyMap())
+                }
+            }
+            .stateIn(scope, SharingStarted.Eagerly, null)
 
     companion object {
         /** The module ids of the message center. */

@@ -1,11 +1,10 @@
 package api.sequencer
 
-import app.content.ContentSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class KeyLookupFlow(
-    private val source: ContentSource,
+    private val source: Flow<*>,
     private val client: ApiSequencer
 ) : Flow<Unit> {
 

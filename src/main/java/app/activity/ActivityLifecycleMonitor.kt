@@ -58,6 +58,7 @@ class ActivityLifecycleMonitor: Application.ActivityLifecycleCallbacks {
 
         if (activity !is LoginAware && activity is AppCompatActivity) {
             _lifecycleEvents.tryEmit(activity)
+            _foregroundEvents.tryEmit(LifecycleEvent.Resumed(activity))
         }
     }
 
@@ -120,6 +121,7 @@ class ActivityLifecycleMonitor: Application.ActivityLifecycleCallbacks {
     sealed class LifecycleEvent {
         data class FirstEnteringForeground(val activity: Activity): LifecycleEvent()
         data class LastEnteringBackground(val activity: Activity): LifecycleEvent()
+        data class Resumed(val activity: Activity): LifecycleEvent()
     }
 
 }

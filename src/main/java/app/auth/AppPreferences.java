@@ -153,4 +153,12 @@ public final class AppPreferences {
             dependencies.localSettingsStore.setValue(null);
         }
     }
+
+    /** Records whether a user is signed in, as the last login or logout response said. */
+    public static void setLoggedIn(boolean loggedIn) {
+        EntryPointDependenciesImpl dependencies = DependenciesProvider.instance;
+        if (dependencies != null) {
+            dependencies.getSignedInState().setValue(loggedIn);
+        }
+    }
 }

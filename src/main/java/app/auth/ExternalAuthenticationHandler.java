@@ -8,8 +8,7 @@
 package app.auth;
 
 import app.content.ApiFlowSource;
-import app.content.FlowMapper;
-import app.flow.CombinedSource;
+import app.content.MultiSourceFlow;
 import app.login.LoginUrl;
 import app.work.StringFormatter;
 import api.sequencer.FlowAdapter;
@@ -85,10 +84,10 @@ public final class ExternalAuthenticationHandler {
         // Combine the mapped authentication flow with the pending token state and collect it in the scope.
         ApiFlowSource apiFlowSource = new ApiFlowSource(flow2, 2);
         FlowAdapter flowAdapter = new FlowAdapter(apiFlowSource, 1);
-        FlowMapper flowMapper = new FlowMapper(flowAdapter, 4);
+        MultiSourceFlow flowMapper = new MultiSourceFlow(flowAdapter, 4);
         ApiFlowSource apiFlowSource2 = new ApiFlowSource(flowMapper, 2);
         // The job returned by launchIn is not kept, so the collection lasts as long as the scope
         // does.
-        FlowKt.launchIn(new CombinedSource(apiFlowSource2, this.pendingToken, new ExternalAuthCollector(this, null)), coroutineScope);
+        FlowKt.launchIn(FlowKt.combine(apiFlowSource2, this.pendingToken, new ExternalAuthCollector(this, null)), coroutineScope);
     }
 }

@@ -1,12 +1,12 @@
 package app.content;
 
-import api.sequencer.ApiResponse;
+import api.sequencer.LoginApiResponse;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiResponseWrapper extends LoginResultWrapper {
-    public final ApiResponse apiResponse;
+    public final LoginApiResponse apiResponse;
 
-    public ApiResponseWrapper(ApiResponse apiResponse1) {
+    public ApiResponseWrapper(LoginApiResponse apiResponse1) {
         super();
         Intrinsics.checkNotNullParameter(apiResponse1, "apiResponse");
         this.apiResponse = apiResponse1;

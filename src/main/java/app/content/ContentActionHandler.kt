@@ -19,7 +19,7 @@ import content.viewmodel.NavigationMenuViewModel
 import content.viewmodel.ScreenTypeViewModel
 import content.viewmodel.ScreenViewModel
 import renvitro.RenviTroCreator
-import app.state.PageState
+import accessibility.PageState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -152,4 +152,7 @@ class ContentActionHandler(
         }
 
     }
+
+    /** The tab pages' controller, to reach the page on screen. */
+    val webViewProvider: PipelineController get() = multi2
 }

@@ -1,5 +1,6 @@
 package app.content
 
+import app.login.LoginState
 import kotlinx.coroutines.flow.FlowCollector
 
 class LoginEventFilter<T>(private val upstream: FlowCollector<T>) : FlowCollector<T> {

@@ -1,5 +1,7 @@
 package app.content
 
+import api.sequencer.AppConfig
+import api.sequencer.authority
 import api.sequencer.isLoggedIn
 import api.sequencer.isLoggedOut
 import api.sequencer.isLoggingIn
@@ -16,8 +18,8 @@ class LoginFilterMapper<T>(
 
         val action = when (value) {
             LoginIdle -> {
-                val hello = currentHello.get()
-                val authInfo = hello?.authenticationInfo
+                val hello = currentHello.get() as AppConfig?
+                val authInfo = hello?.authentication
                 val homeUrl = hello?.homeUrl
                 val needsLogin = authInfo != null && authInfo.required
                 if (needsLogin) {
@@ -29,7 +31,7 @@ class LoginFilterMapper<T>(
             }
             is ApiResponseWrapper -> {
                 val logResponse = value.apiResponse
-                val hello = currentHello.get()
+                val hello = currentHello.get() as AppConfig?
                 val respUrl = logResponse.url
                 val renviTro = if (respUrl != null) deps.createRenviTro(respUrl) else null
                 val descr = renviTro?.description
@@ -37,12 +39,12 @@ class LoginFilterMapper<T>(
                     null
                 } else {
                     ContentRequest(
-                        target = renviTro,
-                        httpRequestParams = HttpRequestParams(descr),
-                        callback = ContentCallbacks(CurrentUrlMatcher(respUrl))
+                        urlConfig = renviTro,
+                        requestParams = HttpRequestParams(descr, "GET", null, false, null),
+                        source = RequestSource.MatcherSource { request, entry -> CurrentUrlMatcher(respUrl).invoke(request, entry) as Boolean }
                     )
                 }
-                val authInfo = hello?.authenticationInfo
+                val authInfo = hello?.authentication
                 val navUrl = respUrl ?: hello?.homeUrl
                 val needsLogin = authInfo != null && authInfo.required && logResponse.authority == authInfo.authority
                 if ((isLoggingIn(logResponse) || isLoggedOut(logResponse)) && needsLogin) {
@@ -55,6 +57,7 @@ class LoginFilterMapper<T>(
                     LoadContent(contentReq)
                 }
             }
+            else -> NoOp
         }
         delegate.emit(action)
     }

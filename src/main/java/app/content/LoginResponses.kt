@@ -1,5 +1,6 @@
 package app.content
 
+import app.login.LoginState
 import kotlinx.coroutines.coroutineScope
 
 class LoginResponses(private val workflow: LoginWorkflowDependencies) {

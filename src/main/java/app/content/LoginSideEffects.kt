@@ -1,5 +1,7 @@
 package app.content
 
+import api.sequencer.LoginApiResponse as ApiResponse
+import app.login.LoginResponseHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -8,7 +10,7 @@ class LoginSideEffects(private val login: ApiResponse, private val workflow: Log
     operator fun invoke(scope: CoroutineScope): Job {
         return scope.launch {
             if (login.requiresBiometricKey) {
-                workflow.biometrics.generateNewBiometricKey()
+                workflow.generateNewBiometricKey()
             }
             // Wait until the handler signals that it has finished with the response
             val completion = Job()

@@ -2,6 +2,7 @@ package app.content
 
 import api.sequencer.AppConfig
 import api.sequencer.TabbedMenuResponse
+import api.sequencer.TabInfo
 import app.login.LoginState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -21,15 +22,15 @@ class MessagingTabFinder(
 
     suspend fun findMessagingTabIndex(): Int? {
         // Wait until the pending login request has been settled
-        loginRequestState.conflate().filterNotNull().takeWhile(MessagingTabIndexPredicate(2, null)).collect()
-        val config = FilteringFlow(hello.filterNotNull(), 2).first()
-        val tabbed = config.tabbedMenu as? TabbedMenuResponse ?: return null
+        loginRequestState.conflate().filterNotNull().takeWhile(MessagingTabIndexPredicate(2, null) as suspend (LoginState) -> Boolean).collect()
+        val config = hello.filterNotNull().first()
+        val tabbed = config.tabs as? TabbedMenuResponse ?: return null
         loginAction.first()
         val tabInfos = tabbed.tabInfos
         val tabIndex = run {
             var idx = -1
             for (i in tabInfos.indices) {
-                if (tabInfos[i].id == "messaging") { idx = i; break }
+                if ((tabInfos[i] as TabInfo).id == "messaging") { idx = i; break }
             }
             idx
         }

@@ -18,6 +18,6 @@ public final class MessagingTabIndexContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.finder.getMessagingTabIndex(this);
+        return this.finder.findMessagingTabIndex(this);
     }
 }

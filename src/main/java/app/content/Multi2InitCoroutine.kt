@@ -19,7 +19,7 @@ class Multi2InitCoroutine(
     ) : suspend (PipelineState) -> Unit {
         override suspend fun invoke(state: PipelineState) {
             // Each distinct pipeline state is handled in its own coroutine scope
-            coroutineScope(UpdatePipelinesCoroutine(owner, state, null))
+            coroutineScope(UpdatePipelinesCoroutine(owner, state))
         }
     }
 }

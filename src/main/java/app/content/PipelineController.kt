@@ -13,6 +13,9 @@ import app.R
 import content.viewmodel.WebContentViewModel
 import content.viewmodel.WebViewViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -25,7 +28,7 @@ import app.toolbar.ToolbarViewModel
 import kotlinx.coroutines.plus
 import stack.ContentRequestViewModelLookup
 
-class PipelineController(coroutineScope: CoroutineScope, pipelineState: Flow<PipelineState>, private val tabbedContentViewModel: TabbedContentViewModel, private val pipelineBuilder: ServiceFactory2?, refreshRequests: MutableSharedFlow<Unit>, private val activityLifecycleMonitor: ActivityLifecycleMonitor, private val contentRequestRunner: ContentRouter, val contentRequestErrorHandler: ContentErrorHandler, private val contentRequestViewModelLookup: ContentRequestViewModelLookup) : ContentController {
+class PipelineController(coroutineScope: CoroutineScope, pipelineState: Flow<PipelineState>, val tabbedContentViewModel: TabbedContentViewModel, private val pipelineBuilder: ServiceFactory2?, refreshRequests: MutableSharedFlow<Unit>, private val activityLifecycleMonitor: ActivityLifecycleMonitor, private val contentRequestRunner: ContentRouter, val contentRequestErrorHandler: ContentErrorHandler, private val contentRequestViewModelLookup: ContentRequestViewModelLookup) : ContentController {
     private val refreshRequests: Flow<Unit> = refreshRequests
 
     private val pipelineScopeHolder = coroutineScope + Dispatchers.Main
@@ -35,7 +38,7 @@ class PipelineController(coroutineScope: CoroutineScope, pipelineState: Flow<Pip
         started = SharingStarted.Eagerly,
         initialValue = PipelineState(emptyList(), -1)
     )
-    private var activePipeline: List<PipelineViewModel> = listOf()
+    var activePipeline: List<PipelineViewModel> = listOf()
     private val activeIndexFlow = activityLifecycleMonitor.activityEventsFlow.map {}
 
     data class PipelineViewModel(val pipeline: ScopedContentPipeline, val contentViewModel: ContentViewModel, var isLoadingContent: Boolean = false)
@@ -85,6 +88,27 @@ class PipelineController(coroutineScope: CoroutineScope, pipelineState: Flow<Pip
         }
         finally {
             pipelineViewModel.isLoadingContent = false
+        }
+    }
+
+    /** Completes once an activity is on screen: the tab pages are built only then. */
+    val readiness: Deferred<Unit> = pipelineScopeHolder.async { activityLifecycleMonitor.currentActivityFlow.first { it != null }; Unit }
+
+    /** Loads [page] (a request the tab's pipeline put on its stack) into the tab of [pipelineViewModel]. */
+    suspend fun loadAsync(page: Any?, pipelineViewModel: PipelineViewModel) {
+        val request = page as? BaseContentRequest ?: return
+        withContext(Dispatchers.Main) { switchPipeline(request, pipelineViewModel) }
+    }
+
+    init {
+        // Each tab set builds its pages; a refresh request loads the active tab's current page again.
+        pipelineScopeHolder.launch { Multi2InitCoroutine(this@PipelineController).invoke(this) }
+        pipelineScopeHolder.launch {
+            refreshRequests.collect {
+                val pipelineViewModel = activePipeline.getOrNull(pipelineState.value.activeIndex) ?: return@collect
+                val page = pipelineViewModel.pipeline.pipeline.stackState.replayCache.firstOrNull()
+                launch { loadAsync(page, pipelineViewModel) }
+            }
         }
     }
 }

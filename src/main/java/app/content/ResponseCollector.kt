@@ -19,7 +19,7 @@ class ResponseCollector(private val owner: ContentActionHandler) {
     suspend operator fun invoke(scope: CoroutineScope) {
         owner.contentTabBottomNavigationViewModel.selectedTab.asFlow()
             .filterNotNull()
-            .map { it.tabIndex }
+            .map { it.toInt() }
             .distinctUntilChanged()
             .collectLatest { index ->
                 with(owner.multi) {

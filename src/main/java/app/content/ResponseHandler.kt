@@ -10,6 +10,6 @@ class ResponseHandler(private val router: ContentRouter) {
      * Suspends until the error handler has finished.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        router.contentRequestErrorHandler.handle()
+        router.contentRequestErrorHandler.loadContent()
     }
 }

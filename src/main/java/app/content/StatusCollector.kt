@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import androidx.lifecycle.asFlow
+import content.viewmodel.scrollToTop
 
 /**
  * Observes tab reset events emitted by bottom navigation.
@@ -25,9 +26,9 @@ class StatusCollector(private val owner: ContentActionHandler) {
             .filterNotNull()
             .collectLatest { it ->
                 with(owner.multi) {
-                    val webView = owner.webViewProvider.current()
+                    val webView = owner.webViewProvider.currentContent()
                     if (webView != null && webView.ready.value == false) {
-                        with(webView) { webView.scope.launch { ScrollToTopCoroutine() } }
+                        with(webView) { webView.scope.launch { webView.scrollToTop() } }
                     } else {
                         this.scope.launch(block = UpdateActiveIndex(this, it.tabIndex, true))
                     }

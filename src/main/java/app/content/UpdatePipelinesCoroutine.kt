@@ -6,13 +6,15 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import viewmodel.ContentViewModel
-import viewmodel.TabbedContentViewModel
+import content.viewmodel.ContentViewModel
+import content.viewmodel.BrowserViewModel as TabbedContentViewModel
 
 class UpdatePipelinesCoroutine(
     private val controller: PipelineController,
     private val state: PipelineState,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
+
     suspend fun run(scope: CoroutineScope) {
         controller.readiness.await()
 
@@ -27,9 +29,9 @@ class UpdatePipelinesCoroutine(
             firstLoad(this, contentViewModels)
         }
         val viewModels = contentViewModels.map { it.contentViewModel }
-        tabbedContentViewModel.contentViewModels.value = viewModels
-        tabbedContentViewModel.selectedIndex.value = initialStackIndex
-        tabbedContentViewModel.selectedIndex.value = initialStackIndex
+        tabbedContentViewModel.pages.value = viewModels
+        tabbedContentViewModel.pageIndex.value = initialStackIndex
+        tabbedContentViewModel.pageIndex.value = initialStackIndex
     }
 
     private suspend fun firstLoad(
@@ -38,7 +40,7 @@ class UpdatePipelinesCoroutine(
     ) {
         // The first pipeline's initial load finishes before the remaining pipelines are read.
         val firstLoads = pipelines.mapIndexed { index, vm ->
-            val initialPage = vm.pipeline.navigation.currentPage.first()
+            val initialPage = vm.pipeline.pipeline.stackState.first()
             val load = scope.async { controller.loadAsync(initialPage, vm) }
             if (index == 0) {
                 load.await()
@@ -49,7 +51,7 @@ class UpdatePipelinesCoroutine(
         pipelines.forEachIndexed { i, vm ->
             val initialPage = firstLoads[i].first
             scope.launch {
-                vm.pipeline.navigation.currentPage.dropWhile { it == initialPage }.collectLatest { page ->
+                vm.pipeline.pipeline.stackState.dropWhile { it == initialPage }.collectLatest { page ->
                     controller.loadAsync(page, vm)
                 }
             }

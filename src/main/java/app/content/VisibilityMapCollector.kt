@@ -12,6 +12,6 @@ class VisibilityMapCollector<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // The toolbar stays visible unless the site configuration hides it.
-        collector.emit((value as SiteConfigResponse?)?.showToolbar != false)
+        collector.emit((value as SiteConfigResponse?)?.siteHomeHasTopNavBar != false)
     }
 }

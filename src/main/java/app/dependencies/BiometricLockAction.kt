@@ -1,8 +1,8 @@
 package app.dependencies
 
-import biometric.BiometricGate
+import app.ui.DrawerLockCallback
 
-class BiometricLockAction(private val gate: BiometricGate) : () -> Unit {
+class BiometricLockAction(private val gate: DrawerLockCallback) : () -> Unit {
     override operator fun invoke() {
         gate.setLocked(true)
     }

@@ -14,7 +14,7 @@ import content.ModuleErrorHandler;
 
 import app.location.LocationResult;
 
-import module.ModuleEvent;
+import content.pipeline.LoadResult;
 
 import splash.SplashState;
 
@@ -36,7 +36,7 @@ public final class CallbackHandler implements Function1 {
             case 0:
                 {
                     EntryPointDependenciesImpl container = (EntryPointDependenciesImpl) this.target;
-                    ModuleEvent.Failure failure = (ModuleEvent.Failure) value;
+                    LoadResult.NotHandled failure = (LoadResult.NotHandled) value;
                     ModuleErrorHandler.handle(failure,
                             new ToastAdapter(1, container, EntryPointDependenciesImpl.class, "showToast", "showToast(I)V", 0));
                     return Unit.INSTANCE;

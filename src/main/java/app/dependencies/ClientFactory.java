@@ -48,7 +48,7 @@ public final class ClientFactory implements Function0 {
                             SafeRequestKtKt.class, "fetchResponse",
                             "fetchResponse(Lokhttp3/OkHttpClient;Lapi/response/RequestParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                             1);
-                    return new CommunicateRepository(communicateState, getRequest);
+                    return new CommunicateRepository(communicateState, (kotlin.jvm.functions.Function2) getRequest);
                 }
             case 1:
                 {

@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import api.sequencer.ApiSequencer;
 import api.sequencer.ContentRequester;
 import app.content.ContentAggregator;
-import app.content.ContentSource;
-import app.content.Multi2Content;
+import app.content.PipelineController;
 import app.location.LocationSource;
 import app.network.LaunchUrlStore;
 import content.pipeline.ContentRequestPipelineCreator;
@@ -44,7 +43,7 @@ public final class ContentFactory implements Function0 {
             case 1:
                 {
                     EntryPointDependenciesImpl dependencies = (EntryPointDependenciesImpl) component;
-                    ContentSource[] sources = {(Multi2Content) dependencies.multiContentLazy.getValue(), dependencies.getContentPipeline()};
+                    Object[] sources = {(PipelineController) dependencies.multiContentLazy.getValue(), dependencies.getContentPipeline()};
                     return new ContentAggregator(sources);
                 }
             case 2:

@@ -13,13 +13,10 @@ import app.bottomnav.Selection;
 import app.content.ContentActionHandler;
 import app.content.ContentPipelineController;
 import app.content.ApiFlowSource;
-import app.content.FlowTransformer;
 import app.content.LoginWorkflowDependencies;
 import app.content.PipelineController;
-import app.content.SelectionStateFlow;
-import app.content.StateFlowMapper;
-import app.content.TabSwitchController;
-import app.content.ValueFlow;
+import app.content.MessagingTabFinder;
+import app.content.ReloadSchedulerReference;
 import app.environment.AppEnvironment;
 import app.theme.SiteTheme;
 import content.viewmodel.BrowserViewModel;
@@ -31,7 +28,7 @@ import app.presenter.ContentPresenter;
 import app.snackbar2.SnackbarManager;
 import app.login.LoginNavigationBuilder;
 import app.login.LoginStorage;
-import app.url.RenviTroFactory;
+import renvitro.RenviTroCreator;
 import app.usermenu.UserMenuKoinComponent;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -72,7 +69,8 @@ public final class ControllerFactory implements Function0 {
                     SwitchTabAdapter switchTab = new SwitchTabAdapter(2, component, EntryPointDependenciesImpl.class,
                             "requestSwitchTab",
                             "requestSwitchTab(Ljava/lang/Integer;Lmodolabs/kurogo/content/ContentRequest;)V", 0);
-                    return new TabSwitchController(scope, menuState, requestState, mappedLinks, switchTab);
+                    return new MessagingTabFinder(scope, component.getApiClient().appConfig, requestState, mappedLinks,
+                            new ReloadSchedulerReference(component.getContentPipeline()));
                 }
             case 2:
                 {
@@ -82,8 +80,8 @@ public final class ControllerFactory implements Function0 {
                     LoginActivityResultFlow resultFlow = new LoginActivityResultFlow(eventAdapter);
                     Flow modalUpdates = FlowKt.merge(modalState, new MapToUnitFlow(resultFlow));
                     StateFlow requestState = component.getApiClient().requestState;
-                    StateFlow menuState = component.getApiClient().menuState;
-                    ValueGetterRef menuValue = new ValueGetterRef(menuState);
+                    StateFlow helloState = component.getApiClient().appConfig;
+                    ValueGetterRef menuValue = new ValueGetterRef(helloState);
                     LoginNavigationBuilder navigationBuilder = (LoginNavigationBuilder) component.loginNavigationLazy.getValue();
                     BiometricKeyManager keyManager = (BiometricKeyManager) component.keyManagerLazy.getValue();
                     BiometricKeyGenerator generateKey = new BiometricKeyGenerator(
@@ -92,7 +90,7 @@ public final class ControllerFactory implements Function0 {
                     KeyguardLoginCheck onLoginResponse = new KeyguardLoginCheck(loginStorage);
                     LoginLambdas loginLambdas = new LoginLambdas(component, 3);
                     AppEnvironment environment = component.environment;
-                    RenviTroFactory urlFactory = RenviTroFactory.INSTANCE;
+                    RenviTroCreator urlFactory = RenviTroCreator.INSTANCE;
                     ParsedValueMapper createUrl = new ParsedValueMapper(urlFactory);
                     LoginWorkflowDependencies loginWorkflow = new LoginWorkflowDependencies(requestState, modalUpdates, menuValue,
                             navigationBuilder, generateKey, onLoginResponse, loginLambdas, environment, createUrl);
@@ -111,12 +109,10 @@ public final class ControllerFactory implements Function0 {
                     BottomNavStateModel bottomNavState = (BottomNavStateModel) component.bottomNavStateLazy.getValue();
                     NavigationMenuViewModel navigationMenu = (NavigationMenuViewModel) component.navigationMenuViewModelLazy.getValue();
                     Selection.NoneSelection noneSelection = Selection.NoneSelection.INSTANCE;
-                    ValueFlow selectionSource = new ValueFlow(noneSelection, 2);
-                    ApiFlowSource tabFlow = component.getApiClient().tabFlow;
-                    Flow tabSelections = FlowKt.merge(selectionSource, new FlowTransformer(tabFlow, 2));
-                    SelectionStateFlow selectionFlow = component.getApiClient().selectionFlow;
-                    StateFlowMapper selectionMapper = new StateFlowMapper(selectionFlow, 1);
-                    CombineSelectionLambda combine = new CombineSelectionLambda(3, null);
+                    Flow selectionSource = FlowKt.flowOf(noneSelection);
+                    Flow tabSelections = FlowKt.merge(selectionSource, component.getUnreadBadge());
+                    Flow selectionMapper = component.getMessagingEnabled();
+                    MessageBadgeConfigurationSuspend combine = new MessageBadgeConfigurationSuspend(3, null);
                     Flow combinedSelection = FlowKt.combine(tabSelections, selectionMapper, combine);
                     PageState pageState = component.getPageState();
                     return new ContentActionHandler(scope, apiSequencer, pipeline, multiContent, loginWorkflow, contentPresenter,

@@ -9,7 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import app.extensions.JsonHelper;
-import resource.NamedResource;
+import app.bottomnav.IconConfig;
+import app.bottomnav.TabIconRegistry;
 import api.sequencer.ApiResult;
 import q5.SiteGroup;
 
@@ -26,9 +27,9 @@ public final class EntryMapper implements Function1 {
             case 0:
                 String it = (String) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                NamedResource namedResource = NamedResource.byName.get(it);
-                if (namedResource != null) {
-                    return namedResource.value;
+                IconConfig iconConfig = (IconConfig) ((Map) TabIconRegistry.tabIcons).get(it);
+                if (iconConfig != null) {
+                    return iconConfig;
                 }
                 return null;
             case 1:

@@ -26,6 +26,14 @@ import accessibility.PageState
 import app.presenter.ContentPresenter
 import app.presenter.PushService
 import app.message.TransientMessageHelper
+import app.bottomnav.Selection
+import app.auth.AppPreferences
+import app.lock.AppLockRepository
+import app.lock.AppLockRepositoryImpl
+import app.lock.AppLockTimer
+import app.login.LoginResponseHandler
+import dependencies.AppLockRepositoryGetter
+import dependencies.GlobalPreferencesGetter
 import app.network.HttpRequestParams
 import app.network.NetworkClient
 import app.network.RefreshHeaderCallbacks
@@ -62,6 +70,12 @@ import velriren.RenviTroContentRequestHandlerDefaultFactory
 import renvitro.RenviTro
 import resources.ResourceProvider
 import welbemex.kurogo.application.KurogoApplication
+import app.cookie.WebViewCookieStore
+import app.environment.AppEnvironment
+import app.environment.AppEnvironmentBuilder
+import app.location.LocateSiteController
+import app.lock.AppLockUi
+import app.login.SignOutAction
 
 /**
  * The application's dependency graph. Each part is made on first use by the kind-switch factories
@@ -145,6 +159,7 @@ class EntryPointDependenciesImpl(application: KurogoApplication) : AppComponents
     @JvmField val userMenuLinkResolver: Lazy<Any?> = lazy(ClientFactory(this, 1))
     @JvmField val userMenuComponentLazy: Lazy<Any?> = lazy(FactoryProvider(this, 1))
     @JvmField val loginNavigationLazy: Lazy<Any?> = lazy { LoginNavigationBuilder(DependencyFactory(this)) }
+    @JvmField val tokenProviderLazy: Lazy<Any?> = lazy { token.FirebaseTokenProvider() }
     @JvmField val nativeContentFactoryLazy: Lazy<Any?> = lazy(AppResetFactory(this, 1))
     @JvmField val urlOpener: Lazy<Any?> = lazy { ExternalUrlOpener(context) }
 
@@ -216,6 +231,72 @@ class EntryPointDependenciesImpl(application: KurogoApplication) : AppComponents
     /** The site theme, once the site config has given one. */
     val themeState: StateFlow<SiteTheme?> by lazy { themeSource().stateIn(coroutineScope, SharingStarted.Eagerly, null) }
 
+    /** The app lock's policy and state, as the login responses set them. */
+    val appLockRepository: AppLockRepository by lazy { AppLockRepositoryImpl() }
+
+    /** Locks the app when it comes back after the lock policy's background timeout. */
+    private val appLockTimer: AppLockTimer by lazy { AppLockTimer(coroutineScope, activityLifecycleMonitor, appLockRepository) }
+
+    /** The app lock on screen (cover, biometric prompt, signed-out dialog), following the resumed activities. */
+    val appLockUi: AppLockUi by lazy {
+        AppLockUi(context, coroutineScope, appLockRepository, activityLifecycleMonitor, WebViewCookieStore()) { authority ->
+            SignOutAction(authority).signOut()
+        }
+    }
+
+    /** Offers the switch to the site that a locate-site answer names. */
+    val locateSiteController: LocateSiteController by lazy {
+        LocateSiteController(
+            apiClient.locateSiteState,
+            SuspendCallAdapterF(activityLifecycleMonitor),
+            ForwardToHandlerG(primaryPresenter()),
+            RequestHandler(this, 0),
+        )
+    }
+
+    /** The app links the app is opened with. */
+    private val appLinkHandlerValue = AppLinkHandler()
+
+    fun getAppLinkHandler(): AppLinkHandler = appLinkHandlerValue
+
+    /** The app's service registry. */
+    @JvmField val serviceRegistry: Lazy<Any?> = lazy(PreferenceFactory(0))
+
+    /** The app's stored data, where the user's data is kept. */
+    @JvmField val userDataSourceLazy: Lazy<Any?> = lazy(ClientFactory(this, 2))
+
+    fun userDataSource(): storage.StorageRepository = userDataSourceLazy.value as storage.StorageRepository
+
+    /** Each page the content loads, with the page state it reported. */
+    fun pageEvents(): Flow<page.PageEvent> = apiClient.pageStateChanges.map { page.PageEvent(it) }
+
+    /** Takes the user to the site's home. */
+    inner class HomeNavigator {
+        /** Loads the site again from its launch URL. */
+        fun navigateHome() {
+            refresh()
+        }
+    }
+
+    fun getNavigator(): HomeNavigator = HomeNavigator()
+
+    /** The app's environment: the login log. */
+    @JvmField
+    val environment: AppEnvironment = (ProviderFactory(this, 1).invoke() as AppEnvironmentBuilder).build()
+
+    /** The unread-message badge that page URLs report (their unreadMessageCountState); none for a count of 0. */
+    val unreadBadge: Flow<Selection>
+        get() = apiClient.pageStateChanges.map { url ->
+            val count = url.getParam("unreadMessageCountState")?.toIntOrNull()
+            if (count != null && count != 0) Selection.ItemSelection(count) else Selection.NoneSelection.INSTANCE
+        }
+
+    /** Whether the app has a message center: the app config lists a messaging module. */
+    val messagingEnabled: Flow<Boolean>
+        get() = apiClient.appConfig.map { config ->
+            config?.modules?.any { it.moduleId == "kurogo_message_center" || it.moduleId == "kurogo_messaging" } == true
+        }
+
     /** The view model of the tabbed content (the pages of the tabs), themed by the site. */
     val tabbedContentViewModel: BrowserViewModel by lazy { BrowserViewModel(themeSource()) }
 
@@ -241,6 +322,21 @@ class EntryPointDependenciesImpl(application: KurogoApplication) : AppComponents
     /** Starts the graph: the parts that follow the API from launch begin to collect. */
     override fun start() {
         coroutineScope.launch { eventFlow.collect { activityResults.value = it } }
+        coroutineScope.launch { authenticationInfo.collect { signedInState.value = it.authenticated } }
+        coroutineScope.launch {
+            // The site-switch dialog's answers: the site in use is located again, a picked site is switched to.
+            locationSwitchRequests.collect { request ->
+                val siteUrl = (request as? api.sequencer.LocateSiteRequest)?.siteUrl
+                if (siteUrl == null) {
+                    apiClient.locateSiteRetries.tryEmit(Unit)
+                } else {
+                    (launchUrlStoreLazy.value as LaunchUrlStore).state.emit(app.network.LocationSwitch(siteUrl, siteUrl))
+                }
+            }
+        }
+        appLockTimer
+        appLockUi
+        locateSiteController
         contentActionHandlerValue
         connectivityMessageViewModelValue
         externalAuthenticationHandler
@@ -360,6 +456,11 @@ class EntryPointDependenciesImpl(application: KurogoApplication) : AppComponents
     init {
         // The page loads report here: login redirects, page headers (API hashes), refresh headers, and
         // redirects to site: and app: URLs, which open as content requests in the active tab.
+        LoginResponseHandler.init(
+            AppLockRepositoryGetter { appLockRepository },
+            coroutineScope,
+            GlobalPreferencesGetter { AppPreferences.getGlobalPreferences() },
+        )
         val interceptor = NetworkClient.cacheInterceptor
         interceptor.loginCallback = ContentRequestDispatchFunction(1, this, EntryPointDependenciesImpl::class.java,
             "onLoginRedirect", "onLoginRedirect(Lapp/network/LoginRedirect;)V", 0, 1)

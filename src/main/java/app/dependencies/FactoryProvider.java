@@ -6,7 +6,7 @@ import app.activity.ActivityLifecycleMonitor;
 
 import app.urlscheme.ContentRequestFunction;
 
-import content.ContentState;
+import app.content.PipelineState;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -66,7 +66,7 @@ public final class FactoryProvider implements Function0 {
             case 2:
                 {
                     ModuleDescriptor descriptor = StorageMappers.toModuleDescriptor(
-                            (ContentState) this.container.getContentPipeline().state.getValue());
+                            (PipelineState) this.container.getContentPipeline().pipelineState.getValue());
                     return descriptor != null ? descriptor.payload : null;
                 }
             default:

@@ -1,17 +1,16 @@
 package app.dependencies
 
-import app.stack.ContentRequestViewModel
-import app.stack.EmptyContentRequestViewModel
-import app.stack.PayloadContentRequestViewModel
+import stack.ContentScope
+import stack.ItemCacheEntry
 
-object NativeContentViewModelFactory : suspend (ContentRequestViewModel) -> Nothing? {
-    override suspend operator fun invoke(contentRequestViewModel: ContentRequestViewModel): Nothing? {
+object NativeContentViewModelFactory : suspend (ContentScope) -> Nothing? {
+    override suspend operator fun invoke(contentRequestViewModel: ContentScope): Nothing? {
         return when (contentRequestViewModel) {
-            is PayloadContentRequestViewModel -> {
-                contentRequestViewModel.payload!!
+            is ItemCacheEntry -> {
+                contentRequestViewModel.contentRequest!!
                 throw NullPointerException()
             }
-            is EmptyContentRequestViewModel -> null
+            else -> null
         }
     }
 }

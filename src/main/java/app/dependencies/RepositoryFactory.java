@@ -56,7 +56,7 @@ public final class RepositoryFactory implements Function0 {
                     ActivityLifecycleMonitor monitor = component.getActivityLifecycleMonitor();
                     QueryForwarder activityGetter = new QueryForwarder(1, monitor, ActivityLifecycleMonitor.class,
                             "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
-                    return new LoginStorage(context, scope, preferences, activityGetter);
+                    return new LoginStorage(context, scope, preferences, new dependencies.EncryptorGetter(() -> component.keyManagerLazy.getValue()));
                 }
             case 3:
                 return this.component.isReady();

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import binder.BinderRegistry;
+import app.binding.ViewModelBinderMap;
 import org.koin.core.scope.Scope;
 import org.koin.core.parameter.ParametersHolder;
 
@@ -19,6 +19,6 @@ public final class SecondRepositoryDefinition extends Lambda implements Function
         ParametersHolder parameters = (ParametersHolder) it;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        return new BinderRegistry();
+        return new ViewModelBinderMap();
     }
 }

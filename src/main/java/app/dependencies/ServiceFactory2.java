@@ -10,7 +10,7 @@ import dispatch.RequestDispatcher;
 
 import services.ServiceRegistry;
 
-import theme.ThemeConfig;
+import app.theme.SiteTheme;
 
 
 /**
@@ -37,7 +37,7 @@ public final class ServiceFactory2 implements Function0 {
                             container.pageRefreshes, container.updatedContentMessages,
                             new DownloadLauncherReference(1, (ExternalUrlOpener) container.urlOpener.getValue(),
                                     ExternalUrlOpener.class, "open", "open(Ljava/lang/String;)V", 0),
-                            null, (DownloadRequester) container.downloadRequesterLazy.getValue(),
+                            new DownloadRequestFactory(), (DownloadRequester) container.downloadRequesterLazy.getValue(),
                             container.getPageState());
                 }
             case 1:
@@ -51,7 +51,7 @@ public final class ServiceFactory2 implements Function0 {
             case 3:
                 return this.container.getScreenViewModel().toolbar.getValue();
             default:
-                return (ThemeConfig) this.container.themeManager().config.getValue();
+                return (SiteTheme) this.container.getThemeState().getValue();
         }
     }
 }

@@ -19,7 +19,6 @@ import moduleview.ModuleViewModel;
 
 import app.network.RequestRunner;
 
-import page.PageEvent;
 
 import resources.ResourceProvider;
 

@@ -27,4 +27,20 @@ public final class ActivityLauncher {
         dialog.show();
         return dialog;
     }
+
+    /**
+     * Shows the non-cancelable dialog that offers the biometric sign-in again after it was
+     * declined; its retry button runs retry and its cancel button runs cancel. Returns it.
+     */
+    public static AlertDialog launch(AppCompatActivity activity, Function0 retry, Function0 cancel) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(R.string.login_biometric_prompt_title);
+        builder.setMessage(R.string.login_biometric_retry_message);
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.app_lock_retry, (dialog, which) -> retry.invoke());
+        builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> cancel.invoke());
+        AlertDialog dialog = builder.create();
+        dialog.show();
+        return dialog;
+    }
 }

@@ -50,7 +50,7 @@ class LocationManagerLocationProvider(
                 }
             }
 
-            val locationRequests = callbackFlow {
+            val locationRequests = callbackFlow<LocationResult> {
                 val handler = CallbackHandler(this, 1)
 
                 val locationListener = LocationListenerAdapter(handler)

@@ -11,13 +11,10 @@ package app.location
 import android.content.SharedPreferences
 import android.location.Location
 import android.os.Build
-import app.dependencies.DispatchAction
-import app.dependencies.StorageFactory
 import app.extensions.JsonHelper
 import com.fasterxml.jackson.databind.ObjectMapper
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.first
-import torvebex.NativeContentHost
 
 /**
  * A repository for getting a device's location.
@@ -27,14 +24,14 @@ import torvebex.NativeContentHost
  *
  * @param provider access the location.
  * @param maxAgeMillis the amount of milliseconds a location is valid for.
- * @param clock the [DispatchAction] to invoke to return the current time.
+ * @param clock the function to invoke to return the current time.
  */
 class LocationRepository(
   private val provider: LocationSource,
   private val requestConfig: LocationRequestConfig,
   private val maxAgeMillis: Long,
-  private val clock: DispatchAction,
-  private val preferencesProvider: StorageFactory
+  private val clock: () -> Long,
+  private val preferencesProvider: () -> SharedPreferences
 ) {
   /**
    * Last successful result and the clock time it was stored, both restored from preferences in
@@ -49,7 +46,7 @@ class LocationRepository(
   private var inFlightRequest: CompletableDeferred<LocationResult>? = null
 
   init {
-    val prefs: SharedPreferences = preferencesProvider.get()
+    val prefs: SharedPreferences = preferencesProvider()
     val locationResultJsonString = prefs.getString("LocationProviderLocationRepository-locationResult", null)
     if (locationResultJsonString != null) {
       val jsonResult = JsonHelper.parseTree(locationResultJsonString)
@@ -99,7 +96,7 @@ class LocationRepository(
     val oldLocation = cachedLocation
     // The boundary counts as fresh: with maxAgeMillis 60000 and a timestamp of 1000, a clock of
     // 61000 returns the cache and 61001 returns null.
-    if (oldLocation != null && clock.get() - cachedTimestamp <= maxAgeMillis) {
+    if (oldLocation != null && clock() - cachedTimestamp <= maxAgeMillis) {
       return oldLocation
     }
     return null
@@ -120,7 +117,7 @@ class LocationRepository(
     // A caller arriving while a request is pending waits on the same deferred instead of starting
     // another provider request.
     inFlightRequest?.let { return it.await() }
-    return NativeContentHost.newDeferred<LocationResult>().also {
+    return CompletableDeferred<LocationResult>().also {
       inFlightRequest = it
       // Only the first value of the provider's flow is taken, and collection stops after it.
       val s: LocationResult = provider.requestLocation(requestConfig).first()
@@ -128,9 +125,9 @@ class LocationRepository(
         cachedLocation = s
         // Age is measured from when this result arrived by clock, not from the location's own time
         // field.
-        cachedTimestamp = clock.get()
+        cachedTimestamp = clock()
 
-        val prefs = preferencesProvider.get()
+        val prefs = preferencesProvider()
         with(prefs.edit()) {
           val mapper = ObjectMapper()
           val n = mapper.createObjectNode()

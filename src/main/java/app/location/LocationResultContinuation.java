@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlinx.coroutines.CompletableDeferred;
 
-/** Continuation state for {@link LocationProviderLocationRepository#getLocationResult}. */
+/** Continuation state for {@link LocationRepository#fetchLocation}. */
 @DebugMetadata(
     c = "welbemex.kurogo.location.LocationProviderLocationRepository",
     f = "LocationProviderLocationRepository.kt",
@@ -16,9 +16,9 @@ public final class LocationResultContinuation extends ContinuationImpl {
   public CompletableDeferred resultHolder;
   public Object data;
   public int labelFlags;
-  public final LocationProviderLocationRepository owner;
+  public final LocationRepository owner;
 
-  public LocationResultContinuation(LocationProviderLocationRepository repository, ContinuationImpl r1) {
+  public LocationResultContinuation(LocationRepository repository, ContinuationImpl r1) {
     super(r1);
     this.owner = repository;
   }
@@ -27,6 +27,6 @@ public final class LocationResultContinuation extends ContinuationImpl {
   public final Object invokeSuspend(Object obj) {
     this.data = obj;
     this.labelFlags |= Integer.MIN_VALUE;
-    return this.owner.getLocationResult(this);
+    return this.owner.fetchLocation(this);
   }
 }

@@ -40,7 +40,7 @@ class LocationSwitchDialogCollector(private val locateSiteFlow: Flow<LocateSiteA
 			handler: LocateSiteController): FlowCollector<LocateSiteApiResponse> {
 
 			override suspend fun emit(value: LocateSiteApiResponse) {
-				if (value.promptData.containsKey("message")) collector.emit(value)
+				if ((value.promptData as Map<*, *>).containsKey("message")) collector.emit(value)
 			}
 		}
 	}

@@ -17,7 +17,6 @@ import app.databinding.ConnectivityMessageBinding as SnackbarBinding
 import welbemex.kurogo.activity.ModuleActivity
 import app.binding.ViewModelBinder
 import app.binding.ViewModelBinderMap
-import com.google.android.material.snackbar.ContentViewCallback
 import org.koin.android.ext.android.get
 
 class SnackbarFactory(private val data: Any, private val type: Int) : () -> Any {
@@ -55,7 +54,7 @@ class SnackbarFactory(private val data: Any, private val type: Int) : () -> Any 
 }
 
 /** Fades the connectivity bar's content in and back out, over the bar's own timing. */
-private class AnimationCallback(private val view: View) : ContentViewCallback {
+private class AnimationCallback(private val view: View) : BaseTransientBottomBar.ContentViewCallback {
     override fun animateContentIn(delay: Int, duration: Int) {
         view.alpha = 0f
         view.animate().alpha(1f).setDuration(duration.toLong()).setStartDelay(delay.toLong())

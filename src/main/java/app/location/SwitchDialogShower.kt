@@ -17,7 +17,7 @@ class SwitchDialogShower(private val dialogHandler: LocateSiteController, privat
 		dialogHandler.dialog?.dismiss()
 
 		val builder = AlertDialog.Builder(dialogHandler.onFailure() as Context)
-		val promptData = response.promptData
+		val promptData = response.promptData as Map<*, *>
 		builder.setMessage(promptData["message"] as String?)
 
 		val confirmButtonTitle: String? = promptData["confirmButtonTitle"] as String?

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.dialog.DialogUtils;
+import app.extensions.DialogExtensionsKt;
 import app.launcher.ActivityLauncher;
 import app.modal.ModalCallback;
 
@@ -57,7 +57,7 @@ public final class AppLockUiResultHandler implements Function1 {
                         synchronized (ui) {
                             AlertDialog dialog = ui.dialog;
                             if (dialog != null) {
-                                DialogUtils.dismiss(dialog);
+                                DialogExtensionsKt.dismissSafely(dialog);
                             }
                             ui.dialog = null;
                         }
@@ -69,14 +69,14 @@ public final class AppLockUiResultHandler implements Function1 {
                         && errorCode != BiometricAuthenticator.Result.Error.ErrorCode.TIMEOUT) {
                     if (errorCode == BiometricAuthenticator.Result.Error.ErrorCode.LOCKOUT) {
                         final List<String> authorities = locked.authorities;
-                        BuildersKt.launch(ui.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppLockUiLockoutJob(ui, authorities, null));
+                        BuildersKt.launch(ui.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppLockUiLockoutJob(ui, authorities, null));
                     }
                     return Unit.INSTANCE;
                 }
                 synchronized (ui) {
                     AlertDialog dialog2 = ui.dialog;
                     if (dialog2 != null) {
-                        DialogUtils.dismiss(dialog2);
+                        DialogExtensionsKt.dismissSafely(dialog2);
                     }
                     ui.dialog = null;
                 }

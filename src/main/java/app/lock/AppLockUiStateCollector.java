@@ -3,7 +3,7 @@ package app.lock;
 import dialogs.ObscureScreenDialog;
 import androidx.appcompat.app.AlertDialog;
 
-import app.dialog.DialogUtils;
+import app.extensions.DialogExtensionsKt;
 
 import biometric.BiometricAuthenticator;
 
@@ -61,7 +61,7 @@ public final class AppLockUiStateCollector extends SuspendLambda implements Func
         synchronized (ui) {
             AlertDialog dialog = ui.dialog;
             if (dialog != null) {
-                DialogUtils.dismiss(dialog);
+                DialogExtensionsKt.dismissSafely(dialog);
             }
             ui.dialog = null;
         }

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import biometric.BiometricAuthenticator;
 import biometric.BiometricFactory;
-import biometric.BiometricPromptInfo;
+import biometric.ChallengeRequest;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -24,7 +24,7 @@ public final class BiometricAuthStarter implements Function0 {
     @Override
     public final Object invoke() {
         LoginFlow loginFlow = this.flow;
-        BiometricPromptInfo promptInfo = BiometricFactory.createPromptInfo(loginFlow.appContext);
+        ChallengeRequest promptInfo = BiometricFactory.createPromptInfo(loginFlow.appContext);
         Lazy lazyController = loginFlow.lazyController;
         if (((BiometricAuthenticator) lazyController.getValue()).canAuthenticate(promptInfo)) {
             BiometricAuthenticator authenticator = (BiometricAuthenticator) lazyController.getValue();

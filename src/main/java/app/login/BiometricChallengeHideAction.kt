@@ -1,6 +1,6 @@
 package app.login
 
-import app.ui.dismissSafely
+import app.extensions.DialogExtensionsKt.dismissSafely
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,7 +15,7 @@ internal class BiometricChallengeHideAction(
         controller.cancel()
 
         synchronized(ui) {
-            ui.dialog?.run { dismissSafely() }
+            ui.dialog?.run { dismissSafely(this) }
             ui.dialog = null
         }
     }

@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import ui.ActivityLauncher;
+import app.launcher.ActivityLauncher;
 
-import util.DialogHelper;
+import app.extensions.DialogExtensionsKt;
 
-public final class BiometricResultHandler implements Function1 {
+public final class BiometricResultHandler implements Function1<BiometricAuthenticator.Result, Unit> {
     public final LoginFlow flow;
     public final AppCompatActivity activity;
     public final String url;
@@ -34,7 +34,7 @@ public final class BiometricResultHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(BiometricAuthenticator.Result obj) {
         LoginFlow loginFlow = this.flow;
         AppCompatActivity activity = this.activity;
         String url = this.url;
@@ -48,17 +48,17 @@ public final class BiometricResultHandler implements Function1 {
                 loginFlow.doLoginRequest.invoke(loginFlow.url);
             }
         } else {
-            BiometricAuthenticator.Result.Failure failure;
-            if (result instanceof BiometricAuthenticator.Result.Failure) {
-                failure = (BiometricAuthenticator.Result.Failure) result;
+            BiometricAuthenticator.Result.Error failure;
+            if (result instanceof BiometricAuthenticator.Result.Error) {
+                failure = (BiometricAuthenticator.Result.Error) result;
             } else {
                 failure = null;
             }
-            if ((failure != null ? failure.reason : null) == BiometricAuthenticator.Result.Failure.Reason.CHALLENGE_DECLINED) {
+            if ((failure != null ? failure.errorCode : null) == BiometricAuthenticator.Result.Error.ErrorCode.CHALLENGE_DECLINED) {
                 synchronized (loginFlow) {
                     AlertDialog dialog = loginFlow.dialog;
                     if (dialog != null) {
-                        DialogHelper.dismiss(dialog);
+                        DialogExtensionsKt.dismissSafely(dialog);
                     }
                     loginFlow.dialog = null;
                 }

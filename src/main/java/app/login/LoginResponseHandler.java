@@ -57,6 +57,7 @@ public final class LoginResponseHandler {
                 throw new Exception("Call init() first to initialize this object with dependencies");
             }
             String userId = loginApiResponse.userId;
+            AppPreferences.setLoggedIn(type == LoginApiResponse.Type.LOGIN && userId != null);
             if (userId != null) {
                 int ordinal = type.ordinal();
                 if (ordinal != 0) {
@@ -108,7 +109,7 @@ public final class LoginResponseHandler {
                     }
                     SharedPreferences.Editor editor = AppPreferences.getSharedPreferences().edit();
                     String key = String.format("user-attributes-%s", Arrays.copyOf(new Object[]{userId}, 1));
-                    String attributesJson = JsonHelper.toJson(userAttributes).toString();
+                    String attributesJson = JsonHelper.toObjectNode(userAttributes).toString();
                     Intrinsics.checkNotNullExpressionValue(attributesJson, "toString(...)");
                     editor.putString(key, attributesJson);
                     editor.apply();

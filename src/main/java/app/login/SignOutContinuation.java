@@ -10,10 +10,10 @@ public final class SignOutContinuation extends ContinuationImpl {
     public String returnUrl;
     public LinkedHashMap returnUrlMap;
     public int label;
-    public final LogoutApiClient command;
+    public final ExplicitLogoutCommand command;
     public Object result;
 
-    public SignOutContinuation(LogoutApiClient logoutApiClient, ContinuationImpl continuationImpl) {
+    public SignOutContinuation(ExplicitLogoutCommand logoutApiClient, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.command = logoutApiClient;
     }
@@ -22,6 +22,6 @@ public final class SignOutContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return LogoutApiClient.signOutAndAddReturnUrlToMap(this.command, null, null, this);
+        return this.command.signOutAuthority(this.returnUrl, this.returnUrlMap, this);
     }
 }

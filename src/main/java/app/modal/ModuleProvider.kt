@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.content.list.MultiTypeAdapter
 import content.viewmodel.MenuFooterViewModel
-import app.module.ModuleViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import app.network.LaunchUrlStore
 import app.network.LocationSwitch
 import app.usermenu.CloseUserMenuInflater
@@ -38,12 +38,12 @@ class ModuleProvider(val target: Any?, val kind: Int) : () -> Any? {
             // Returning Unit gives this branch a value like the others.
             Unit
         }
-        1 -> (target as KurogoApplication).container
+        1 -> (target as KurogoApplication).appComponent
         2 -> target as String
         3 -> {
             val activity: Activity = target as ModuleActivity
             val application = activity.application as KurogoApplication
-            ModuleViewModelFactory.from(application)
+            ViewModelProvider.AndroidViewModelFactory.getInstance(application)
         }
         // Four layout IDs, each paired with a view model class and its inflater, are passed with
         // the target as the parameters of a ParametersHolder.
@@ -62,7 +62,7 @@ class ModuleProvider(val target: Any?, val kind: Int) : () -> Any? {
             // Every kind not matched above takes this branch, and both arguments come from
             // separate launchUrl calls.
             val store = target as LaunchUrlStore
-            LocationSwitch(store.launchUrl(), store.launchUrl())
+            LocationSwitch(store.resolveLaunchUrl(), store.resolveLaunchUrl())
         }
     }
 }

@@ -50,8 +50,8 @@ public final class ContentRequestDispatchFunction extends FunctionReferenceImpl 
                 // with the presenter view.
                 if (entryPointDependenciesImpl.getContentPresenter().current != null) {
                     entryPointDependenciesImpl.getContentPresenter().requestContent(contentRequest);
-                } else if (entryPointDependenciesImpl.getInternalLoginPresenter().current != null) {
-                    entryPointDependenciesImpl.getInternalLoginPresenter().requestContent(contentRequest);
+                } else if (entryPointDependenciesImpl.getModalPresenter().current != null) {
+                    entryPointDependenciesImpl.getModalPresenter().requestContent(contentRequest);
                 } else {
                     ContentPipelineController.addContentRequest(entryPointDependenciesImpl.getContentPresenterView(), contentRequest);
                 }

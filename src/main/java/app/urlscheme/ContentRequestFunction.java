@@ -39,7 +39,7 @@ public final class ContentRequestFunction extends FunctionReferenceImpl implemen
                 if (!value && entryPointDependenciesImpl.isReady()) {
                     screenTypeViewModel = new ScreenTypeViewModel(AuthScreenType.AppLockType.INSTANCE);
                 }
-                entryPointDependenciesImpl.getAnalytics().screenTypeFlow.setValue(screenTypeViewModel);
+                entryPointDependenciesImpl.getScreenViewModel().screenType.setValue(screenTypeViewModel);
                 return Unit.INSTANCE;
         }
     }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.withContext
 import recycler.RecyclerScrollFlow
+import renvitro.MutableUrlConfig
 import app.theme.UserMenuTheme
 import app.binding.ViewModelBinder
 import welbemex.kurogo.R
@@ -32,7 +33,8 @@ internal class PresentUserMenuCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val activity: Activity = component.repository()
+        @Suppress("UNCHECKED_CAST")
+        val activity: Activity = (component.repository as suspend () -> Any?)() as Activity
 
         val anchor: View = activity.findViewById(R.id.pdpmy_user_menu)
             ?: return
@@ -43,13 +45,14 @@ internal class PresentUserMenuCoroutine(
         popup.isFocusable = true
 
         val theme: UserMenuTheme =
-            component.linkFactory.get() ?: UserMenuTheme.UserMenuThemeFactory.create(component.resourceProvider)
+            component.linkFactory.invoke() as UserMenuTheme? ?: UserMenuTheme.UserMenuThemeFactory.create(component.resourceProvider)
 
         val menuFooterSectionViewModel = menuFooter?.let {
             val footerTheme = FooterTheme(theme.linkBackgroundColor, theme.linkColor, theme.footerTextColor)
             val themedMenuFooter = ThemedMenuFooter(it, footerTheme)
             val closeAction = PopupDismissAction(component, popup)
-            MenuFooterViewModel(themedMenuFooter, closeAction)
+            @Suppress("UNCHECKED_CAST")
+            MenuFooterViewModel(themedMenuFooter, closeAction as (MutableUrlConfig) -> Unit)
         }
 
         coroutineScope(
@@ -108,7 +111,7 @@ internal class PresentUserMenuCoroutine(
             val recyclerView = rootView as RecyclerView
             val binding = UserMenuSectionViewModelBinding(recyclerView)
 
-            val binderFactory = component.lazyLocator.value.binderFactories[UserMenuSectionViewModel::class.java]
+            val binderFactory = component.lazyLocator.value.binders[UserMenuSectionViewModel::class.java]
                 ?: throw Exception(
                     "Unhandled ViewModel type: ${UserMenuSectionViewModel::class.java}, actual ViewModel: $viewModel"
                 )

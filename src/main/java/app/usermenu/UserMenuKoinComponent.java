@@ -6,8 +6,10 @@ import app.dependencies.ThemeSelectionReference;
 import app.modal.ModalActionHandler;
 import resources.ResourceProvider;
 import app.startup.LazyLocatorInit;
+import app.binding.ViewModelBinderMap;
 import app.urlscheme.ContentRequestFunction;
 
+import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +29,7 @@ public final class UserMenuKoinComponent implements KoinComponent {
     public final RepositoryFactory linkFactory;
     public final ModalActionHandler actionHandler;
     public final ContentRequestFunction navigator;
-    public final Object lazyLocator;
+    public final Lazy<ViewModelBinderMap> lazyLocator;
 
     public UserMenuKoinComponent(CoroutineScope coroutineScope2,
             ResourceProvider resourceProvider,

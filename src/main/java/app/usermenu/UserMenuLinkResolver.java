@@ -43,7 +43,7 @@ public final class UserMenuLinkResolver {
             if (value != null) {
                 request = new ContentRequest(url,
                         new HttpRequestParams(value, null, null, 30),
-                        null, null, ContentRequest.Kind.MENU, 92);
+                        null, null, ContentRequest.Origin.APP, 92);
             }
         }
         if (request != null) {

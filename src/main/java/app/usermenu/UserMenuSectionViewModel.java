@@ -47,7 +47,7 @@ public final class UserMenuSectionViewModel extends ViewModel {
         this.closeAction = closePopupAction;
         this.nextSection = viewModel;
         this.menuId = userMenuApiResponse.title;
-        Iterable<MenuSection> menuSections = (Iterable<MenuSection>) userMenuApiResponse.sections;
+        Iterable<MenuSection> menuSections = (Iterable<MenuSection>) userMenuApiResponse.menuSections;
         ArrayList arrayList2 = new ArrayList<>();
         for (MenuSection menuSection : menuSections) {
             UserMenuTheme userMenuTheme2 = this.style;

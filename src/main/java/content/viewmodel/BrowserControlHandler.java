@@ -17,6 +17,7 @@ import resources.ResourceProvider;
 import app.theme.SiteTheme;
 import app.network.PageRefreshOptions;
 import app.network.UpdatedContentMessageRequest;
+import app.navigation.IntentLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -73,5 +74,13 @@ public final class BrowserControlHandler {
         this.downloadRequestFactory = downloadRequestFactory;
         this.downloadUrlHandler = downloadUrlHandler;
         this.accessibilityInteractor = accessibilityInteractor;
+    }
+
+    /** Opens [url] outside the app, from the activity in front, as the browser bar's "open" button asks. */
+    public final void onNavigate(String url) {
+        androidx.appcompat.app.AppCompatActivity activity = this.activityLifecycleMonitor.getCurrentActivityFlow().getValue();
+        if (activity != null) {
+            IntentLauncher.openUrl(activity, url);
+        }
     }
 }

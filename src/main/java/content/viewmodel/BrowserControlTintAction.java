@@ -10,18 +10,17 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import app.theme.InternalBrowserControlTheme;
-import ui.ViewExtensions;
-import util.StringUtil;
-import V4.InternalBrowserControlViewModelBinding;
+import app.net.StringUtil;
+import databinding.InternalBrowserControlBinding;
 
 import java.util.Locale;
 
 @DebugMetadata(c = "welbemex.kurogo.content.viewmodel.InternalBrowserControlViewModelBinder$bind$1", f = "InternalBrowserControlViewModelBinder.kt", l = {}, m = "invokeSuspend")
 public final class BrowserControlTintAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
-    public final InternalBrowserControlViewModelBinding binding;
+    public final InternalBrowserControlBinding binding;
 
-    public BrowserControlTintAction(InternalBrowserControlViewModelBinding binding, Continuation<? super BrowserControlTintAction> completion) {
+    public BrowserControlTintAction(InternalBrowserControlBinding binding, Continuation<? super BrowserControlTintAction> completion) {
         super(2, (Continuation) completion);
         this.binding = binding;
     }
@@ -42,7 +41,7 @@ public final class BrowserControlTintAction extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         InternalBrowserControlTheme theme = (InternalBrowserControlTheme) this.value;
-        InternalBrowserControlViewModelBinding binding = this.binding;
+        InternalBrowserControlBinding binding = this.binding;
         binding.root.setBackgroundColor(theme.backgroundColor);
         String iconStyle = theme.iconStyle;
         String lowerStyle;
@@ -56,17 +55,22 @@ public final class BrowserControlTintAction extends SuspendLambda implements Fun
         }
         boolean dark = Intrinsics.areEqual(lowerStyle, "dark");
         ImageView backButton = binding.backButton;
-        backButton.setImageTintList(StringUtil.toTintList(theme.backButtonColor));
-        ViewExtensions.setDark(backButton, dark);
+        backButton.setImageTintList(StringUtil.singleColorStateList(theme.backButtonColor));
+        setDark(backButton, dark);
         ImageView forwardButton = binding.forwardButton;
-        forwardButton.setImageTintList(StringUtil.toTintList(theme.forwardButtonColor));
-        ViewExtensions.setDark(forwardButton, dark);
+        forwardButton.setImageTintList(StringUtil.singleColorStateList(theme.forwardButtonColor));
+        setDark(forwardButton, dark);
         ImageView externalButton = binding.openExternalButton;
-        externalButton.setImageTintList(StringUtil.toTintList(theme.externalButtonColor));
-        ViewExtensions.setDark(externalButton, dark);
+        externalButton.setImageTintList(StringUtil.singleColorStateList(theme.externalButtonColor));
+        setDark(externalButton, dark);
         ImageView refreshButton = binding.refreshButton;
-        refreshButton.setImageTintList(StringUtil.toTintList(theme.refreshButtonColor));
-        ViewExtensions.setDark(refreshButton, dark);
+        refreshButton.setImageTintList(StringUtil.singleColorStateList(theme.refreshButtonColor));
+        setDark(refreshButton, dark);
         return Unit.INSTANCE;
+    }
+
+    /** Marks [button] as drawn in the dark icon style, so its state-list drawables pick the dark variant. */
+    private static void setDark(ImageView button, boolean dark) {
+        button.setActivated(dark);
     }
 }

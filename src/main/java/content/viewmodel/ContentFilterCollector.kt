@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.filter
 
 fun Flow<PageRefreshOptions>.filterMatchingUrl(config: WebContentData): Flow<PageRefreshOptions> =
     filter { value ->
-        value.pageRefreshData.requestUrl == config.requestUrl || value.pageRefreshData.method == config.requestUrl
+        value.pageRefreshData.baseUrl == config.requestUrl || value.pageRefreshData.callingUrl == config.requestUrl
     }

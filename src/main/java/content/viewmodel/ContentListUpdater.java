@@ -30,8 +30,8 @@ public final class ContentListUpdater implements Function1 {
         NavigationMenuViewModel viewModel = this.viewModel;
         // Only the footer comes from the argument, and the other three inputs are read from the
         // view model at call time.
-        List<ViewModel> items = viewModel.buildMenuItems((NavigationMenuTheme) viewModel.theme.getValue(),
-                (SiteSearchForm) viewModel.searchForm.getValue(), (List) viewModel.sections.getValue(), footer);
+        List<ViewModel> items = viewModel.buildNavigationItems((NavigationMenuTheme) viewModel.theme.getValue(),
+                (MenuSearchInput) viewModel.searchForm.getValue(), (List) viewModel.sections.getValue(), footer);
         liveData.setValue(items);
         return Unit.INSTANCE;
     }

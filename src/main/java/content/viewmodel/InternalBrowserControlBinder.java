@@ -5,9 +5,9 @@ import android.widget.ImageButton;
 
 import androidx.lifecycle.ViewModel;
 
-import R4.ViewBindingHelper;
+import viewbinding.ViewBindingHelper;
 import app.binding.ViewModelBinder;
-import V4.InternalBrowserControlViewModelBinding;
+import databinding.InternalBrowserControlBinding;
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
 import kotlinx.coroutines.CoroutineScope;
@@ -22,7 +22,7 @@ public final class InternalBrowserControlBinder implements ViewModelBinder {
 
     @Override
     public final void bind(CoroutineScope coroutineScope, ViewBinding viewBinding, ViewModel viewModel) {
-        InternalBrowserControlViewModelBinding internalBrowserControlViewModelBinding = (InternalBrowserControlViewModelBinding) viewBinding;
+        InternalBrowserControlBinding internalBrowserControlViewModelBinding = (InternalBrowserControlBinding) viewBinding;
         InternalBrowserControlViewModel internalBrowserControlViewModel = (InternalBrowserControlViewModel) viewModel;
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(internalBrowserControlViewModelBinding, "binding");

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import V4.InternalBrowserControlViewModelBinding;
+import databinding.InternalBrowserControlBinding;
 import welbemex.kurogo.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
 import androidx.viewbinding.ViewBindings;
 
 public final class InternalBrowserControlInflater extends FunctionReferenceImpl implements Function3 {
-    public static final InternalBrowserControlInflater INFLATER = new InternalBrowserControlInflater(3, InternalBrowserControlViewModelBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lmodolabs/kurogo/databinding/InternalBrowserControlViewModelBinding;", 0);
+    public static final InternalBrowserControlInflater INFLATER = new InternalBrowserControlInflater(3, InternalBrowserControlBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lmodolabs/kurogo/databinding/InternalBrowserControlBinding;", 0);
 
     public InternalBrowserControlInflater(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
@@ -39,7 +39,7 @@ public final class InternalBrowserControlInflater extends FunctionReferenceImpl 
                 if (imageButton3 != null) {
                     ImageButton imageButton4 = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.refresh_button);
                     if (imageButton4 != null) {
-                        return new InternalBrowserControlViewModelBinding((LinearLayout) inflate, imageButton, imageButton2, imageButton3, imageButton4);
+                        return new InternalBrowserControlBinding((LinearLayout) inflate, imageButton, imageButton2, imageButton3, imageButton4);
                     }
                     i = 2131296498;
                 } else {

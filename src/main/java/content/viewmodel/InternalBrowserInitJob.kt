@@ -1,7 +1,6 @@
 package content.viewmodel
 
 import content.viewmodel.BrowserControlHandler
-import app.content.web.NoOpWebPageController
 import app.content.web.WebPageController
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -19,8 +18,8 @@ internal class InternalBrowserInitJob(
         private val callback: BrowserControlHandler
     ) : FlowCollector<InternalBrowserControlEvent> {
         override suspend fun emit(value: InternalBrowserControlEvent) {
-            // Falls back to a no-op controller while no page controller is available
-            val controller = webViewModel.currentPageTitle.value as WebPageController? ?: NoOpWebPageController
+            // Nothing to act on while no page controller is available
+            val controller: WebPageController = webViewModel.currentPage.value?.webViewNavigation ?: return
             when (value) {
                 InternalBrowserControlEvent.Reset -> controller.goBack()
                 InternalBrowserControlEvent.Stop -> controller.goForward()

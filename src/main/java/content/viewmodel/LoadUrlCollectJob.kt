@@ -19,3 +19,8 @@ internal class LoadUrlCollectJob(private val webViewModel: WebViewViewModel) {
         }
     }
 }
+
+/** Opens the URL of [page] in the web view of [webViewModel]. */
+private fun loadWebView(page: PageData?, webViewModel: WebViewViewModel) {
+    page?.url?.let { webViewModel.openPage(it) }
+}

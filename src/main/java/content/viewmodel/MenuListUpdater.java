@@ -30,7 +30,7 @@ public final class MenuListUpdater implements Function1 {
         NavigationMenuViewModel viewModel = this.viewModel;
         // The theme is the only input taken from the argument, and the other three are read from
         // the view model at call time.
-        List<ViewModel> items = viewModel.buildMenuItems(theme, (SiteSearchForm) viewModel.searchForm.getValue(),
+        List<ViewModel> items = viewModel.buildNavigationItems(theme, (MenuSearchInput) viewModel.searchForm.getValue(),
                 (List) viewModel.sections.getValue(), (MenuFooter) viewModel.footer.getValue());
         liveData.setValue(items);
         return Unit.INSTANCE;

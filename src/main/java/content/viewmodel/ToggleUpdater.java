@@ -27,7 +27,7 @@ public final class ToggleUpdater implements Function1 {
         boolean primary = Intrinsics.areEqual(viewModel.primaryFlag.getValue(), Boolean.TRUE);
         // A null incoming value fails here rather than counting as false.
         Intrinsics.checkNotNull(value);
-        MenuFlagState state = NavigationMenuViewModel.combineFlags(viewModel, primary, value);
+        NavigationAction state = NavigationMenuViewModel.combineLoadingStates(viewModel, primary, value);
         liveData.setValue(state);
         return Unit.INSTANCE;
     }

@@ -36,7 +36,7 @@ public final class ViewUpdater implements Function1 {
                     Boolean value = (Boolean) obj;
                     // A null Boolean fails here instead of being treated as false.
                     Intrinsics.checkNotNull(value);
-                    liveData.setValue(NavigationMenuViewModel.combineFlags(viewModel, value,
+                    liveData.setValue(NavigationMenuViewModel.combineLoadingStates(viewModel, value,
                             Intrinsics.areEqual(viewModel.secondaryFlag.getValue(), Boolean.TRUE)));
                     return Unit.INSTANCE;
                 }

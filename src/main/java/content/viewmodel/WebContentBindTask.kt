@@ -1,15 +1,24 @@
 package content.viewmodel
 
+import androidx.lifecycle.ViewModel
+import androidx.viewbinding.ViewBinding
+import app.binding.ViewModelBinder
+import databinding.WebViewBinding
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
 /** the bind task that binds [WebContentViewModel.model] to [binding]. */
 class WebContentBindTask(
-  private val binder: WebContentViewModelBinder,
+  private val binder: WebContentBinder,
   private val viewModel: WebContentViewModel,
   private val scope: CoroutineScope,
   private val binding: WebViewBinding,
 ) {
+  /** Runs this task in [scope]. */
+  fun start(): Job = scope.launch { invoke() }
+
   suspend operator fun invoke() {
     coroutineScope {
       WebContentRenderTask(binder, viewModel, scope, binding)()
@@ -17,12 +26,12 @@ class WebContentBindTask(
   }
 
   private class WebContentRenderTask(
-    private val binder: WebContentViewModelBinder,
+    private val binder: WebContentBinder,
     private val viewModel: WebContentViewModel,
     private val scope: CoroutineScope,
     private val binding: WebViewBinding,
   ) {
-    suspend operator fun CoroutineScope.invoke() {
+    suspend operator fun invoke() {
       val binderMap = binder.dependency.value
       // bind ViewModel for [WebContentViewModel.model]
       val webVmType = viewModel.model::class.java
@@ -31,9 +40,7 @@ class WebContentBindTask(
       val boundBinder = (binderMap.binders[webVmType] ?: throw Exception(
         "Unhandled ViewModel type: $webVmType, actual ViewModel: ${viewModel.model}"
       ))() as ViewModelBinder<ViewModel, ViewBinding>
-      with(boundBinder) {
-        scope.bind(binding, viewModel.model)
-      }
+      boundBinder.bind(scope, binding, viewModel.model)
     }
   }
 }

@@ -4,12 +4,12 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.ViewModel;
 
-import R4.BinderRegistry;
-import R4.ViewBindingHelper;
+import app.binding.ViewModelBinderMap;
+import viewbinding.ViewBindingHelper;
 import app.binding.ViewModelBinder;
-import V4.InternalBrowserControlViewModelBinding;
-import V4.WebContentBinding;
-import V4.WebViewBinding;
+import databinding.InternalBrowserControlBinding;
+import databinding.WebContentViewModelBinding;
+import databinding.WebViewBinding;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinScopeComponent;
 import org.koin.core.context.GlobalContext;
@@ -40,7 +40,7 @@ public final class WebContentBinder implements ViewModelBinder {
             public final Object invoke() {
                 WebContentBinder webContentBinder = WebContentBinder.this;
                 return ((Object) webContentBinder instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) webContentBinder).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
-                        .get(Reflection.getOrCreateKotlinClass(BinderRegistry.class), null, null);
+                        .get(Reflection.getOrCreateKotlinClass(ViewModelBinderMap.class), null, null);
             }
         }
         dependency$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new RegistryLookup());
@@ -53,19 +53,24 @@ public final class WebContentBinder implements ViewModelBinder {
 
     @Override
     public final void bind(CoroutineScope coroutineScope, ViewBinding viewBinding, ViewModel viewModel) {
-        WebContentBinding webContentBinding = (WebContentBinding) viewBinding;
+        WebContentViewModelBinding webContentBinding = (WebContentViewModelBinding) viewBinding;
         WebContentViewModel webContentViewModel = (WebContentViewModel) viewModel;
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(webContentBinding, "binding");
         Intrinsics.checkNotNullParameter(webContentViewModel, "viewModel");
-        ViewBinding findBinding = ViewBindingHelper.findBinding(webContentBinding.webViewContainer, WebViewInflater.INFLATER, 6);
+        ViewBinding findBinding = ViewBindingHelper.bind(webContentBinding.webViewContainer, WebViewInflater.INFLATER);
         Intrinsics.checkNotNull(findBinding);
         WebViewBinding webViewBinding = (WebViewBinding) findBinding;
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WebContentBindTask(this, webContentViewModel, coroutineScope, webViewBinding, null));
+        new WebContentBindTask(this, webContentViewModel, coroutineScope, webViewBinding).start();
         final FrameLayout frameLayout = webContentBinding.browserControlContainer;
         frameLayout.setVisibility(webContentViewModel.openInBrowser ? 0 : 8);
-        ViewBinding findBinding2 = ViewBindingHelper.findBinding(frameLayout, InternalBrowserControlInflater.INFLATER, 6);
+        ViewBinding findBinding2 = ViewBindingHelper.bind(frameLayout, InternalBrowserControlInflater.INFLATER);
         Intrinsics.checkNotNull(findBinding2);
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WebContentBindSecondTask(this, webContentViewModel, coroutineScope, (InternalBrowserControlViewModelBinding) findBinding2, null));
+        new WebContentBindSecondTask(this, webContentViewModel, coroutineScope, (InternalBrowserControlBinding) findBinding2).start();
+    }
+
+    /** The binder table, looked up on first use. */
+    public final Lazy<ViewModelBinderMap> getDependency() {
+        return (Lazy<ViewModelBinderMap>) dependency$delegate;
     }
 }

@@ -55,7 +55,7 @@ class WebViewBindCoroutine2(
             class WebViewFocusCoroutine(private val webView: WebView) {
                 suspend fun run() {
                     if (Build.VERSION.SDK_INT >= 26) {
-                        WebViewFocusApi26.focus(webView)
+                        WebViewUtilsKt.restoreFocus(webView)
                     } else {
                         webView.requestFocus()
                     }

@@ -4,10 +4,11 @@ import android.os.Build;
 
 import androidx.lifecycle.ViewModel;
 
-import R4.BinderRegistry;
-import R4.ViewBindingHelper;
+import app.binding.ViewModelBinderMap;
+import viewbinding.ViewBindingHelper;
 import app.binding.ViewModelBinder;
-import V4.TabbedContentBinding;
+import app.insets.ViewEvents;
+import databinding.TabbedContentBinding;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinScopeComponent;
 import org.koin.core.context.GlobalContext;
@@ -35,7 +36,7 @@ public final class WebViewBinder2 implements ViewModelBinder {
             public final Object invoke() {
                 WebViewBinder2 webViewBinder2 = WebViewBinder2.this;
                 return ((Object) webViewBinder2 instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) webViewBinder2).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
-                        .get(Reflection.getOrCreateKotlinClass(BinderRegistry.class), null, null);
+                        .get(Reflection.getOrCreateKotlinClass(ViewModelBinderMap.class), null, null);
             }
         }
         scope$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new RegistryLookup());
@@ -49,14 +50,14 @@ public final class WebViewBinder2 implements ViewModelBinder {
     @Override
     public final void bind(CoroutineScope coroutineScope, ViewBinding viewBinding, ViewModel viewModel) {
         TabbedContentBinding tabbedContentBinding = (TabbedContentBinding) viewBinding;
-        TabbedContentViewModel tabbedContentViewModel = (TabbedContentViewModel) viewModel;
+        BrowserViewModel tabbedContentViewModel = (BrowserViewModel) viewModel;
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(tabbedContentBinding, "binding");
         Intrinsics.checkNotNullParameter(tabbedContentViewModel, "viewModel");
         if (Build.VERSION.SDK_INT < 29) {
-            ViewBindingHelper.launchOnLifecycle(k2.a_2.g(tabbedContentBinding.root), coroutineScope, new TabbedPaddingAction(tabbedContentBinding, null));
+            ViewBindingHelper.launchOnLifecycle(ViewEvents.INSTANCE.insets(tabbedContentBinding.root), coroutineScope, new TabbedPaddingAction(tabbedContentBinding, null));
         }
         ViewBindingHelper.collectIn(tabbedContentViewModel.theme, coroutineScope, new TabbedBackgroundAction(tabbedContentBinding, null));
-        ViewBindingHelper.collectLatestIn(tabbedContentViewModel.mediator, coroutineScope, new TabbedContentBindTask(tabbedContentBinding, this, null));
+        ViewBindingHelper.collectLatestIn(tabbedContentViewModel.mediator, coroutineScope, new TabbedContentBindTask(tabbedContentBinding, scope$delegate));
     }
 }

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import V4.WebViewBinding;
+import databinding.WebViewBinding;
 import welbemex.kurogo.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;

@@ -6,6 +6,7 @@ import app.content.ContentRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.map
 
 internal class WebViewInitJob(
     private val scope: CoroutineScope,
@@ -44,7 +45,7 @@ private val urlHandler: suspend (String) -> Unit) {
     private class ContentStateCollectJob(private val webViewModel: WebViewViewModel,
 private val controlModel: InternalBrowserControlViewModel) {
         suspend fun run() {
-            webViewModel.currentPageTitle.asFlow().collect(ContentStateCollector(controlModel))
+            webViewModel.currentPage.asFlow().map { it.webViewNavigation }.collect(ContentStateCollector(controlModel))
         }
 
         private class ContentStateCollector(

@@ -13,6 +13,7 @@ import app.content.toEventFlow
 import app.content.web.ContentWebViewClient
 import app.content.web.WebContentData
 import app.download.DownloadRequester
+import app.navigation.OptionalValue
 import interception.InterceptionBridge
 import accessibility.PageState
 import resources.ResourceProvider
@@ -75,6 +76,13 @@ class WebViewViewModel(
         mediator.addSource(updatedUrls) { mediator.value = it }
         pageUpdates = mediator
     }
+
+    /** The URLs of the updates to this page's cached content. */
+    val mergedPageUpdates: LiveData<String> = cachedPageUpdates.filterMatchingUrl(config).map().asLiveData()
+
+    /** Scripts to run in this page once it has loaded, each run once. */
+    val updateEvents = MutableSharedFlow<OptionalValue<String>>(replay = 1)
+    val sharedUpdates = updateEvents.asSharedFlow()
 
     val scrollToTopEvents = MutableSharedFlow<Unit>()
 

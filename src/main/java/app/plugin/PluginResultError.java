@@ -1,0 +1,5 @@
+package app.plugin;
+
+/** A plugin run that failed; PluginResultHandler fails with it. */
+public final class PluginResultError extends PluginResult {
+}

@@ -1,0 +1,5 @@
+package services;
+
+/** The app's service registry. */
+public final class ServiceLocator implements ServiceRegistry {
+}

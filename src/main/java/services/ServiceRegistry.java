@@ -1,0 +1,5 @@
+package services;
+
+/** Where the app's services are found. */
+public interface ServiceRegistry {
+}
