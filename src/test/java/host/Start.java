@@ -1,12 +1,19 @@
 /*
  * The start command (README): the host's part, not a test. Starts the site server stand-in from stubs/ on this
- * machine, then runs the app under Robolectric (StartRun) with the steps given in -Dstart.steps.
+ * machine, then runs the app under Robolectric (StartRun) with the steps given in -Dstart.steps. With the word
+ * "parse" among the steps (or -Dstart.parse=true) it also starts the Parse stand-in (stubs/parse) on this machine and
+ * runs under StartRun.ParseRunner, which puts the three Parse meta-data keys in the manifest before the app is
+ * created; at the end it prints the log lines the stand-in kept.
  */
 package host;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import java.util.Arrays;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
+import parse.ParseServer;
 import site.SiteServer;
 
 public final class Start {
@@ -22,10 +29,30 @@ public final class Start {
         }
         SiteServer site = SiteServer.start(SiteServer.defaultPort());
         System.out.println("Site stand-in at " + site.baseUrl());
-        Result result = JUnitCore.runClasses(StartRun.class);
+        boolean parse = Boolean.getBoolean("start.parse")
+                || Arrays.asList(System.getProperty("start.steps", "").trim().split("\\s+")).contains("parse");
+        ParseServer parseServer = null;
+        Result result;
+        if (parse) {
+            parseServer = ParseServer.shared();
+            System.out.println("Parse stand-in at " + parseServer.serverUrl() + " (application id "
+                    + parseServer.applicationId() + ")");
+            result = new JUnitCore().run(Request.runner(new StartRun.ParseRunner(StartRun.class)));
+        } else {
+            result = JUnitCore.runClasses(StartRun.class);
+        }
         for (Failure failure : result.getFailures()) {
             System.out.println("Failed: " + failure.getMessage());
             System.out.println(failure.getTrace());
+        }
+        if (parseServer != null) {
+            // the last lines are saved in the background: give them a moment
+            Thread.sleep(1000);
+            System.out.println("Parse stand-in kept " + parseServer.objects("LogEntry").size() + " LogEntry objects:");
+            for (JsonNode entry : parseServer.objects("LogEntry")) {
+                System.out.println("  " + entry.path("level").asText() + " " + entry.path("message").asText());
+            }
+            parseServer.stop();
         }
         site.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);

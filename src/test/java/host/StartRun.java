@@ -2,7 +2,11 @@
  * Robolectric's part of the start command: creates the app from its manifest, launches ModuleActivity (with a VIEW
  * intent when the first step is a URL), runs the steps, and after each prints the screen as text and writes a PNG.
  * Steps (-Dstart.steps, separated by spaces): a URL (first: launch with it; later: open it), open:URL, tap:TEXT or
- * tap:#idName, back, wait:MILLIS.
+ * tap:#idName, back, wait:MILLIS; the word "parse" is for Start (run under ParseRunner) and is skipped here.
+ * ParseRunner: the same run with the three Parse meta-data keys (ParseApplicationId, ParseClientKey, ParseServerUrl)
+ * in the manifest before the app is created, pointing at the Parse stand-in (stubs/parse) on this machine; tests
+ * may run under it too (@RunWith(StartRun.ParseRunner.class)) and read what the stand-in kept
+ * (ParseServer.shared().awaitObject / objects: the same instance inside and outside the sandbox).
  */
 package host;
 
@@ -19,6 +23,15 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Properties;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +39,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import parse.ParseServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,7 +52,9 @@ public class StartRun {
     @Test
     public void run() throws Exception {
         biometric.AndroidKeyStoreStandIn.install();
-        String[] steps = System.getProperty("start.steps", "").trim().split("\\s+");
+        List<String> words = new ArrayList<>(Arrays.asList(System.getProperty("start.steps", "").trim().split("\\s+")));
+        words.remove("parse");
+        String[] steps = words.toArray(new String[0]);
         int first = 0;
         Intent intent = new Intent();
         if (steps.length > 0 && steps[0].matches("\\w+:.*") && !steps[0].matches("(open|tap|wait):.*")) {
@@ -69,6 +88,57 @@ public class StartRun {
             }
             settle(1500);
             show(step, controller.get());
+        }
+    }
+
+    /**
+     * Robolectric with the app's manifest plus the three Parse meta-data keys, as a build with them set would have:
+     * a copy of the manifest (under target/start, or a temporary folder) pointing at ParseServer.shared().
+     */
+    public static final class ParseRunner extends RobolectricTestRunner {
+        private Properties properties;
+
+        public ParseRunner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected synchronized Properties getBuildSystemApiProperties() {
+            if (properties == null) {
+                Properties base = super.getBuildSystemApiProperties();
+                properties = new Properties();
+                if (base != null) properties.putAll(base);
+                try {
+                    ParseServer server = ParseServer.shared();
+                    Path manifest = Path.of(properties.getProperty("android_merged_manifest",
+                            "src/main/AndroidManifest.xml"));
+                    String xml = Files.readString(manifest, StandardCharsets.UTF_8);
+                    int open = xml.indexOf('>', xml.indexOf("<application")) + 1;
+                    String keys = "\n        <meta-data android:name=\"ParseApplicationId\" android:value=\""
+                            + server.applicationId() + "\" />"
+                            + "\n        <meta-data android:name=\"ParseClientKey\" android:value=\""
+                            + server.clientKey() + "\" />"
+                            + "\n        <meta-data android:name=\"ParseServerUrl\" android:value=\""
+                            + server.serverUrl() + "\" />";
+                    String out = System.getProperty("start.out");
+                    Path dir = out != null ? Files.createDirectories(Path.of(out))
+                            : Files.createTempDirectory("start-parse");
+                    Path copy = dir.resolve("AndroidManifest-parse.xml");
+                    Files.writeString(copy, xml.substring(0, open) + keys + xml.substring(open), StandardCharsets.UTF_8);
+                    properties.setProperty("android_merged_manifest", copy.toAbsolutePath().toString());
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            }
+            return properties;
+        }
+
+        /** The stand-in's classes come from outside the sandbox, so a test sees the instance the runner started. */
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotAcquirePackage("parse.")
+                    .build();
         }
     }
 

@@ -7,10 +7,10 @@ import api.sequencer.EmptyMenuResponse
 import app.bottomnav.BottomNavStateModel
 import app.bottomnav.BottomNavigationViewModel
 import app.bottomnav.BottomTabConfig
-import app.bottomnav.BadgeSelection
+import app.bottomnav.Selection
 import app.presenter.ContentPresenter
 import app.network.LaunchUrlStore
-import app.pipeline.findPipelineEntry
+import kotlinx.coroutines.flow.flowOf
 import app.theme.SiteTheme
 import app.usermenu.UserMenuKoinComponent
 import content.viewmodel.AuthScreenType
@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicBoolean
 
 class ContentActionHandler(
-    private val coroutineScope: CoroutineScope,
+    internal val coroutineScope: CoroutineScope,
     private val apiSequencer: ApiSequencer, val multi: ContentPipelineController, private val multi2: PipelineController,
     private val loginContext: LoginWorkflowDependencies,
     private val modalContentPresenter: ContentPresenter,
@@ -39,12 +39,12 @@ class ContentActionHandler(
     private val siteRequestRepository: LaunchUrlStore,
     private val siteTheme: Flow<SiteTheme>,
     private val userMenuPresenter: UserMenuKoinComponent,
-    private val screenViewModel: ScreenViewModel,
-    private val tabbedContentViewModel: BrowserViewModel,
-    private val bottomNavigationViewModel: BottomNavigationViewModel,
+    internal val screenViewModel: ScreenViewModel,
+    internal val tabbedContentViewModel: BrowserViewModel,
+    internal val bottomNavigationViewModel: BottomNavigationViewModel,
     val contentTabBottomNavigationViewModel: BottomNavStateModel,
-    private val navigationMenuViewModel: NavigationMenuViewModel,
-    private val messagingTheme: Flow<*>,
+    internal val navigationMenuViewModel: NavigationMenuViewModel,
+    private val messagingTheme: Flow<Selection>,
     private val settings: PageState
 ) {
 
@@ -54,11 +54,11 @@ class ContentActionHandler(
         screenViewModel.selection.value = null
     }
 
-    val loginItemState = combine(MappedFlow(apiSequencer.locationState, 0), messagingTheme) { authState, messagingTabConfig ->
-        StateFlow22(authState, messagingTabConfig)
+    val loginItemState = combine(apiSequencer.requestState, messagingTheme) { authState, messagingTabConfig ->
+        Pair(authState, messagingTabConfig)
     }
 
-    private val loadingState = MutableStateFlow(false)
+    internal val loadingState = MutableStateFlow(false)
 
     val loadingFlow = loadingState.asStateFlow()
 
@@ -82,19 +82,23 @@ class ContentActionHandler(
             if (it.id == "messaging") {
                 BottomTabConfig(it, messagingTheme)
             } else {
-                BottomTabConfig(it, BadgeConfiguration(BadgeSelection.NoneSelection))
+                BottomTabConfig(it, flowOf(Selection.NoneSelection.INSTANCE))
             }
         }
-        withContext(Dispatchers.Main) {
-            BottomNavigationLambda(this@ContentActionHandler, argh).invoke()
-        }
+        configureBottomNavigation(argh)
         loadingState.value = true
     }
 
+    /** Builds the bottom tab bar from the tab configurations on the main thread. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun configureBottomNavigation(tabs: List<BottomTabConfig>?) {
+        withContext(Dispatchers.Main, BottomNavigationLambda(this, ArrayList(tabs.orEmpty()), null) as suspend CoroutineScope.() -> Any?)
+    }
+
     suspend fun addContentRequestFromItem(item: AppConfig) {
-        val responseBase = item.result
+        val responseBase = item.tabs
         val tabbedAsList = when (responseBase) {
-            is TabbedMenuResponse -> responseBase.tabInfos.mapNotNull { tab ->
+            is TabbedMenuResponse -> responseBase.tabInfos.filterIsInstance<api.sequencer.TabInfo>().mapNotNull { tab ->
                 val rootUrl = RenviTroCreator.create(tab.rootUrl)
                 if (tab.id != null && tab.title != null && rootUrl != null && tab.iconName != null) {
                     ApiCacheKeyPolicyAlt(tab.id, tab.title, rootUrl, tab.iconName)
@@ -102,7 +106,7 @@ class ContentActionHandler(
                     null
                 }
             }
-            is EmptyMenuResponse -> RenviTroCreator.create(item.url)?.let { listOf(ApiCacheKeyPolicyAlt("", "", it, "")) } ?: emptyList()
+            else -> RenviTroCreator.create(item.homeUrl ?: item.rootUrl)?.let { listOf(ApiCacheKeyPolicyAlt("", "", it, "")) } ?: emptyList()
         }
         addContentRequests(tabbedAsList)
     }
@@ -121,7 +125,7 @@ class ContentActionHandler(
 
         when (action) {
             LoginScreenAction -> {
-                screenViewModel.selection.value = ScreenTypeViewModel(screenType = AuthScreenType.LoginType.LOGIN)
+                screenViewModel.selection.value = ScreenTypeViewModel(AuthScreenType.LoginType.INSTANCE)
 
             }
             is OpenContentIdAction -> {
@@ -131,7 +135,7 @@ class ContentActionHandler(
                 }
             }
             is RequestContentAction -> {
-                multi.scope.launch { multi.job<RefreshContentJob>()?.invoke() }
+                multi.scope.launch { RefreshContentJob(multi)() }
                 action.request?.let { request -> ContentPipelineController.addContentRequest(multi, request) }
                 clearSelection()
             }
@@ -145,8 +149,8 @@ class ContentActionHandler(
             }
             is DismissAction -> {
 
-                val pipeline = findPipelineEntry(multi.pipelineState.value)
-                pipeline?.job?.cancel()
+                val pipeline = multi.pipelineState.value.let { it.pipelines.getOrNull(it.activeIndex) }
+                pipeline?.navigator?.goBack()
                 clearSelection()
             }
         }

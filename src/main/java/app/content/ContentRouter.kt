@@ -228,4 +228,7 @@ class ContentRouter(
 
         launcher()
     }
+
+    /** The services each web page of a fetched response is built with. */
+    val webContentDependencies: BrowserControlHandler get() = webContentViewModelCreator
 }

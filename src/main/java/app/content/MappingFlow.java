@@ -1,7 +1,7 @@
 package app.content;
 
 import app.toolbar.ActionFilterCollector;
-import content.viewmodel.BinderFilterCollector;
+import content.viewmodel.BinderFilterCollectorKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -27,8 +27,7 @@ public final class MappingFlow implements Flow {
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
             case 1: {
-                BinderFilterCollector binderFilterCollector = new BinderFilterCollector<>(collector);
-                Object result = this.upstream.collect(binderFilterCollector, continuation);
+                Object result = BinderFilterCollectorKt.binderFilter(this.upstream).collect(collector, continuation);
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
             default: {

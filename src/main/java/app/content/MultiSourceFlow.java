@@ -24,7 +24,7 @@ public final class MultiSourceFlow implements Flow {
                 }
                 return flow;
             case 1:
-                flow = ((FilteredLoginFlow) this.source).collect(new PageVisibilityMapFlow<>(flowCollector), continuation2);
+                flow = ((FilteredLoginFlow) this.source).collect(new PageVisibilityMapFlow(flowCollector), continuation2);
                 if (flow != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }

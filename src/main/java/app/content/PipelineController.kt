@@ -105,7 +105,7 @@ class PipelineController(coroutineScope: CoroutineScope, pipelineState: Flow<Pip
         pipelineScopeHolder.launch { Multi2InitCoroutine(this@PipelineController).invoke(this) }
         pipelineScopeHolder.launch {
             refreshRequests.collect {
-                val pipelineViewModel = activePipeline.getOrNull(pipelineState.value.activeIndex) ?: return@collect
+                val pipelineViewModel = activePipeline.getOrNull(this@PipelineController.pipelineState.value.activeIndex) ?: return@collect
                 val page = pipelineViewModel.pipeline.pipeline.stackState.replayCache.firstOrNull()
                 launch { loadAsync(page, pipelineViewModel) }
             }

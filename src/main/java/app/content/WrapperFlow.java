@@ -1,7 +1,7 @@
 package app.content;
 
 import api.sequencer.ApplicationIdCollector;
-import content.viewmodel.ContentMapCollector;
+import content.viewmodel.ContentMapCollectorKt;
 import content.viewmodel.FlowWrapper;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -28,11 +28,11 @@ public final class WrapperFlow implements Flow {
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
             case 1: {
-                Object result = ((FlowWrapper) this.upstream).collect(new ContentMapCollector<>(collector), continuation);
+                Object result = ContentMapCollectorKt.map((FlowWrapper) this.upstream).collect(collector, continuation);
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
             default: {
-                Object result = ((ContentEventFlow) this.upstream).collect(new ApplicationIdCollector<>(collector), continuation);
+                Object result = ((ContentEventFlow) this.upstream).collect(new ApplicationIdCollector(collector), continuation);
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
         }

@@ -319,8 +319,13 @@ class EntryPointDependenciesImpl(application: KurogoApplication) : AppComponents
         withContext(Dispatchers.Main) { InternetConnectionJob(this@EntryPointDependenciesImpl).invoke(this) }
     }
 
-    /** Starts the graph: the parts that follow the API from launch begin to collect. */
+    private val started = java.util.concurrent.atomic.AtomicBoolean(false)
+
+    /** Starts the graph, once (the application and the main activity both ask): the parts that follow the API from launch begin to collect. */
     override fun start() {
+        if (!started.compareAndSet(false, true)) {
+            return
+        }
         coroutineScope.launch { eventFlow.collect { activityResults.value = it } }
         coroutineScope.launch { authenticationInfo.collect { signedInState.value = it.authenticated } }
         coroutineScope.launch {

@@ -40,7 +40,7 @@ public final class FactoryProvider implements Function0 {
         switch (id) {
             case 0:
                 {
-                    StateFlow themeState = this.container.getApiClient().themeState;
+                    StateFlow themeState = this.container.getApiClient().siteConfigState;
                     return new SiteThemeFlow(themeState);
                 }
             case 1:

@@ -60,7 +60,7 @@ public final class LogoutFactory implements Function0 {
                         EntryPointDependenciesImpl component = this.component;
                         CoroutineScope scope = component.coroutineScope;
                         ActivityLifecycleMonitor monitor = component.getActivityLifecycleMonitor();
-                        StateFlow loginState = component.getApiClient().loginState;
+                        StateFlow loginState = component.getApiClient().requestState;
                         MutableSharedFlow events = component.eventFlow;
                         ValueGetterAdapter referrerGetter = new ValueGetterAdapter(component, EntryPointDependenciesImpl.class,
                                 "loginReferrer", "getLoginReferrer()Lmodolabs/kurogo/renvitro/RenviTro;", 0);

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import api.sequencer.MenuFooter;
-import app.model.SiteSearchForm;
+import api.sequencer.MenuSearchInput;
 import app.theme.NavigationMenuTheme;
 
 public final class MenuListUpdater implements Function1 {

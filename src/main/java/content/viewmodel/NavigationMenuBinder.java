@@ -1,9 +1,8 @@
 package content.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import app.binding.ViewBindingHelper;
+import viewbinding.ViewBindingHelper;
 import app.binding.ViewModelBinder;
-import app.recycler.AdapterBinding;
 import app.content.list.MultiTypeAdapter;
 import databinding.NavigationMenuBinding;
 import kotlin.jvm.internal.Reflection;
@@ -24,7 +23,7 @@ public final class NavigationMenuBinder implements ViewModelBinder {
     public final void bind(CoroutineScope scope, ViewBinding viewBinding, ViewModel model) {
         NavigationMenuBinding binding = (NavigationMenuBinding) viewBinding;
         NavigationMenuViewModel viewModel = (NavigationMenuViewModel) model;
-        ViewBindingHelper.observe(viewModel.navigationStateLive, scope, new NavigationMenuBackgroundBinder(
+        ViewBindingHelper.collectIn(viewModel.navigationStateLive, scope, new NavigationMenuBackgroundBinder(
                 binding,
                 null
         ));
@@ -33,8 +32,8 @@ public final class NavigationMenuBinder implements ViewModelBinder {
         // Resolve the adapter from this binder's own scope when it has one, else from the root scope
         MultiTypeAdapter adapter = (MultiTypeAdapter) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
                 .get(Reflection.getOrCreateKotlinClass(MultiTypeAdapter.class), null, parameters);
-        AdapterBinding.bind(binding.navigationMenuList, adapter);
+        binding.navigationMenuList.setAdapter(adapter);
 
-        ViewBindingHelper.observe(viewModel.menuItemsLive, scope, new NavigationMenuListBinder(binding, adapter, null));
+        ViewBindingHelper.collectIn(viewModel.menuItemsLive, scope, new NavigationMenuListBinder(binding, adapter, null));
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.MediatorLiveData;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.state.MenuFlagState;
+import app.toolbar.NavigationAction;
 
 public final class ToggleUpdater implements Function1 {
     public final MediatorLiveData liveData;

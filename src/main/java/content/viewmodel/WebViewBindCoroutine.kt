@@ -17,9 +17,9 @@ internal class WebViewBindCoroutine(
     private val owner: WebViewViewModel,
     private val scope: CoroutineScope,
     private val binding: WebViewBinding,
-) {
+) : suspend (ContentWebViewClient) -> Unit {
 
-    suspend operator fun invoke(client: ContentWebViewClient) {
+    override suspend operator fun invoke(client: ContentWebViewClient) {
         owner
             .sharedUpdates
             .mapNotNull { it.take() }

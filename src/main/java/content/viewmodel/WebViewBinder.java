@@ -8,21 +8,18 @@ import androidx.lifecycle.ViewModel;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
-import binder.ViewBindingHelper;
+import viewbinding.ViewBindingHelper;
 import app.binding.ViewModelBinder;
-import binder.WebViewFlow;
 import databinding.WebViewBinding;
-import web.DownloadListenerAdapter;
+import app.ui.DownloadStarter;
 import kotlin.jvm.internal.Intrinsics;
 import app.auth.AppPreferences;
-import app.content.ApiFlowSource;
-import app.content.MappingFlow;
 import app.content.web.WebContentData;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import app.network.PageOptions;
 import kotlinx.coroutines.CoroutineScope;
-import state.PageState;
+import accessibility.PageState;
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
 
@@ -38,7 +35,7 @@ public final class WebViewBinder implements ViewModelBinder {
         PageOptions pageOptions = webViewViewModel.config.pageOptions;
         swipeRefresh.setEnabled(pageOptions != null && pageOptions.refreshEnabled);
         webViewBinding.root.setOnRefreshListener(new SwipeRefreshListener(webViewViewModel));
-        ViewBindingHelper.observeLiveData(webViewViewModel.loadingState, scope, new WebViewRefreshUpdater(webViewBinding, null));
+        ViewBindingHelper.collectIn(webViewViewModel.loadingState, scope, new WebViewRefreshUpdater(webViewBinding, null));
         WebView webView = webViewBinding.webView;
         WebContentData content = webViewViewModel.config;
         if (content != null) {
@@ -46,8 +43,8 @@ public final class WebViewBinder implements ViewModelBinder {
             String data = content.data;
             webView.loadDataWithBaseURL(requestUrl, data == null ? "" : data, content.mimeType, content.encoding, requestUrl);
         }
-        ViewBindingHelper.observeLiveData(webViewViewModel.pageState, scope, new WebViewClientBinder(webViewBinding, null));
-        ViewBindingHelper.observeLiveData(webViewViewModel.chromeClient, scope, new WebChromeClientBinder(webViewBinding, null));
+        ViewBindingHelper.collectIn(webViewViewModel.pageState, scope, new WebViewClientBinder(webViewBinding, null));
+        ViewBindingHelper.collectIn(webViewViewModel.chromeClient, scope, new WebChromeClientBinder(webViewBinding, null));
         WebSettings settings = webViewBinding.webView.getSettings();
         settings.setBlockNetworkImage(false);
         settings.setBlockNetworkLoads(false);
@@ -71,25 +68,21 @@ public final class WebViewBinder implements ViewModelBinder {
         settings.setBuiltInZoomControls(true);
         settings.setDisplayZoomControls(false);
         WebView downloadView = webViewBinding.webView;
-        ActionDispatcher requestDownload = webViewViewModel.pageLoadedCallback;
+        ActionDispatcher requestDownload = new ActionDispatcher(webViewViewModel, 0);
         Intrinsics.checkNotNullParameter(requestDownload, "requestDownload");
-        downloadView.setDownloadListener(new DownloadListenerAdapter(requestDownload));
-        ViewBindingHelper.observeLiveData(webViewViewModel.contentStatus, scope, new WebViewCallbackDispatcher(webViewBinding, null));
-        ViewBindingHelper.observeLiveData(webViewViewModel.errorMessage, scope, new JavascriptInterfaceBinder(webViewBinding, null));
-        ViewBindingHelper.observeLiveData(webViewViewModel.cachedPages, scope, new WebViewDataLoader(webViewBinding, null));
-        ViewBindingHelper.observeLiveData(webViewViewModel.theme, scope, new WebViewBackgroundAction(webViewBinding, null));
-        ViewBindingHelper.observeLiveData(webViewViewModel.scrollToTopSignal, scope, new WebViewScrollResetAction(webViewBinding, null));
+        downloadView.setDownloadListener(new DownloadStarter(requestDownload));
+        ViewBindingHelper.collectIn(webViewViewModel.contentStatus, scope, new WebViewCallbackDispatcher(webViewBinding, null));
+        ViewBindingHelper.collectIn(webViewViewModel.errorMessage, scope, new JavascriptInterfaceBinder(webViewBinding, null));
+        ViewBindingHelper.collectIn(webViewViewModel.cachedPages, scope, new WebViewDataLoader(webViewBinding, null));
+        ViewBindingHelper.collectIn(webViewViewModel.theme, scope, new WebViewBackgroundAction(webViewBinding, null));
+        ViewBindingHelper.collectIn(webViewViewModel.scrollToTop, scope, new WebViewScrollResetAction(webViewBinding, null));
         webViewBinding.webView.setScrollY(webViewViewModel.pendingLoads);
         WebView webView2 = webViewBinding.webView;
-        ViewBindingHelper.observeFlow(FlowKt.callbackFlow(new WebViewFlow(webView2, null)), scope, new WebViewNavigationStateUpdater(webViewViewModel, null));
-        Flow pageStateFlow = FlowLiveDataConversions.asFlow(webViewViewModel.pageState);
-        ViewBindingHelper.observeFlowWith(new ApiFlowSource(pageStateFlow, 2), scope, new WebViewBindCoroutine(webViewViewModel, scope, webViewBinding, null));
+        ViewBindingHelper.collectIn(WebViewScrollFlowKt.webViewScrollUpdates(webView2), scope, new WebViewNavigationStateUpdater(webViewViewModel, null));
+        ViewBindingHelper.collectIn(webViewViewModel.pageState, scope, new WebViewBindCoroutine(webViewViewModel, scope, webViewBinding));
         PageState settingsStore = webViewViewModel.settingsStore;
         if (settingsStore != null) {
-            PageState.Source source = settingsStore.source;
-            if (source != null) {
-                ViewBindingHelper.observeFlowWith(new MappingFlow(source, 1), scope, new WebViewBindCoroutine2(webViewBinding, scope, null));
-            }
+            ViewBindingHelper.collectIn(settingsStore.getWebContentRendered(), scope, new WebViewBindCoroutine2(webViewBinding, scope));
         }
     }
 

@@ -1,7 +1,5 @@
 package content.viewmodel;
 
-import binder.ProgressUpdate;
-import holder.ViewModelHolder;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -36,9 +34,8 @@ public final class WebViewNavigationStateUpdater extends SuspendLambda implement
         ResultKt.throwOnFailure(obj);
         int progress = ((ProgressUpdate) this.update).progress;
         WebViewViewModel webViewViewModel = this.viewModel;
-        ViewModelHolder webChromeHelper = webViewViewModel.webChromeHelper;
         boolean idle = progress == 0;
-        ((WebViewViewModel) webChromeHelper.viewModel).idleState.set(idle);
+        webViewViewModel.idleState.set(idle);
         webViewViewModel.pendingLoads = progress;
         return Unit.INSTANCE;
     }

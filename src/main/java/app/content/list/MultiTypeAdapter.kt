@@ -6,10 +6,9 @@ import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.content.viewbinding.ViewBindingHelper
 import app.binding.ViewModelBinder
 import app.binding.ViewModelBinderMap
-import app.errors.MissingConfigException
+import app.error.ConfigException as MissingConfigException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.Job
@@ -72,7 +71,7 @@ class MultiTypeAdapter(
                         "Unhandled viewType: $viewType"
                 )
         val inflate = itemConfig.inflate as (LayoutInflater, ViewGroup, Boolean) -> ViewBinding
-        val view = ViewBindingHelper.inflate(parent, inflate)
+        val view = inflate(LayoutInflater.from(parent.context), parent, false)
         val scopeProvider = { coroutineScope + Job(coroutineScope.coroutineContext[Job]) }
         return BindingViewHolder(view, scopeProvider)
     }

@@ -4,15 +4,16 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import permissions.PermissionHelper;
+import app.navigation.IndexedCallback;
+import app.navigation.PermissionRequester;
 
 public final class CameraPermissionDialogListener implements DialogInterface.OnClickListener {
     public final AppCompatActivity activity;
-    public final ContentWebChromeClient.PermissionCallback callback;
+    public final IndexedCallback.Callback callback;
 
     public CameraPermissionDialogListener(
             AppCompatActivity activity2,
-            ContentWebChromeClient.PermissionCallback permissionCallback) {
+            IndexedCallback.Callback permissionCallback) {
         this.activity = activity2;
         this.callback = permissionCallback;
     }
@@ -20,7 +21,7 @@ public final class CameraPermissionDialogListener implements DialogInterface.OnC
     @Override
     public final void onClick(DialogInterface dialogInterface, int i2) {
         dialogInterface.dismiss();
-        PermissionHelper.requestPermission(
+        PermissionRequester.requestPermissions(
                 this.activity,
                 "android.permission.CAMERA",
                 this.callback);

@@ -13,7 +13,6 @@ import android.webkit.WebViewClient;
 
 import accessibility.PageState;
 
-import cache.CachePolicy;
 
 import app.content.ContentRequest;
 import app.content.ContentRequestState;
@@ -33,7 +32,8 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import timber.log.Timber;
 
-import modal.PendingUrlHandler;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.network.HttpRequestParams;
 
@@ -41,15 +41,11 @@ import content.pipeline.LoadResult;
 
 import strings.StringBuilderFactory;
 
-import uris.UrlSanitizer;
 
-import urls.ContentUrl;
-import urls.ContentUrlParser;
+import renvitro.RenviTro;
+import renvitro.RenviTroCreator;
 
-import urlutil.UrlFormatter;
 
-import content.viewmodel.ContentResultMapper;
-import content.viewmodel.MenuItemSupplier;
 
 import java.io.ByteArrayInputStream;
 import java.util.LinkedHashSet;
@@ -58,9 +54,9 @@ import java.util.Map;
 
 public final class ContentWebViewClient extends WebViewClient {
     public final ContentRequestState navState;
-    public final MenuItemSupplier linkHandler;
-    public final ContentResultMapper contentRouter;
-    public final PendingUrlHandler onContentRequest;
+    public final Function0 linkHandler;
+    public final Function1 contentRouter;
+    public final Function1 onContentRequest;
     public final PageState accessibility;
     public final MutableStateFlow pageFlow;
     public final MutableStateFlow pageState;
@@ -72,9 +68,9 @@ public final class ContentWebViewClient extends WebViewClient {
 
     public ContentWebViewClient(
             ContentRequestState navigationStateHolder,
-            MenuItemSupplier cachePolicyResolver,
-            ContentResultMapper contentRouter,
-            PendingUrlHandler onContentRequest,
+            Function0 cachePolicyResolver,
+            Function1 contentRouter,
+            Function1 onContentRequest,
             PageState accessibilityInteractor) {
         Intrinsics.checkNotNullParameter(
                 accessibilityInteractor,
@@ -141,8 +137,7 @@ public final class ContentWebViewClient extends WebViewClient {
         Intrinsics.checkNotNullParameter(webView, "view");
         Intrinsics.checkNotNullParameter(str, "url");
         this.pendingUrls.remove(str);
-        ContentUrlParser.INSTANCE.getClass();
-        ContentUrl contentUrl = ContentUrlParser.parse(str);
+        RenviTro contentUrl = RenviTroCreator.create(str);
         if (contentUrl == null || !contentUrl.isInternal()) {
             webView.evaluateJavascript(InterceptHeaders.getInterceptHeader(), null);
         }
@@ -167,7 +162,7 @@ public final class ContentWebViewClient extends WebViewClient {
     public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         Timber.Tree logPrinter = Timber.Forest;
         Uri requestUrl;
-        String formattedUrl = webResourceRequest != null && (requestUrl = webResourceRequest.getUrl()) != null ? UrlFormatter.format(requestUrl) : null;
+        String formattedUrl = webResourceRequest != null && (requestUrl = webResourceRequest.getUrl()) != null ? requestUrl.toString() : null;
         StringBuilder sbC = StringBuilderFactory.create("onReceivedError(), request: ", webResourceRequest != null ? webResourceRequest.getMethod() : null, " ", formattedUrl, ", error: ");
         sbC.append(webResourceError != null ? Integer.valueOf(webResourceError.getErrorCode()) : null);
         sbC.append(" / ");
@@ -180,7 +175,7 @@ public final class ContentWebViewClient extends WebViewClient {
     public final void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
         Timber.Tree logPrinter = Timber.Forest;
         Uri requestUrl;
-        String formattedUrl = webResourceRequest != null && (requestUrl = webResourceRequest.getUrl()) != null ? UrlFormatter.format(requestUrl) : null;
+        String formattedUrl = webResourceRequest != null && (requestUrl = webResourceRequest.getUrl()) != null ? requestUrl.toString() : null;
         StringBuilder sbC = StringBuilderFactory.create("onReceivedHttpError(), request: ", webResourceRequest != null ? webResourceRequest.getMethod() : null, " ", formattedUrl, ", errorResponse: ");
         sbC.append(webResourceResponse != null ? Integer.valueOf(webResourceResponse.getStatusCode()) : null);
         sbC.append(" / ");
@@ -233,7 +228,13 @@ public final class ContentWebViewClient extends WebViewClient {
                     }
                     if (contentRequest != null) {
                         if (point != null && !StringsKt.isBlank(point)) {
-                            contentRequest.requestParams.setReferrer(point);
+                            HttpRequestParams params = contentRequest.requestParams;
+                            Map<String, String> headers = new java.util.LinkedHashMap<>();
+                            if (params.headers != null) {
+                                headers.putAll(params.headers);
+                            }
+                            headers.put("Referer", point);
+                            contentRequest = ContentRequest.copy(contentRequest, null, new HttpRequestParams(params.requestUrl, params.method, headers, params.isForceNetwork, params.postBody), null, null, 0);
                         }
                         this.contentRouter.invoke(contentRequest);
                         byte[] bArr = new byte[0];
@@ -256,33 +257,31 @@ public final class ContentWebViewClient extends WebViewClient {
             String string = webResourceRequest.getUrl().toString();
             Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
             if (StringsKt.startsWith(string, "http", false)) {
-                MutableStateFlow mutableStateFlow = this.accessibility.state;
+                MutableStateFlow mutableStateFlow = this.accessibility.getCombinedState();
                 Object value;
                 PageState.PageStateData pageStateData;
-                PageState.PageStateStatus.Idle idle;
+                PageState.PageStateStatus idle;
                 do {
                     value = mutableStateFlow.getValue();
                     pageStateData = (PageState.PageStateData) value;
-                    idle = PageState.PageStateStatus.Idle.INSTANCE;
+                    idle = PageState.PageStateStatus.Unrendered.INSTANCE;
                 } while (!mutableStateFlow.compareAndSet(value, new PageState.PageStateData(idle, idle)));
             }
-            ContentUrlParser.INSTANCE.getClass();
-            ContentUrl contentUrl = ContentUrlParser.parse(webResourceRequest.getUrl().toString());
+            RenviTro contentUrl = RenviTroCreator.create(webResourceRequest.getUrl().toString());
             if (contentUrl != null) {
-                String strH = contentUrl.getHttpUrl();
+                String strH = contentUrl.getUrl() != null ? contentUrl.getUrl().toString() : null;
                 if (strH != null) {
                     String method = webResourceRequest.getMethod();
                     Intrinsics.checkNotNullExpressionValue(method, "getMethod(...)");
-                    HttpRequestParams httpRequestParams = new HttpRequestParams(strH, method, webResourceRequest.getRequestHeaders(), 24);
-                    CachePolicy cachePolicy = (CachePolicy) this.linkHandler.invoke();
+                    HttpRequestParams httpRequestParams = new HttpRequestParams(strH, method, webResourceRequest.getRequestHeaders(), false, null);
+                    Object cachePolicy = this.linkHandler.invoke();
                     contentRequest = new ContentRequest(contentUrl, httpRequestParams, null, cachePolicy, ContentRequest.Origin.WEB_VIEW, 84);
                 }
             }
             if (contentRequest != null) {
                 boolean z = !(this.contentRouter.invoke(contentRequest) instanceof LoadResult.NotHandled);
                 Timber.Forest.d(
-                        UrlSanitizer.format(
-                                webResourceRequest.getUrl(), "Rendering URL in WebView: "));
+                        "Rendering URL in WebView: " + webResourceRequest.getUrl());
                 return z;
             }
         }

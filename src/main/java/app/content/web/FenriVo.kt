@@ -11,13 +11,13 @@ import app.fenrivo.JavaScriptCallbackPayload
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import launcher.ActivityLauncher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 internal class FenriVo(
     private val coroutineScope: CoroutineScope,
-    private val activityResult: MutableSharedFlow<TokenState>,
+    private val activityResult: Flow<TokenState>,
     private val onNewJavaScriptCallbackPayload: (JavaScriptCallbackPayload) -> Unit,
     private val resultProvider: QueryForwarder
 ) : JavaScriptCallbackHandler {

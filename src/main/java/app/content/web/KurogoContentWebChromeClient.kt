@@ -32,12 +32,11 @@ import app.R
 import app.activity.ActivityLifecycleMonitor
 import app.activity.TokenState
 import app.auth.AppPreferences
-import app.launcher.ActivityLauncher
+import launcher.ActivityLauncher
 import app.navigation.DialogUtils
 import app.navigation.IndexedCallback
-import app.navigation.PermissionHelper
-import app.resources.ResourceProvider
-import app.ui.App
+import app.navigation.PermissionRequester as PermissionHelper
+import resources.ResourceProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -225,11 +224,11 @@ class KurogoContentWebChromeClient(
             dialog.setButton(
                 AlertDialog.BUTTON_POSITIVE,
                 currentActivity.getString(R.string.dialog_settings),
-                DialogUtils.openSettingsListener
+                DialogUtils.openAppSettingsListener
             )
         }
         dialog.setCanceledOnTouchOutside(false)
-        App.show(dialog)
+        dialog.show()
     }
 
     override fun onHideCustomView() {
@@ -337,13 +336,13 @@ class KurogoContentWebChromeClient(
                 dialog.setButton(
                     AlertDialog.BUTTON_POSITIVE,
                     currentActivity.getString(R.string.dialog_settings),
-                    DialogUtils.openSettingsListener
+                    DialogUtils.openAppSettingsListener
                 )
-                App.show(dialog)
+                dialog.show()
                 Logger.d("camera permission blocked, show warning")
                 return false
             }
-            PermissionHelper.requestPermission(currentActivity, Manifest.permission.CAMERA, cameraPermRequest)
+            PermissionHelper.requestPermissions(currentActivity, Manifest.permission.CAMERA, cameraPermRequest)
             Logger.d("camera permission request")
             return true
         }
@@ -356,7 +355,7 @@ class KurogoContentWebChromeClient(
             currentActivity,
             cameraPermRequest
         )
-        DialogUtils.showRationaleDialog(currentActivity, title, message, cancelListener)
+        DialogUtils.showAlertDialog(currentActivity, title, message, cancelListener)
 
         return true
     }
@@ -373,7 +372,7 @@ class KurogoContentWebChromeClient(
         launch(Dispatchers.Main) {
             val intents = ArrayList<Intent>()
 
-            val currentActivity = activityLifecycleMonitor.awaitActivity()
+            val currentActivity = activityLifecycleMonitor.getActivity()
 
             val pm = currentActivity.packageManager
             val deviceHasCamera = pm.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY) &&
@@ -460,7 +459,7 @@ class KurogoContentWebChromeClient(
                     fileUri = it
                 }
             } else {
-                fileUri = cameraUri
+                fileUri = null
             }
 
             if (fileUri != null) {

@@ -4,15 +4,16 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import permissions.PermissionHelper;
+import app.navigation.IndexedCallback;
+import app.navigation.PermissionRequester;
 
 public final class LocationPermissionDialogListener implements DialogInterface.OnClickListener {
     public final AppCompatActivity activity;
-    public final ContentWebChromeClient.LocationPermissionCallback callback;
+    public final IndexedCallback.Callback callback;
 
     public LocationPermissionDialogListener(
             AppCompatActivity activity2,
-            ContentWebChromeClient.LocationPermissionCallback locationPermissionCallback) {
+            IndexedCallback.Callback locationPermissionCallback) {
         this.activity = activity2;
         this.callback = locationPermissionCallback;
     }
@@ -20,7 +21,7 @@ public final class LocationPermissionDialogListener implements DialogInterface.O
     @Override
     public final void onClick(DialogInterface dialogInterface, int i2) {
         dialogInterface.dismiss();
-        PermissionHelper.requestPermission(
+        PermissionRequester.requestPermissions(
                 this.activity,
                 "android.permission.ACCESS_FINE_LOCATION",
                 this.callback);
