@@ -2,7 +2,7 @@
  * The start command (README): the host's part, not a test. Starts the site server stand-in from stubs/ on this
  * machine, then runs the app under Robolectric (StartRun) with the steps given in -Dstart.steps. With the word
  * "parse" among the steps (or -Dstart.parse=true) it also starts the Parse stand-in (stubs/parse) on this machine and
- * runs under StartRun.ParseRunner, which puts the three Parse meta-data keys in the manifest before the app is
+ * runs StartRun.WithParse, which has the three Parse meta-data keys in the app's meta-data before the app is
  * created; at the end it prints the log lines the stand-in kept.
  */
 package host;
@@ -10,7 +10,6 @@ package host;
 import com.fasterxml.jackson.databind.JsonNode;
 import java.util.Arrays;
 import org.junit.runner.JUnitCore;
-import org.junit.runner.Request;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 import parse.ParseServer;
@@ -37,7 +36,7 @@ public final class Start {
             parseServer = ParseServer.shared();
             System.out.println("Parse stand-in at " + parseServer.serverUrl() + " (application id "
                     + parseServer.applicationId() + ")");
-            result = new JUnitCore().run(Request.runner(new StartRun.ParseRunner(StartRun.class)));
+            result = JUnitCore.runClasses(StartRun.WithParse.class);
         } else {
             result = JUnitCore.runClasses(StartRun.class);
         }

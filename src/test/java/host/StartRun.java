@@ -2,19 +2,23 @@
  * Robolectric's part of the start command: creates the app from its manifest, launches ModuleActivity (with a VIEW
  * intent when the first step is a URL), runs the steps, and after each prints the screen as text and writes a PNG.
  * Steps (-Dstart.steps, separated by spaces): a URL (first: launch with it; later: open it), open:URL, tap:TEXT or
- * tap:#idName, back, wait:MILLIS; the word "parse" is for Start (run under ParseRunner) and is skipped here.
- * ParseRunner: the same run with the three Parse meta-data keys (ParseApplicationId, ParseClientKey, ParseServerUrl)
- * in the manifest before the app is created, pointing at the Parse stand-in (stubs/parse) on this machine; tests
- * may run under it too (@RunWith(StartRun.ParseRunner.class)) and read what the stand-in kept
- * (ParseServer.shared().awaitObject / objects: the same instance inside and outside the sandbox).
+ * tap:#idName, back, wait:MILLIS; the word "parse" is for Start (which then runs WithParse) and is skipped here.
+ * WithParse: the same run with the three Parse meta-data keys (ParseApplicationId, ParseClientKey, ParseServerUrl)
+ * in the app's meta-data before the app is created, pointing at the Parse stand-in (stubs/parse) on this machine.
+ * A test can do the same with @RunWith(StartRun.ParseRunner.class) and
+ * @Config(shadows = StartRun.ParseKeysPackageManager.class), and read what the stand-in kept with
+ * ParseServer.shared().awaitObject(...) or objects(...): the same instance inside and outside the sandbox.
  */
 package host;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,21 +29,22 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Properties;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import parse.ParseServer;
@@ -92,53 +97,53 @@ public class StartRun {
     }
 
     /**
-     * Robolectric with the app's manifest plus the three Parse meta-data keys, as a build with them set would have:
-     * a copy of the manifest (under target/start, or a temporary folder) pointing at ParseServer.shared().
+     * The same run with the three Parse meta-data keys in the app's meta-data before the app is created, as a build
+     * with them set would have, pointing at ParseServer.shared() (started on a free port of this machine).
+     */
+    @RunWith(ParseRunner.class)
+    @Config(shadows = ParseKeysPackageManager.class)
+    public static class WithParse extends StartRun {
+    }
+
+    /**
+     * Robolectric with the Parse stand-in's classes taken from outside the sandbox, so that the app (through
+     * ParseKeysPackageManager), the test and Start all see the one ParseServer.shared() of this JVM.
      */
     public static final class ParseRunner extends RobolectricTestRunner {
-        private Properties properties;
-
         public ParseRunner(Class<?> testClass) throws InitializationError {
             super(testClass);
         }
 
         @Override
-        protected synchronized Properties getBuildSystemApiProperties() {
-            if (properties == null) {
-                Properties base = super.getBuildSystemApiProperties();
-                properties = new Properties();
-                if (base != null) properties.putAll(base);
-                try {
-                    ParseServer server = ParseServer.shared();
-                    Path manifest = Path.of(properties.getProperty("android_merged_manifest",
-                            "src/main/AndroidManifest.xml"));
-                    String xml = Files.readString(manifest, StandardCharsets.UTF_8);
-                    int open = xml.indexOf('>', xml.indexOf("<application")) + 1;
-                    String keys = "\n        <meta-data android:name=\"ParseApplicationId\" android:value=\""
-                            + server.applicationId() + "\" />"
-                            + "\n        <meta-data android:name=\"ParseClientKey\" android:value=\""
-                            + server.clientKey() + "\" />"
-                            + "\n        <meta-data android:name=\"ParseServerUrl\" android:value=\""
-                            + server.serverUrl() + "\" />";
-                    String out = System.getProperty("start.out");
-                    Path dir = out != null ? Files.createDirectories(Path.of(out))
-                            : Files.createTempDirectory("start-parse");
-                    Path copy = dir.resolve("AndroidManifest-parse.xml");
-                    Files.writeString(copy, xml.substring(0, open) + keys + xml.substring(open), StandardCharsets.UTF_8);
-                    properties.setProperty("android_merged_manifest", copy.toAbsolutePath().toString());
-                } catch (IOException e) {
-                    throw new UncheckedIOException(e);
-                }
-            }
-            return properties;
-        }
-
-        /** The stand-in's classes come from outside the sandbox, so a test sees the instance the runner started. */
-        @Override
         protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
             return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                     .doNotAcquirePackage("parse.")
                     .build();
+        }
+    }
+
+    /** The package manager, with the Parse keys of ParseServer.shared() added to the app's meta-data. */
+    @Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
+    public static class ParseKeysPackageManager extends ShadowApplicationPackageManager {
+        @Implementation
+        @Override
+        protected ApplicationInfo getApplicationInfo(String packageName, int flags)
+                throws PackageManager.NameNotFoundException {
+            ApplicationInfo info = super.getApplicationInfo(packageName, flags);
+            if ((flags & PackageManager.GET_META_DATA) != 0
+                    && packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                ParseServer server;
+                try {
+                    server = ParseServer.shared();
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+                if (info.metaData == null) info.metaData = new Bundle();
+                info.metaData.putString("ParseApplicationId", server.applicationId());
+                info.metaData.putString("ParseClientKey", server.clientKey());
+                info.metaData.putString("ParseServerUrl", server.serverUrl());
+            }
+            return info;
         }
     }
 

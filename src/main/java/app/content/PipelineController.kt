@@ -28,7 +28,7 @@ import app.toolbar.ToolbarViewModel
 import kotlinx.coroutines.plus
 import stack.ContentRequestViewModelLookup
 
-class PipelineController(coroutineScope: CoroutineScope, pipelineState: Flow<PipelineState>, val tabbedContentViewModel: TabbedContentViewModel, private val pipelineBuilder: ServiceFactory2?, refreshRequests: MutableSharedFlow<Unit>, private val activityLifecycleMonitor: ActivityLifecycleMonitor, private val contentRequestRunner: ContentRouter, val contentRequestErrorHandler: ContentErrorHandler, private val contentRequestViewModelLookup: ContentRequestViewModelLookup) : ContentController {
+class PipelineController(coroutineScope: CoroutineScope, pipelineState: Flow<PipelineState>, val tabbedContentViewModel: TabbedContentViewModel, val pipelineBuilder: ServiceFactory2?, refreshRequests: MutableSharedFlow<Unit>, val activityLifecycleMonitor: ActivityLifecycleMonitor, private val contentRequestRunner: ContentRouter, val contentRequestErrorHandler: ContentErrorHandler, private val contentRequestViewModelLookup: ContentRequestViewModelLookup) : ContentController {
     private val refreshRequests: Flow<Unit> = refreshRequests
 
     private val pipelineScopeHolder = coroutineScope + Dispatchers.Main

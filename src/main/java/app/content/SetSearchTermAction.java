@@ -1,8 +1,8 @@
 package app.content;
 
 import app.toolbar.ToolbarViewModel;
-import biometric.PipelineFinder;
-import content.pipeline.PipelineEntry;
+import content.pipeline.ScopedContentPipeline;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -21,14 +21,15 @@ public final class SetSearchTermAction extends FunctionReferenceImpl implements 
         String str = (String) obj;
         Continuation continuation2 = (Continuation) obj2;
         PipelineController pipelineController = (PipelineController) this.receiver;
-        ToolbarViewModel toolbarViewModel = (ToolbarViewModel) pipelineController.pipelineBuilder.invoke();
+        ToolbarViewModel toolbarViewModel = (ToolbarViewModel) pipelineController.getPipelineBuilder().invoke();
         if (toolbarViewModel == null) {
             return Unit.INSTANCE;
         }
         toolbarViewModel.imageUrlSource.setValue(str);
-        PipelineEntry findPipeline = PipelineFinder.findPipeline((PipelineState) pipelineController.pipelineState.getValue());
+        PipelineState pipelineState = (PipelineState) pipelineController.getPipelineState().getValue();
+        ScopedContentPipeline findPipeline = CollectionsKt.getOrNull(pipelineState.pipelines, pipelineState.activeIndex);
         if (findPipeline != null) {
-            Object withContext = BuildersKt.withContext(Dispatchers.getMain(), new UpdateToolbarLambda(toolbarViewModel, findPipeline.stack, null), continuation2);
+            Object withContext = BuildersKt.withContext(Dispatchers.getMain(), new UpdateToolbarLambda(toolbarViewModel, findPipeline.navigator, null), continuation2);
             if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return withContext;
             }

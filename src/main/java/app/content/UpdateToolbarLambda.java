@@ -38,9 +38,9 @@ public final class UpdateToolbarLambda extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         ToolbarViewModel toolbarViewModel = this.toolbarViewModel;
-        toolbarViewModel.navigationAction.setValue(((Number) this.state.getSizeState().getValue()).intValue() > 1 ? new DrawerNavigation(new ContentStackAction(this.state, 1)) : NoNavigation.none);
+        toolbarViewModel.navigationSource.setValue(((Number) this.state.getSizeState().getValue()).intValue() > 1 ? new DrawerNavigation(new ContentStackAction(this.state, 1)) : NoNavigation.none);
         ToolbarViewModel toolbarViewModel2 = this.toolbarViewModel;
-        toolbarViewModel2.hasNavigationAction.setValue(((Number) this.state.getSizeState().getValue()).intValue() == 1);
+        toolbarViewModel2.titleEnabled.setValue(((Number) this.state.getSizeState().getValue()).intValue() == 1);
         return Unit.INSTANCE;
     }
 }

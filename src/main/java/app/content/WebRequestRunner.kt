@@ -1,9 +1,9 @@
 /*
  * Builds and installs a web page for one content request: it loads the page data on the IO
  * dispatcher, assembles a WebPageViewModel from the factory's shared services, attaches
- * navigation, file and request handlers, and starts coroutines for web events and toolbar syncing.
- * The resulting WebPageController replaces the holder's controller, inheriting the previous page's
- * saved state, and finally becomes the container's active content.
+ * navigation, file and request handlers, and syncs the toolbar.
+ * The resulting WebPageController replaces the holder's controller, and finally becomes the
+ * container's active content.
  */
 package app.content
 
@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import app.activity.ActivityLifecycleMonitor
 import app.content.web.ContentWebViewClient
 import app.content.web.FenriVo
+import app.content.web.FormPostInterceptionBridge
 import app.content.web.KurogoContentWebChromeClient
 import app.dependencies.QueryForwarder
 import app.extensions.WebContentDataFunction
@@ -108,10 +109,12 @@ internal suspend fun runWebRequest(
     webPage.pageState.value = ContentWebViewClient(
         pipeline.contentStore,
         { createJavaScriptBridge(factory, webPage) },
-        { contentRequest: ContentRequest -> requestHandler.handle(contentRequest) },
+        { contentRequest: ContentRequestInfo -> requestHandler.handle(contentRequest) },
         { _: String -> webPage.loading.postValue(true) },
         factory.accessibilityInteractor,
     )
+    // Form posts in the page reach the tab's request state through the page's interception bridge.
+    webPage.errorMessage.value = FormPostInterceptionBridge(pipeline.contentStore)
     webPage.chromeClient.value = KurogoContentWebChromeClient(
         webPage.scope,
         factory.resourceProvider,

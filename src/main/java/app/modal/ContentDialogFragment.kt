@@ -8,18 +8,19 @@
  */
 package app.modal
 
-import app.constraint.ScreenBindingHolder
-import app.content.WebContent
+import databinding.ScreenBindingHolder
 import app.dependencies.AppComponents
 import app.dependencies.DependenciesProvider
 import app.extensions.windowFocusChanges
 import logging.Logger
 import content.pipeline.ContentPipelineBase
-import app.screen.ContentScreenState
-import app.screen.Overlay
-import app.screen.OverlayState
+import content.pipeline.ScopedContentPipeline
+import content.viewmodel.ContentViewModel
+import screen.Cover
+import screen.CoverType
 import content.viewmodel.ScreenViewModel
-import app.stack.ContentRequest
+import app.content.BaseContentRequest
+import renvitro.MutableUrlConfig
 import app.toolbar.BackNavigation
 import app.toolbar.CloseNavigation
 import app.toolbar.NoNavigation
@@ -42,9 +43,13 @@ import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.ViewModel
+import androidx.viewbinding.ViewBinding
 import androidx.lifecycle.lifecycleScope
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -56,7 +61,10 @@ class ContentDialogFragment : DialogFragment(), ModalController {
 
     private val contentViewModel = ScreenViewModel()
 
-    private val toolbarState = ContentScreenState()
+    private val toolbarState = ContentViewModel()
+
+    /** The URL config of the modal's current page; the toolbar takes its title from it. */
+    private val currentUrlConfig = MutableStateFlow<MutableUrlConfig?>(null)
 
     private val binderFactories: ViewModelBinderMap by inject()
 
@@ -67,7 +75,10 @@ class ContentDialogFragment : DialogFragment(), ModalController {
     private val toolbarViewModel: ToolbarViewModel by lazy {
         ToolbarViewModel(
             entryPointDependencies.themeSource().map { it?.topNavigationBarTheme },
-            entryPointDependencies.siteConfigFlow().map { it != null && it.showTestTargetIndicator }
+            flowOf(NoNavigation.none),
+            currentUrlConfig,
+            modalDependencies.siteConfigFlow.map { it != null },
+            entryPointDependencies.getPageState(),
         )
     }
 
@@ -122,9 +133,9 @@ class ContentDialogFragment : DialogFragment(), ModalController {
         if (!::modalDependencies.isInitialized) return null
 
         val constraintLayout = contentViewModel.let { viewModel ->
-            viewModel.updates.value = toolbarViewModel
+            viewModel.toolbar.value = toolbarViewModel
             viewModel.apply {
-                contentDialogFragmentProvider.value = toolbarState
+                tabbedContent.value = toolbarState
             }
             // The binder is chosen by the ScreenViewModel class, and a missing factory throws
             // instead of showing an empty screen.
@@ -141,35 +152,30 @@ class ContentDialogFragment : DialogFragment(), ModalController {
         viewLifecycleScope.launch {
             // collectLatest cancels an unfinished load and render when newer content arrives, so
             // only the latest item reaches the screen.
-            getModalComponent().source.content.collectLatest { content ->
+            getModalComponent().pipeline.stackState.collectLatest { content ->
+                val request = content as? BaseContentRequest ?: return@collectLatest
                 try {
-                    val loadedContent = modalDependencies.loader.load(content)
-                    // The renderer gets callbacks to dismiss, to reach the root view and to set
-                    // the toolbar title.
-                    val rendered = modalDependencies.renderer.render(
-                        loadedContent,
-                        toolbarState,
-                        getModalComponent(),
-                        { dismiss() },
-                        { constraintLayout },
-                        ::updateToolbar
-                    )
-                    // The dialog closes only when the renderer drew nothing and the screen state
-                    // holds no content from d().
+                    // The router loads the page into the modal's content view model; it gets
+                    // callbacks to reach the root view and to update the toolbar.
+                    val rendered = loadContent(request, constraintLayout)
+                    updateToolbar()
+                    // The dialog closes only when the router showed nothing and the screen state
+                    // holds no content either.
                     val screenState =
-                        contentViewModel.contentDialogFragmentProvider.value as? ContentScreenState
+                        contentViewModel.tabbedContent.value as? ContentViewModel
                     // Nothing was rendered and the screen holds no content either
-                    if (!rendered && screenState?.contentState?.d() == null) {
+                    if (!rendered && screenState?.updates?.value == null) {
                         dismissAllowingStateLoss()
                     }
                 } catch (error: Throwable) {
-                    // A retry re-emits the same content as a Retry request on the loader's request
-                    // flow; a failure shows an error instead of dismissing.
+                    // A retry loads the same request again; a failure shows an error instead of
+                    // dismissing.
                     val retry: suspend () -> Unit = {
-                        modalDependencies.loader.requests.emit(ContentRequest.Retry(listOf(content)))
+                        loadContent(request, constraintLayout)
+                        updateToolbar()
                     }
                     viewLifecycleScope.launch {
-                        toolbarState.showError(error, retry)
+                        modalDependencies.errorHandler.handleError(error, retry)
                     }
                 }
             }
@@ -179,9 +185,9 @@ class ContentDialogFragment : DialogFragment(), ModalController {
         // regaining focus clears it to null.
         constraintLayout.windowFocusChanges()
             .onEach { hasFocus ->
-                contentViewModel.overlay.value =
+                contentViewModel.cover.value =
                     if (!hasFocus && modalDependencies.showsOverlay()) {
-                        OverlayState(Overlay.Standard)
+                        Cover(CoverType.Blank)
                     } else {
                         null
                     }
@@ -191,21 +197,36 @@ class ContentDialogFragment : DialogFragment(), ModalController {
         return constraintLayout
     }
 
-    private fun updateToolbar(title: String) {
-        val backStack = getModalComponent().backStack
-        val content = backStack.currentEntry.value?.content
-        // WebContent supplies its own urlConfig, while other content falls back to urlConfig().
-        val urlConfig = (content as? WebContent)?.urlConfig ?: content?.urlConfig()
-        val opensInternalBrowser = urlConfig?.parameter("_renvitro_nativebrowser") == "internal"
+    /** Loads [request] through the modal's router into its content view model. */
+    private suspend fun loadContent(request: BaseContentRequest, rootView: View): Boolean {
+        val scope = modalDependencies.viewModelLookup.lookup(request)
+        return modalDependencies.router.processRequest(
+            scope,
+            toolbarState,
+            getModalComponent() as ScopedContentPipeline,
+            { true },
+            { rootView },
+            { imageUrl ->
+                toolbarViewModel.imageUrlSource.value = imageUrl as String?
+                Unit
+            },
+        )
+    }
+
+    private fun updateToolbar() {
+        val backStack = getModalComponent().navigator
+        // The current page's URL config gives the toolbar its title.
+        val urlConfig = backStack.stackState.value?.request?.urlConfig
+        val opensInternalBrowser = urlConfig?.getParam("_renvitro_nativebrowser") == "internal"
         val toolbar = toolbarViewModel
-        toolbar.title.value = title
+        currentUrlConfig.value = urlConfig
         // The internal-browser case is checked first, so it wins over Back. For example, a history
         // size of 2 without that parameter gives Back, which pops the stack, while a size of 1
         // gives NoNavigation.
-        toolbar.navigation.value = when {
+        toolbar.navigationSource.value = when {
             opensInternalBrowser -> CloseNavigation { dismiss() }
-            backStack.history.size.value > 1 -> BackNavigation { backStack.pop() }
-            else -> NoNavigation
+            backStack.sizeState.value > 1 -> BackNavigation { backStack.goBack() }
+            else -> NoNavigation.none
         }
     }
 

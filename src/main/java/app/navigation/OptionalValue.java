@@ -30,4 +30,9 @@ public final class OptionalValue<T> {
         // the value we wrap can also be null
         return null;
     }
+
+    /** The same as {@link #take()}. */
+    public T get() {
+        return take();
+    }
 }

@@ -27,7 +27,7 @@ public final class ActionDispatcher implements Function1 {
             case 0: {
                 WebViewViewModel vm = (WebViewViewModel) target;
                 String url = (String) p0;
-                BuildersKt.launch(vm.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestDownloadCoroutine(vm, url, null));
+                vm.startDownload(url);
                 return Unit.INSTANCE;
             }
             default: {

@@ -15,7 +15,9 @@ import kotlinx.coroutines.withContext
 class WebViewBindCoroutine2(
     private val webBinding: WebViewBinding,
     private val scope: CoroutineScope
-) {
+) : suspend (Boolean) -> Unit {
+    override suspend fun invoke(value: Boolean) = bind(value)
+
     suspend fun bind(value: Boolean) {
         withContext(Dispatchers.Main) {
             WebViewBindTask(webBinding, scope).run()

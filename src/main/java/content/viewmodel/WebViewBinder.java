@@ -82,7 +82,7 @@ public final class WebViewBinder implements ViewModelBinder {
         ViewBindingHelper.collectIn(webViewViewModel.pageState, scope, new WebViewBindCoroutine(webViewViewModel, scope, webViewBinding));
         PageState settingsStore = webViewViewModel.settingsStore;
         if (settingsStore != null) {
-            ViewBindingHelper.collectIn(settingsStore.getWebContentRendered(), scope, new WebViewBindCoroutine2(webViewBinding, scope));
+            ViewBindingHelper.collectIn(BinderFilterCollectorKt.binderFilter(settingsStore.getWebContentRendered()), scope, new WebViewBindCoroutine2(webViewBinding, scope));
         }
     }
 

@@ -84,6 +84,16 @@ class WebViewViewModel(
     val updateEvents = MutableSharedFlow<OptionalValue<String>>(replay = 1)
     val sharedUpdates = updateEvents.asSharedFlow()
 
+    /** The page's scroll position, kept across rebinds, and whether it is scrolled to the top. */
+    @JvmField
+    var pendingLoads = 0
+    val idleState = java.util.concurrent.atomic.AtomicBoolean(true)
+
+    /** Downloads [url] in the background, as a download link in the page asks. */
+    fun startDownload(url: String) {
+        scope.launch { requestDownload(url) }
+    }
+
     val scrollToTopEvents = MutableSharedFlow<Unit>()
 
     val scrollToTop = scrollToTopEvents.toEventFlow().asLiveData()

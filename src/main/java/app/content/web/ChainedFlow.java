@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.FlowKt;
 
-import providers.ProviderFlowSource;
 
 import api.response.CommunicateRepository;
 import api.response.SubscriptionsMapCollector;
@@ -33,8 +32,8 @@ public final class ChainedFlow implements Flow {
         switch (this.mode) {
             case 0: {
                 ApiFlowSource apiFlowSource = (ApiFlowSource) this.upstream;
-                Object obj = apiFlowSource.collect(
-                        new MediaResultFilter<>(flowCollector, (ContentWebChromeClient) this.source),
+                Object obj = new ResultFilterFlow(apiFlowSource, ((KurogoContentWebChromeClient) this.source).getLoadingViewId()).collect(
+                        flowCollector,
                         continuation);
                 return obj != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : obj;
             }
@@ -44,7 +43,7 @@ public final class ChainedFlow implements Flow {
                 return obj != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : obj;
             }
             default: {
-                ProviderFlowSource providerFlowSource = (ProviderFlowSource) this.upstream;
+                Flow providerFlowSource = this.upstream;
                 Object obj = providerFlowSource.collect(
                         new SubscriptionsMapCollector<>(flowCollector, (CommunicateRepository) this.source),
                         continuation);

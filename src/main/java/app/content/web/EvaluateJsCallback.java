@@ -6,8 +6,8 @@ import android.webkit.WebView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import urls.ContentUrl;
-import urls.ContentUrlParser;
+import renvitro.RenviTro;
+import renvitro.RenviTroCreator;
 
 public final class EvaluateJsCallback implements ValueCallback {
     public final ContentWebViewClient client;
@@ -28,10 +28,9 @@ public final class EvaluateJsCallback implements ValueCallback {
             Intrinsics.checkNotNullExpressionValue(strSubstring, "substring(...)");
             String strI = StringsKt.replace(
                     StringsKt.replace(strSubstring, "\\\\", "\\", false), "\\\"", "\"", false);
-            ContentUrlParser.INSTANCE.getClass();
-            ContentUrl contentUrl = ContentUrlParser.parse(strI);
+            RenviTro contentUrl = RenviTroCreator.create(strI);
             if (contentUrl != null) {
-                String httpUrl = contentUrl.getHttpUrl();
+                String httpUrl = contentUrl.getUrl() != null ? contentUrl.getUrl().toString() : null;
                 if (httpUrl != null) {
                     this.client.publishPageData(this.webView, httpUrl);
                 }

@@ -63,7 +63,7 @@ class KurogoContentWebChromeClient(
 
     private val coroutineScope = coroutineScope + Dispatchers.Main
 
-    private val loadingViewId = resourceProvider.getInteger(2131361804)
+    val loadingViewId = resourceProvider.getInteger(2131361804)
 
     override fun onCompletion(mp: MediaPlayer) {
         synchronized(this) {

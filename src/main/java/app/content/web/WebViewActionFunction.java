@@ -2,7 +2,6 @@ package app.content.web;
 
 import android.webkit.WebView;
 
-import binders.ScreenBinderMap;
 import app.binding.ViewModelBinderMap;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -11,7 +10,7 @@ import app.dependencies.FirstRepositoryDefinition;
 import app.dependencies.ResourcesFactory;
 import app.dependencies.SecondRepositoryDefinition;
 
-import json.JsonHelper;
+import app.extensions.JsonHelper;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -61,19 +60,19 @@ public final class WebViewActionFunction implements Function1 {
                 BeanDefinition beanDefinition2 = new BeanDefinition<>(qualifier, clsB, null, firstRepositoryDefinition, kind, CollectionsKt.emptyList());
                 moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition2));
                 SecondRepositoryDefinition secondRepositoryDefinition = new SecondRepositoryDefinition(2);
-                KClass clsC = Reflection.getOrCreateKotlinClass(ScreenBinderMap.class);
+                KClass clsC = Reflection.getOrCreateKotlinClass(ViewModelBinderMap.class);
                 BeanDefinition beanDefinition3 = new BeanDefinition<>(qualifier, clsC, null, secondRepositoryDefinition, kind, CollectionsKt.emptyList());
                 moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition3));
                 return Unit.INSTANCE;
             default:
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(str, "it");
-                JsonNode jsonNodeB = JsonHelper.parse(str);
+                JsonNode jsonNodeB = JsonHelper.parseTree(str);
                 int i = ApiResponseException.ERROR_CODE;
-                ApiResponseException.Companion.validateCommand(jsonNodeB, "hello");
+                ApiResponseException.CommandValidator.validateCommand(jsonNodeB, "hello");
                 JsonNode jsonNodeRequireProperty = jsonNodeB.get("response");
                 Intrinsics.checkNotNullExpressionValue(jsonNodeRequireProperty, "get(...)");
-                return AppConfig.Companion.fromJson(jsonNodeRequireProperty);
+                return AppConfig.parse(jsonNodeRequireProperty);
         }
     }
 }
