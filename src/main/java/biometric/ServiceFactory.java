@@ -3,9 +3,7 @@ package biometric;
 import android.content.Context;
 
 import app.content.ApiFlowSource;
-import sources.ContentActionSource;
 import app.dependencies.AppComponents;
-import flows.SharingPolicy;
 import app.modal.ContentDialogFragment;
 import app.modal.ModalDependencies;
 import app.toolbar.NoNavigation;
@@ -15,7 +13,7 @@ import api.sequencer.SiteConfigResponse;
 
 import content.viewmodel.NavigationMenuViewModel;
 
-import preferences.PreferenceFactory;
+import theme.ThemeResolver;
 
 import androidx.biometric.BiometricManager;
 
@@ -48,30 +46,20 @@ public final class ServiceFactory implements Function0 {
                     Intrinsics.throwUninitializedPropertyAccessException("modalDependencies");
                     throw null;
                 }
-                Flow<SiteConfigResponse> flow2 = modalDependencies.siteConfigFlow;
-                ApiFlowSource apiFlowSource = new ApiFlowSource(flow2, 1);
-                ContentDialogFragment.ApiSource apiSource = new ContentDialogFragment.ApiSource(apiFlowSource);
-                NoNavigation noNavigation = NoNavigation.instance;
-                ContentActionSource contentActionSource = new ContentActionSource(noNavigation, 2);
-                if (modalDependencies == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("modalDependencies");
-                    throw null;
-                }
-                ContentDialogFragment.FlowSource flowSource = new ContentDialogFragment.FlowSource(flow2);
                 AppComponents appComponents = contentDialogFragment.entryPointDependencies;
                 if (appComponents == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("entryPointDependencies");
                     throw null;
                 }
-                ToolbarViewModel toolbarViewModel = new ToolbarViewModel(apiSource, contentActionSource, SharingPolicy.defaultPolicy, flowSource, appComponents.getPageState());
-                toolbarViewModel.toolbarState.updateState(null, Boolean.TRUE);
+                // The modal's toolbar view model, built once by the fragment from its site config and page state.
+                ToolbarViewModel toolbarViewModel = contentDialogFragment.getToolbarViewModel();
                 return toolbarViewModel;
             case 2:
                 ((NavigationMenuViewModel) this.source).sectionLoadingLive.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
                 KurogoApplication kurogoApplication = (KurogoApplication) this.source;
-                return PreferenceFactory.Companion.create(kurogoApplication, kurogoApplication.preferenceStore);
+                return ThemeResolver.Factory.create(kurogoApplication, kurogoApplication.preferenceStore);
         }
     }
 }

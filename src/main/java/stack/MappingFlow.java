@@ -18,7 +18,6 @@ import kotlinx.coroutines.flow.FlowCollector;
 import api.response.CommunicateRepository;
 import api.response.MessagesMapCollector;
 
-import login.LoginFlow;
 
 public final class MappingFlow implements Flow {
   public final int kind;
@@ -40,7 +39,7 @@ public final class MappingFlow implements Flow {
       // collection finished and is reported as Unit.
       return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }
-    LoginFlow loginFlow = (LoginFlow) this.upstream;
+    Flow loginFlow = this.upstream;
     MessagesMapCollector res = new MessagesMapCollector(col, (CommunicateRepository) this.argument);
     Object collect2 = loginFlow.collect(res, cont);
     return collect2 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect2 : Unit.INSTANCE;

@@ -21,6 +21,9 @@ data class AppConfig(
     @JvmField val apiKey: String?,
     @JvmField val appId: String?,
 ) {
+    /** The start page the hello answer names, shown before the tabs when enabled and not suppressed. */
+    @JvmField var startPage: StartPage? = null
+
     companion object {
         @JvmStatic
         fun parse(node: JsonNode): AppConfig {
@@ -52,7 +55,11 @@ data class AppConfig(
                 text(node, "authority"), text(node, "authfailedURL"), auth, tabs, modules, capabilities, endpoints,
                 text(node, "kurogoURL"), text(node, "lastAppURL"), text(node, "siteURL"), text(node, "apiKey"),
                 text(node, "appId"),
-            )
+            ).also { config ->
+                config.startPage = node.get("startPage")?.takeIf { it.isObject }?.let {
+                    StartPage(text(it, "url"), it.path("enabled").asBoolean(false), it.path("suppressed").asBoolean(false))
+                }
+            }
         }
 
         private fun text(node: JsonNode, key: String): String? =

@@ -9,13 +9,14 @@
  */
 package app.activity;
 
-import image.ImageCallback;
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.PorterDuff;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
@@ -41,13 +42,13 @@ import app.site.KurogoSite;
 import app.site.SiteTheme;
 import app.auth.AppPreferences;
 import snackbar.LoadingSnackbar;
-import app.navigation.BackgroundLiveData;
+import app.navigation.NavbarBackgroundConfiguration;
 import renvitro.MutableUrlConfig;
 import logging.Logger;
 import welbemex.kurogo.R;
 import welbemex.kurogo.views.Toolbar;
 
-public abstract class BaseMenuActivity extends BaseLoginActivity implements KurogoSite.SiteHeaderCallback, SiteTheme.ThemeListener {
+public abstract class BaseMenuActivity extends BaseLoginActivity implements KurogoSite.SiteMenuListener, SiteTheme.ThemeListener {
     public static final String TAG = "t";
     public static final float MENU_WIDTH = 280f;
 
@@ -66,15 +67,15 @@ public abstract class BaseMenuActivity extends BaseLoginActivity implements Kuro
      * then invalidates the options menu so onPrepareOptionsMenu uses it as the profile icon
      * instead of the themed default.
      */
-    public final ImageCallback userIconTarget = new ImageCallback() {
+    public final Target userIconTarget = new Target() {
         @Override
         public void onPrepareLoad(Drawable placeHolderDrawable) {}
         @Override
-        public void onLoadFailed() {
+        public void onBitmapFailed(Exception e, Drawable errorDrawable) {
             Logger.LOG.error("picasso profile usermenu callback fail");
         }
         @Override
-        public void onLoaded(Bitmap b, int from) {
+        public void onBitmapLoaded(Bitmap b, Picasso.LoadedFrom from) {
             drawerLayout.setTag(R.id.drawer_layout, new BitmapDrawable(getResources(), b));
             supportInvalidateOptionsMenu();
         }
@@ -83,15 +84,15 @@ public abstract class BaseMenuActivity extends BaseLoginActivity implements Kuro
      * Replaces the toolbar navigation icon with the loaded bitmap; finish cancels any pending
      * request for this target.
      */
-    public final ImageCallback navIconTarget = new ImageCallback() {
+    public final Target navIconTarget = new Target() {
         @Override
         public void onPrepareLoad(Drawable placeHolderDrawable) {}
         @Override
-        public void onLoadFailed() {
+        public void onBitmapFailed(Exception e, Drawable errorDrawable) {
             Logger.LOG.error("picasso profile navtarget callback fail");
         }
         @Override
-        public void onLoaded(Bitmap b, int from) {
+        public void onBitmapLoaded(Bitmap b, Picasso.LoadedFrom from) {
             toolbar.setNavigationIcon(new BitmapDrawable(getResources(), b));
         }
     };
@@ -146,7 +147,7 @@ public abstract class BaseMenuActivity extends BaseLoginActivity implements Kuro
             return;
         }
 
-        BackgroundLiveData.INSTANCE.update(theme);
+        NavbarBackgroundConfiguration.INSTANCE.update(theme);
         toolbar.setTitleTextColor(theme.navbarTextColor);
         // A null title becomes an empty label; the navbar background color tints the recents
         // entry.
@@ -184,7 +185,12 @@ public abstract class BaseMenuActivity extends BaseLoginActivity implements Kuro
             // Lowercasing with Locale.ENGLISH makes "DARK" or "Dark" match "dark" whatever the
             // device locale.
             if (theme != null && theme.navbarIconStyle != null && theme.navbarIconStyle.toLowerCase(Locale.ENGLISH).equals("dark")) {
-                runOnUiThread(new com.google.android.material.timepicker.c_2(navDrawable, 1));
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public final void run() {
+                        navDrawable.setColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP);
+                    }
+                });
             } else {
                 runOnUiThread(new Runnable() {
                     @Override
@@ -194,7 +200,7 @@ public abstract class BaseMenuActivity extends BaseLoginActivity implements Kuro
                 });
             }
         }
-        BackgroundLiveData.INSTANCE.update(theme);
+        NavbarBackgroundConfiguration.INSTANCE.update(theme);
     }
 
     /**
@@ -426,16 +432,16 @@ public abstract class BaseMenuActivity extends BaseLoginActivity implements Kuro
     @Override
     public void finish() {
         super.finish();
-        ImageLoader imageLoader = ImageLoader.getInstance();
+        Picasso imageLoader = Picasso.get();
         if (userIconTarget == null) {
             throw new IllegalArgumentException("target cannot be null.");
         }
-        imageLoader.cancelExistingRequest(userIconTarget);
-        imageLoader = ImageLoader.getInstance();
+        imageLoader.cancelRequest(userIconTarget);
+        imageLoader = Picasso.get();
         if (navIconTarget == null) {
             throw new IllegalArgumentException("target cannot be null.");
         }
-        imageLoader.cancelExistingRequest(navIconTarget);
+        imageLoader.cancelRequest(navIconTarget);
         KurogoSite.menuListeners.remove(this);
     }
 
@@ -458,7 +464,7 @@ public abstract class BaseMenuActivity extends BaseLoginActivity implements Kuro
             FrameLayout container = (FrameLayout) findViewById(R.id.act_main_container);
             // bottom loader layout
             View loaderView = LayoutInflater.from(container.getContext()).inflate(2131493024, container, false);
-            LoadingSnackbar.LoaderViewCallback callback = new LoadingSnackbar.LoaderViewCallback(loaderView);
+            LoadingSnackbar.SpinnerAnimator callback = new LoadingSnackbar.SpinnerAnimator(loaderView);
             Context context = container.getContext();
             LoadingSnackbar loader = new LoadingSnackbar(context, container, loaderView, callback);
             loader.setDuration(duration);

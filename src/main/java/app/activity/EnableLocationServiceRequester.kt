@@ -18,7 +18,7 @@ internal class EnableLocationServiceRequester(
     val activityResult: Flow<TokenState>,
     val activityProvider: suspend () -> AppCompatActivity,
 ) {
-    internal var pendingRequest: CompletableDeferred<Unit>? = null
+    @JvmField internal var pendingRequest: CompletableDeferred<Unit>? = null
 
     suspend fun enableLocationService(
         locationManager: LocationManager,

@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
 
 import app.auth.PluginRegistry;
 import app.plugin.PluginComponent;
-import app.navigation.BackgroundLiveData;
+import app.navigation.NavbarBackgroundConfiguration;
 import app.site.KurogoSite;
 import app.site.SiteTheme;
 import renvitro.MutableUrlConfig;
@@ -30,7 +30,7 @@ public class KurogoActivity extends BaseMenuActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        BackgroundLiveData.INSTANCE.observe(this, new androidx.lifecycle.t_2(this, 1));
+        NavbarBackgroundConfiguration.INSTANCE.getSiteTheme().observe(this, new NavbarBackgroundObserver(this));
 
         super.onCreate(savedInstanceState);
 
@@ -59,7 +59,7 @@ public class KurogoActivity extends BaseMenuActivity {
 
     @Override
     public void runSearch(MutableUrlConfig urlConfig) {
-        returnToApp(urlConfig.toUrlString());
+        returnToApp(urlConfig.getName());
     }
 
     /**
@@ -107,7 +107,7 @@ public class KurogoActivity extends BaseMenuActivity {
 
         Intent intent = new Intent();
 
-        intent.putExtra("url", renviTro.toUrlString());
+        intent.putExtra("url", renviTro.getName());
 
         setResult(111, intent);
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

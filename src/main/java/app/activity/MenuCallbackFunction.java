@@ -1,7 +1,7 @@
 /*
  * Implements one Function1 whose behavior depends on kind. Kind 0 treats target as a ModuleActivity
- * and param as a Boolean loading flag; every other kind treats target as a MenuSection and fills
- * the ObjectNode param with its data. Both branches return Unit.INSTANCE.
+ * and param as a Boolean loading flag; kind 4 treats target as a MenuLink and every other kind as a
+ * MenuSection, and fills the ObjectNode param with its data. Both branches return Unit.INSTANCE.
  */
 package app.activity;
 
@@ -17,7 +17,6 @@ import welbemex.kurogo.activity.ModuleActivity;
 import api.sequencer.MenuLink;
 import api.sequencer.MenuSection;
 import app.extensions.JsonHelper;
-import app.modal.DismissAction;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -42,13 +41,24 @@ public final class MenuCallbackFunction implements Function1 {
             case 0 :
                 // True shows the lazily created ContentLoader with argument 3 and false hides it;
                 // a null param fails on unboxing.
-                lazy = ((ModuleActivity) target).coroutineLazy;
+                lazy = ((ModuleActivity) target).contentLoaderLazy;
                 Boolean loading = (Boolean) param;
                 if (loading) {
                     ((ContentLoader) lazy.getValue()).show(3);
                 } else {
                     ((ContentLoader) lazy.getValue()).hide();
                 }
+                return Unit.INSTANCE;
+            case 4 :
+                // One menu link, under the keys the menu API sends it with.
+                MenuLink link = (MenuLink) target;
+                ObjectNode linkNode = (ObjectNode) param;
+                linkNode.put("id", link.id);
+                linkNode.put("title", link.title);
+                linkNode.put("subtitle", link.subtitle);
+                linkNode.put("url", link.linkUrl);
+                linkNode.put("image", link.iconUrl);
+                linkNode.put("imageAlt", link.iconImageDescription);
                 return Unit.INSTANCE;
             default :
                 // Writes id, type and heading, then a links array with one object per link, each
@@ -66,7 +76,7 @@ public final class MenuCallbackFunction implements Function1 {
                 // Presized to the link count so filling it never grows the list.
                 ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(links, 10));
                 for (MenuLink newNode : (Iterable<MenuLink>)links) {
-                    result.add(JsonHelper.buildObjectNode(new DismissAction(newNode, 4)));
+                    result.add(JsonHelper.buildObjectNode(new MenuCallbackFunction(newNode, 4)));
                 }
                 jsonArray.addAll(result);
                 return Unit.INSTANCE;

@@ -36,4 +36,29 @@ public final class BottomNavigationViewModel extends ViewModel {
         menuVisible = FlowLiveDataConversions.asLiveData(FlowKt.combine(menuItems, isSoftKeyboardVisible, isActive));
     }
 
+    /** The tab items kept aside while the whole tab bar is hidden (while the login screen shows). */
+    private List<MenuItemModel> hiddenMenuItems;
+
+    /** Hides every tab (the bar hides with no more than one item) or brings the kept tabs back. */
+    public final void setAllItemsVisibility(boolean visible) {
+        List<MenuItemModel> items;
+        if (!visible) {
+            if (hiddenMenuItems != null) {
+                return;
+            }
+            hiddenMenuItems = menuItemsState.getValue();
+            items = CollectionsKt.emptyList();
+        } else {
+            if (hiddenMenuItems == null) {
+                return;
+            }
+            items = hiddenMenuItems;
+            hiddenMenuItems = null;
+        }
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            menuItemsState.setValue(items);
+        } else {
+            menuItemsState.postValue(items);
+        }
+    }
 }

@@ -34,8 +34,8 @@ public final class SitesJsonFunction implements Function1 {
                 case 1: {
                     MutableUrlConfig mutableUrlConfig = (MutableUrlConfig)p1;
                     BackgroundImageLoader backgroundImageLoader =
-                            new BackgroundImageLoader(mutableUrlConfig, null);
-                    return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, backgroundImageLoader);
+                            new BackgroundImageLoader(mutableUrlConfig);
+                    return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, backgroundImageLoader);
                 }
                 default: ;
             }

@@ -70,7 +70,7 @@ public final class ViewBinderAdapter implements ViewModelBinder {
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     ViewBindingHelper.collectIn(ViewEvents.insets(root), coroutineScope, new ConnectivityMarginBinder(connectivityBinding, null));
                     ViewBindingHelper.collectIn(ViewBindingHelper.lifecycleOf(root), coroutineScope, new BindConnectivityLambda(connectivityViewModel, null));
-                    connectivityBinding.messageText.setText(connectivityViewModel.message);
+                    connectivityBinding.messageText.setText(connectivityViewModel.offlineMessage);
                     ViewBindingHelper.collectIn(connectivityViewModel.busy, coroutineScope, new BusyVisibilityLambda(connectivityBinding, null));
                     return;
                 }

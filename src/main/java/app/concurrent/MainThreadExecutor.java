@@ -8,11 +8,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.work.impl.utils.SerialExecutorImpl;
+import androidx.work.impl.utils.taskexecutor.SerialExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-public final class MainThreadExecutor implements ContentViewModel {
+public final class MainThreadExecutor implements TaskExecutor {
     public final PostingExecutor mainExecutor = new PostingExecutor();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final SerialExecutorImpl serialExecutor;
@@ -23,6 +25,16 @@ public final class MainThreadExecutor implements ContentViewModel {
 
     public final void executeSerially(Runnable runnable) {
         this.serialExecutor.execute(runnable);
+    }
+
+    @Override
+    public final Executor getMainThreadExecutor() {
+        return this.mainExecutor;
+    }
+
+    @Override
+    public final SerialExecutor getSerialTaskExecutor() {
+        return this.serialExecutor;
     }
 
     // Posts tasks to the main thread.

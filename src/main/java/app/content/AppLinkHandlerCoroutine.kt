@@ -2,6 +2,7 @@ package app.content
 
 import renvitro.RenviTro
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import logging.Logger
 
@@ -14,7 +15,7 @@ class AppLinkHandlerCoroutine(
         val userId = link.userId
         val messagingIndex = if (userId != null && userId.contains("kurogo_messaging"))
             handler.findMessagingTabIndex() else null
-        val config = FilteringFlow(handler.hello, 2).first()
+        val config = handler.hello.filterNotNull().first()
         val uri = link.linkUri
         val host = uri?.host ?: ""
         val appUrl = config.appUrl

@@ -1,6 +1,6 @@
 package app.content;
 
-import app.connectivity.ConnectionStatus;
+import network.NetworkStatus;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -21,13 +21,13 @@ public final class AwaitFirstConnectionLambda extends SuspendLambda implements F
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AwaitFirstConnectionLambda) (Object) create((ConnectionStatus) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AwaitFirstConnectionLambda) (Object) create((NetworkStatus) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        return !(((ConnectionStatus) this.value) instanceof ConnectionStatus.Disconnected);
+        return !(((NetworkStatus) this.value) instanceof NetworkStatus.Disconnected);
     }
 
     public AwaitFirstConnectionLambda() {

@@ -4,8 +4,8 @@ import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import app.connectivity.ConnectionStatus;
-import app.network.ResourceProvider;
+import network.NetworkStatus;
+import resources.ResourceProvider;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class ConnectivityMessageViewModel extends ViewModel {
     public final LiveData connected;
-    public final Flow<ConnectionStatus> networkStatus;
+    public final Flow<NetworkStatus> networkStatus;
     public final String offlineMessage;
     public final CoroutineScope scope;
     public final MutableSharedFlow events;

@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class ContentActionHandler(
     internal val coroutineScope: CoroutineScope,
-    private val apiSequencer: ApiSequencer, val multi: ContentPipelineController, private val multi2: PipelineController,
+    internal val apiSequencer: ApiSequencer, val multi: ContentPipelineController, private val multi2: PipelineController,
     private val loginContext: LoginWorkflowDependencies,
     private val modalContentPresenter: ContentPresenter,
     private val loginContentPresenter: ContentPresenter,

@@ -24,8 +24,8 @@ class ContentInitCollector(
             with(handler.screenViewModel) {
                 tabbedContent.value = handler.tabbedContentViewModel
                 toolbar.value = viewModel
-                combinedState.value = handler.combinedState
-                messagingTheme.value = handler.messagingTheme
+                overlayScreen.value = handler.bottomNavigationViewModel
+                navigationScreen.value = handler.navigationMenuViewModel
                 screenType.value = null
             }
 
@@ -33,7 +33,7 @@ class ContentInitCollector(
             // branch.
             if (value.startPage?.enabled == true && value.startPage?.suppressed == false) {
                 handler.coroutineScope.launch {
-                    app.content.ContentDataCoroutine(value)
+                    handler.ContentDataCoroutine(value)
                 }
             } else {
                 handler.addContentRequestFromItem(value)

@@ -8,5 +8,5 @@ import app.toolbar.ToolbarViewModel
 internal suspend fun ContentActionHandler.ContentInitCoroutine(
     viewModel: ToolbarViewModel,
 ) {
-    appContext.configuration.collect(ContentInitCollector(this, viewModel))
+    apiSequencer.appConfig.collect(ContentInitCollector(this, viewModel))
 }

@@ -25,7 +25,7 @@ public final class ContextualFlow implements Flow {
                 }
                 return flow;
             case 1:
-                flow = ((ApiFlowSource) this.flow).collect(new RequestResolveCollector<>(flowCollector, (ApiSequencer) this.source), continuation2);
+                flow = ((ApiFlowSource) this.flow).collect(new RequestResolveCollector(flowCollector, (ApiSequencer) this.source), continuation2);
                 if (flow != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     flow = Unit.INSTANCE;
                 }

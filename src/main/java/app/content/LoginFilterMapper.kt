@@ -1,7 +1,6 @@
 package app.content
 
 import api.sequencer.AppConfig
-import api.sequencer.authority
 import api.sequencer.isLoggedIn
 import api.sequencer.isLoggedOut
 import api.sequencer.isLoggingIn

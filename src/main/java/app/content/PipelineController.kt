@@ -28,17 +28,17 @@ import app.toolbar.ToolbarViewModel
 import kotlinx.coroutines.plus
 import stack.ContentRequestViewModelLookup
 
-class PipelineController(coroutineScope: CoroutineScope, pipelineState: Flow<PipelineState>, val tabbedContentViewModel: TabbedContentViewModel, val pipelineBuilder: ServiceFactory2?, refreshRequests: MutableSharedFlow<Unit>, val activityLifecycleMonitor: ActivityLifecycleMonitor, private val contentRequestRunner: ContentRouter, val contentRequestErrorHandler: ContentErrorHandler, private val contentRequestViewModelLookup: ContentRequestViewModelLookup) : ContentController {
+class PipelineController(coroutineScope: CoroutineScope, pipelineState: Flow<PipelineState>, @JvmField val tabbedContentViewModel: TabbedContentViewModel, @JvmField val pipelineBuilder: ServiceFactory2?, refreshRequests: MutableSharedFlow<Unit>, @JvmField val activityLifecycleMonitor: ActivityLifecycleMonitor, private val contentRequestRunner: ContentRouter, val contentRequestErrorHandler: ContentErrorHandler, private val contentRequestViewModelLookup: ContentRequestViewModelLookup) : ContentController {
     private val refreshRequests: Flow<Unit> = refreshRequests
 
     private val pipelineScopeHolder = coroutineScope + Dispatchers.Main
 
-    val pipelineState = pipelineState.stateIn(
+    @JvmField val pipelineState = pipelineState.stateIn(
         scope = coroutineScope,
         started = SharingStarted.Eagerly,
         initialValue = PipelineState(emptyList(), -1)
     )
-    var activePipeline: List<PipelineViewModel> = listOf()
+    @JvmField var activePipeline: List<PipelineViewModel> = listOf()
     private val activeIndexFlow = activityLifecycleMonitor.activityEventsFlow.map {}
 
     data class PipelineViewModel(val pipeline: ScopedContentPipeline, val contentViewModel: ContentViewModel, var isLoadingContent: Boolean = false)

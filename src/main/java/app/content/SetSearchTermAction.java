@@ -21,12 +21,12 @@ public final class SetSearchTermAction extends FunctionReferenceImpl implements 
         String str = (String) obj;
         Continuation continuation2 = (Continuation) obj2;
         PipelineController pipelineController = (PipelineController) this.receiver;
-        ToolbarViewModel toolbarViewModel = (ToolbarViewModel) pipelineController.getPipelineBuilder().invoke();
+        ToolbarViewModel toolbarViewModel = (ToolbarViewModel) pipelineController.pipelineBuilder.invoke();
         if (toolbarViewModel == null) {
             return Unit.INSTANCE;
         }
         toolbarViewModel.imageUrlSource.setValue(str);
-        PipelineState pipelineState = (PipelineState) pipelineController.getPipelineState().getValue();
+        PipelineState pipelineState = (PipelineState) pipelineController.pipelineState.getValue();
         ScopedContentPipeline findPipeline = CollectionsKt.getOrNull(pipelineState.pipelines, pipelineState.activeIndex);
         if (findPipeline != null) {
             Object withContext = BuildersKt.withContext(Dispatchers.getMain(), new UpdateToolbarLambda(toolbarViewModel, findPipeline.navigator, null), continuation2);

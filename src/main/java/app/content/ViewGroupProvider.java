@@ -12,7 +12,7 @@ public final class ViewGroupProvider extends FunctionReferenceImpl implements Fu
 
     @Override
     public final Object invoke() {
-        AppCompatActivity activity = ((PipelineController) this.receiver).getActivityLifecycleMonitor().getCurrentActivityFlow().getValue();
+        AppCompatActivity activity = ((PipelineController) this.receiver).activityLifecycleMonitor.getCurrentActivityFlow().getValue();
         if (activity != null) {
             return (ViewGroup) activity.findViewById(2131296653);
         }

@@ -32,7 +32,7 @@ public final class WrapperFlow implements Flow {
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
             default: {
-                Object result = ((ContentEventFlow) this.upstream).collect(new ApplicationIdCollector(collector), continuation);
+                Object result = this.upstream.collect(new ApplicationIdCollector(collector), continuation);
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
         }

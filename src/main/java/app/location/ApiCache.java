@@ -1,6 +1,7 @@
 package app.location;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 
 import java.util.concurrent.CancellationException;
 
@@ -11,9 +12,9 @@ import kotlinx.coroutines.Job;
 public final class ApiCache implements Function0 {
   public final Job job;
   public final FusedLocationProviderClient client;
-  public final LocationUpdateCallback callback;
+  public final LocationCallback callback;
 
-  public ApiCache(Job d0_2, FusedLocationProviderClient h_2, LocationUpdateCallback locationUpdateCallback) {
+  public ApiCache(Job d0_2, FusedLocationProviderClient h_2, LocationCallback locationUpdateCallback) {
     this.job = d0_2;
     this.client = h_2;
     this.callback = locationUpdateCallback;

@@ -72,7 +72,7 @@ class ContentDialogFragment : DialogFragment(), ModalController {
      * Lazy because entryPointDependencies is only assigned in onAttach, so it must not be read
      * earlier. A null site config maps the indicator flag to false.
      */
-    private val toolbarViewModel: ToolbarViewModel by lazy {
+    val toolbarViewModel: ToolbarViewModel by lazy {
         ToolbarViewModel(
             entryPointDependencies.themeSource().map { it?.topNavigationBarTheme },
             flowOf(NoNavigation.none),

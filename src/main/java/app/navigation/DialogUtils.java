@@ -1,16 +1,15 @@
 package app.navigation;
 
-import A2.r_2;
-
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.dialog.DialogHelper;
 import welbemex.kurogo.application.KurogoApplication;
 
@@ -49,15 +48,15 @@ public final class DialogUtils {
         }
     };
 
-    public static AlertDialog createDialog(BaseActivity activity, String str, String str2) {
+    public static AlertDialog createDialog(AppCompatActivity activity, String str, String str2) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(str);
         builder.setMessage(str2);
         return builder.create();
     }
 
-    public static void showErrorDialog(BaseActivity activity, DialogInterface.OnClickListener onClickListener) {
-        BaseActivity activity3 = activity;
+    public static void showErrorDialog(AppCompatActivity activity, DialogInterface.OnClickListener onClickListener) {
+        AppCompatActivity activity3 = activity;
         AlertDialog dialog = createDialog(activity3, activity.getString(2131886261), activity.getString(2131886260));
         dialog.setButton(-2, activity.getString(2131886134), onClickListener);
         dialog.setButton(-1, activity.getString(2131886178), openLocationSettingsListener);
@@ -65,7 +64,7 @@ public final class DialogUtils {
         DialogHelper.show(dialog);
     }
 
-    public static AlertDialog showAlertDialog(BaseActivity activity, String str, String str2, DialogInterface.OnClickListener onClickListener) {
+    public static AlertDialog showAlertDialog(AppCompatActivity activity, String str, String str2, DialogInterface.OnClickListener onClickListener) {
         if (str == null) {
             return null;
         }
@@ -90,7 +89,13 @@ public final class DialogUtils {
     }
 
     public static void showMessageOnUiThread(String str) {
-        r_2 runnable = new r_2(str, 1);
-        KurogoApplication.instance.currentActivity.runOnUiThread(runnable);
+        final Activity activity = KurogoApplication.instance.currentActivity;
+        Runnable runnable = new Runnable() {
+            @Override
+            public final void run() {
+                Toast.makeText(activity, str, Toast.LENGTH_LONG).show();
+            }
+        };
+        activity.runOnUiThread(runnable);
     }
 }

@@ -21,4 +21,9 @@ object NavbarBackgroundConfiguration {
         val startTransition = MediatorLiveData<Boolean>()
         startTransition.addSource(visibleLiveData) { startTransition.value = it }
     }
+
+    /** Publishes the site theme from any thread; observers get it on the main thread. */
+    fun update(theme: SiteTheme?) {
+        siteTheme.postValue(theme)
+    }
 }

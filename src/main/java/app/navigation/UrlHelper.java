@@ -68,4 +68,9 @@ public final class UrlHelper {
         }
         return trimmed;
     }
+
+    /** The URL of {@code uri}, still encoded, without its query and fragment. */
+    public static String cleanUrl(Uri uri) {
+        return uri.buildUpon().clearQuery().fragment(null).build().toString();
+    }
 }

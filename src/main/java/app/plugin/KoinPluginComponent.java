@@ -4,7 +4,11 @@ import androidx.lifecycle.ViewModel;
 
 import app.binding.ViewModelBinder;
 import app.binding.ViewModelBinderMap;
-import app.databinding.LayoutBinding;
+import android.view.View;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -33,16 +37,22 @@ public final class KoinPluginComponent implements ViewModelBinder {
 
     @Override
     public final void bind(CoroutineScope coroutineScope, ViewBinding binding, ViewModel viewModel) {
-        LayoutBinding layoutBinding = (LayoutBinding) binding;
+        ViewBinding layoutBinding = binding;
         PluginViewModel pvm = (PluginViewModel) viewModel;
 
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(layoutBinding, "binding");
         Intrinsics.checkNotNullParameter(pvm, "viewModel");
-        Intrinsics.checkNotNullExpressionValue(null, "getRoot(...)");
+        View root = layoutBinding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 
-        k2.a_2.g(null);
-        throw null;
+        // The plugin's view keeps clear of the system bars: their insets become its padding.
+        ViewCompat.setOnApplyWindowInsetsListener(root, (view, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+            return insets;
+        });
+        ViewCompat.requestApplyInsets(root);
     }
 
     @Override

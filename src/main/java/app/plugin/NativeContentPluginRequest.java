@@ -4,9 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeContentPluginRequest {
 
-    public final Y1.n_2 url;
+    public final String url;
 
-    public NativeContentPluginRequest(Y1.n_2 url) {
+    public NativeContentPluginRequest(String url) {
         this.url = url;
     }
 

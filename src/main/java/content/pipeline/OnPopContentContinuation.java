@@ -6,18 +6,20 @@
  */
 package content.pipeline;
 
-import stack.ModalViewData;
+import stack.StackChange;
+import stack.ViewModelLookup;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-/** Continuation of {@link ContentRequestPipelineCreator}'s onPopContent. */
+/** Continuation of {@link ContentRequestPipelineCreator}'s configureStack (formerly onPopContent). */
 @DebugMetadata(c = "welbemex.kurogo.content.pipeline.ContentRequestPipelineCreator", f = "ContentRequestPipelineCreator.kt", l = {91}, m = "onPopContent")
 public final class OnPopContentContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ContentRequestPipelineCreator owner;
-    public ModalViewData me;
+    public StackChange me;
+    public ViewModelLookup lookup;
     public ContentRequestPipeline pipeline;
 
     public OnPopContentContinuation(ContentRequestPipelineCreator contentRequestPipelineCreator, ContinuationImpl completion) {
@@ -29,6 +31,6 @@ public final class OnPopContentContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return ContentRequestPipelineCreator.onPopContent(this.owner, null, null, null, this);
+        return this.owner.configureStack(this.pipeline, this.me, this.lookup, this);
     }
 }

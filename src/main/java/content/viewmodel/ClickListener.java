@@ -20,7 +20,7 @@ public final class ClickListener implements View.OnClickListener {
         switch (this.which) {
             case 0:
                 {
-                    ((BrowserViewModel) this.target).actions.send(BrowserViewModel.Action.OPEN_IN_EXTERNAL_BROWSER);
+                    ((InternalBrowserControlViewModel) this.target).dispatcher.dispatch(InternalBrowserControlViewModel.Action.OPEN_IN_EXTERNAL_BROWSER);
                     return;
                 }
             default:

@@ -12,18 +12,18 @@ import kotlinx.coroutines.flow.map
  * enabled, a tap is dispatched as an Action, and each Action reaches the page as an event.
  */
 class InternalBrowserControlViewModel(
-    val tint: Flow<InternalBrowserControlTheme?>,
+    @JvmField val tint: Flow<InternalBrowserControlTheme?>,
 ) : ViewModel() {
     enum class Action { GO_BACK, GO_FORWARD, OPEN_IN_EXTERNAL_BROWSER, REFRESH }
 
     /** Whether the page can go back, go forward, and is loading, as the page controller reports them. */
-    val enabledState = MutableStateFlow(false)
-    val canGoBackState = MutableStateFlow(false)
-    val loadingState = MutableStateFlow(false)
+    @JvmField val enabledState = MutableStateFlow(false)
+    @JvmField val canGoBackState = MutableStateFlow(false)
+    @JvmField val loadingState = MutableStateFlow(false)
 
-    val backEnabled: Flow<Boolean> = enabledState
-    val forwardEnabled: Flow<Boolean> = canGoBackState
-    val refreshEnabled: Flow<Boolean> = loadingState
+    @JvmField val backEnabled: Flow<Boolean> = enabledState
+    @JvmField val forwardEnabled: Flow<Boolean> = canGoBackState
+    @JvmField val refreshEnabled: Flow<Boolean> = loadingState
 
     @JvmField
     val actions = MutableSharedFlow<Action>(extraBufferCapacity = 1)
@@ -31,7 +31,7 @@ class InternalBrowserControlViewModel(
     @JvmField
     val dispatcher = Dispatcher()
 
-    val events: Flow<InternalBrowserControlEvent> = actions.map {
+    @JvmField val events: Flow<InternalBrowserControlEvent> = actions.map {
         when (it) {
             Action.GO_BACK -> InternalBrowserControlEvent.Reset
             Action.GO_FORWARD -> InternalBrowserControlEvent.Stop

@@ -13,7 +13,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.util.ArrayList;
 
-import app.activity.SectionJsonBuilder;
+import app.activity.MenuCallbackFunction;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -76,7 +76,7 @@ public final class JsonSerializer implements Function1 {
                                     section.getClass();
                                     // Each section becomes its own object node, built through
                                     // SectionJsonBuilder with mode 1.
-                                    list.add(JsonUtils.buildObject(new SectionJsonBuilder(section, 1)));
+                                    list.add(JsonUtils.buildObject(new MenuCallbackFunction(section, 1)));
                                 }
                                 // addAll appends in iteration order, so the JSON array keeps the
                                 // sections' order.
@@ -97,7 +97,7 @@ public final class JsonSerializer implements Function1 {
                                 ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sections, 10));
                                 for (MenuSection section : (Iterable<MenuSection>) sections) {
                                     section.getClass();
-                                    list.add(JsonUtils.buildObject(new SectionJsonBuilder(section, 1)));
+                                    list.add(JsonUtils.buildObject(new MenuCallbackFunction(section, 1)));
                                 }
                                 sectionsNode.addAll(list);
                                 SiteSearchForm searchForm = navigation.siteSearchForm;

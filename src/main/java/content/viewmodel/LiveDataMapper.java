@@ -10,6 +10,6 @@ import accessibility.PageState;
 public final class LiveDataMapper implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        return FlowLiveDataConversions.asLiveData(((PageState) obj).pageUpdates);
+        return FlowLiveDataConversions.asLiveData(((PageState) obj).getCombinedState());
     }
 }

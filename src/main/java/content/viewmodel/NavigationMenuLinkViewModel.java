@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import renvitro.RenviTro;
 import renvitro.RenviTroCreator;
 import api.sequencer.MenuLink;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
@@ -25,7 +26,7 @@ public final class NavigationMenuLinkViewModel extends ViewModel {
         this.menuLink = menuLink;
         this.theme = navigationMenuTheme;
         this.onClick = linkClickHandler;
-        this.selectedItem = LazyKt.lazy(new A5.DeferredValue(this, 2));
+        this.selectedItem = LazyKt.lazy(new LinkTarget(menuLink));
         this.label = menuLink.iconImageDescription;
         this.title = menuLink.title;
         this.subtitle = menuLink.subtitle;
@@ -41,5 +42,23 @@ public final class NavigationMenuLinkViewModel extends ViewModel {
             }
         }
         return null;
+    }
+
+    /** The link's target URL, parsed on first use (null when it has none or it does not parse). */
+    public static final class LinkTarget implements Function0 {
+        public final MenuLink menuLink;
+
+        public LinkTarget(MenuLink menuLink) {
+            this.menuLink = menuLink;
+        }
+
+        @Override
+        public final Object invoke() {
+            String linkUrl = this.menuLink.linkUrl;
+            if (linkUrl == null) {
+                return null;
+            }
+            return RenviTroCreator.create(linkUrl);
+        }
     }
 }

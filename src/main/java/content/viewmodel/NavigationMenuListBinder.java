@@ -49,7 +49,7 @@ public final class NavigationMenuListBinder extends SuspendLambda implements Fun
         View loadingIndicator = binding.navigationMenuLoadingIndicator;
         loadingIndicator.setVisibility(menuItems.isEmpty() ? 0 : 8);
 
-        adapter.setItems(menuItems);
+        adapter.submitList((List) menuItems);
         return Unit.INSTANCE;
     }
 }

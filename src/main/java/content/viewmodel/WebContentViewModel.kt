@@ -10,12 +10,12 @@ import renvitro.MutableUrlConfig
  * @param requestRenviTro the url of this page's parsed query.
  * */
 class WebContentViewModel(
-  val model: WebViewViewModel,
-  val tabs: InternalBrowserControlViewModel,
-  val requestRenviTro: MutableUrlConfig,
+  @JvmField val model: WebViewViewModel,
+  @JvmField val tabs: InternalBrowserControlViewModel,
+  @JvmField val requestRenviTro: MutableUrlConfig,
 ) : ViewModel() {
   /** true when [requestRenviTro] is embedded and its native browser parameter isn't "internal_page". */
-  val openInBrowser: Boolean = requestRenviTro.isEmbedded &&
+  @JvmField val openInBrowser: Boolean = requestRenviTro.isEmbedded &&
           requestRenviTro.getParam("_renvitro_nativebrowser") != "internal_page"
 
   // [tabs] takes no part in equality.

@@ -34,37 +34,37 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 class WebViewViewModel(
-    val scope: CoroutineScope,
-    val config: WebContentData,
+    @JvmField val scope: CoroutineScope,
+    @JvmField val config: WebContentData,
     siteTheme: Flow<SiteTheme>,
     cachedPageUpdates: Flow<PageRefreshOptions>,
-    val updatedContentMessageRequests: Flow<UpdatedContentMessageRequest>,
-    val resourceProvider: ResourceProvider,
-    val transientMessageHelper: TransientMessageHelper,
+    @JvmField val updatedContentMessageRequests: Flow<UpdatedContentMessageRequest>,
+    @JvmField val resourceProvider: ResourceProvider,
+    @JvmField val transientMessageHelper: TransientMessageHelper,
     private val contentNavigator: ContentNavigator,
-    val downloadManager: DownloadRequester,
+    @JvmField val downloadManager: DownloadRequester,
     private val bindingProvider: ContentBindingProvider,
-    val settingsStore: PageState?,
+    @JvmField val settingsStore: PageState?,
 ) : ViewModel() {
     private var loadCount = 0
-    var transientMessage: TransientMessage? = null
+    @JvmField var transientMessage: TransientMessage? = null
 
     // Data
-    val pageState = MutableLiveData<ContentWebViewClient>()
-    val chromeClient = MutableLiveData<WebChromeClient>()
-    val theme = siteTheme.asLiveData()
-    val errorMessage = MutableLiveData<InterceptionBridge>()
-    val contentStatus = MutableLiveData<NativeApiResult>()
-    val currentPage = pageState.map { it.pageData }
-    val currentPageTitle = currentPage.map { it.title }
+    @JvmField val pageState = MutableLiveData<ContentWebViewClient>()
+    @JvmField val chromeClient = MutableLiveData<WebChromeClient>()
+    @JvmField val theme = siteTheme.asLiveData()
+    @JvmField val errorMessage = MutableLiveData<InterceptionBridge>()
+    @JvmField val contentStatus = MutableLiveData<NativeApiResult>()
+    @JvmField val currentPage = pageState.map { it.pageData }
+    @JvmField val currentPageTitle = currentPage.map { it.title }
 
     // events
-    val loading = MutableLiveData<Boolean>()
-    val loadingState = loading
+    @JvmField val loading = MutableLiveData<Boolean>()
+    @JvmField val loadingState = loading
 
-    val cachedPages: LiveData<*>
+    @JvmField val cachedPages: LiveData<*>
 
-    val pageUpdates: MediatorLiveData<Any?>
+    @JvmField val pageUpdates: MediatorLiveData<Any?>
 
     init {
         // Only updates that belong to this page's url are of interest
@@ -78,29 +78,29 @@ class WebViewViewModel(
     }
 
     /** The URLs of the updates to this page's cached content. */
-    val mergedPageUpdates: LiveData<String> = cachedPageUpdates.filterMatchingUrl(config).map().asLiveData()
+    @JvmField val mergedPageUpdates: LiveData<String> = cachedPageUpdates.filterMatchingUrl(config).map().asLiveData()
 
     /** Scripts to run in this page once it has loaded, each run once. */
-    val updateEvents = MutableSharedFlow<OptionalValue<String>>(replay = 1)
-    val sharedUpdates = updateEvents.asSharedFlow()
+    @JvmField val updateEvents = MutableSharedFlow<OptionalValue<String>>(replay = 1)
+    @JvmField val sharedUpdates = updateEvents.asSharedFlow()
 
     /** The page's scroll position, kept across rebinds, and whether it is scrolled to the top. */
     @JvmField
     var pendingLoads = 0
-    val idleState = java.util.concurrent.atomic.AtomicBoolean(true)
+    @JvmField val idleState = java.util.concurrent.atomic.AtomicBoolean(true)
 
     /** Downloads [url] in the background, as a download link in the page asks. */
     fun startDownload(url: String) {
         scope.launch { requestDownload(url) }
     }
 
-    val scrollToTopEvents = MutableSharedFlow<Unit>()
+    @JvmField val scrollToTopEvents = MutableSharedFlow<Unit>()
 
-    val scrollToTop = scrollToTopEvents.toEventFlow().asLiveData()
+    @JvmField val scrollToTop = scrollToTopEvents.toEventFlow().asLiveData()
 
-    val ready = MutableLiveData(true)
+    @JvmField val ready = MutableLiveData(true)
 
-    val actionDispatcher: () -> Unit = {
+    @JvmField val actionDispatcher: () -> Unit = {
         if (loadCount == 0) {
             loading.value = false
             ready.value = true
@@ -109,7 +109,7 @@ class WebViewViewModel(
 
     private val updatedContent = MutableSharedFlow<UpdatedContentMessageRequest>()
 
-    val requestUpdatedContent = updatedContent.asSharedFlow()
+    @JvmField val requestUpdatedContent = updatedContent.asSharedFlow()
 
     init {
         scope.launch {

@@ -87,8 +87,6 @@ public class ErrorActivity extends KurogoActivity {
             if (scheme != null && scheme.equals("kgonative")) {
                 String host = uri.getHost();
                 if (host.equals("resetserver")) {
-                    ArrayList<KurogoSite.Site> sites = KurogoSite.sites;
-
                     // forget the stored root server
                     SharedPreferences preferences = AppPreferences.getPreferences();
                     if (preferences != null) {
@@ -101,7 +99,7 @@ public class ErrorActivity extends KurogoActivity {
 
                     String kurogoUrl = KurogoApplication.getKurogoUrl();
                     renviTroCreator.getClass();
-                    RenviTro renviTroObject = RenviTroCreator.parse(kurogoUrl);
+                    RenviTro renviTroObject = RenviTroCreator.create(kurogoUrl);
 
                     if (renviTroObject != null) {
                         String newUrl = null;

@@ -219,4 +219,8 @@ class ModuleActivity : AppCompatActivity() {
         val viewModel = component().viewModel
         viewModel.cover.value = if (!hasFocus && component().shouldHideContent()) Cover(CoverType.Blank) else null
     }
+
+    /** The bottom loading spinner over this screen (MenuCallbackFunction kind 0). */
+    @JvmField
+    val contentLoaderLazy: Lazy<app.content.ContentLoader> = lazy { app.content.ContentLoader(this) }
 }

@@ -105,8 +105,8 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
             if (TextUtils.isEmpty(KurogoApplication.telcharBuildIdentifier)) {
                 Bundle metaData = null;
                 try {
-                    metaData = KurogoApplication.appContext.getPackageManager()
-                            .getApplicationInfo(KurogoApplication.appContext.getPackageName(),
+                    metaData = KurogoApplication.instance.getPackageManager()
+                            .getApplicationInfo(KurogoApplication.instance.getPackageName(),
                                     PackageManager.GET_META_DATA).metaData;
                 } catch (PackageManager.NameNotFoundException e) {
                     // no metadata available, the summary stays empty
@@ -128,8 +128,8 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
             if (TextUtils.isEmpty(KurogoApplication.appVersionName)) {
                 Bundle metaData = null;
                 try {
-                    metaData = KurogoApplication.appContext.getPackageManager()
-                            .getApplicationInfo(KurogoApplication.appContext.getPackageName(),
+                    metaData = KurogoApplication.instance.getPackageManager()
+                            .getApplicationInfo(KurogoApplication.instance.getPackageName(),
                                     PackageManager.GET_META_DATA).metaData;
                 } catch (PackageManager.NameNotFoundException e) {
                     // no metadata available, the summary stays empty
