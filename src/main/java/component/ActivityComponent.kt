@@ -11,7 +11,15 @@ import app.lock.AppLockRepository
 import app.login.LoginResponseHandler
 import app.network.HttpRequestParams
 import content.viewmodel.ScreenViewModel
+import app.snackbar2.MessageHandle
+import app.snackbar2.ShowBlock
+import app.snackbar2.SnackbarManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -55,10 +63,36 @@ class ActivityComponent(private val activity: AppCompatActivity) {
     }
 
     /** Shows each message the application sends to the screen. */
-    suspend fun observeMessages(activity: AppCompatActivity) {
+    suspend fun observeMessages(activity: AppCompatActivity) = coroutineScope {
+        launch { showTransientMessages(activity, this) }
         dependencies.getEvents().filterIsInstance<String>().collect { message ->
             Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
         }
+    }
+
+    /**
+     * Shows the first of the application's transient messages as a snackbar for as long as it is
+     * pending: a message with an action offers it on the bar, one without is a note of work in
+     * progress and shows the progress indicator.
+     */
+    private suspend fun showTransientMessages(activity: AppCompatActivity, scope: CoroutineScope) {
+        val snackbars = dependencies.remoteFetcherLazy.value as SnackbarManager
+        var shown: MessageHandle? = null
+        dependencies.transientMessageHelper.messages
+            .map { it.firstOrNull() }
+            .distinctUntilChanged()
+            .collect { message ->
+                shown?.dismiss()
+                shown = message?.let {
+                    val config = SnackbarManager.Config(
+                        message = it.message,
+                        isProgress = it.action == null,
+                        length = SnackbarManager.Indefinite,
+                        action = it.action?.let { action -> SnackbarManager.Action(action.label, action.execute) },
+                    )
+                    ShowBlock(config, snackbars, activity).invoke(scope)
+                }
+            }
     }
 
     /** The content is hidden from the recent-apps list while an app lock is configured. */

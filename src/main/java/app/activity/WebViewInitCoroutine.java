@@ -1,5 +1,5 @@
 /*
- * Coroutine body run for each ForegroundTracker.LifecycleEvent. On FirstEnteringForeground it
+ * Coroutine body run for each ActivityLifecycleMonitor.LifecycleEvent. On FirstEnteringForeground it
  * launches a WebViewCreationCoroutine for that event's activity with a WebViewJsonMapper(1)
  * callback. On LastEnteringBackground it does the same with a BridgeFunction(2) callback. create
  * stores the incoming event in the event field of a fresh instance that shares the same section,
@@ -52,16 +52,16 @@ public final class WebViewInitCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((WebViewInitCoroutine) (Object) this.create((ForegroundTracker.LifecycleEvent) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((WebViewInitCoroutine) (Object) this.create((ActivityLifecycleMonitor.LifecycleEvent) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
         ResultKt.throwOnFailure(object);
-        ForegroundTracker.LifecycleEvent plugin;
-        plugin = (ForegroundTracker.LifecycleEvent) this.event;
-        if (plugin instanceof ForegroundTracker.LifecycleEvent.FirstEnteringForeground) {
-            Activity activity = ((ForegroundTracker.LifecycleEvent.FirstEnteringForeground) plugin).activity;
+        ActivityLifecycleMonitor.LifecycleEvent plugin;
+        plugin = (ActivityLifecycleMonitor.LifecycleEvent) this.event;
+        if (plugin instanceof ActivityLifecycleMonitor.LifecycleEvent.FirstEnteringForeground) {
+            Activity activity = ((ActivityLifecycleMonitor.LifecycleEvent.FirstEnteringForeground) plugin).getActivity();
             WebViewJsonMapper action = new WebViewJsonMapper(1);
             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             // Launched in GlobalScope on Dispatchers.getMain(). This body then returns without
@@ -69,11 +69,11 @@ public final class WebViewInitCoroutine extends SuspendLambda implements Functio
             BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
                     new WebViewCreationCoroutine(action, this.section, activity, null));
         } else {
-            if (!(plugin instanceof ForegroundTracker.LifecycleEvent.LastEnteringBackground)) {
+            if (!(plugin instanceof ActivityLifecycleMonitor.LifecycleEvent.LastEnteringBackground)) {
                 // Reached for null too, because a null event fails both instanceof checks.
                 throw new NoWhenBranchMatchedException();
             }
-            Activity activity = ((ForegroundTracker.LifecycleEvent.LastEnteringBackground) plugin).activity;
+            Activity activity = ((ActivityLifecycleMonitor.LifecycleEvent.LastEnteringBackground) plugin).getActivity();
             BridgeFunction action = new BridgeFunction(2);
             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             // Same launch as the foreground branch; only the activity source and the callback

@@ -55,7 +55,7 @@ public final class PluginRegistry {
             final PluginRequest pluginRequest = pluginMap.get(pluginRef.getName());
             if (pluginRequest != null) {
                 Intrinsics.checkNotNull(renviTro);
-                UrlConfig urlConfig = renviTro.innerRenviTro;
+                UrlConfig urlConfig = renviTro;
                 // The version parameter is read only when the inner URL config allows it;
                 // otherwise the URL counts as version "1".
                 if (urlConfig != null ? urlConfig.isAllowedHost("_renvitro_version") : false) {
@@ -107,7 +107,7 @@ public final class PluginRegistry {
         }
         String host = null;
         if (mutableUrlConfig.isInternal()) {
-            host = mutableUrlConfig.getRawHost();
+            host = mutableUrlConfig.getHost2();
         }
         if (host != null) {
             return new PluginRef(Uri.decode(host), mutableUrlConfig);

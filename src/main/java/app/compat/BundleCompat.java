@@ -1,5 +1,5 @@
 /*
- * Reads a ResultParcel from a Bundle in a way that works across platform versions, and returns
+ * Reads an ActivityResult from a Bundle in a way that works across platform versions, and returns
  * null when the key holds nothing or holds a different type.
  */
 package app.compat;
@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import result.ResultParcel;
+import androidx.activity.result.ActivityResult;
 
 public final class BundleCompat {
 
@@ -32,7 +32,7 @@ public final class BundleCompat {
       Parcelable parcelable = in.getParcelable(key);
       // isInstance is also false for null, so an absent key and a Parcelable of another class both
       // give null.
-      return ResultParcel.class.isInstance(parcelable) ? parcelable : null;
+      return ActivityResult.class.isInstance(parcelable) ? parcelable : null;
     }
   }
 
@@ -45,7 +45,7 @@ public final class BundleCompat {
       Bundle in,
       String key
     ) {
-      return in.getParcelable(key, ResultParcel.class);
+      return in.getParcelable(key, ActivityResult.class);
     }
   }
 }

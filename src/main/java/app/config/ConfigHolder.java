@@ -3,6 +3,8 @@
  */
 package app.config;
 
+import content.viewmodel.ContentViewModel;
+
 public final class ConfigHolder {
     public final ContentViewModel cache = new ContentViewModel();
     public final boolean enabled = true;

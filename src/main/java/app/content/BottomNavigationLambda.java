@@ -8,7 +8,7 @@ import app.bottomnav.BottomTabConfig;
 import app.bottomnav.IconConfig;
 import app.bottomnav.TabIconRegistry;
 import app.bottomnav.TabSelectionHandler;
-import app.viewmodel.MenuItemViewModel;
+import app.menu.MenuItemModel;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
@@ -46,10 +46,10 @@ public final class BottomNavigationLambda extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        BottomNavigationViewModel viewModel = this.initializer.contentTabBottomNavigationViewModel;
-        BottomNavStateModel state = viewModel.state;
+        BottomNavigationViewModel viewModel = this.initializer.bottomNavigationViewModel;
+        BottomNavStateModel state = this.initializer.contentTabBottomNavigationViewModel;
         ArrayList items;
-        ArrayList<MenuItemViewModel> itemViewModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items = this.menuItems, 10));
+        ArrayList<MenuItemModel> itemViewModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items = this.menuItems, 10));
         int size = items.size();
         int position = 0;
         int index = 0;
@@ -64,14 +64,14 @@ public final class BottomNavigationLambda extends SuspendLambda implements Funct
             }
             ApiCacheKeyPolicyAlt menuItem = ((BottomTabConfig) item).contentTabConfiguration;
             String iconName = menuItem.iconId;
-            IconConfig iconConfig = (IconConfig) ((Map) TabIconRegistry.icons).get(iconName);
-            itemViewModels.add(new MenuItemViewModel(index, menuItem.label, menuItem.rootUrl, iconConfig != null ? Integer.valueOf(iconConfig.icon) : null,
-                    selectedIcon = iconConfig != null ? Integer.valueOf(iconConfig.selectedIcon) : selectedIcon,
-                    new TabSelectionHandler(1, viewModel, BottomNavigationViewModel.class, "onClickSelectedMenuItem",
+            IconConfig iconConfig = (IconConfig) ((Map) TabIconRegistry.tabIcons).get(iconName);
+            itemViewModels.add(new MenuItemModel(index, menuItem.label, menuItem.rootUrl.getName(), iconConfig != null ? Integer.valueOf(iconConfig.defaultIcon) : null,
+                    selectedIcon = iconConfig != null ? Integer.valueOf(iconConfig.activeIcon) : selectedIcon,
+                    new TabSelectionHandler(1, state, BottomNavStateModel.class, "onClickSelectedMenuItem",
                     "onClickSelectedMenuItem(Lmodolabs/kurogo/viewmodel/MenuItemViewModel;)V", 0)));
             index = nextIndex;
         }
-        state.items.setValue(itemViewModels);
+        viewModel.menuItemsState.setValue(itemViewModels);
         ArrayList flows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         int flowCount = items.size();
         int flowPosition = 0;
@@ -82,7 +82,7 @@ public final class BottomNavigationLambda extends SuspendLambda implements Funct
         }
         Flow[] flowArray = (Flow[]) ((Collection) CollectionsKt.toList(flows)).toArray(new Flow[0]);
         LiveData itemStates = FlowLiveDataConversions.asLiveData(new CombinedFlow(flowArray, 2));
-        state.itemStates.setValue(itemStates);
+        viewModel.sitesState.setValue(itemStates);
         return Unit.INSTANCE;
     }
 }

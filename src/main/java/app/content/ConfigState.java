@@ -1,7 +1,7 @@
 package app.content;
 
-import biometric.PipelineFinder;
-import content.pipeline.PipelineEntry;
+import content.pipeline.ScopedContentPipeline;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,8 +13,9 @@ public final class ConfigState extends FunctionReferenceImpl implements Function
 
     @Override
     public final Object invoke(Object obj) {
-        PipelineEntry pipelineEntry = (PipelineEntry) obj;
+        ScopedContentPipeline pipelineEntry = (ScopedContentPipeline) obj;
         Intrinsics.checkNotNullParameter(pipelineEntry, "p0");
-        return Boolean.valueOf(Intrinsics.areEqual(PipelineFinder.findPipeline((PipelineState) ((PipelineController) this.receiver).pipelineState.getValue()), pipelineEntry));
+        PipelineState pipelineState = (PipelineState) ((PipelineController) this.receiver).getPipelineState().getValue();
+        return Boolean.valueOf(Intrinsics.areEqual(CollectionsKt.getOrNull(pipelineState.pipelines, pipelineState.activeIndex), pipelineEntry));
     }
 }

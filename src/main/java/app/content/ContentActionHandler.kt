@@ -41,8 +41,8 @@ class ContentActionHandler(
     private val userMenuPresenter: UserMenuKoinComponent,
     internal val screenViewModel: ScreenViewModel,
     internal val tabbedContentViewModel: BrowserViewModel,
-    internal val bottomNavigationViewModel: BottomNavigationViewModel,
-    val contentTabBottomNavigationViewModel: BottomNavStateModel,
+    @JvmField val bottomNavigationViewModel: BottomNavigationViewModel,
+    @JvmField val contentTabBottomNavigationViewModel: BottomNavStateModel,
     internal val navigationMenuViewModel: NavigationMenuViewModel,
     private val messagingTheme: Flow<Selection>,
     private val settings: PageState

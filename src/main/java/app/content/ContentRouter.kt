@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import app.message.TransientMessageHelper
-import nativecontent.MessageCenterState
+import torvebex.NativeContentViewModel as MessageCenterState
 import okhttp3.Response
 import resources.ResourceProvider
 import stack.StackCacheEntry as ContentRequestScope
@@ -130,10 +130,11 @@ class ContentRouter(
         requestScope: ContentScope,
         pipeline: ScopedContentPipeline,
     ) {
-        val (vmContent, pathComponent) = result
-        contentViewModel.content.set(vmContent)
-        pipeline.navigator.handleRequest(requestScope.toStackEntry())
-        onClearCurrentRequest(pathComponent.path)
+        val vmContent = result.content
+        val pathComponent = result.toolbar
+        contentViewModel.updates.value = vmContent
+        pipeline.navigator.handleRequest(requestScope.contentRequest as ContentRequest)
+        onClearCurrentRequest(pathComponent)
     }
 
     private suspend fun handleResponse(

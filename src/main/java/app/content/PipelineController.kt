@@ -41,7 +41,7 @@ class PipelineController(coroutineScope: CoroutineScope, pipelineState: Flow<Pip
     @JvmField var activePipeline: List<PipelineViewModel> = listOf()
     private val activeIndexFlow = activityLifecycleMonitor.activityEventsFlow.map {}
 
-    data class PipelineViewModel(val pipeline: ScopedContentPipeline, val contentViewModel: ContentViewModel, var isLoadingContent: Boolean = false)
+    data class PipelineViewModel(val pipeline: ScopedContentPipeline, val contentViewModel: ContentViewModel, @JvmField var isLoadingContent: Boolean = false)
 
     override fun hideFullScreenView() : Boolean {
         val activity: Activity2? = activityLifecycleMonitor.currentActivityFlow.value as Activity2?

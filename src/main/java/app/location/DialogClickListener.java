@@ -33,16 +33,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         String url = this.url;
         RenviTro fromString = RenviTroCreator.create(url);
         if (fromString != null) {
-            if (fromString.isContentUrl()) {
+            if (LocateSiteUrls.isContentUrl(fromString)) {
                 locateSiteController.onResult.invoke(new ContentRequest(fromString, new HttpRequestParams(url, null, null, 30), null, null, null, 124));
                 return;
             }
-            String path = fromString.getPath();
+            String path = LocateSiteUrls.path(fromString);
             if (path != null && StringsKt.contains(path, "/kurogo/hello.json", false)) {
                 requestHandler.invoke(new HeadersResponse(null));
                 return;
             }
-            String path2 = fromString.getPath();
+            String path2 = LocateSiteUrls.path(fromString);
             if (path2 != null && StringsKt.contains(path2, "/kurogo/locatesite.json", false)) {
                 requestHandler.invoke(new LocateSiteRequest(null));
             }

@@ -27,19 +27,19 @@ public final class LocateSiteClickListener implements DialogInterface.OnClickLis
         RenviTroCreator.INSTANCE.getClass();
         RenviTro fromString = RenviTroCreator.create(this.url);
         if (fromString != null) {
-            String path = fromString.getPath();
+            String path = LocateSiteUrls.path(fromString);
             if (path == null || !StringsKt.contains(path, "/kurogo/hello.json", false)) {
-                String path2 = fromString.getPath();
+                String path2 = LocateSiteUrls.path(fromString);
                 if (path2 != null) {
                     if (StringsKt.contains(path2, "/kurogo/locatesite.json", false)) {
-                        requestHandler.invoke(new LocateSiteRequest(fromString.getSiteUrl()));
+                        requestHandler.invoke(new LocateSiteRequest(LocateSiteUrls.siteUrl(fromString)));
                         return;
                     }
                     return;
                 }
                 return;
             }
-            requestHandler.invoke(new HeadersResponse(fromString.getSiteUrl()));
+            requestHandler.invoke(new HeadersResponse(LocateSiteUrls.siteUrl(fromString)));
         }
     }
 }

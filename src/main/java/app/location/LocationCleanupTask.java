@@ -51,7 +51,7 @@ public final class LocationCleanupTask implements Function0<Unit> {
         UserMenuApiResponse userMenuApiResponse = (UserMenuApiResponse) this.third;
         // The footer is only used when the navigation menu has no items.
         MenuFooter menuFooter =
-            navigationMenuResponse != null && ((List) navigationMenuResponse.items).isEmpty()
+            navigationMenuResponse != null && ((List) navigationMenuResponse.menuSections).isEmpty()
                 ? navigationMenuResponse.menuFooter
                 : null;
         userMenuKoinComponent.getClass();

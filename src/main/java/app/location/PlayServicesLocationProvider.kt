@@ -164,4 +164,16 @@ class PlayServicesLocationProvider(
             { collector.emit(LocationResult.ErrorResult(LocationException.TimeoutException.INSTANCE)) }
         )
     }
+
+    companion object {
+        /** The location settings check of [provider], as its Java continuation resumes it. */
+        @JvmStatic
+        suspend fun requestEnableLocationService(provider: PlayServicesLocationProvider, locationRequest: LocationRequest?) =
+            provider.checkLocationSettings(locationRequest)
+
+        /** The settings resolution of [provider] for [status], as its Java continuation resumes it. */
+        @JvmStatic
+        suspend fun requestResolution(provider: PlayServicesLocationProvider, status: ResolvableApiException): Boolean =
+            provider.resolveSettingsError(status)
+    }
 }

@@ -22,7 +22,7 @@ public final class SiteSequence extends SiteMapBuilder {
 
         T first = it.next();
         if (!it.hasNext()) {
-            return CustomTabsPackageResolver.singletonListOf(first);
+            return java.util.Collections.singletonList(first);
         }
 
         ArrayList<T> result = new ArrayList<T>();

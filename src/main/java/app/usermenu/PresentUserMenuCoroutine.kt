@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import content.viewmodel.FooterTheme
 import content.viewmodel.MenuFooterViewModel
 import content.viewmodel.ThemedMenuFooter
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -31,6 +32,14 @@ internal class PresentUserMenuCoroutine(
     private val menuFooter: MenuFooter?,
     private val userMenu: UserMenuApiResponse
 ) : suspend (CoroutineScope) -> Unit {
+
+    /** The Java form, which also passes the (unused) continuation of the launch. */
+    constructor(
+        component: UserMenuKoinComponent,
+        menuFooter: MenuFooter?,
+        userMenu: UserMenuApiResponse,
+        @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+    ) : this(component, menuFooter, userMenu)
 
     override suspend fun invoke(scope: CoroutineScope) {
         @Suppress("UNCHECKED_CAST")

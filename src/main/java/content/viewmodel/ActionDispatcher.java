@@ -2,7 +2,7 @@ package content.viewmodel;
 
 import app.content.ContentItemHandler;
 import app.dependencies.EntryPointDependenciesImpl;
-import app.dependencies.ToastShowLambda;
+import app.dependencies.ToastAdapter;
 import content.pipeline.LoadResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,8 +32,8 @@ public final class ActionDispatcher implements Function1 {
             }
             default: {
                 EntryPointDependenciesImpl target = (EntryPointDependenciesImpl) this.target;
-                LoadResult.Loaded result = (LoadResult.Loaded) p0;
-                ContentItemHandler.handle(result, new ToastShowLambda(
+                LoadResult.NotHandled result = (LoadResult.NotHandled) p0;
+                ContentItemHandler.handle(result, new ToastAdapter(
                         1, target, EntryPointDependenciesImpl.class, "showToast", "showToast(I)V", 0));
                 return Unit.INSTANCE;
             }

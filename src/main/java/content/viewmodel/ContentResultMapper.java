@@ -1,6 +1,9 @@
 package content.viewmodel;
 
-import D4.ContentRequest;
+import app.content.ContentRequest;
+import content.pipeline.ContentRequestPipeline;
+import content.pipeline.LoadResult;
+import content.pipeline.OpenFailureReason;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,9 +12,9 @@ import kotlinx.coroutines.Job;
 
 public final class ContentResultMapper implements Function1 {
     public final WebViewViewModel item;
-    public final I4.ContentResolver resolver;
+    public final ContentRequestPipeline resolver;
 
-    public ContentResultMapper(WebViewViewModel webViewViewModel, BrowserControlHandler browserControlHandler, I4.ContentResolver contentResolver) {
+    public ContentResultMapper(WebViewViewModel webViewViewModel, BrowserControlHandler browserControlHandler, ContentRequestPipeline contentResolver) {
         this.item = webViewViewModel;
         this.resolver = contentResolver;
     }
@@ -21,15 +24,15 @@ public final class ContentResultMapper implements Function1 {
         boolean isActive;
         ContentRequest request = (ContentRequest) obj;
         Intrinsics.checkNotNullParameter(request, "it");
-        Job job = (Job) this.item.coroutineScope.getCoroutineContext().get(Job.Key);
+        Job job = (Job) this.item.scope.getCoroutineContext().get(Job.Key);
         if (job != null) {
             isActive = job.isActive();
         } else {
             isActive = true;
         }
         if (isActive) {
-            return this.resolver.strategy.resolve(request);
+            return this.resolver.handle(request);
         }
-        return new I4.LoadResult.Unresolved(request, I4.LoadReason.Disabled.INSTANCE);
+        return new LoadResult.NotHandled(request, OpenFailureReason.WebViewScopeCancelled.INSTANCE);
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Handlers chosen by kind. Kind 0 reports a page's status, falling back to IdlePageStatus when
- * there is no page data. Kind 1 parses a JSON string into a CookieItem, logging and returning null
+ * Handlers chosen by kind. Kind 0 reports whether a page has rendered: Unrendered when there is
+ * no page data. Kind 1 parses a JSON string into a CookieItem, logging and returning null
  * on any failure. Other kinds return the first value of a FetchSuccess.
  */
 package content.viewmodel;
@@ -10,10 +10,10 @@ import com.fasterxml.jackson.databind.JsonNode;
 import kotlin.jvm.internal.Intrinsics;
 import app.cookie.CookieItem;
 import kotlin.jvm.functions.Function1;
-import app.json.JsonUtils;
+import app.extensions.JsonHelper;
 import logging.Logger;
 import api.sequencer.ApiResult;
-import app.page.IdlePageStatus;
+import accessibility.PageState;
 import app.content.web.PageData;
 
 public final class CookieParser implements Function1 {
@@ -30,7 +30,7 @@ public final class CookieParser implements Function1 {
                 {
                     PageData pageData = (PageData) obj;
                     // A missing page is reported as idle rather than null.
-                    return pageData != null ? pageData.status : IdlePageStatus.INSTANCE;
+                    return pageData != null ? PageState.PageStateStatus.Rendered.INSTANCE : PageState.PageStateStatus.Unrendered.INSTANCE;
                 }
             case 1:
                 {
@@ -40,10 +40,10 @@ public final class CookieParser implements Function1 {
                     Intrinsics.checkNotNullParameter(json, "it");
                     CookieItem cookie;
                     try {
-                        JsonNode node = JsonUtils.parse(json);
-                        String domainAndPath = JsonUtils.getString("domainAndPath", node);
-                        String name = JsonUtils.getString("name", node);
-                        String setCookieHeader = JsonUtils.getString("setCookieHeader", node);
+                        JsonNode node = JsonHelper.parseTree(json);
+                        String domainAndPath = JsonHelper.getString("domainAndPath", node);
+                        String name = JsonHelper.getString("name", node);
+                        String setCookieHeader = JsonHelper.getString("setCookieHeader", node);
                         // All three keys are required. If any one is missing or null, the whole
                         // cookie is rejected.
                         if (domainAndPath == null || name == null || setCookieHeader == null) {
@@ -59,7 +59,7 @@ public final class CookieParser implements Function1 {
             default:
                 // Unlike kind 1, this path has no catch, so a wrong input type throws
                 // ClassCastException to the caller.
-                return ((ApiResult.FetchSuccess) obj).first;
+                return ((ApiResult.FetchSuccess) obj).data;
         }
     }
 }

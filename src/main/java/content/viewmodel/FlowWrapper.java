@@ -2,7 +2,6 @@ package content.viewmodel;
 
 import api.sequencer.ApiSequencer;
 import api.sequencer.StringLookupCollector;
-import app.content.ApiFlowSource;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -26,11 +25,11 @@ public final class FlowWrapper implements Flow {
     public final Object collect(FlowCollector collector, Continuation continuation) {
         switch (kind) {
             case 0: {
-                Object d = this.flow.collect(new ContentFilterCollector<>(collector, (WebViewViewModel) argument), continuation);
+                Object d = ContentFilterCollectorKt.filterMatchingUrl(this.flow, ((WebViewViewModel) argument).config).collect(collector, continuation);
                 return d == CoroutineSingletons.COROUTINE_SUSPENDED ? d : Unit.INSTANCE;
             }
             default: {
-                Object d = ((ApiFlowSource) this.flow).collect(new StringLookupCollector<>(collector, (ApiSequencer) argument), continuation);
+                Object d = this.flow.collect(new StringLookupCollector(collector, (ApiSequencer) argument), continuation);
                 return d == CoroutineSingletons.COROUTINE_SUSPENDED ? d : Unit.INSTANCE;
             }
         }

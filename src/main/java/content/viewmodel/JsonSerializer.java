@@ -17,15 +17,15 @@ import app.activity.MenuCallbackFunction;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.json.JsonUtils;
+import app.extensions.JsonHelper;
 import kotlin.collections.CollectionsKt;
 import api.sequencer.ApiResult;
 import api.sequencer.MenuFooter;
 import api.sequencer.MenuSection;
 import api.sequencer.MenusApiResponse;
 import api.sequencer.NavigationMenuResponse;
-import app.model.SiteSearchForm;
-import app.model.UserMenu;
+import api.sequencer.MenuSearchInput;
+import api.sequencer.UserMenuApiResponse;
 
 public final class JsonSerializer implements Function1 {
     public final int kind;
@@ -44,7 +44,7 @@ public final class JsonSerializer implements Function1 {
                 case 0:
                     {
                         NavigationMenuResponse response = (NavigationMenuResponse) obj;
-                        return response != null ? response.siteSearchForm : result;
+                        return response != null ? response.searchInput : result;
                     }
                 case 1:
                     {
@@ -52,12 +52,12 @@ public final class JsonSerializer implements Function1 {
                         // A null MenusApiResponse gives null rather than an empty object. A
                         // non-null one with neither user nor navigation gives the text "{}".
                         if (menus != null) {
-                            NavigationMenuResponse navigation = menus.navigation;
+                            NavigationMenuResponse navigation = menus.navigationMenu;
                             // This one mapper builds the root node and later writes it out.
                             ObjectMapper mapper = new ObjectMapper();
                             ObjectNode node = mapper.createObjectNode();
                             Intrinsics.checkNotNull(node);
-                            UserMenu user = menus.user;
+                            UserMenuApiResponse user = menus.userMenu;
                             // The "user" key is written only when a user menu exists. Its keys
                             // appear in insertion order: title, image, sections, titleOpen,
                             // titleClose.
@@ -65,9 +65,9 @@ public final class JsonSerializer implements Function1 {
                                 ObjectNode userNode = node.putObject("user");
                                 Intrinsics.checkNotNull(userNode);
                                 userNode.put("title", user.title);
-                                userNode.put("image", user.image);
+                                userNode.put("image", user.iconUrl);
                                 ArrayNode sectionsNode = userNode.putArray("sections");
-                                Iterable sections = (Iterable) user.sections;
+                                Iterable sections = (Iterable) user.menuSections;
                                 // The list is presized from the section count before filling.
                                 ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sections, 10));
                                 for (MenuSection section : (Iterable<MenuSection>) sections) {
@@ -76,13 +76,13 @@ public final class JsonSerializer implements Function1 {
                                     section.getClass();
                                     // Each section becomes its own object node, built through
                                     // SectionJsonBuilder with mode 1.
-                                    list.add(JsonUtils.buildObject(new MenuCallbackFunction(section, 1)));
+                                    list.add(JsonHelper.buildObjectNode(new MenuCallbackFunction(section, 1)));
                                 }
                                 // addAll appends in iteration order, so the JSON array keeps the
                                 // sections' order.
                                 sectionsNode.addAll(list);
-                                userNode.put("titleOpen", user.titleOpen);
-                                userNode.put("titleClose", user.titleClose);
+                                userNode.put("titleOpen", user.openLabel);
+                                userNode.put("titleClose", user.closeLabel);
                             }
                             // The navigation block has the same shape as the user block. It can
                             // also hold siteSearchForm and footer objects, placed between sections
@@ -91,16 +91,16 @@ public final class JsonSerializer implements Function1 {
                                 ObjectNode navigationNode = node.putObject("navigation");
                                 Intrinsics.checkNotNull(navigationNode);
                                 navigationNode.put("title", navigation.title);
-                                navigationNode.put("image", navigation.image);
+                                navigationNode.put("image", navigation.iconUrl);
                                 ArrayNode sectionsNode = navigationNode.putArray("sections");
-                                Iterable sections = (Iterable) navigation.sections;
+                                Iterable sections = (Iterable) navigation.menuSections;
                                 ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sections, 10));
                                 for (MenuSection section : (Iterable<MenuSection>) sections) {
                                     section.getClass();
-                                    list.add(JsonUtils.buildObject(new MenuCallbackFunction(section, 1)));
+                                    list.add(JsonHelper.buildObjectNode(new MenuCallbackFunction(section, 1)));
                                 }
                                 sectionsNode.addAll(list);
-                                SiteSearchForm searchForm = navigation.siteSearchForm;
+                                MenuSearchInput searchForm = navigation.searchInput;
                                 if (searchForm != null) {
                                     // The key names here (actionURL, textInputName,
                                     // textInputPlaceholder) are the output contract and differ in
@@ -108,15 +108,15 @@ public final class JsonSerializer implements Function1 {
                                     ObjectNode searchFormNode = new ObjectMapper().createObjectNode();
                                     Intrinsics.checkNotNullParameter(searchFormNode, "$this$createObjectNode");
                                     searchFormNode.put("actionURL", searchForm.actionUrl);
-                                    searchFormNode.put("textInputName", searchForm.textInputName);
-                                    searchFormNode.put("textInputPlaceholder", searchForm.textInputPlaceholder);
+                                    searchFormNode.put("textInputName", searchForm.name);
+                                    searchFormNode.put("textInputPlaceholder", searchForm.placeholder);
                                     Unit unit = Unit.INSTANCE;
                                     Intrinsics.checkNotNullExpressionValue(searchFormNode, "also(...)");
                                     // set attaches the finished child node under "siteSearchForm"
                                     // on the navigation object.
                                     ObjectNode updatedNode = (ObjectNode) navigationNode.set("siteSearchForm", searchFormNode);
                                 }
-                                MenuFooter footer = navigation.footer;
+                                MenuFooter footer = navigation.menuFooter;
                                 // The footer object is written only when present, with the keys
                                 // html, siteText, siteTextURL and height.
                                 if (footer != null) {
@@ -124,14 +124,14 @@ public final class JsonSerializer implements Function1 {
                                     Intrinsics.checkNotNullParameter(footerNode, "$this$createObjectNode");
                                     footerNode.put("html", footer.html);
                                     footerNode.put("siteText", footer.siteText);
-                                    footerNode.put("siteTextURL", footer.siteTextUrl);
+                                    footerNode.put("siteTextURL", footer.siteUrl);
                                     footerNode.put("height", footer.height);
                                     Unit unit = Unit.INSTANCE;
                                     Intrinsics.checkNotNullExpressionValue(footerNode, "also(...)");
                                     ObjectNode updatedNode = (ObjectNode) navigationNode.set("footer", footerNode);
                                 }
-                                navigationNode.put("titleOpen", navigation.titleOpen);
-                                navigationNode.put("titleClose", navigation.titleClose);
+                                navigationNode.put("titleOpen", navigation.openLabel);
+                                navigationNode.put("titleClose", navigation.closeLabel);
                             }
                             // writeValueAsString can throw a checked JsonProcessingException, and
                             // the catch below passes it through.
@@ -143,7 +143,7 @@ public final class JsonSerializer implements Function1 {
                 default:
                     // A non-FetchSuccess input throws ClassCastException here, which also goes
                     // through rethrow.
-                    return ((ApiResult.FetchSuccess) obj).second;
+                    return ((ApiResult.FetchSuccess) obj).data;
             }
         } catch (Throwable error) {
             // rethrow never returns, so the outer throw exists only to satisfy Java's

@@ -1,13 +1,16 @@
 package content.viewmodel;
 
+import app.dependencies.JavaScriptBridgeFactory;
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 public final class MenuItemMapper implements Function1 {
-    public final BrowserControlHandler handler;
-    public final o4.WebViewHost host;
+    public final JavaScriptBridgeFactory handler;
+    public final CoroutineScope host;
 
-    public MenuItemMapper(BrowserControlHandler browserControlHandler, o4.WebViewHost webViewHost) {
+    public MenuItemMapper(JavaScriptBridgeFactory browserControlHandler, CoroutineScope webViewHost) {
         this.handler = browserControlHandler;
         this.host = webViewHost;
     }
@@ -16,8 +19,8 @@ public final class MenuItemMapper implements Function1 {
     public final Object invoke(Object obj) {
         WebViewViewModel webViewViewModel = (WebViewViewModel) obj;
         Intrinsics.checkNotNullParameter(webViewViewModel, "it");
-        X4.JavaScriptBridgeFactory javaScriptBridgeFactory = this.handler.javaScriptBridgeFactory;
+        JavaScriptBridgeFactory javaScriptBridgeFactory = this.handler;
         WebViewCreator webViewCreator = new WebViewCreator(webViewViewModel, 0);
-        return (K4.JavaScriptBridge) javaScriptBridgeFactory.create(this.host, webViewCreator);
+        return javaScriptBridgeFactory.invoke(this.host, webViewCreator);
     }
 }

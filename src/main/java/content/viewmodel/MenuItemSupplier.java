@@ -1,13 +1,16 @@
 package content.viewmodel;
 
+import app.dependencies.JavaScriptBridgeFactory;
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.jvm.functions.Function0;
 
 public final class MenuItemSupplier implements Function0 {
-    public final BrowserControlHandler handler;
-    public final o4.WebViewHost host;
+    public final JavaScriptBridgeFactory handler;
+    public final CoroutineScope host;
     public final WebViewViewModel viewModel;
 
-    public MenuItemSupplier(BrowserControlHandler browserControlHandler, o4.WebViewHost webViewHost, WebViewViewModel webViewViewModel) {
+    public MenuItemSupplier(JavaScriptBridgeFactory browserControlHandler, CoroutineScope webViewHost, WebViewViewModel webViewViewModel) {
         this.handler = browserControlHandler;
         this.host = webViewHost;
         this.viewModel = webViewViewModel;
@@ -15,8 +18,8 @@ public final class MenuItemSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        X4.JavaScriptBridgeFactory javaScriptBridgeFactory = this.handler.javaScriptBridgeFactory;
+        JavaScriptBridgeFactory javaScriptBridgeFactory = this.handler;
         WebViewCreator webViewCreator = new WebViewCreator(this.viewModel, 0);
-        return (K4.JavaScriptBridge) javaScriptBridgeFactory.create(this.host, webViewCreator);
+        return javaScriptBridgeFactory.invoke(this.host, webViewCreator);
     }
 }

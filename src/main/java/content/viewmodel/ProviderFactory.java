@@ -1,14 +1,13 @@
 package content.viewmodel;
 
-import app.location.LocationRequestConfig;
-import api.location.LocationSourceSettings;
 import api.sequencer.ApiSequencer;
 import app.content.list.MultiTypeAdapter;
-import app.support.LocationProviderFactory;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import org.koin.core.parameter.ParametersHolderKt;
 
@@ -37,13 +36,15 @@ public final class ProviderFactory implements Function0 {
             }
             case 1: {
                 ApiSequencer sequencer = (ApiSequencer) source;
-                LocationRequestConfig locationRequestConfig = (LocationRequestConfig) sequencer.requestConfig.getValue();
-                return (LocationSourceSettings) sequencer.settingsResolver.resolve(locationRequestConfig, 300000L);
+                // The location source the sequencer's site lookups use
+                return sequencer.locationSource;
             }
             default:
+                // A child scope of the list's scope, for one item's binding
+                CoroutineScope parent = (CoroutineScope) source;
                 return CoroutineScopeKt.plus(
-                        ((MultiTypeAdapter) source).scope,
-                        LocationProviderFactory.create()
+                        parent,
+                        JobKt.Job((Job) parent.getCoroutineContext().get(Job.Key))
                 );
         }
     }

@@ -1,6 +1,6 @@
 /*
  * Chooses its behaviour by kind. Kind 0 tests whether a navigation menu response is present, and
- * every other kind parses a JSON string into a MessagingRegistration.
+ * every other kind parses a JSON string into a MessagingRegistrationResponse.
  */
 package content.viewmodel;
 
@@ -8,8 +8,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import app.json.JsonUtils;
-import app.model.MessagingRegistration;
+import app.extensions.JsonHelper;
+import api.sequencer.MessagingRegistrationResponse;
 import api.sequencer.NavigationMenuResponse;
 
 public final class TokenParser implements Function1 {
@@ -31,13 +31,13 @@ public final class TokenParser implements Function1 {
                     String json = (String) obj;
                     // A null string fails here, reporting the parameter name "it".
                     Intrinsics.checkNotNullParameter(json, "it");
-                    JsonNode node = JsonUtils.parse(json);
+                    JsonNode node = JsonHelper.parseTree(json);
                     // Each field is read by its JSON key, and token_expires is the only one read
                     // as a long.
-                    return new MessagingRegistration(JsonUtils.getString("device_id", node), JsonUtils.getString("pass_key", node),
-                            JsonUtils.getString("messaging_url", node), JsonUtils.getString("app_id", node),
-                            JsonUtils.getString("target_type", node), JsonUtils.getString("token", node),
-                            JsonUtils.getLong("token_expires", node));
+                    return new MessagingRegistrationResponse(JsonHelper.getString("device_id", node), JsonHelper.getString("pass_key", node),
+                            JsonHelper.getString("messaging_url", node), JsonHelper.getString("app_id", node),
+                            JsonHelper.getString("target_type", node), JsonHelper.getString("token", node),
+                            JsonHelper.getLong("token_expires", node));
                 }
         }
     }

@@ -17,7 +17,7 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.json.JsonUtils;
+import app.extensions.JsonHelper;
 import api.sequencer.ApiResult;
 import app.model.FeatureFlag;
 import api.sequencer.LocateSiteApiResponse;
@@ -37,7 +37,7 @@ public final class WebViewJsonMapper implements Function1 {
                 case 0:
                     {
                         NavigationMenuResponse response = (NavigationMenuResponse) obj;
-                        return response != null ? response.footer : null;
+                        return response != null ? response.menuFooter : null;
                     }
                 case 1:
                     {
@@ -58,7 +58,7 @@ public final class WebViewJsonMapper implements Function1 {
                             Intrinsics.checkNotNull(node);
                             // The prompt map is converted into a JSON node and set under "prompt",
                             // and summary is written as a plain value.
-                            node.set("prompt", JsonUtils.fromMap((Map) response.prompt));
+                            node.set("prompt", JsonHelper.toObjectNode((Map) response.promptData));
                             node.put("summary", response.summary);
                             json = mapper.writeValueAsString(node);
                             Intrinsics.checkNotNullExpressionValue(json, "writeValueAsString(...)");
@@ -69,7 +69,7 @@ public final class WebViewJsonMapper implements Function1 {
                         return json;
                     }
                 case 3:
-                    return ((ApiResult.FetchSuccess) obj).third;
+                    return ((ApiResult.FetchSuccess) obj).data;
                 default:
                     {
                         // The entry must map a String key to a JsonNode value, or the casts below

@@ -1,11 +1,12 @@
 /*
  * Handles a failed content request: anything but cancellation leads to the optional retry callback
- * and then loadContent, which awaits the content source and afterwards clears the dialog reference
- * on the main dispatcher.
+ * and then loadContent, which awaits the content source and shows the error over it on the main
+ * dispatcher, in place of the one shown before.
  */
 package app.content.error
 
 import androidx.appcompat.app.AlertDialog
+import app.R
 import androidx.appcompat.app.AppCompatActivity
 import resources.ResourceProvider
 import kotlinx.coroutines.CancellationException
@@ -35,9 +36,16 @@ class ContentErrorHandler(
     }
 
     suspend fun loadContent() {
-        contentSource()
+        val activity = contentSource()
         withContext(Dispatchers.Main) {
+            dialog?.dismiss()
             dialog = null
+            // The error is shown over the activity in front; the reference goes when it is dismissed.
+            dialog = AlertDialog.Builder(activity)
+                .setMessage(resourceProvider.getString(R.string.error_generic))
+                .setPositiveButton(android.R.string.ok, null)
+                .setOnDismissListener { dialog = null }
+                .show()
         }
     }
 
