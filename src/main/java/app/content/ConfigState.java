@@ -15,7 +15,7 @@ public final class ConfigState extends FunctionReferenceImpl implements Function
     public final Object invoke(Object obj) {
         ScopedContentPipeline pipelineEntry = (ScopedContentPipeline) obj;
         Intrinsics.checkNotNullParameter(pipelineEntry, "p0");
-        PipelineState pipelineState = (PipelineState) ((PipelineController) this.receiver).getPipelineState().getValue();
+        PipelineState pipelineState = (PipelineState) ((PipelineController) this.receiver).pipelineState.getValue();
         return Boolean.valueOf(Intrinsics.areEqual(CollectionsKt.getOrNull(pipelineState.pipelines, pipelineState.activeIndex), pipelineEntry));
     }
 }

@@ -75,7 +75,7 @@ class ContentRouter(
         val originalRequest = request
 
         val isBackground = onInitializeCurrentRequest(pipeline)
-        val initialResponse = fetchResponse(request, isBackground)
+        val initialResponse = executeRequest(request, isBackground)
 
         return handleResponse(
             request,
@@ -97,7 +97,7 @@ class ContentRouter(
     }
 
 
-    private suspend fun fetchResponse(
+    suspend fun executeRequest(
         request: ContentRequest,
         isBackground: Boolean
     ): Response {

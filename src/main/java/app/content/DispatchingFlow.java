@@ -23,7 +23,7 @@ public final class DispatchingFlow implements Flow {
     public final Object collect(FlowCollector collector, Continuation continuation) {
         switch (this.type) {
             case 0: {
-                InitializeBoolCollector initializeBoolCollector = new InitializeBoolCollector<>(collector);
+                VisibilityMapCollector initializeBoolCollector = new VisibilityMapCollector<>(collector);
                 Object result = this.upstream.collect(initializeBoolCollector, continuation);
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }

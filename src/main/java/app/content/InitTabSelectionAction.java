@@ -48,7 +48,7 @@ public final class InitTabSelectionAction extends SuspendLambda implements Funct
                 settingsEntry = currentContent.config.settings;
             }
             if (settingsEntry != null && settingsEntry.visible) {
-                WebViewViewModel.reload$default(currentContent, null, 3);
+                currentContent.openPage(null, ContentStackManipulation.Default.INSTANCE);
             }
         }
         return Unit.INSTANCE;

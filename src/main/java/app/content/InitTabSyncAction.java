@@ -30,7 +30,7 @@ public final class InitTabSyncAction extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
         WebViewViewModel currentContent = this.controller.currentContent();
         if (currentContent != null) {
-            WebViewViewModel.reload$default(currentContent, null, 3);
+            currentContent.openPage(null, ContentStackManipulation.Default.INSTANCE);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.content;
 
+import api.sequencer.PayloadMapCollector;
 import app.toolbar.ActionFilterCollector;
 import content.viewmodel.BinderFilterCollectorKt;
 import kotlin.Unit;
@@ -22,7 +23,7 @@ public final class MappingFlow implements Flow {
     public final Object collect(FlowCollector collector, Continuation continuation) {
         switch (this.type) {
             case 0: {
-                InitializePayloadCollector initializePayloadCollector = new InitializePayloadCollector<>(collector);
+                PayloadMapCollector initializePayloadCollector = new PayloadMapCollector(collector);
                 Object result = this.upstream.collect(initializePayloadCollector, continuation);
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }

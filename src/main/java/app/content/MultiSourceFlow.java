@@ -18,7 +18,7 @@ public final class MultiSourceFlow implements Flow {
         Object flow;
         switch (this.kind) {
             case 0:
-                flow = ((ApiCacheKeyPolicy) this.source).collect(new ApiCacheKeyCollector<>(flowCollector), continuation2);
+                flow = ((ApiCacheKeyPolicy) this.source).collect(new MessagingFlagCollector<>(flowCollector), continuation2);
                 if (flow != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }

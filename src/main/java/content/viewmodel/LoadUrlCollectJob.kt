@@ -20,7 +20,9 @@ internal class LoadUrlCollectJob(private val webViewModel: WebViewViewModel) {
     }
 }
 
-/** Opens the URL of [page] in the web view of [webViewModel]. */
+/** Ends the loading state of [webViewModel] once its page has loaded (page data is published when a page finishes). */
 private fun loadWebView(page: PageData?, webViewModel: WebViewViewModel) {
-    page?.url?.let { webViewModel.openPage(it) }
+    if (page != null) {
+        webViewModel.loading.value = false
+    }
 }

@@ -21,7 +21,7 @@ class TabbedContentBindTask constructor(
     if (rawModel == null) return
 
     val viewModel = rawModel as? ContentViewModel
-      ?: TODO("In TabbedContentViewModelBinder: unhandled ViewModel type: $rawModel")
+      ?: throw Exception("In TabbedContentViewModelBinder: unhandled ViewModel type: $rawModel")
 
     val viewBinding = ViewBindingHelper.bind(
       binding.container, ContentBinding::inflate

@@ -6,7 +6,7 @@ import app.content.ContentRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 
 internal class WebViewInitJob(
     private val scope: CoroutineScope,
@@ -45,7 +45,7 @@ private val urlHandler: suspend (String) -> Unit) {
     private class ContentStateCollectJob(private val webViewModel: WebViewViewModel,
 private val controlModel: InternalBrowserControlViewModel) {
         suspend fun run() {
-            webViewModel.currentPage.asFlow().map { it.webViewNavigation }.collect(ContentStateCollector(controlModel))
+            webViewModel.currentPage.asFlow().mapNotNull { it?.webViewNavigation }.collect(ContentStateCollector(controlModel))
         }
 
         private class ContentStateCollector(

@@ -7,10 +7,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import app.content.ContentRequest
 import app.content.ContentStackManipulation
 import app.content.toEventFlow
 import app.content.web.ContentWebViewClient
+import app.content.web.PageData
 import app.content.web.WebContentData
 import app.download.DownloadRequester
 import app.navigation.OptionalValue
@@ -30,6 +32,7 @@ import renvitro.RenviTroCreator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
@@ -55,8 +58,10 @@ class WebViewViewModel(
     @JvmField val theme = siteTheme.asLiveData()
     @JvmField val errorMessage = MutableLiveData<InterceptionBridge>()
     @JvmField val contentStatus = MutableLiveData<NativeApiResult>()
-    @JvmField val currentPage = pageState.map { it.pageData }
-    @JvmField val currentPageTitle = currentPage.map { it.title }
+    // The page data the web view client publishes each time a page finishes
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val currentPage: LiveData<PageData?> = pageState.switchMap { (it.pageFlow as StateFlow<PageData?>).asLiveData() }
+    @JvmField val currentPageTitle = currentPage.map { it?.title }
 
     // events
     @JvmField val loading = MutableLiveData<Boolean>()
@@ -118,6 +123,10 @@ class WebViewViewModel(
 
         scope.launch {
             requestUpdatedContent.collect { openPage() }
+        }
+
+        scope.launch {
+            LoadUrlCollectJob(this@WebViewViewModel).run()
         }
     }
 

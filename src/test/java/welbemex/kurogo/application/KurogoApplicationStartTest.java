@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,12 @@ import timber.log.Timber;
  */
 @RunWith(RobolectricTestRunner.class)
 public class KurogoApplicationStartTest {
+
+    /** Koin's context is global to the class loader; each test's application starts it again. */
+    @After
+    public void stopKoin() {
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
 
     @Test
     public void onCreateBuildsTheGraphAndStoresTheIds() throws Exception {
