@@ -502,11 +502,17 @@ public class KurogoApplication extends Application implements Application.Activi
         }
 
         registerActivityLifecycleCallbacks(lifecycleCallbacks);
-        appComponent.start();
-        TelemetryHolder.telemetrySink = new AuthSessionTracker();
+        try {
+            Picasso picasso = new NetworkClient().createService();
+            Picasso.setSingletonInstance(picasso);
+        } catch (Exception e) {
+            printer.info("Exception calling Picasso.setSingletonInstance: " + e.toString());
+        }
         RenviTroCreator.appUrl = new PreferencesFactory(2);
         RenviTroCreator.baseUrl = new ObjectFactory(1);
         RenviTroCreator.applicationId = new PreferenceFactory(2);
+        appComponent.start();
+        TelemetryHolder.telemetrySink = new AuthSessionTracker();
         appComponent.release();
         registerActivityLifecycleCallbacks(this);
         try {
@@ -568,12 +574,6 @@ public class KurogoApplication extends Application implements Application.Activi
         firebaseApp = FirebaseApp.initializeApp(this);
         if (firebaseApp == null) {
             printer.info("Could not initialize FirebaseApp.");
-        }
-        try {
-            Picasso picasso = new NetworkClient().createService();
-            Picasso.setSingletonInstance(picasso);
-        } catch (Exception e) {
-            printer.info("Exception calling Picasso.setSingletonInstance: " + e.toString());
         }
         appComponent.stop();
         appComponent.refresh();
