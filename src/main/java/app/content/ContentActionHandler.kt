@@ -26,6 +26,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import androidx.lifecycle.asFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicBoolean
@@ -159,4 +161,11 @@ class ContentActionHandler(
 
     /** The tab pages' controller, to reach the page on screen. */
     val webViewProvider: PipelineController get() = multi2
+
+    init {
+        coroutineScope.launch {
+            ContentInitCoroutine(app.toolbar.ToolbarViewModel(siteTheme.map { it.topNavigationBarTheme }, navigationMenuViewModel.selectedStateLive.asFlow(),
+                MutableStateFlow(null), apiSequencer.siteConfigState.map { it != null }, settings))
+        }
+    }
 }

@@ -19,6 +19,6 @@ public final class SecondRepositoryDefinition extends Lambda implements Function
         ParametersHolder parameters = (ParametersHolder) it;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        return new ViewModelBinderMap();
+        return new viewbinding.ViewBinderMap();
     }
 }

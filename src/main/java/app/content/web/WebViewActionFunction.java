@@ -60,7 +60,7 @@ public final class WebViewActionFunction implements Function1 {
                 BeanDefinition beanDefinition2 = new BeanDefinition<>(qualifier, clsB, null, firstRepositoryDefinition, kind, CollectionsKt.emptyList());
                 moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition2));
                 SecondRepositoryDefinition secondRepositoryDefinition = new SecondRepositoryDefinition(2);
-                KClass clsC = Reflection.getOrCreateKotlinClass(ViewModelBinderMap.class);
+                KClass clsC = Reflection.getOrCreateKotlinClass(viewbinding.ViewBinderMap.class);
                 BeanDefinition beanDefinition3 = new BeanDefinition<>(qualifier, clsC, null, secondRepositoryDefinition, kind, CollectionsKt.emptyList());
                 moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition3));
                 return Unit.INSTANCE;
