@@ -1,0 +1,79 @@
+package welbemex.kurogo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Looper;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowApplicationPackageManager;
+import site.SiteServer;
+import app.dependencies.EntryPointDependenciesImpl;
+import content.viewmodel.ScreenViewModel;
+import viewbinding.ViewBinderMap;
+import welbemex.kurogo.application.KurogoApplication;
+
+/** From the start: the app reads hello from the site stand-in and the content initializer sets up the main screen's tabs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ModuleActivityContentTest.SitePackageManager.class)
+public class ModuleActivityContentTest {
+    static SiteServer site;
+
+    /** The app's KurogoURL points at a site stand-in on a free port of this machine. */
+    @Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
+    public static class SitePackageManager extends ShadowApplicationPackageManager {
+        @Implementation
+        @Override
+        protected synchronized ApplicationInfo getApplicationInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
+            ApplicationInfo info = super.getApplicationInfo(packageName, flags);
+            if ((flags & PackageManager.GET_META_DATA) != 0) {
+                try {
+                    if (site == null) site = SiteServer.start(0);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+                if (info.metaData == null) info.metaData = new Bundle();
+                info.metaData.putString("KurogoURL", site.baseUrl());
+            }
+            return info;
+        }
+    }
+
+    @After
+    public void stop() {
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+        if (site != null) site.stop();
+        site = null;
+    }
+
+    @Test
+    public void startSetsUpTheTabsFromHello() throws Exception {
+        biometric.AndroidKeyStoreStandIn.install();
+        Robolectric.buildActivity(ModuleActivity.class, new Intent()).setup();
+        EntryPointDependenciesImpl graph = (EntryPointDependenciesImpl) ((KurogoApplication) RuntimeEnvironment.getApplication()).appComponent;
+        ScreenViewModel screen = graph.getScreenViewModel();
+        for (int i = 0; i < 200 && graph.getContentPipeline().pipelineState.getValue().pipelines.size() < 3; i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, graph.getContentPipeline().pipelineState.getValue().pipelines.size());
+        assertNotNull(screen.tabbedContent.getValue());
+        assertNotNull(screen.toolbar.getValue());
+        // the tab content's binder finds its inflater table
+        assertNotNull(org.koin.core.context.GlobalContext.INSTANCE.get().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ViewBinderMap.class), null, null));
+    }
+}
