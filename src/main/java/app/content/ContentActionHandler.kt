@@ -167,5 +167,7 @@ class ContentActionHandler(
             ContentInitCoroutine(app.toolbar.ToolbarViewModel(siteTheme.map { it.topNavigationBarTheme }, navigationMenuViewModel.selectedStateLive.asFlow(),
                 MutableStateFlow(null), apiSequencer.siteConfigState.map { it != null }, settings))
         }
+        coroutineScope.launch { ResponseCollector(this@ContentActionHandler)(this) }
+        coroutineScope.launch { StatusCollector(this@ContentActionHandler)(this) }
     }
 }
