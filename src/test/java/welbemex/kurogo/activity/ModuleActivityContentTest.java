@@ -11,6 +11,7 @@ import android.os.Looper;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,26 +55,51 @@ public class ModuleActivityContentTest {
     }
 
     @After
-    public void stop() {
+    public void stopKoin() {
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
+
+    /** One stand-in for the class: the app keeps the site's address in static state between tests. */
+    @AfterClass
+    public static void stop() {
         if (site != null) site.stop();
         site = null;
     }
 
-    @Test
-    public void startSetsUpTheTabsFromHello() throws Exception {
+    private static EntryPointDependenciesImpl startMainScreen() throws InterruptedException {
         biometric.AndroidKeyStoreStandIn.install();
         Robolectric.buildActivity(ModuleActivity.class, new Intent()).setup();
         EntryPointDependenciesImpl graph = (EntryPointDependenciesImpl) ((KurogoApplication) RuntimeEnvironment.getApplication()).appComponent;
-        ScreenViewModel screen = graph.getScreenViewModel();
         for (int i = 0; i < 200 && graph.getContentPipeline().pipelineState.getValue().pipelines.size() < 3; i++) {
-            Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            settle();
         }
+        return graph;
+    }
+
+    private static void settle() throws InterruptedException {
+        Thread.sleep(50);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void startSetsUpTheTabsFromHello() throws Exception {
+        EntryPointDependenciesImpl graph = startMainScreen();
+        ScreenViewModel screen = graph.getScreenViewModel();
         assertEquals(3, graph.getContentPipeline().pipelineState.getValue().pipelines.size());
         assertNotNull(screen.tabbedContent.getValue());
         assertNotNull(screen.toolbar.getValue());
         // the tab content's binder finds its inflater table
         assertNotNull(org.koin.core.context.GlobalContext.INSTANCE.get().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ViewBinderMap.class), null, null));
+    }
+
+    @Test
+    public void pickingATabMakesItsPipelineActive() throws Exception {
+        EntryPointDependenciesImpl graph = startMainScreen();
+        app.bottomnav.BottomNavigationViewModel bottomNav = (app.bottomnav.BottomNavigationViewModel) graph.bottomNavViewModelLazy.getValue();
+        bottomNav.selectedItemId.setValue(1);
+        for (int i = 0; i < 60 && graph.getContentPipeline().pipelineState.getValue().activeIndex != 1; i++) {
+            settle();
+        }
+        assertEquals(1, graph.getContentPipeline().pipelineState.getValue().activeIndex);
     }
 }
