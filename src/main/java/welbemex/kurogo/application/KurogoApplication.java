@@ -502,7 +502,6 @@ public class KurogoApplication extends Application implements Application.Activi
         }
 
         registerActivityLifecycleCallbacks(lifecycleCallbacks);
-        appComponent.start();
         TelemetryHolder.telemetrySink = new AuthSessionTracker();
         RenviTroCreator.appUrl = new PreferencesFactory(2);
         RenviTroCreator.baseUrl = new ObjectFactory(1);
@@ -575,6 +574,7 @@ public class KurogoApplication extends Application implements Application.Activi
         } catch (Exception e) {
             printer.info("Exception calling Picasso.setSingletonInstance: " + e.toString());
         }
+        appComponent.start();
         appComponent.stop();
         appComponent.refresh();
         printer.info("end app create, site object set");

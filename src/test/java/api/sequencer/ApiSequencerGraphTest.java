@@ -1,0 +1,69 @@
+package api.sequencer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+import app.dependencies.EntryPointDependenciesImpl;
+import app.network.LaunchUrl;
+import app.network.LaunchUrlStore;
+import java.util.function.Supplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import site.SiteServer;
+
+/** Hello, menus, site config and sites (jobs A1-A4) through the ApiSequencer the application's graph builds. */
+@RunWith(RobolectricTestRunner.class)
+public class ApiSequencerGraphTest {
+    private SiteServer site;
+
+    @Before
+    public void start() throws Exception {
+        site = SiteServer.start(0);
+    }
+
+    @After
+    public void stop() {
+        site.stop();
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
+
+    static <T> T await(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            T v = value.get();
+            if (v != null) return v;
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    @Test
+    public void helloIsKeptThenMenusSiteConfigAndSitesFollowItsEndpoints() throws Exception {
+        Object app = RuntimeEnvironment.getApplication();
+        EntryPointDependenciesImpl graph = (EntryPointDependenciesImpl) app.getClass().getField("appComponent").get(app);
+        ((LaunchUrlStore) graph.launchUrlStoreLazy.getValue()).state.tryEmit(new LaunchUrl(site.baseUrl()));
+        ApiSequencer api = graph.getApiClient();
+
+        AppConfig config = await(() -> {
+            AppConfig c = api.appConfig.getValue();
+            return c != null && c.apiEndpoints.menus.startsWith(site.baseUrl()) ? c : null;
+        });
+        assertNotNull(config);
+        String kept = ((SharedPreferences) api.storage.preferenceSource.invoke()).getString("helloResponseJson", null);
+        assertTrue(kept.contains(site.baseUrl() + "kurogo/siteconfig.json"));
+
+        MenusApiResponse menus = await(() -> api.menuState.getValue());
+        assertEquals("Account", menus.userMenu.title);
+        assertEquals(site.baseUrl() + "search/", menus.navigationMenu.searchInput.actionUrl);
+        assertEquals(site.baseUrl() + "images/navbar.png", await(() -> api.siteConfigState.getValue()).topNavBarImageUrl);
+        assertEquals(2, await(() -> api.sitesState.getValue()).sites.size());
+        assertNotNull(await(() -> api.generalApiResponse.getValue()).deployHash);
+    }
+}
