@@ -235,7 +235,7 @@ class KurogoCacheInterceptor : Interceptor {
 
                     if (null != locationUrl) {
                         if (locationUrl.isValid()) {
-                            if (RenviTroCreator.create(location)?.hasParam("_kgologin_action") == true) {
+                            if (RenviTroCreator.create(location)?.isAllowedHost("_kgologin_action") == true) {
                                 val calback =
                                     loginCallback
                                 val redirect = LoginRedirect(
