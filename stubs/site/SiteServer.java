@@ -122,6 +122,10 @@ public final class SiteServer {
                 login(exchange, params);
             } else if (path.equals("/logout")) {
                 logout(exchange, params);
+            } else if (path.startsWith("/basic/") && !basicUser(exchange)) {
+                // HTTP Basic area: a user and password of site.json in the Authorization header
+                exchange.getResponseHeaders().set("WWW-Authenticate", "Basic realm=\"" + site().path("authority").asText() + "\"");
+                send(exchange, 401, "text/html; charset=utf-8", "<html><body>Authorization required</body></html>");
             } else if (path.startsWith("/api/applications/")) {
                 messaging(exchange, path.substring("/api/applications/".length()).split("/"), params);
             } else {
@@ -750,6 +754,14 @@ public final class SiteServer {
             }
         }
         return null;
+    }
+
+    private boolean basicUser(HttpExchange exchange) throws IOException {
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        if (auth == null || !auth.startsWith("Basic ")) return false;
+        String[] pair = new String(java.util.Base64.getDecoder().decode(auth.substring(6).trim()), StandardCharsets.UTF_8).split(":", 2);
+        JsonNode user = site().path("users").get(pair[0]);
+        return pair.length == 2 && user != null && user.path("password").asText().equals(pair[1]);
     }
 
     private String user(HttpExchange exchange) {

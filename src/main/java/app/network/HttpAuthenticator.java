@@ -47,7 +47,8 @@ public final class HttpAuthenticator implements Authenticator {
         credentialCache = new ConcurrentHashMap();
         credentialsByUrl = new HashMap<>();
         credentialsByRealm = new HashMap<>();
-        basicAuthenticator = null;
+        basicAuthenticator = new BasicAuthenticator(credentials);
+        digestAuthenticator = new DigestAuthenticator(credentials);
     }
 
     public static Challenge parseChallenge(Response response) {
