@@ -189,11 +189,14 @@ public final class SiteServer {
         ObjectNode root = json.createObjectNode();
         root.put("command", command);
         root.set("response", response);
-        ObjectNode error = root.putObject("error");
-        error.put("code", code);
-        error.put("title", title);
-        error.put("message", message);
-        error.putNull("data");
+        if (code != 0) {
+            // only a failed call carries an error object (the legacy menu fetch takes any as an error)
+            ObjectNode error = root.putObject("error");
+            error.put("code", code);
+            error.put("title", title);
+            error.put("message", message);
+            error.putNull("data");
+        }
         putHashes(root, site, user);
         return root;
     }

@@ -82,10 +82,6 @@ public final class MenuFetcher implements Callback {
                         if (errorNode != null && !errorNode.isNull() && errorNode.isObject()) {
                             current.error = ApiResponse.parseError(errorNode);
                         }
-                        JsonNode responseNode = root.get("response");
-                        if (responseNode != null && !responseNode.isNull() && responseNode.isObject()) {
-                            parseMenus(responseNode);
-                        }
                         if (current.error == null) {
                             JsonNode stateHashNode = root.get("stateHash");
                             if (stateHashNode != null && !stateHashNode.isNull()) {
@@ -117,6 +113,10 @@ public final class MenuFetcher implements Callback {
                                 current.unreadMessageCount = unreadCountNode.asText();
                                 KurogoSite.setUnreadMessageCount(current.unreadMessageCount);
                             }
+                        }
+                        JsonNode responseNode = root.get("response");
+                        if (responseNode != null && !responseNode.isNull() && responseNode.isObject()) {
+                            parseMenus(responseNode);
                         }
                     }
                     parsed = current.error == null;
