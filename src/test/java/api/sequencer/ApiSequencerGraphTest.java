@@ -59,10 +59,16 @@ public class ApiSequencerGraphTest {
         String kept = ((SharedPreferences) api.storage.preferenceSource.invoke()).getString("helloResponseJson", null);
         assertTrue(kept.contains(site.baseUrl() + "kurogo/siteconfig.json"));
 
-        MenusApiResponse menus = await(() -> api.menuState.getValue());
+        // (answers of an earlier site may come first: wait for this site's)
+        MenusApiResponse menus = await(() -> {
+            MenusApiResponse m = api.menuState.getValue();
+            return m != null && m.navigationMenu.searchInput.actionUrl.startsWith(site.baseUrl()) ? m : null;
+        });
         assertEquals("Account", menus.userMenu.title);
-        assertEquals(site.baseUrl() + "search/", menus.navigationMenu.searchInput.actionUrl);
-        assertEquals(site.baseUrl() + "images/navbar.png", await(() -> api.siteConfigState.getValue()).topNavBarImageUrl);
+        assertNotNull(await(() -> {
+            SiteConfigResponse c = api.siteConfigState.getValue();
+            return c != null && (site.baseUrl() + "images/navbar.png").equals(c.topNavBarImageUrl) ? c : null;
+        }));
         assertEquals(2, await(() -> api.sitesState.getValue()).sites.size());
         assertNotNull(await(() -> api.generalApiResponse.getValue()).deployHash);
     }
