@@ -39,7 +39,7 @@ public class ApiSequencerGraphTest {
             ShadowLooper.idleMainLooper();
             T v = value.get();
             if (v != null) return v;
-            Thread.sleep(50);
+            Thread.sleep(100);
         }
         return null;
     }
