@@ -69,4 +69,18 @@ public class PageLoadTest {
         assertEquals(200, page.code());
         assertEquals(null, page.priorResponse());
     }
+
+    @Test
+    public void removedCookiesEndTheSession() throws Exception {
+        load("login", "POST", "username=alice&password=wonderland").close();
+        kotlinx.coroutines.Job reset = BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> CookieStore2.removeAllCookies(continuation));
+        for (int i = 0; i < 100 && !reset.isCompleted(); i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+
+        Response page = load("protected/", "GET", null);
+        assertEquals(302, page.priorResponse().code());
+    }
 }
