@@ -1,0 +1,135 @@
+package velriren;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowApplicationPackageManager;
+
+import app.content.ContentRequest;
+import app.content.RequestHandlerBundle;
+import app.dependencies.DependenciesProvider;
+import app.dependencies.EntryPointDependenciesImpl;
+import app.network.HttpRequestParams;
+import content.pipeline.LoadResult;
+import renvitro.RenviTroCreator;
+import site.SiteServer;
+
+/** The content request handlers (H0-H5) in the chain the graph builds for a tab's content stack. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = HandlerChainTest.SitePackageManager.class)
+public class HandlerChainTest {
+    /** The manifest's KurogoURL pointing at the site stand-in, started on a free port of this machine. */
+    @Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
+    public static class SitePackageManager extends ShadowApplicationPackageManager {
+        static SiteServer server;
+
+        @Implementation
+        @Override
+        protected ApplicationInfo getApplicationInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
+            ApplicationInfo info = super.getApplicationInfo(packageName, flags);
+            if (info.metaData != null && info.metaData.containsKey("KurogoURL")) {
+                try {
+                    if (server == null) server = SiteServer.start(0);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+                info.metaData.putString("KurogoURL", server.baseUrl());
+            }
+            return info;
+        }
+    }
+
+    private Application app;
+
+    @Before
+    public void startMainScreen() throws InterruptedException {
+        biometric.AndroidKeyStoreStandIn.install();
+        app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(welbemex.kurogo.activity.ModuleActivity.class).setup();
+        settle();
+        shadowOf(app).clearNextStartedActivities();
+    }
+
+    @After
+    public void stopKoin() {
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+        // The graph is kept in a static field; each test's application makes its own.
+        DependenciesProvider.instance = null;
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    /** Hands the request for url to the chain the graph's factory builds for a tab's content stack. */
+    private LoadResult open(String url) throws Exception {
+        EntryPointDependenciesImpl graph = (EntryPointDependenciesImpl) app.getClass().getField("appComponent").get(app);
+        RequestHandlerBundle bundle = graph.handleContentStack(graph.createContentStack(false, "home"), null, true);
+        ContentRequest request = new ContentRequest(RenviTroCreator.create(url),
+                new HttpRequestParams(url, "GET", null, false, null), null, null, null, 124);
+        LoadResult result = bundle.contentRequestHandler.handleContentRequest(request);
+        settle();
+        return result;
+    }
+
+    @Test
+    public void contactLinkOpensTheDialer() throws Exception {
+        assertSame(LoadResult.Consumed.INSTANCE, open("tel:5551234"));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("tel:5551234", intent.getDataString());
+    }
+
+    @Test
+    public void downloadLinkIsEnqueuedWithTheDownloadManager() throws Exception {
+        String url = SitePackageManager.server.baseUrl() + "files/report.pdf?_renvitro_download=1";
+        assertSame(LoadResult.Consumed.INSTANCE, open(url));
+        DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(manager).getRequestCount());
+        assertTrue(shadowOf(shadowOf(manager).getRequest(0)).getUri().toString().contains("files/report.pdf"));
+    }
+
+    @Test
+    public void intentUrlStartsABrowsableIntentWithoutGrants() throws Exception {
+        open("intent://scan/#Intent;scheme=zxing;package=org.example.scanner;launchFlags=0x1;end");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals("org.example.scanner", intent.getPackage());
+        assertTrue(intent.hasCategory(Intent.CATEGORY_BROWSABLE));
+        assertEquals(0, intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    @Test
+    public void externalBrowserLinkOpensTheSystemBrowser() throws Exception {
+        open("http://example.com/page?_renvitro_externalbrowser=1");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("http://example.com/page", intent.getDataString());
+    }
+}
