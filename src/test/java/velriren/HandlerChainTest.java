@@ -37,7 +37,7 @@ import content.pipeline.LoadResult;
 import renvitro.RenviTroCreator;
 import site.SiteServer;
 
-/** The content request handlers (H0-H5) in the chain the graph builds for a tab's content stack. */
+/** The content request handlers (H0-H5, H10) in the chain the graph builds for a tab's content stack. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HandlerChainTest.SitePackageManager.class)
 public class HandlerChainTest {
@@ -131,5 +131,14 @@ public class HandlerChainTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("http://example.com/page", intent.getDataString());
+    }
+
+    @Test
+    public void linkToAnotherTabSwitchesToThatTab() throws Exception {
+        EntryPointDependenciesImpl graph = (EntryPointDependenciesImpl) app.getClass().getField("appComponent").get(app);
+        graph.refresh();
+        for (int i = 0; i < 20 && graph.tabIndexFor("news") == null; i++) settle();
+        // Handed to the tab switch rather than pushed on this (home) stack.
+        assertSame(LoadResult.Consumed.INSTANCE, open(SitePackageManager.server.baseUrl() + "news?_renvitro_nativetab=news"));
     }
 }

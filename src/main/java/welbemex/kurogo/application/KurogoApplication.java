@@ -502,11 +502,11 @@ public class KurogoApplication extends Application implements Application.Activi
         }
 
         registerActivityLifecycleCallbacks(lifecycleCallbacks);
-        appComponent.start();
         TelemetryHolder.telemetrySink = new AuthSessionTracker();
         RenviTroCreator.appUrl = new PreferencesFactory(2);
         RenviTroCreator.baseUrl = new ObjectFactory(1);
         RenviTroCreator.applicationId = new PreferenceFactory(2);
+        appComponent.start();
         appComponent.release();
         registerActivityLifecycleCallbacks(this);
         try {
