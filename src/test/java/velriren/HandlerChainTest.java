@@ -37,7 +37,7 @@ import content.pipeline.LoadResult;
 import renvitro.RenviTroCreator;
 import site.SiteServer;
 
-/** The content request handlers (H0-H5, H10) in the chain the graph builds for a tab's content stack. */
+/** The content request handlers (H0-H5, H8, H10) in the chain the graph builds for a tab's content stack. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HandlerChainTest.SitePackageManager.class)
 public class HandlerChainTest {
@@ -140,5 +140,15 @@ public class HandlerChainTest {
         for (int i = 0; i < 20 && graph.tabIndexFor("news") == null; i++) settle();
         // Handed to the tab switch rather than pushed on this (home) stack.
         assertSame(LoadResult.Consumed.INSTANCE, open(SitePackageManager.server.baseUrl() + "news?_renvitro_nativetab=news"));
+    }
+
+    @Test
+    public void appLinkRequestsTheAppSwitch() throws Exception {
+        EntryPointDependenciesImpl graph = (EntryPointDependenciesImpl) app.getClass().getField("appComponent").get(app);
+        String other = SitePackageManager.server.baseUrl();
+        assertSame(LoadResult.Consumed.INSTANCE, open("kgo://app/" + android.net.Uri.encode(other)));
+        app.network.LaunchUrlStore store = (app.network.LaunchUrlStore) graph.launchUrlStoreLazy.getValue();
+        app.network.AppSwitch appSwitch = (app.network.AppSwitch) store.stateFlow.getReplayCache().get(0);
+        assertEquals(other, appSwitch.fullUrl);
     }
 }
