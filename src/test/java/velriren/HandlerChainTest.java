@@ -37,7 +37,7 @@ import content.pipeline.LoadResult;
 import renvitro.RenviTroCreator;
 import site.SiteServer;
 
-/** The content request handlers (H0-H5, H8, H10) in the chain the graph builds for a tab's content stack. */
+/** The content request handlers (H0-H6, H8, H10) in the chain the graph builds for a tab's content stack. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HandlerChainTest.SitePackageManager.class)
 public class HandlerChainTest {
@@ -150,5 +150,13 @@ public class HandlerChainTest {
         app.network.LaunchUrlStore store = (app.network.LaunchUrlStore) graph.launchUrlStoreLazy.getValue();
         app.network.AppSwitch appSwitch = (app.network.AppSwitch) store.stateFlow.getReplayCache().get(0);
         assertEquals(other, appSwitch.fullUrl);
+    }
+
+    @Test
+    public void nativeAppLinkOpensTheAppWithoutTheAppsParameters() throws Exception {
+        assertSame(LoadResult.Consumed.INSTANCE, open("exampleapp://open?item=7&_renvitro_type=native_app"));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals("exampleapp://open?item=7", intent.getDataString());
+        assertTrue(intent.hasCategory(Intent.CATEGORY_BROWSABLE));
     }
 }
