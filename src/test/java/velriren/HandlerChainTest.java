@@ -37,7 +37,7 @@ import content.pipeline.LoadResult;
 import renvitro.RenviTroCreator;
 import site.SiteServer;
 
-/** The content request handlers (H0-H6, H8, H10) in the chain the graph builds for a tab's content stack. */
+/** The content request handlers (H0-H6, H8, H10) and a web bridge command (W1) in the chain the graph builds for a tab's content stack. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HandlerChainTest.SitePackageManager.class)
 public class HandlerChainTest {
@@ -158,5 +158,21 @@ public class HandlerChainTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals("exampleapp://open?item=7", intent.getDataString());
         assertTrue(intent.hasCategory(Intent.CATEGORY_BROWSABLE));
+    }
+
+    @Test
+    public void bridgeAlertFromAPageShowsTheDialog() throws Exception {
+        EntryPointDependenciesImpl graph = (EntryPointDependenciesImpl) app.getClass().getField("appComponent").get(app);
+        Object bridge = new app.dependencies.JavaScriptBridgeFactory(graph).invoke(graph.coroutineScope,
+                (kotlin.jvm.functions.Function1<Object, Object>) payload -> kotlin.Unit.INSTANCE);
+        String url = "garlelix://dialog/alert?title=Hello&message=From_the_page&statusCallback=3";
+        RequestHandlerBundle bundle = graph.handleContentStack(graph.createContentStack(false, "home"), null, true);
+        ContentRequest request = new ContentRequest(RenviTroCreator.create(url),
+                new HttpRequestParams(url, "GET", null, false, null), null, bridge, ContentRequest.Origin.WEB_VIEW, 84);
+        assertSame(LoadResult.Consumed.INSTANCE, bundle.contentRequestHandler.handleContentRequest(request));
+        settle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("From_the_page", ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
 }
