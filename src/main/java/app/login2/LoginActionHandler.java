@@ -50,9 +50,9 @@ public final class LoginActionHandler implements LoginParamsHandler {
         if (parsedUrl != null) {
 
             String referer = loginParams.refererUrl;
-            // The request URL is the parsed URL's fragment, and checkNotNull throws when there is
+            // The request URL is the parsed URL's description (its URL), and checkNotNull throws when there is
             // none.
-            String urlString = parsedUrl.getFragment();
+            String urlString = parsedUrl.getDescription();
             Intrinsics.checkNotNull(urlString);
             // A Referer header is sent only when the request carries a referer URL; otherwise
             // headers stay null.
