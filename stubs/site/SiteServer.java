@@ -450,6 +450,8 @@ public final class SiteServer {
         markers.put("_kgologin_token", token);
         markers.put("_kgologin_success_url", from != null ? from : baseUrl());
         markers.put("_kgologin_failure_url", baseUrl() + "login?failed=1");
+        // Where the app posts these markers back for the login result (its login-params handlers read it).
+        markers.put("_kgologin_return_api", baseUrl() + "login?" + query(markers));
         exchange.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + session + "; Path=/; HttpOnly");
         exchange.getResponseHeaders().set("Location", baseUrl() + "login?" + query(markers));
         send(exchange, 302, "text/html; charset=utf-8", "<html><body>Signed in</body></html>");

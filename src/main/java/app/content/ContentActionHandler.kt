@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicBoolean
@@ -49,6 +50,13 @@ class ContentActionHandler(
 ) {
 
     private val isBusy = AtomicBoolean(false)
+
+    init {
+        // Each finished native login is applied: logout token, user attributes, app-lock policy, session data.
+        coroutineScope.launch {
+            loginContext.loginRequestState.filterIsInstance<app.login.LoginState.FinishedState>().collect { LoginResponses(loginContext)(it) }
+        }
+    }
 
     fun clearSelection() {
         screenViewModel.selection.value = null

@@ -1,0 +1,70 @@
+package app.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Looper;
+import app.auth.AppPreferences;
+import app.dependencies.DependenciesProvider;
+import app.dependencies.EntryPointDependenciesImpl;
+import biometric.AndroidKeyStoreStandIn;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import site.SiteServer;
+import welbemex.kurogo.activity.LoginActivity;
+import welbemex.kurogo.application.KurogoApplication;
+
+/** L3 and K1: the login return's markers are posted natively and the answer is applied (logout token, lock policy). */
+@RunWith(RobolectricTestRunner.class)
+public class NativeLoginReturnTest {
+    private SiteServer site;
+
+    @Before
+    public void start() throws Exception {
+        AndroidKeyStoreStandIn.install();
+        site = SiteServer.start(0);
+        KurogoApplication.kurogoUrl = site.baseUrl();
+    }
+
+    @After
+    public void stop() {
+        site.stop();
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void loginReturnStoresTheLogoutTokenAndTheLockPolicy() throws Exception {
+        KurogoApplication app = (KurogoApplication) RuntimeEnvironment.getApplication();
+        EntryPointDependenciesImpl deps = (EntryPointDependenciesImpl) DependenciesProvider.INSTANCE.getDependencies(app);
+        deps.getContentActionHandler();
+        String redirect;
+        Request form = new Request.Builder().url(site.baseUrl() + "login").post(new FormBody.Builder()
+                .add("username", "bob").add("password", "builder").build()).build();
+        try (Response response = new OkHttpClient.Builder().followRedirects(false).build().newCall(form).execute()) {
+            redirect = response.header("Location");
+        }
+        Uri data = Uri.parse("siteapp://kgologin_return?" + Uri.parse(redirect).getEncodedQuery());
+        Robolectric.buildActivity(LoginActivity.class, new Intent(Intent.ACTION_VIEW, data).setClass(app, LoginActivity.class)).setup();
+
+        SharedPreferences prefs = AppPreferences.getSharedPreferences();
+        for (int i = 0; i < 100 && prefs.getLong("app-lock-timeout-bob", 0L) == 0L; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertEquals(300L, prefs.getLong("app-lock-timeout-bob", 0L));
+        assertTrue(prefs.getString("logout-token-bob", "").startsWith(site.baseUrl() + "logout?token="));
+    }
+}
