@@ -514,11 +514,24 @@ public final class SiteServer {
 
     private void logout(HttpExchange exchange, Map<String, String> params) throws IOException {
         String session = params.get("token") != null ? logoutTokens.remove(params.get("token")) : sessionId(exchange);
+        String name = session == null ? null : sessions.get(session);
         if (session != null) {
             sessions.remove(session);
             logoutTokens.values().removeIf(session::equals);
         }
         exchange.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=; Path=/; Max-Age=0");
+        if (params.get("token") != null) {
+            // The app's logout API (the logout token of a native login): the answer is the logout result it applies.
+            ObjectNode r = json.createObjectNode();
+            r.put("type", "logout");
+            r.put("code", name != null ? 200 : 401);
+            r.put("userId", name);
+            r.putArray("commands").add("clearSessionData");
+            r.putNull("body");
+            r.put("returnUrl", baseUrl());
+            sendJson(exchange, name != null ? 200 : 401, r);
+            return;
+        }
         String body = readPage("logout.html");
         pageHeaders(exchange, "/logout", body, site(), null);
         send(exchange, 200, "text/html; charset=utf-8", body);

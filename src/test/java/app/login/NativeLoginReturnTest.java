@@ -1,6 +1,8 @@
 package app.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,12 @@ import app.auth.AppPreferences;
 import app.dependencies.DependenciesProvider;
 import app.dependencies.EntryPointDependenciesImpl;
 import biometric.AndroidKeyStoreStandIn;
+import java.util.Collections;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -31,6 +39,7 @@ import welbemex.kurogo.application.KurogoApplication;
 @RunWith(RobolectricTestRunner.class)
 public class NativeLoginReturnTest {
     private SiteServer site;
+    private EntryPointDependenciesImpl deps;
 
     @Before
     public void start() throws Exception {
@@ -43,12 +52,17 @@ public class NativeLoginReturnTest {
     public void stop() {
         site.stop();
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+        // The next test's application starts as a new process would: its own graph and no cached site.
+        DependenciesProvider.instance = null;
+        AppPreferences.lastAppUrl = null;
+        AppPreferences.baseUrl = null;
+        AppPreferences.sessionPreferences = null;
     }
 
-    @Test
-    public void loginReturnStoresTheLogoutTokenAndTheLockPolicy() throws Exception {
+    /** Bob signs in on the site's form; the login return comes back to LoginActivity as the deep link. */
+    private SharedPreferences signInAsBob() throws Exception {
         KurogoApplication app = (KurogoApplication) RuntimeEnvironment.getApplication();
-        EntryPointDependenciesImpl deps = (EntryPointDependenciesImpl) DependenciesProvider.INSTANCE.getDependencies(app);
+        deps = (EntryPointDependenciesImpl) DependenciesProvider.INSTANCE.getDependencies(app);
         deps.getContentActionHandler();
         String redirect;
         Request form = new Request.Builder().url(site.baseUrl() + "login").post(new FormBody.Builder()
@@ -64,7 +78,29 @@ public class NativeLoginReturnTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(50);
         }
+        return prefs;
+    }
+
+    @Test
+    public void loginReturnStoresTheLogoutTokenAndTheLockPolicy() throws Exception {
+        SharedPreferences prefs = signInAsBob();
         assertEquals(300L, prefs.getLong("app-lock-timeout-bob", 0L));
         assertTrue(prefs.getString("logout-token-bob", "").startsWith(site.baseUrl() + "logout?token="));
     }
+
+    /** L4 (and K1's lock-out sign-out): the app lock signs the user out through the logout API. */
+    @Test
+    public void signOutCallsTheLogoutApiAndDropsTokenAndPolicy() throws Exception {
+        SharedPreferences prefs = signInAsBob();
+        Job signOut = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, c) -> deps.getAppLockUi().signOut(Collections.singletonList("bob"), c));
+        for (int i = 0; i < 100 && !signOut.isCompleted(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue(signOut.isCompleted());
+        assertNull(prefs.getString("logout-token-bob", null));
+        assertFalse(prefs.contains("app-lock-timeout-bob"));
+    }
+
 }

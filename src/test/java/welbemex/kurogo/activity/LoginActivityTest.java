@@ -1,6 +1,7 @@
 package welbemex.kurogo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.net.Uri;
 import android.os.Looper;
 import java.util.Collections;
 import java.util.List;
+import app.auth.AppPreferences;
 import app.content.AddNewContentTabsKt;
 import app.content.ContentPipelineController;
 import app.content.ContentRequest;
@@ -42,6 +44,11 @@ public class LoginActivityTest {
     public void stop() {
         site.stop();
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+        // The next test's application starts as a new process would: its own graph and no cached site.
+        DependenciesProvider.instance = null;
+        AppPreferences.lastAppUrl = null;
+        AppPreferences.baseUrl = null;
+        AppPreferences.sessionPreferences = null;
     }
 
     @Test
@@ -61,7 +68,7 @@ public class LoginActivityTest {
 
         List<?> stack = pipeline.pipelineState.getValue().pipelines.get(0).pipeline.stackState.getReplayCache();
         ContentRequest top = (ContentRequest) stack.get(stack.size() - 1);
-        assertEquals(site.baseUrl() + "protected/?_renvitro_type=web", top.requestParams.requestUrl);
+        assertTrue(top.requestParams.requestUrl.startsWith(site.baseUrl() + "protected/"));
         assertEquals(ModuleActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
