@@ -2,6 +2,7 @@ package app.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import site.SiteServer;
 import welbemex.kurogo.activity.LoginActivity;
+import welbemex.kurogo.activity.ModuleActivity;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowDialog;
 import welbemex.kurogo.application.KurogoApplication;
 
 /** L3 and K1: the login return's markers are posted natively and the answer is applied (logout token, lock policy). */
@@ -103,4 +108,20 @@ public class NativeLoginReturnTest {
         assertFalse(prefs.contains("app-lock-timeout-bob"));
     }
 
+    /** K1/K2: once locked, a resumed activity gets the cover; with no biometric the user is signed out and told. */
+    @Test
+    public void lockedAppCoversTheActivityAndSignsOutWithoutBiometric() throws Exception {
+        SharedPreferences prefs = signInAsBob();
+        ((ShadowBiometricManager) Shadow.extract(RuntimeEnvironment.getApplication()
+                .getSystemService(android.hardware.biometrics.BiometricManager.class))).setCanAuthenticate(false);
+        deps.getAppLockRepository().refreshState();
+        ModuleActivity activity = Robolectric.buildActivity(ModuleActivity.class).setup().get();
+        for (int i = 0; i < 100 && (prefs.contains("app-lock-timeout-bob") || ShadowDialog.getLatestDialog() == null); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("obscure_screen_dialog"));
+        assertFalse(prefs.contains("app-lock-timeout-bob"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
 }
