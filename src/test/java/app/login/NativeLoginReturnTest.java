@@ -124,4 +124,19 @@ public class NativeLoginReturnTest {
         assertFalse(prefs.contains("app-lock-timeout-bob"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
+
+    /** K2: where a biometric can be used, its prompt comes over the cover and the user stays signed in. */
+    @Test
+    public void lockedAppAsksForTheBiometric() throws Exception {
+        SharedPreferences prefs = signInAsBob();
+        deps.getAppLockRepository().refreshState();
+        ModuleActivity activity = Robolectric.buildActivity(ModuleActivity.class).setup().get();
+        String prompt = "androidx.biometric.BiometricFragment";
+        for (int i = 0; i < 100 && activity.getSupportFragmentManager().findFragmentByTag(prompt) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(prompt));
+        assertTrue(prefs.contains("app-lock-timeout-bob"));
+    }
 }
