@@ -60,7 +60,7 @@ public final class ExternalAuthCollector extends SuspendLambda implements Functi
             if (renviTro != null) {
                 renviTro.putParam("_kgologin_authority", authorityAndExternalLoginTokenUrl.authority);
                 callback.invoke(renviTro);
-                final String fragment = renviTro.getFragment();
+                final String fragment = renviTro.getName();
                 if (fragment != null) {
                     // Publish the login URL taken from the fragment, then clear the pending token request.
                     ExternalAuthenticationHandler externalAuthenticationHandler = this.handler;
