@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import androidx.lifecycle.asFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicBoolean
@@ -51,6 +52,13 @@ class ContentActionHandler(
 ) {
 
     private val isBusy = AtomicBoolean(false)
+
+    init {
+        // Each finished native login is applied: logout token, user attributes, app-lock policy, session data.
+        coroutineScope.launch {
+            loginContext.loginRequestState.filterIsInstance<app.login.LoginState.FinishedState>().collect { LoginResponses(loginContext)(it) }
+        }
+    }
 
     fun clearSelection() {
         screenViewModel.selection.value = null
