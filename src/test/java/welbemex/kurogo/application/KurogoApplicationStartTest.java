@@ -23,10 +23,11 @@ import timber.log.Timber;
 @RunWith(RobolectricTestRunner.class)
 public class KurogoApplicationStartTest {
 
-    /** Koin's context is global to the class loader; each test's application starts it again. */
+    /** Koin's context and the graph are global to the class loader; each test's application starts them again. */
     @After
     public void stopKoin() {
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+        app.dependencies.DependenciesProvider.instance = null;
     }
 
     @Test
