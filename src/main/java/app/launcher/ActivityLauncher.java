@@ -17,15 +17,7 @@ public final class ActivityLauncher {
      * cancel, and returns it.
      */
     public static AlertDialog show(AppCompatActivity activity, Function0 retry, Function0 cancel) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle(R.string.app_lock_prompt_title);
-        builder.setMessage(R.string.app_lock_retry_message);
-        builder.setCancelable(false);
-        builder.setPositiveButton(R.string.app_lock_retry, (dialog, which) -> retry.invoke());
-        builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> cancel.invoke());
-        AlertDialog dialog = builder.create();
-        dialog.show();
-        return dialog;
+        return retryDialog(activity, R.string.app_lock_prompt_title, R.string.app_lock_retry_message, retry, cancel);
     }
 
     /**
@@ -33,9 +25,13 @@ public final class ActivityLauncher {
      * declined; its retry button runs retry and its cancel button runs cancel. Returns it.
      */
     public static AlertDialog launch(AppCompatActivity activity, Function0 retry, Function0 cancel) {
+        return retryDialog(activity, R.string.login_biometric_prompt_title, R.string.login_biometric_retry_message, retry, cancel);
+    }
+
+    private static AlertDialog retryDialog(AppCompatActivity activity, int title, int message, Function0 retry, Function0 cancel) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle(R.string.login_biometric_prompt_title);
-        builder.setMessage(R.string.login_biometric_retry_message);
+        builder.setTitle(title);
+        builder.setMessage(message);
         builder.setCancelable(false);
         builder.setPositiveButton(R.string.app_lock_retry, (dialog, which) -> retry.invoke());
         builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> cancel.invoke());
