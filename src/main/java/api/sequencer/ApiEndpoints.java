@@ -1,7 +1,7 @@
 package api.sequencer;
 
 import H3.StringBuilderUtils;
-import V0.StringBuilderFactory;
+import strings.StringBuilderFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiEndpoints {

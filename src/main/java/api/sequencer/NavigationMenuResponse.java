@@ -1,7 +1,7 @@
 package api.sequencer;
 
 import K3.StringUtils;
-import V0.StringBuilderFactory;
+import strings.StringBuilderFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package api.sequencer;
 
 import H3.StringBuilderUtils;
 import K3.StringUtils;
-import V0.StringBuilderFactory;
+import strings.StringBuilderFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TabInfo {

@@ -2,7 +2,7 @@ package api.sequencer;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
-import util.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 public final class UserMenuApiResponse {
     public final String title;
@@ -69,7 +69,7 @@ public final class UserMenuApiResponse {
 
     @Override
     public final String toString() {
-        StringBuilder sb = StringBuilderFactory.of("UserMenuApiResponse(title=", this.title, ", iconUrl=", this.iconUrl, ", menuSections=");
+        StringBuilder sb = StringBuilderFactory.create("UserMenuApiResponse(title=", this.title, ", iconUrl=", this.iconUrl, ", menuSections=");
         sb.append(this.menuSections);
         sb.append(", openLabel=");
         sb.append(this.openLabel);
