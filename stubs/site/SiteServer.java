@@ -8,7 +8,7 @@
  *   kurogo/hello.json, kurogo/sites.json, kurogo/menus.json, kurogo/siteconfig.json, kurogo/locate_site.json,
  *   kurogo/device_register.json, kurogo/device_unregister.json   (API envelopes {command, response, hashes})
  *   login (GET form; POST user/password: session cookie and a redirect with the _kgologin_* markers; POST with the
- *   markers from the app: the login result as JSON), logout,
+ *   markers from the app, or with a kept login token of the login-token API: the login result as JSON), logout,
  *   api/applications/<appId>/<moduleId>/devices/android/<deviceId>/{available_subscriptions,subscriptions,messages}
  *   and the HTML pages, with the X-Kurogo-Page-* headers, an ETag and 304 on If-None-Match.
  */
@@ -52,6 +52,8 @@ public final class SiteServer {
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** One-time login tokens handed out in the login redirect, to session id. */
     private final Map<String, String> loginTokens = new ConcurrentHashMap<>();
+    /** Login tokens of the login-token API (kept by the app for its cached-token login), to user name. */
+    private final Map<String, String> savedLoginTokens = new ConcurrentHashMap<>();
     /** Logout tokens to session id. */
     private final Map<String, String> logoutTokens = new ConcurrentHashMap<>();
     /** Registered devices: device id to {passKey, deviceToken, token, tokenExpires}. */
@@ -481,6 +483,11 @@ public final class SiteServer {
     private void nativeLogin(HttpExchange exchange, JsonNode site, Map<String, String> params) throws IOException {
         String session = loginTokens.remove(String.valueOf(params.get("_kgologin_token")));
         String name = session == null ? null : sessions.get(session);
+        if (name == null && (name = savedLoginTokens.get(String.valueOf(params.get("_kgologin_token")))) != null) {
+            // A login through the login-token API: a new session for the token's user.
+            session = newToken();
+            sessions.put(session, name);
+        }
         ObjectNode r = json.createObjectNode();
         if (name == null) {
             r.put("type", "logout");
@@ -495,7 +502,6 @@ public final class SiteServer {
         String logoutToken = newToken();
         logoutTokens.put(logoutToken, session);
         r.put("type", "login");
-        r.put("code", 200);
         r.put("userId", name);
         ObjectNode attributes = r.putObject("userAttributes");
         attributes.put("name", user.path("name").asText(name));
@@ -513,7 +519,16 @@ public final class SiteServer {
         }
         r.put("refreshUserApiUrl", baseUrl() + "kurogo/hello.json");
         r.putNull("body");
-        r.putNull("loginTokenApi");
+        // The login-token API: the app may keep it (encrypted, under the code) and post it back to sign in again.
+        String authority = params.containsKey("_kgologin_authority") ? params.get("_kgologin_authority") : site.path("authority").asText();
+        String loginToken = newToken();
+        savedLoginTokens.put(loginToken, name);
+        Map<String, String> tokenApi = new LinkedHashMap<>();
+        tokenApi.put("_kgologin_action", "login");
+        tokenApi.put("_kgologin_authority", authority);
+        tokenApi.put("_kgologin_token", loginToken);
+        r.put("code", authority);
+        r.put("loginTokenApi", baseUrl() + "login?" + query(tokenApi));
         r.put("returnUrl", params.containsKey("_kgologin_success_url") ? params.get("_kgologin_success_url") : baseUrl());
         exchange.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + session + "; Path=/; HttpOnly");
         sendJson(exchange, 200, r);
