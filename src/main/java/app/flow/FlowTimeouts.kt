@@ -1,9 +1,8 @@
 package app.flow
 
-import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.produceIn
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
@@ -17,17 +16,16 @@ suspend fun <T> collectWithTimeout(
     onSuccess: suspend (T) -> Unit,
     onTimeout: suspend () -> Unit,
 ) {
-    val firstItem = CompletableDeferred<Unit>()
+    // The items are handed on in the caller's coroutine (a flow builder's emit must not run in another one).
     coroutineScope {
-        val collecting = launch {
-            locationRequests.collect {
-                firstItem.complete(Unit)
-                onSuccess(it)
-            }
-        }
-        if (withTimeoutOrNull(timeout) { firstItem.await() } == null) {
-            collecting.cancel()
+        val items = locationRequests.produceIn(this)
+        val first = withTimeoutOrNull(timeout) { items.receiveCatching() }
+        if (first == null) {
+            items.cancel()
             onTimeout()
+            return@coroutineScope
         }
+        onSuccess(first.getOrNull() ?: return@coroutineScope)
+        for (item in items) onSuccess(item)
     }
 }
