@@ -78,13 +78,13 @@ public final class ContentStackLambdas implements Function1 {
                         "emitContentState(Lapp/content/ContentEvent;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0)));
         urlSchemeHandlers.add(new WebCalUrlSchemeContentRequestHandler(new ContentRequestFunction(1, downloads, DownloadCoordinator.class,
                 "startDownload", "startDownload(Lapp/content/ContentRequest;)Ljava/lang/Object;", 0, 0)));
-        // The page's web bridge requests (garlelix: links): native actions, then page state changes.
+        // The page's web bridge requests (garlelix: links): page state changes, then native actions (which take any other).
+        urlSchemeHandlers.add(new app.garlelix.PageStateChangeGarleLixContentRequestHandler(dependencies.coroutineScope,
+                dependencies.getApiClient().pageStateChanges));
         urlSchemeHandlers.add(new app.garlelix.JavaScriptGarleLixContentRequestHandler(dependencies.coroutineScope,
                 (app.location.LocationSource) dependencies.locationSourceLazy.getValue(),
                 new InterceptAdapter(1, monitor, ActivityLifecycleMonitor.class, "getActivity",
                         "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0)));
-        urlSchemeHandlers.add(new app.garlelix.PageStateChangeGarleLixContentRequestHandler(dependencies.coroutineScope,
-                dependencies.getApiClient().pageStateChanges));
         urlSchemeHandlers.add(new WebContentHttpUrlSchemeContentRequestHandler(stack, state));
         Function1 tabIndexResolver = switchTabs ? new ContentStackLambdas(dependencies, 1) : tabId -> null;
         ContentRequestHandlerRegistry chain = factory.createContentRequestHandler(stack,
