@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.dependencies.DependenciesProvider;
+import app.navigation.PermissionRequester;
 import app.dependencies.EntryPointDependenciesImpl;
 import kotlin.Unit;
 import kotlinx.coroutines.Job;
@@ -35,6 +36,7 @@ import velriren.HandlerChainTest;
 @Config(shadows = HandlerChainTest.SitePackageManager.class)
 public class LocationFixTest {
     private Application app;
+    private org.robolectric.android.controller.ActivityController<welbemex.kurogo.activity.ModuleActivity> screen;
     private LocationManager locationManager;
     private final List<LocationResult> results = new ArrayList<>();
 
@@ -42,8 +44,7 @@ public class LocationFixTest {
     public void startMainScreen() throws InterruptedException {
         biometric.AndroidKeyStoreStandIn.install();
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Robolectric.buildActivity(welbemex.kurogo.activity.ModuleActivity.class).setup();
+        screen = Robolectric.buildActivity(welbemex.kurogo.activity.ModuleActivity.class).setup();
         settle();
         locationManager = app.getSystemService(LocationManager.class);
     }
@@ -72,6 +73,7 @@ public class LocationFixTest {
 
     @Test
     public void gpsFixReachesTheCaller() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Job job = requestHighAccuracy();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -85,6 +87,7 @@ public class LocationFixTest {
 
     @Test
     public void gpsOffAsksToTurnItOnAndCancelEndsTheRequest() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         requestHighAccuracy();
         androidx.appcompat.app.AlertDialog prompt = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -92,5 +95,17 @@ public class LocationFixTest {
         prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         settle();
         assertTrue(((LocationResult.ErrorResult) results.get(0)).error instanceof LocationException.CancelledException);
+    }
+
+    @Test
+    public void deniedPermissionGivesNoFix() throws Exception {
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        requestHighAccuracy();
+        // The system answers with the request code the app asked with.
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(screen.get()).getLastRequestedPermission();
+        screen.get().onRequestPermissionsResult(PermissionRequester.PENDING_REQUESTS.get(0).index, asked.requestedPermissions,
+                new int[] {android.content.pm.PackageManager.PERMISSION_DENIED, android.content.pm.PackageManager.PERMISSION_DENIED});
+        settle();
+        assertTrue(((LocationResult.ErrorResult) results.get(0)).error instanceof LocationException.UnknownLocationException);
     }
 }
