@@ -33,7 +33,7 @@ import app.login.CustomTabsConnection
  */
 class ExternalBrowserRenviTroContentRequestHandler(
     private val coroutineScope: CoroutineScope,
-    private val loginProvider: suspend () -> AppCompatActivity,
+    val loginProvider: suspend () -> AppCompatActivity,
     private val browserPreferences: IntegerMappingFlow
 ): ContentRequestHandler {
     

@@ -1,19 +1,19 @@
 package app.content
 
+import app.browser.util.CustomTabsPackageResolver
 import app.toolbar.ToolbarViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Resolves the packages for the given toolbar data on the main dispatcher and
- * publishes them to the toolbar title source.
+ * Publishes the given toolbar data, as a one-item list, to the toolbar title source on the main dispatcher.
  */
 class ContentInitLoader(private val toolbarViewModel: ToolbarViewModel) {
     /**
-     * Resolve supported packages from toolbar data and publish them to the title source.
+     * Publish the toolbar data to the title source.
      */
     suspend operator fun invoke(toolbarData: ToolbarData) = withContext(Dispatchers.Main) {
-        val packages = CustomTabsPackageResolver.resolvePackages(toolbarData)
+        val packages = CustomTabsPackageResolver.singletonListOf(toolbarData)
         toolbarViewModel.titleSource.value = packages
     }
 }

@@ -20,6 +20,6 @@ public final class HandleContentRequestContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return PipelineController.handleContentRequest(this.controller, null, null, this);
+        return this.controller.switchPipeline((BaseContentRequest) this.request, this.pipelineViewModel, this);
     }
 }

@@ -30,7 +30,7 @@ public final class InitSessionRefreshAction extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        this.controller.tabbedContentViewModel.sessionRefresh.refresh(this.value);
+        this.controller.tabbedContentViewModel.pageIndex.setValue(Integer.valueOf(this.value));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.content;
 
 import androidx.lifecycle.ViewModel;
-import app.settings.SettingsEntry;
+import app.network.PageOptions;
 import content.viewmodel.WebViewViewModel;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -40,14 +40,14 @@ public final class InitTabSelectionAction extends SuspendLambda implements Funct
         }
         WebViewViewModel currentContent = this.controller.currentContent();
         if (currentContent != null) {
-            SettingsEntry settingsEntry;
+            PageOptions settingsEntry;
             // Content of a pipeline that is still loading is not reloaded
             if (z) {
                 settingsEntry = null;
             } else {
-                settingsEntry = currentContent.config.settings;
+                settingsEntry = currentContent.config.pageOptions;
             }
-            if (settingsEntry != null && settingsEntry.visible) {
+            if (settingsEntry != null && settingsEntry.refreshOnReturn) {
                 currentContent.openPage(null, ContentStackManipulation.Default.INSTANCE);
             }
         }

@@ -49,12 +49,13 @@ class WebContentDataFunction(
         }
 
         // Headers are converted to a multimap so that repeated header names keep all their values.
+        val headers = PageHeaders.fromHeaders(response.headers.toMultimap() as java.util.TreeMap<String, List<String>>)
         return WebContentData(
             /* url= */ response.request.url.toString(),
             /* data= */ string,
             /* mimeType= */ mimeType,
             /* encoding= */ charset,
-            /* headers= */ PageOptions(response.request.url.toString(), PageHeaders.fromHeaders(response.headers.toMultimap() as java.util.TreeMap<String, List<String>>).pullToRefresh),
+            /* headers= */ PageOptions(response.request.url.toString(), headers.pullToRefresh, headers.refreshOnReturn),
         )
     }
 }
