@@ -3,7 +3,8 @@
  * machine, then runs the app under Robolectric (StartRun) with the steps given in -Dstart.steps. With the word
  * "parse" among the steps (or -Dstart.parse=true) it also starts the Parse stand-in (stubs/parse) on this machine and
  * runs StartRun.WithParse, which has the three Parse meta-data keys in the app's meta-data before the app is
- * created; at the end it prints the log lines the stand-in kept.
+ * created; at the end it prints the log lines the stand-in kept. With the word "example" it runs StartRun.WithExample,
+ * whose app declares the plugin example of host.example (an activity and a service plugin and a starter).
  */
 package host;
 
@@ -37,6 +38,8 @@ public final class Start {
             System.out.println("Parse stand-in at " + parseServer.serverUrl() + " (application id "
                     + parseServer.applicationId() + ")");
             result = JUnitCore.runClasses(StartRun.WithParse.class);
+        } else if (Arrays.asList(System.getProperty("start.steps", "").trim().split("\\s+")).contains("example")) {
+            result = JUnitCore.runClasses(StartRun.WithExample.class);
         } else {
             result = JUnitCore.runClasses(StartRun.class);
         }

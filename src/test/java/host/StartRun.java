@@ -2,7 +2,8 @@
  * Robolectric's part of the start command: creates the app from its manifest, launches ModuleActivity (with a VIEW
  * intent when the first step is a URL), runs the steps, and after each prints the screen as text and writes a PNG.
  * Steps (-Dstart.steps, separated by spaces): a URL (first: launch with it; later: open it), open:URL, tap:TEXT or
- * tap:#idName, back, wait:MILLIS; the word "parse" is for Start (which then runs WithParse) and is skipped here.
+ * tap:#idName, back, wait:MILLIS; the words "parse" and "example" are for Start (which then runs WithParse or
+ * WithExample) and are skipped here.
  * WithParse: the same run with the three Parse meta-data keys (ParseApplicationId, ParseClientKey, ParseServerUrl)
  * in the app's meta-data before the app is created, pointing at the Parse stand-in (stubs/parse) on this machine.
  * A test can do the same with @RunWith(StartRun.ParseRunner.class) and
@@ -59,6 +60,7 @@ public class StartRun {
         biometric.AndroidKeyStoreStandIn.install();
         List<String> words = new ArrayList<>(Arrays.asList(System.getProperty("start.steps", "").trim().split("\\s+")));
         words.remove("parse");
+        words.remove("example");
         String[] steps = words.toArray(new String[0]);
         int first = 0;
         Intent intent = new Intent();
@@ -103,6 +105,11 @@ public class StartRun {
     @RunWith(ParseRunner.class)
     @Config(shadows = ParseKeysPackageManager.class)
     public static class WithParse extends StartRun {
+    }
+
+    /** The same run with the plugin example's activity, service and starter declared (host.example). */
+    @Config(shadows = host.example.ExamplePackageManager.class)
+    public static class WithExample extends StartRun {
     }
 
     /**

@@ -1,6 +1,8 @@
 package app.communicate
 
 import android.text.Html
+import android.text.Spanned
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import api.response.Message
@@ -18,11 +20,17 @@ class CommunicateMessageViewModel(
         private val communicateMessage: Message,
         private val resourceProvider: ResourceProvider
 ) : ViewModel() {
+    /** The message's body, from its HTML. */
+    val body: Spanned
+
+    /** How old the message is, as text ("3 days" and the like), renewed once a minute. */
+    val age: LiveData<String>
+
     init {
-        Html.fromHtml(communicateMessage.content.body, Html.FROM_HTML_MODE_COMPACT)
+        body = Html.fromHtml(communicateMessage.content.body, Html.FROM_HTML_MODE_COMPACT)
 
         // Recomputes the message age text once a minute
-        ticker(Duration.ofMinutes(1)).map {
+        age = ticker(Duration.ofMinutes(1)).map {
             val duration = Duration.between(communicateMessage.timestamp, Instant.now())
             val days = duration.toDays()
             if (days >= 365) {

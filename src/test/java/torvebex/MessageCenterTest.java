@@ -1,0 +1,84 @@
+package torvebex;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.lifecycle.LiveData;
+import api.sequencer.ApiClient;
+import api.sequencer.ApiSequencer;
+import api.sequencer.AppConfig;
+import api.sequencer.MessagingRegistrationResponse;
+import app.communicate.CommunicateMessageViewModel;
+import app.dependencies.EntryPointDependenciesImpl;
+import app.network.LaunchUrl;
+import app.network.LaunchUrlStore;
+import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import site.SiteServer;
+import stack.ContentScope;
+
+/** U10: for a registered device the graph's native content is the message center, its messages with their ages. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageCenterTest {
+    private SiteServer site;
+
+    @Before
+    public void start() throws Exception {
+        site = SiteServer.start(0);
+    }
+
+    @After
+    public void stop() {
+        site.stop();
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+        app.dependencies.DependenciesProvider.instance = null;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void registeredDeviceSeesTheMessageCenterWithAges() throws Exception {
+        Object app = RuntimeEnvironment.getApplication();
+        EntryPointDependenciesImpl graph = (EntryPointDependenciesImpl) app.getClass().getField("appComponent").get(app);
+        ((LaunchUrlStore) graph.launchUrlStoreLazy.getValue()).state.tryEmit(new LaunchUrl(site.baseUrl()));
+        ApiSequencer api = graph.getApiClient();
+        AppConfig config = null;
+        for (int i = 0; i < 200 && (config == null || !config.apiEndpoints.menus.startsWith(site.baseUrl())); i++) {
+            idle();
+            config = api.appConfig.getValue();
+        }
+        String endpoint = config.apiEndpoints.registerDevice;
+        ApiClient.MessagingRequestParams params = new ApiClient.MessagingRequestParams("push-token-1", "welbemex.kurogo", null, null);
+        api.deviceFlow.setValue((MessagingRegistrationResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> api.requests.doMessagingRegisterRequest(endpoint, params, continuation)));
+        for (int i = 0; i < 100 && api.communicateState.getValue() == null; i++) idle();
+
+        Function2<Object, Object, Object> factory = (Function2<Object, Object, Object>) graph.nativeContentFactoryLazy.getValue();
+        ContentScope scope = new ContentScope(null, CoroutineScopeKt.MainScope()) {};
+        NativeContentViewModel screen = (NativeContentViewModel) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (s, continuation) -> factory.invoke(scope, continuation));
+        assertNotNull(screen);
+
+        LiveData<List<CommunicateMessageViewModel>> messages = screen.content.getMessages();
+        messages.observeForever(list -> { });
+        for (int i = 0; i < 200 && messages.getValue() == null; i++) idle();
+        LiveData<String> age = messages.getValue().get(0).getAge();
+        age.observeForever(text -> { });
+        idle();
+        assertTrue(age.getValue(), age.getValue().matches("\\d+(y|mo|w|d|h|m) ago"));
+    }
+
+    private static void idle() throws InterruptedException {
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(50);
+    }
+}
