@@ -2,6 +2,7 @@ package stack
 
 import app.content.ContentNavigator
 import app.content.ContentRequest
+import app.content.DisplayMode
 import app.content.ContentStackManipulation.PopStackToEntry
 import app.content.ContentStackManipulation.Push
 import app.content.ContentStackManipulation.Replace
@@ -52,7 +53,8 @@ class ContentStack(
     suspend fun handleRequest(request: ContentRequest) {
         val options = request.options
         when (options) {
-            is Push, is Root, is PopStackToEntry, is Replace -> {
+            // a tab's first request (Visible/Hidden) and a re-shown one (Default) keep the default Push
+            is Push, is Root, is PopStackToEntry, is Replace, is DisplayMode -> {
                 processAction(StackAction.PushOrReplace(request))
             }
             else -> {
@@ -103,26 +105,25 @@ class ContentStack(
                                 val newStack = mutableListOf<ContentRequest>()
                                 val removed = mutableListOf<ContentRequest>()
                                 var presetFound = false
-                                // Walk from the top of the stack down to the bottom
+                                // Walk from the top of the stack down to the bottom: entries above the
+                                // match leave, the match leaves when inclusive, entries below it stay
                                 stack.reversed().forEach { sub ->
-                                    if (matcher.matches(newRequest, sub)) {
-                                        removed.add(newRequest)
+                                    if (!presetFound && matcher.matches(newRequest, sub)) {
+                                        if (inclusive) removed.add(0, sub) else newStack.add(0, sub)
                                         presetFound = true
                                     } else {
-                                        if (presetFound && inclusive) {
+                                        if (presetFound) {
                                             newStack.add(0, sub)
-                                        } else if (presetFound) {
-                                            removed.add(0, sub)
                                         } else {
-                                            newStack.add(0, sub)
+                                            removed.add(0, sub)
                                         }
                                     }
                                 }
                                 StackChange(
                                     kind = StackChange.Kind.PUSH_OR_REPLACE,
                                     request = newRequest,
-                                    removed = newStack,
-                                    stack = removed,
+                                    removed = removed,
+                                    stack = newStack + newRequest,
                                 )
                             } else {
                                 null

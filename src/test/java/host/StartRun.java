@@ -2,7 +2,8 @@
  * Robolectric's part of the start command: creates the app from its manifest, launches ModuleActivity (with a VIEW
  * intent when the first step is a URL), runs the steps, and after each prints the screen as text and writes a PNG.
  * Steps (-Dstart.steps, separated by spaces): a URL (first: launch with it; later: open it), open:URL, tap:TEXT or
- * tap:#idName, back, wait:MILLIS; the word "parse" is for Start (which then runs WithParse) and is skipped here.
+ * tap:#idName, link:URL (a link tap in the page), post:URL|field=value&... (a form post in the page), back,
+ * wait:MILLIS; the word "parse" is for Start (which then runs WithParse) and is skipped here.
  * WithParse: the same run with the three Parse meta-data keys (ParseApplicationId, ParseClientKey, ParseServerUrl)
  * in the app's meta-data before the app is created, pointing at the Parse stand-in (stubs/parse) on this machine.
  * A test can do the same with @RunWith(StartRun.ParseRunner.class) and
@@ -86,7 +87,27 @@ public class StartRun {
             } else if (step.startsWith("tap:")) {
                 View view = find(activity.getWindow().getDecorView(), step.substring(4));
                 if (view == null) throw new AssertionError("Nothing to tap: " + step);
-                view.performClick();
+                // a finger on a label lands on the clickable view that holds it
+                View target = view;
+                while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+                (target.isClickable() ? target : view).performClick();
+            } else if (step.startsWith("link:")) {
+                WebView page = PageGestures.shownWebView(activity.getWindow().getDecorView());
+                if (page == null) throw new AssertionError("No page for " + step);
+                PageGestures.tapLink(page, step.substring(5));
+            } else if (step.startsWith("post:")) {
+                // post:ACTION_URL|field=value&field=value (the form's fields, url-encoded)
+                WebView page = PageGestures.shownWebView(activity.getWindow().getDecorView());
+                if (page == null) throw new AssertionError("No page for " + step);
+                String[] form = step.substring(5).split("\\|", 2);
+                org.json.JSONObject fields = new org.json.JSONObject();
+                if (form.length > 1) {
+                    for (String pair : form[1].split("&")) {
+                        String[] kv = pair.split("=", 2);
+                        fields.put(Uri.decode(kv[0]), kv.length > 1 ? Uri.decode(kv[1].replace('+', ' ')) : "");
+                    }
+                }
+                PageGestures.postForm(page, form[0], fields.toString());
             } else {
                 String url = step.startsWith("open:") ? step.substring(5) : step;
                 controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));

@@ -18,6 +18,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
@@ -103,6 +104,10 @@ class PipelineController(coroutineScope: CoroutineScope, pipelineState: Flow<Pip
     init {
         // Each tab set builds its pages; a refresh request loads the active tab's current page again.
         pipelineScopeHolder.launch { Multi2InitCoroutine(this@PipelineController).invoke(this) }
+        // The tab shown follows the active pipeline.
+        pipelineScopeHolder.launch {
+            pipelineState.collect(CountMapper<Unit>(FlowCollector { tabbedContentViewModel.pageIndex.value = it as Int }))
+        }
         pipelineScopeHolder.launch {
             refreshRequests.collect {
                 val pipelineViewModel = activePipeline.getOrNull(this@PipelineController.pipelineState.value.activeIndex) ?: return@collect
