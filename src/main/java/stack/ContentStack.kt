@@ -2,6 +2,7 @@ package stack
 
 import app.content.ContentNavigator
 import app.content.ContentRequest
+import app.content.ContentRequestSource
 import app.content.DisplayMode
 import app.content.ContentStackManipulation.PopStackToEntry
 import app.content.ContentStackManipulation.Push
@@ -54,7 +55,7 @@ class ContentStack(
         val options = request.options
         when (options) {
             // a tab's first request (Visible/Hidden) and a re-shown one (Default) keep the default Push
-            is Push, is Root, is PopStackToEntry, is Replace, is DisplayMode -> {
+            is Push, is Root, is PopStackToEntry, is Replace, is DisplayMode, is ContentRequestSource.Refresh -> {
                 processAction(StackAction.PushOrReplace(request))
             }
             else -> {
@@ -94,7 +95,7 @@ class ContentStack(
                         .withRemoved(stack.takeLast(1))
                 } else {
                     when (newRequest.options) {
-                        is Root -> createStack(newRequest, emptyList())
+                        is Root, is ContentRequestSource.Refresh -> createStack(newRequest, emptyList())
                             .withRemoved(stack)
                         is PopStackToEntry -> {
                             val popToEntry = newRequest.options as PopStackToEntry

@@ -37,7 +37,7 @@ public final class PageGestures {
 
     public static void tapLink(WebView webView, String url) {
         WebViewClient client = Shadows.shadowOf(webView).getWebViewClient();
-        if (client == null || !client.shouldOverrideUrlLoading(webView, request(url, "GET", true))) {
+        if (client == null || !client.shouldOverrideUrlLoading(webView, request(url, "GET", true, Collections.emptyMap()))) {
             webView.loadUrl(url);
         }
     }
@@ -50,10 +50,14 @@ public final class PageGestures {
             onFormPost.invoke(bridge, action, "application/x-www-form-urlencoded", fieldsJson, webView.getUrl());
         }
         WebViewClient client = Shadows.shadowOf(webView).getWebViewClient();
-        if (client != null) client.shouldInterceptRequest(webView, request(action, "POST", true));
+        if (client != null) {
+            client.shouldInterceptRequest(webView, request(action, "POST", true,
+                    Collections.singletonMap("Content-Type", "application/x-www-form-urlencoded")));
+        }
     }
 
-    private static WebResourceRequest request(String url, String method, boolean gesture) {
+    /** The request as the WebView hands it to its client (a form post carries its Content-Type header). */
+    private static WebResourceRequest request(String url, String method, boolean gesture, Map<String, String> headers) {
         Uri uri = Uri.parse(url);
         return new WebResourceRequest() {
             @Override public Uri getUrl() { return uri; }
@@ -61,7 +65,7 @@ public final class PageGestures {
             @Override public boolean isRedirect() { return false; }
             @Override public boolean hasGesture() { return gesture; }
             @Override public String getMethod() { return method; }
-            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+            @Override public Map<String, String> getRequestHeaders() { return headers; }
         };
     }
 }

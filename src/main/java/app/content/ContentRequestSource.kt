@@ -2,7 +2,7 @@ package app.content
 
 /** What a content request does to the content stack when it is shown. */
 sealed class ContentRequestSource {
-    /** Reloads the current content and leaves the stack as it is. */
+    /** Loads a tab's root content again: the stack goes back to that root. */
     data object Refresh : ContentRequestSource()
 }
 
