@@ -27,7 +27,7 @@ public final class AwaitFirstConnectionLambda extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        return !(((NetworkStatus) this.value) instanceof NetworkStatus.Disconnected);
+        return ((NetworkStatus) this.value) instanceof NetworkStatus.Disconnected;
     }
 
     public AwaitFirstConnectionLambda() {

@@ -182,7 +182,8 @@ class EntryPointDependenciesImpl(application: KurogoApplication) : AppComponents
     private val pageStateValue: PageState by lazy { ProviderFactory(this, 0).invoke() as PageState }
     private val contentActionHandlerValue: ContentActionHandler by lazy { ControllerFactory(this, 2).invoke() as ContentActionHandler }
     private val connectivityMessageViewModelValue: ConnectivityMessageViewModel by lazy {
-        StateFactory(this, 0).invoke() as ConnectivityMessageViewModel
+        // A refresh the connectivity banner asks for loads the active tab's page again.
+        (StateFactory(this, 0).invoke() as ConnectivityMessageViewModel).also { vm -> coroutineScope.launch { vm.events.collect { refreshRequests.emit(Unit) } } }
     }
     private val externalAuthenticationHandler: Any? by lazy { AppResetFactory(this, 2).invoke() }
     private val screenViewModelValue: ScreenViewModel by lazy { ObjectFactory(0).invoke() as ScreenViewModel }

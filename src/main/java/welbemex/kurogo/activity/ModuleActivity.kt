@@ -141,6 +141,18 @@ class ModuleActivity : AppCompatActivity() {
         val events = stateLazy.value.events
         events.observe(this) { startActivity(it) }
 
+        // The offline banner shows while the device is offline; coming back online hides it and refreshes.
+        val connectivity = component().pipeline.getConnectivityMessageViewModel()
+        val offlineBanner = lazy { app.location.SnackbarFactory(this, 1).invoke() as snackbar.LoadingSnackbar }
+        connectivity.connected.observe(this) { connected ->
+            if (connected == false) {
+                offlineBanner.value.show()
+            } else if (offlineBanner.isInitialized() && offlineBanner.value.isShownOrQueued) {
+                offlineBanner.value.dismiss()
+                lifecycleScope.launch(block = app.content.ConnectivityRefreshJob(connectivity))
+            }
+        }
+
         lifecycleScope.launch {
             val root = layout.root
 
