@@ -37,7 +37,7 @@ import content.pipeline.LoadResult;
 import renvitro.RenviTroCreator;
 import site.SiteServer;
 
-/** The content request handlers (H0-H6, H8, H10) and a web bridge command (W1) in the chain the graph builds for a tab's content stack. */
+/** The content request handlers (H0-H6, H8-H10) and a web bridge command (W1) in the chain the graph builds for a tab's content stack. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HandlerChainTest.SitePackageManager.class)
 public class HandlerChainTest {
@@ -174,5 +174,28 @@ public class HandlerChainTest {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("From_the_page", ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void internalBrowserLinkOpensThePageInTheModal() throws Exception {
+        EntryPointDependenciesImpl graph = (EntryPointDependenciesImpl) app.getClass().getField("appComponent").get(app);
+        String url = SitePackageManager.server.baseUrl() + "news?_renvitro_nativebrowser=internal";
+        assertSame(LoadResult.Consumed.INSTANCE, open(url));
+        // The modal's own chain hands the page back to the presenter, which puts it on the modal's stack once.
+        content.pipeline.ScopedContentPipeline modal = graph.primaryPresenter().current;
+        java.util.List<?> top = modal.pipeline.stackState.getReplayCache();
+        assertTrue(((ContentRequest) top.get(0)).urlConfig.getDescription().startsWith(url));
+        settle();
+        assertSame(top.get(0), modal.pipeline.stackState.getReplayCache().get(0));
+    }
+
+    @Test
+    public void siteLinkSwitchesToTheSiteOfTheSitesList() throws Exception {
+        EntryPointDependenciesImpl graph = (EntryPointDependenciesImpl) app.getClass().getField("appComponent").get(app);
+        for (int i = 0; i < 20 && graph.getApiClient().sitesState.getValue() == null; i++) settle();
+        assertSame(LoadResult.Consumed.INSTANCE, open("kgo://site/?_renvitro_siteswitch=south"));
+        app.network.LaunchUrlStore store = (app.network.LaunchUrlStore) graph.launchUrlStoreLazy.getValue();
+        app.network.LocationSwitch change = (app.network.LocationSwitch) store.stateFlow.getReplayCache().get(0);
+        assertEquals(SitePackageManager.server.baseUrl() + "south/", change.baseUrl);
     }
 }

@@ -2,9 +2,10 @@ package app.dependencies;
 
 import kotlin.jvm.functions.Function1;
 
-import stack.ContentStack;
-
-/** Kind 0: the handler chain of the modal's content stack, built as a tab's is. */
+/**
+ * The handler chain of a presenter's modal content stack: kind 0 for the tab presenter's modal (internal-browser
+ * pages go on in that modal), kind 1 for the second presenter's modal (links to other tabs stay in it).
+ */
 public final class ContentStackStateLambdas implements Function1 {
     public final EntryPointDependenciesImpl dependencies;
     public final int kind;
@@ -17,8 +18,10 @@ public final class ContentStackStateLambdas implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         switch (this.kind) {
+            case 0:
+                return new ContentHandler(this.dependencies, 0).invoke(obj);
             default:
-                return ContentStackLambdas.createBundle(this.dependencies, (ContentStack) obj);
+                return new RequestHandler(this.dependencies, 1).invoke(obj);
         }
     }
 }

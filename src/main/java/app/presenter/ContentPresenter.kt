@@ -53,7 +53,9 @@ class ContentPresenter(
         coroutineScope.launch(Dispatchers.Main) {
             val shown = current
             if (shown != null) {
-                shown.pipeline.handle(request)
+                // A handler of the chain sent the request here: it goes on top of the modal's stack, not
+                // through the chain again (whose internal-browser handler would send it back here).
+                shown.pipeline.stack.tryEmit(request)
                 return@launch
             }
             if (isReady() != true) return@launch
