@@ -375,6 +375,11 @@ public final class SiteServer {
             if (nearest.equals(e.getValue().path("sitegroup").asText())) {
                 prompt.put("message", "Switch to " + e.getValue().path("title").asText() + "?");
                 prompt.put("url", baseUrl() + e.getValue().path("path").asText());
+                // The switch dialog's buttons: open the nearest site's start page, or stay (locate again for this site).
+                prompt.put("confirmButtonTitle", "Open " + e.getValue().path("title").asText());
+                prompt.put("confirmButtonWebURL", baseUrl() + e.getValue().path("path").asText());
+                prompt.put("cancelButtonTitle", "Stay");
+                prompt.put("cancelButtonURL", baseUrl() + "kurogo/locatesite.json");
                 break;
             }
         }
