@@ -1,6 +1,6 @@
 package T3;
 
-import concat.StringConcat;
+import text.StringFormatter;
 
 import kotlin.collections.AbstractList;
 import kotlin.collections.ArraysKt;
@@ -39,7 +39,7 @@ public final class a_2<T extends Enum<T>> extends AbstractList implements Serial
         T[] tArr = this.c;
         int length = tArr.length;
         if (i2 < 0 || i2 >= length) {
-            throw new IndexOutOfBoundsException(StringConcat.concat("index: ", i2, ", size: ", length));
+            throw new IndexOutOfBoundsException(StringFormatter.concat("index: ", i2, ", size: ", length));
         }
         return tArr[i2];
     }

@@ -1,5 +1,6 @@
 /*
- * The minifier's outlined string concatenation: joins the parts in order, a null part as "null".
+ * The minifier's outlined string concatenation (format and concat): joins the parts in order, a null part as
+ * "null".
  */
 package text;
 
@@ -12,5 +13,9 @@ public final class StringFormatter {
             sb.append(part);
         }
         return sb.toString();
+    }
+
+    public static String concat(Object... parts) {
+        return format(parts);
     }
 }

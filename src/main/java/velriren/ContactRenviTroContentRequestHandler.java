@@ -10,7 +10,7 @@ import app.content.ContentRequest;
 
 import requesthandler.ContentRequestHandler;
 
-import app.text.StringFormatter;
+import text.StringFormatter;
 
 import android.content.Context;
 

@@ -9,7 +9,7 @@ import app.content.ContentRequest;
 
 import requesthandler.ContentRequestHandler;
 
-import app.text.StringFormatter;
+import text.StringFormatter;
 
 import content.pipeline.LoadResult;
 

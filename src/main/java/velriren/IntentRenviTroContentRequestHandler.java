@@ -12,7 +12,7 @@ import app.content.ContentRequest;
 
 import requesthandler.ContentRequestHandler;
 
-import app.text.StringFormatter;
+import text.StringFormatter;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;

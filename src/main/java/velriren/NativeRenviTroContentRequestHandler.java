@@ -11,7 +11,7 @@ import app.content.ContentRequest;
 
 import requesthandler.ContentRequestHandler;
 
-import app.text.StringFormatter;
+import text.StringFormatter;
 
 import launcher.ActivityLauncher;
 

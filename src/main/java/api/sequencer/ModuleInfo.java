@@ -1,6 +1,6 @@
 package api.sequencer;
 
-import I0.StringFormatter;
+import text.StringFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ModuleInfo {

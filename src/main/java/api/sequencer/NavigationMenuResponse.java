@@ -1,6 +1,6 @@
 package api.sequencer;
 
-import K3.StringUtils;
+import text.StringUtils;
 import strings.StringBuilderFactory;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -66,7 +66,7 @@ public final class NavigationMenuResponse {
         c.append(", openLabel=");
         c.append(this.openLabel);
         c.append(", closeLabel=");
-        return StringUtils.appendAndBuild(c, this.closeLabel, ")");
+        return StringUtils.append(c, this.closeLabel, ")");
     }
 
 }

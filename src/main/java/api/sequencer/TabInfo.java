@@ -1,7 +1,7 @@
 package api.sequencer;
 
 import H3.StringBuilderUtils;
-import K3.StringUtils;
+import text.StringUtils;
 import strings.StringBuilderFactory;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -68,6 +68,6 @@ public final class TabInfo {
         String str5 = this.navBarImage;
         StringBuilder c = StringBuilderFactory.create("TabInfo(id=", str, ", title=", str2, ", rootUrl=");
         StringBuilderUtils.append(c, str3, ", iconName=", str4, ", navBarImage=");
-        return StringUtils.appendAndBuild(c, str5, ")");
+        return StringUtils.append(c, str5, ")");
     }
 }

@@ -10,7 +10,7 @@ package app.auth;
 import app.content.ApiFlowSource;
 import app.content.MultiSourceFlow;
 import app.login.LoginUrl;
-import app.work.StringFormatter;
+import text.StringFormatter;
 import api.sequencer.FlowAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;

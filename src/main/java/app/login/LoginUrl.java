@@ -2,7 +2,7 @@ package app.login;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.work.StringFormatter;
+import text.StringFormatter;
 
 public final class LoginUrl {
     public final String loginUrl;

@@ -10,7 +10,7 @@ import app.content.ContentRequest;
 import handlers.LogCallKt;
 import logging.Logger;
 import requesthandler.ContentRequestHandler;
-import app.util.StringFormatter;
+import text.StringFormatter;
 import content.pipeline.LoadResult;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;

@@ -11,7 +11,7 @@ import app.dependencies.RequestHandlerAdapterAlt;
 import handlers.LogCallKt;
 import logging.Logger;
 import requesthandler.ContentRequestHandler;
-import app.util.StringFormatter;
+import text.StringFormatter;
 import content.pipeline.LoadResult;
 import renvitro.RenviTroCreator;
 import renvitro.RenviTro;

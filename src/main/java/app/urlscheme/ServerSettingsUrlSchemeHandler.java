@@ -10,7 +10,7 @@ import app.content.ContentRequest;
 import app.dependencies.AppResetFactory;
 import logging.Logger;
 import requesthandler.ContentRequestHandler;
-import app.util.StringFormatter;
+import text.StringFormatter;
 import content.pipeline.LoadResult;
 import content.pipeline.OpenFailureReason;
 import kotlin.coroutines.EmptyCoroutineContext;

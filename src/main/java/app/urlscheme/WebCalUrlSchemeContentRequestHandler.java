@@ -10,7 +10,7 @@ import android.net.Uri;
 import app.content.ContentRequest;
 import logging.Logger;
 import requesthandler.ContentRequestHandler;
-import app.util.StringFormatter;
+import text.StringFormatter;
 import content.pipeline.LoadResult;
 import renvitro.RenviTro;
 import renvitro.RenviTroCreator;

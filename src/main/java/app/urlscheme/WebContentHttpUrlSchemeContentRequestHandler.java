@@ -11,7 +11,7 @@ import app.content.ContentRequestState;
 import handlers.LogCallKt;
 import logging.Logger;
 import requesthandler.ContentRequestHandler;
-import app.util.StringFormatter;
+import text.StringFormatter;
 import content.pipeline.LoadResult;
 import renvitro.RenviTro;
 import kotlin.jvm.internal.Intrinsics;

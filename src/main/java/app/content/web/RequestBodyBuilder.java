@@ -11,8 +11,8 @@ package app.content.web;
 import app.content.ContentRequest;
 import app.network.HttpRequestParams;
 import logging.Logger;
-import strings.StringFormatter;
-import support.StringBuilderFactory;
+import text.StringFormatter;
+import strings.StringBuilderFactory;
 import renvitro.RenviTro;
 import renvitro.RenviTroCreator;
 
@@ -79,7 +79,7 @@ public final class RequestBodyBuilder {
         }
 
         public final int hashCode() {
-            return this.headers.hashCode() + StringBuilderFactory.combineHash(StringBuilderFactory.combineHash(this.url.hashCode() * 31, 31,
+            return this.headers.hashCode() + StringBuilderFactory.mixHash(StringBuilderFactory.mixHash(this.url.hashCode() * 31, 31,
                     this.contentType), 31, this.json);
         }
 

@@ -15,7 +15,7 @@ import app.auth.AppPreferences;
 import app.navigation.UrlCodec;
 import app.navigation.UrlHelper;
 import app.site.KurogoSite;
-import app.text.StringFormatter;
+import text.StringFormatter;
 
 import renvitro.RenviTro;
 import renvitro.RenviTroCreator;
