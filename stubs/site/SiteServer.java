@@ -5,7 +5,7 @@
  *
  * Answers (all computed from stubs/site-data/site.json, the pages under stubs/site-data/pages and the state kept
  * here; every URL in an answer is built from this server's own address):
- *   kurogo/hello.json, kurogo/sites.json, kurogo/menus.json, kurogo/siteconfig.json, kurogo/locate_site.json,
+ *   kurogo/hello.json, kurogo/sites.json, kurogo/menus.json, kurogo/siteconfig.json, kurogo/locatesite.json,
  *   kurogo/device_register.json, kurogo/device_unregister.json   (API envelopes {command, response, hashes})
  *   login (GET form; POST user/password: session cookie and a redirect with the _kgologin_* markers; POST with the
  *   markers from the app, or with a kept login token of the login-token API: the login result as JSON), logout,
@@ -162,7 +162,7 @@ public final class SiteServer {
                 command = "siteconfig";
                 response = siteConfig(site);
                 break;
-            case "locate_site.json":
+            case "locatesite.json":
                 command = "locatesite";
                 response = locateSite(site, params);
                 break;
@@ -257,7 +257,7 @@ public final class SiteServer {
         ObjectNode endpoints = r.putObject("apiEndpoints");
         endpoints.put("site_config", base + "kurogo/siteconfig.json");
         endpoints.put("menus", base + "kurogo/menus.json");
-        endpoints.put("locate_site", base + "kurogo/locate_site.json");
+        endpoints.put("locate_site", base + "kurogo/locatesite.json");
         endpoints.put("device_register", base + "kurogo/device_register.json");
         endpoints.put("device_unregister", base + "kurogo/device_unregister.json");
         endpoints.put("outbound_link", base + "kurogo/outbound_link.json");
