@@ -74,6 +74,7 @@ import app.cookie.WebViewCookieStore
 import app.environment.AppEnvironment
 import app.environment.AppEnvironmentBuilder
 import app.location.LocateSiteController
+import app.plugin.PluginResultHandler
 import app.lock.AppLockUi
 import app.login.SignOutAction
 
@@ -253,6 +254,11 @@ class EntryPointDependenciesImpl(application: KurogoApplication) : AppComponents
             ForwardToHandlerG(primaryPresenter()),
             RequestHandler(this, 0),
         )
+    }
+
+    /** Opens the page a plugin activity (started for request code 45) hands back. */
+    val pluginResultHandler: PluginResultHandler by lazy {
+        PluginResultHandler(coroutineScope, ResultMapper(this, 0), PreferenceMapHandler(this, 0))
     }
 
     /** The app links the app is opened with. */

@@ -1,5 +1,5 @@
 package app.plugin;
 
-/** A plugin run that failed; PluginResultHandler fails with it. */
+/** A plugin run that failed or was cancelled; PluginResultHandler leaves the page as it is. */
 public final class PluginResultError extends PluginResult {
 }

@@ -39,15 +39,14 @@ public final class PluginResultHandlerInit extends SuspendLambda implements Func
         PluginResult eventResult = (PluginResult) value;
 
         if (eventResult instanceof PluginResultError) {
-            ((PluginResultError) eventResult).getClass();
-            throw null;
+            // A cancelled or failed plugin run leaves the page as it is.
+            logging.Logger.INSTANCE.debug("plugin result: error", new Object[0]);
         }
         else if (eventResult instanceof PluginResultSuccess) {
             PluginResultSuccess success = (PluginResultSuccess) eventResult;
             ResultMapper callbacks = handler.callback;
 
-            success.getClass();
-            callbacks.invoke(null);
+            callbacks.invoke(success.contentRequest);
         }
         else {
             throw new NoWhenBranchMatchedException();

@@ -94,6 +94,10 @@ class ModuleActivity : AppCompatActivity() {
     ) {
         super.onActivityResult(requestCode, resultCode, data)
         component().activityResults.dispatch(TokenState(requestCode, resultCode, data))
+        if (requestCode == 45) {
+            (KurogoApplication.instance.appComponent as app.dependencies.EntryPointDependenciesImpl)
+                .pluginResultHandler.results.tryEmit(app.plugin.PluginResult.of(resultCode, data))
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
