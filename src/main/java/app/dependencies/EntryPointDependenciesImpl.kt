@@ -349,6 +349,7 @@ class EntryPointDependenciesImpl(application: KurogoApplication) : AppComponents
         appLockTimer
         appLockUi
         locateSiteController
+        pluginResultHandler
         contentActionHandlerValue
         connectivityMessageViewModelValue
         externalAuthenticationHandler
