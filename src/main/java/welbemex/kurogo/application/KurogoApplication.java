@@ -511,7 +511,6 @@ public class KurogoApplication extends Application implements Application.Activi
         RenviTroCreator.appUrl = new PreferencesFactory(2);
         RenviTroCreator.baseUrl = new ObjectFactory(1);
         RenviTroCreator.applicationId = new PreferenceFactory(2);
-        appComponent.start();
         TelemetryHolder.telemetrySink = new AuthSessionTracker();
         appComponent.release();
         registerActivityLifecycleCallbacks(this);
@@ -575,6 +574,7 @@ public class KurogoApplication extends Application implements Application.Activi
         if (firebaseApp == null) {
             printer.info("Could not initialize FirebaseApp.");
         }
+        appComponent.start();
         appComponent.stop();
         appComponent.refresh();
         printer.info("end app create, site object set");

@@ -105,6 +105,8 @@ public class ModuleActivityContentTest {
         assertNotNull(screen.toolbar.getValue());
         // the tab content's binder finds its inflater table
         assertNotNull(org.koin.core.context.GlobalContext.INSTANCE.get().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ViewBinderMap.class), null, null));
+        // with no link in the intent the Home tab shows its root page
+        awaitPage("?");
     }
 
     @Test

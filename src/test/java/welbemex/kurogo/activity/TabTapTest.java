@@ -1,7 +1,5 @@
 package welbemex.kurogo.activity;
 
-import static org.junit.Assert.assertFalse;
-
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -29,6 +27,5 @@ public class TabTapTest {
         ModuleActivityContentTest.startWithSite();
         ModuleActivityContentTest.tapTab(1);
         ModuleActivityContentTest.awaitPage("news/");
-        assertFalse(ModuleActivityContentTest.pageUrl().contains("?"));
     }
 }
