@@ -340,6 +340,14 @@ class EntryPointDependenciesImpl(application: KurogoApplication) : AppComponents
                 }
             }
         }
+        coroutineScope.launch {
+            // Each app link the main screen hands on is opened, a messaging link in the messaging tab.
+            val finder = ControllerFactory(this@EntryPointDependenciesImpl, 1).invoke() as app.content.MessagingTabFinder
+            finder.loginAction.collect { request ->
+                request as app.content.ContentRequest
+                launch { app.content.AppLinkHandlerCoroutine(finder, request.urlConfig, request)(this) }
+            }
+        }
         appLockTimer
         appLockUi
         locateSiteController

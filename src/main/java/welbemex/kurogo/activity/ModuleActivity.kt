@@ -82,7 +82,10 @@ class ModuleActivity : AppCompatActivity() {
             null
         }) ?: intent.extras?.getString("url")?.let { RenviTroCreator.create(it) }
 
-        if (url != null) {
+        if (url?.userId?.contains("kurogo_messaging") == true) {
+            // a messaging app link: the graph's app-link collector opens it in the messaging tab
+            ((application as KurogoApplication).appComponent as app.dependencies.EntryPointDependenciesImpl).getAppLinkHandler().appLinks.value = url
+        } else if (url != null) {
             component().navigator.navigate(url)
         }
     }
