@@ -3,16 +3,24 @@ package torvebex;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import androidx.lifecycle.LiveData;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.TextView;
+import androidx.lifecycle.ViewModel;
+import androidx.viewbinding.ViewBinding;
+import app.binding.ViewModelBinder;
+import app.binding.ViewModelBinderMap;
+import content.viewmodel.ContentViewModel;
+import databinding.ContentBinding;
+import kotlin.jvm.internal.Reflection;
+import welbemex.kurogo.R;
 import api.sequencer.ApiClient;
 import api.sequencer.ApiSequencer;
 import api.sequencer.AppConfig;
 import api.sequencer.MessagingRegistrationResponse;
-import app.communicate.CommunicateMessageViewModel;
 import app.dependencies.EntryPointDependenciesImpl;
 import app.network.LaunchUrl;
 import app.network.LaunchUrlStore;
-import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
@@ -27,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import site.SiteServer;
 import stack.ContentScope;
 
-/** U10: for a registered device the graph's native content is the message center, its messages with their ages. */
+/** U10: for a registered device the graph's native content is the message center, shown with its messages' ages. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
     private SiteServer site;
@@ -68,13 +76,18 @@ public class MessageCenterTest {
                 (s, continuation) -> factory.invoke(scope, continuation));
         assertNotNull(screen);
 
-        LiveData<List<CommunicateMessageViewModel>> messages = screen.content.getMessages();
-        messages.observeForever(list -> { });
-        for (int i = 0; i < 200 && messages.getValue() == null; i++) idle();
-        LiveData<String> age = messages.getValue().get(0).getAge();
-        age.observeForever(text -> { });
-        idle();
-        assertTrue(age.getValue(), age.getValue().matches("\\d+(y|mo|w|d|h|m) ago"));
+        // shown as the content view shows it: its binder and layout from the application's tables
+        ContentViewModel content = new ContentViewModel();
+        ContentBinding binding = ContentBinding.inflate(LayoutInflater.from((Context) app), null, false);
+        ViewModelBinder<ViewModel, ViewBinding> binder = ((ViewModelBinderMap) org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ViewModelBinderMap.class), null, null)).create(content);
+        binder.bind(CoroutineScopeKt.MainScope(), binding, content);
+        content.updates.setValue(screen.content);
+        TextView age = null;
+        for (int i = 0; i < 200 && (age == null || age.getText().length() == 0); i++) {
+            idle();
+            age = binding.root.findViewById(R.id.message_age);
+        }
+        assertTrue(String.valueOf(age.getText()), age.getText().toString().matches("\\d+(y|mo|w|d|h|m) ago"));
     }
 
     private static void idle() throws InterruptedException {

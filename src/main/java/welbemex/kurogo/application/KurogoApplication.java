@@ -411,6 +411,11 @@ public class KurogoApplication extends Application implements Application.Activi
         bindings.put(MenuActionViewModel.class, new ObjectSupplier(2));
         bindings.put(PluginViewModel.class, new MixedObjectSupplier(3));
         bindings.put(ConnectivityMessageViewModel.class, new SwitchableProvider(0));
+        bindings.put(torvebex.MessageCenterViewModel.class, (kotlin.jvm.functions.Function0<Object>) torvebex.MessageCenterBinder::new);
+        // the message center's layout, which ContentBindCoroutine inflates for it
+        ((viewbinding.ViewBinderMap) KoinPlatform.INSTANCE.getKoin().getScopeRegistry().getRootScope()
+                .get(Reflection.getOrCreateKotlinClass(viewbinding.ViewBinderMap.class), null, null)).inflaters
+                .put(torvebex.MessageCenterViewModel.class, () -> databinding.MessageCenterBinding::inflate);
 
         PrivacyAuditor auditor = new PrivacyAuditor(this);
         // set up auditing
