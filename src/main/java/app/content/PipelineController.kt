@@ -106,7 +106,15 @@ class PipelineController(coroutineScope: CoroutineScope, pipelineState: Flow<Pip
         pipelineScopeHolder.launch { Multi2InitCoroutine(this@PipelineController).invoke(this) }
         // The tab shown follows the active pipeline.
         pipelineScopeHolder.launch {
-            pipelineState.collect(CountMapper<Unit>(FlowCollector { tabbedContentViewModel.pageIndex.value = it as Int }))
+            @Suppress("UNCHECKED_CAST")
+            val selectPage = InitSessionRefreshAction(this@PipelineController, null) as suspend (Any?) -> Unit
+            pipelineState.collect(CountMapper<Unit>(FlowCollector { selectPage(it) }))
+        }
+        // The main screen's page gets the page-hide script when the screen pauses and the page-show script when it resumes.
+        pipelineScopeHolder.launch {
+            @Suppress("UNCHECKED_CAST")
+            val injectScript = InitJsInjectionAction(this@PipelineController, null) as suspend (Any?) -> Unit
+            MultiSourceFlow(FilteredLoginFlow(StatusFilterFlow(activityLifecycleMonitor.activityEventsFlow, 1), 1), 1).collect { injectScript(it) }
         }
         pipelineScopeHolder.launch {
             refreshRequests.collect {

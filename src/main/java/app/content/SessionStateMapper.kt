@@ -1,15 +1,19 @@
 package app.content
 
-import app.login.LoginState
+import androidx.lifecycle.Lifecycle
+import app.activity.ActivityLifecycleKey
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Turns a finished login into the login workflow's event: its API answer, or [LoginIdle] when the
- * login finished without one (decide again from the app configuration).
+ * Turns the main screen's lifecycle events into the page's visibility: shown when it resumes,
+ * hidden when it pauses (other events pass nothing).
  */
-class SessionStateMapper<T>(private val delegate: FlowCollector<Any?>) : FlowCollector<LoginState.FinishedState> {
-    override suspend fun emit(value: LoginState.FinishedState) {
-        val response = value.apiResponse
-        delegate.emit(if (response != null) ApiResponseWrapper(response) else LoginIdle)
+class SessionStateMapper<T>(private val delegate: FlowCollector<Any?>) : FlowCollector<ActivityLifecycleKey> {
+    override suspend fun emit(value: ActivityLifecycleKey) {
+        when (value.lifecycleEvent) {
+            Lifecycle.Event.ON_RESUME -> delegate.emit(true)
+            Lifecycle.Event.ON_PAUSE -> delegate.emit(false)
+            else -> Unit
+        }
     }
 }

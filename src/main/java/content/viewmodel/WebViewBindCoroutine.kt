@@ -7,9 +7,12 @@ import databinding.WebViewBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -20,15 +23,17 @@ internal class WebViewBindCoroutine(
 ) : suspend (ContentWebViewClient) -> Unit {
 
     override suspend operator fun invoke(client: ContentWebViewClient) {
+        // The last page event from this web view, kept so that a script sent after the page has loaded runs at once
+        val pageFinished = client.pageEventsFlow
+            .filterIsInstance<PageFinishedEvent>()
+            .filter { it.webView == binding.webView }
+            .stateIn(scope, SharingStarted.Eagerly, null)
         owner
             .sharedUpdates
             .mapNotNull { it.take() }
             .launchCollect(scope) { script ->
                 // Wait for a page event from this web view before running the script
-                client.pageEventsFlow
-                    .filterIsInstance<PageFinishedEvent>()
-                    .filter { it.webView == binding.webView }
-                    .first()
+                pageFinished.filterNotNull().first()
                 binding.webView.evaluateJavascript(script, null)
             }
 
