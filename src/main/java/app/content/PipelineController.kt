@@ -106,9 +106,7 @@ class PipelineController(coroutineScope: CoroutineScope, pipelineState: Flow<Pip
         pipelineScopeHolder.launch { Multi2InitCoroutine(this@PipelineController).invoke(this) }
         // The tab shown follows the active pipeline.
         pipelineScopeHolder.launch {
-            @Suppress("UNCHECKED_CAST")
-            val selectPage = InitSessionRefreshAction(this@PipelineController, null) as suspend (Any?) -> Unit
-            pipelineState.collect(CountMapper<Unit>(FlowCollector { selectPage(it) }))
+            pipelineState.collect(CountMapper<Unit>(FlowCollector { tabbedContentViewModel.pageIndex.value = it as Int }))
         }
         // The main screen's page gets the page-hide script when the screen pauses and the page-show script when it resumes.
         pipelineScopeHolder.launch {
