@@ -108,6 +108,12 @@ class PipelineController(coroutineScope: CoroutineScope, pipelineState: Flow<Pip
         pipelineScopeHolder.launch {
             pipelineState.collect(CountMapper<Unit>(FlowCollector { tabbedContentViewModel.pageIndex.value = it as Int }))
         }
+        // The main screen's page gets the page-hide script when the screen pauses and the page-show script when it resumes.
+        pipelineScopeHolder.launch {
+            @Suppress("UNCHECKED_CAST")
+            val injectScript = InitJsInjectionAction(this@PipelineController, null) as suspend (Any?) -> Unit
+            MultiSourceFlow(FilteredLoginFlow(StatusFilterFlow(activityLifecycleMonitor.activityEventsFlow, 1), 1), 1).collect { injectScript(it) }
+        }
         pipelineScopeHolder.launch {
             refreshRequests.collect {
                 val pipelineViewModel = activePipeline.getOrNull(this@PipelineController.pipelineState.value.activeIndex) ?: return@collect
