@@ -11,6 +11,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
+import androidx.biometric.BiometricPrompt;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import app.auth.AppPreferences;
 import app.dependencies.DependenciesProvider;
 import app.dependencies.EntryPointDependenciesImpl;
@@ -138,5 +142,69 @@ public class NativeLoginReturnTest {
         }
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(prompt));
         assertTrue(prefs.contains("app-lock-timeout-bob"));
+    }
+
+    /** Locks the app, waits for the biometric prompt and returns the callback the app handed to it. */
+    private BiometricPrompt.AuthenticationCallback lockAndPrompt() throws Exception {
+        deps.getAppLockRepository().refreshState();
+        activity = Robolectric.buildActivity(ModuleActivity.class).setup().get();
+        String prompt = "androidx.biometric.BiometricFragment";
+        for (int i = 0; i < 100 && activity.getSupportFragmentManager().findFragmentByTag(prompt) == null; i++) {
+            idle();
+        }
+        Object fragment = activity.getSupportFragmentManager().findFragmentByTag(prompt);
+        Field model = fragment.getClass().getDeclaredField("mViewModel");
+        model.setAccessible(true);
+        Object viewModel = model.get(fragment);
+        Method clientCallback = viewModel.getClass().getDeclaredMethod("getClientCallback");
+        clientCallback.setAccessible(true);
+        return (BiometricPrompt.AuthenticationCallback) clientCallback.invoke(viewModel);
+    }
+
+    private ModuleActivity activity;
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        Thread.sleep(50);
+    }
+
+    /** K1: passing the biometric unlocks: the cover goes and the lock policy is kept. */
+    @Test
+    public void passedBiometricUnlocks() throws Exception {
+        SharedPreferences prefs = signInAsBob();
+        BiometricPrompt.AuthenticationCallback callback = lockAndPrompt();
+        Constructor<BiometricPrompt.AuthenticationResult> passed = BiometricPrompt.AuthenticationResult.class
+                .getDeclaredConstructor(BiometricPrompt.CryptoObject.class, int.class);
+        passed.setAccessible(true);
+        callback.onAuthenticationSucceeded(passed.newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
+        for (int i = 0; i < 50 && activity.getSupportFragmentManager().findFragmentByTag("obscure_screen_dialog") != null; i++) {
+            idle();
+        }
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("obscure_screen_dialog"));
+        assertTrue(prefs.contains("app-lock-timeout-bob"));
+    }
+
+    /** K1: declining the prompt (its negative button) offers to try again; the user stays signed in. */
+    @Test
+    public void declinedPromptOffersRetry() throws Exception {
+        SharedPreferences prefs = signInAsBob();
+        BiometricPrompt.AuthenticationCallback callback = lockAndPrompt();
+        callback.onAuthenticationError(BiometricPrompt.ERROR_NEGATIVE_BUTTON, "Cancel");
+        for (int i = 0; i < 50 && deps.getAppLockUi().dialog == null; i++) {
+            idle();
+        }
+        assertTrue(deps.getAppLockUi().dialog.isShowing());
+        assertTrue(prefs.contains("app-lock-timeout-bob"));
+    }
+
+    /** K1: too many attempts (lockout) signs the user out. */
+    @Test
+    public void lockoutSignsOut() throws Exception {
+        SharedPreferences prefs = signInAsBob();
+        lockAndPrompt().onAuthenticationError(BiometricPrompt.ERROR_LOCKOUT, "Too many attempts");
+        for (int i = 0; i < 100 && prefs.contains("app-lock-timeout-bob"); i++) {
+            idle();
+        }
+        assertFalse(prefs.contains("app-lock-timeout-bob"));
     }
 }
