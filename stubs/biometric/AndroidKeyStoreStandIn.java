@@ -44,9 +44,9 @@ public final class AndroidKeyStoreStandIn extends Provider {
         }
     }
 
-    /** Drops the key under alias, as the system does when the enrolled biometrics change. */
+    /** Invalidates the key under alias, as the system does when the enrolled biometrics change: it stays, but can no longer init a cipher. */
     public static void invalidate(String alias) {
-        KEYS.remove(alias);
+        KEYS.computeIfPresent(alias, (name, key) -> new SecretKeySpec(new byte[1], "AES"));
     }
 
     public static final class Generator extends KeyGeneratorSpi {

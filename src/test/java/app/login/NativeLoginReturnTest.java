@@ -207,4 +207,19 @@ public class NativeLoginReturnTest {
         }
         assertFalse(prefs.contains("app-lock-timeout-bob"));
     }
+
+    /** K1: under a policy that ends with a biometric change, a key changed since sign-in signs the user out. */
+    @Test
+    public void changedKeySignsOut() throws Exception {
+        SharedPreferences prefs = signInAsBob();
+        prefs.edit().putBoolean("app-lock-invalidate-on-biometric-change-bob", true).commit();
+        deps.getAppLockUi().keystoreFacade.getKey(true);
+        AndroidKeyStoreStandIn.invalidate(deps.getAppLockUi().keystoreFacade.alias);
+        deps.getAppLockRepository().refreshState();
+        Robolectric.buildActivity(ModuleActivity.class).setup();
+        for (int i = 0; i < 100 && prefs.contains("app-lock-timeout-bob"); i++) {
+            idle();
+        }
+        assertFalse(prefs.contains("app-lock-timeout-bob"));
+    }
 }
