@@ -116,7 +116,24 @@ public class StartRun {
             }
             settle(1500);
             show(step, controller.get());
+            answer(step, controller.get());
         }
+    }
+
+    /**
+     * As the system would: an activity of this app that the main screen started for a result (a plugin) is launched
+     * with its intent, shown, and its answer handed back to the main screen.
+     */
+    private static void answer(String step, Activity activity) throws Exception {
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        if (started == null || started.intent.getComponent() == null) return;
+        Activity other = Robolectric.buildActivity(Class.forName(started.intent.getComponent().getClassName())
+                .asSubclass(Activity.class), started.intent).setup().get();
+        show(step + " -> " + other.getClass().getSimpleName(), other);
+        Shadows.shadowOf(activity).receiveResult(started.intent, Shadows.shadowOf(other).getResultCode(),
+                Shadows.shadowOf(other).getResultIntent());
+        settle(1500);
+        show(step + " <- result", activity);
     }
 
     /**

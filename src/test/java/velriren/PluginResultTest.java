@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 
 import org.junit.After;
@@ -30,7 +28,7 @@ import app.plugin.PluginRequest;
 import welbemex.kurogo.activity.ModuleActivity;
 import welbemex.kurogo.application.KurogoApplication;
 
-/** H7: a link naming a plugin starts it for result 45; the page it hands back opens in the active tab. */
+/** H7, S8: a link naming a plugin starts it for result 45; the page the example plugin hands back opens in the active tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HandlerChainTest.SitePackageManager.class)
 public class PluginResultTest {
@@ -62,7 +60,7 @@ public class PluginResultTest {
         String base = HandlerChainTest.SitePackageManager.server.baseUrl();
         topOf(graph, base);
         PluginRegistry.pluginMap.put("example", new PluginRequest(ExamplePluginActivity.class, "example", "1"));
-        String link = base + "search?_renvitro_nativeplugin=example";
+        String link = base + "search?_renvitro_nativeplugin=example&q=news";
         ContentPipelineController.addContentRequest(graph.getContentPipeline(), new ContentRequest(RenviTroCreator.create(link),
                 new HttpRequestParams(link, "GET", null, false, null), null, null, null, 124));
         ShadowActivity.IntentForResult started = null;
@@ -73,8 +71,9 @@ public class PluginResultTest {
         }
         assertEquals(45, started.requestCode);
         assertEquals(ExamplePluginActivity.class.getName(), started.intent.getComponent().getClassName());
-        String page = base + "news";
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(page)));
+        Activity plugin = Robolectric.buildActivity(ExamplePluginActivity.class, started.intent).create().get();
+        String page = base + "search?q=news";
+        shadowOf(activity).receiveResult(started.intent, shadowOf(plugin).getResultCode(), shadowOf(plugin).getResultIntent());
         assertEquals(page, topOf(graph, page).substring(0, page.length()));
     }
 }
