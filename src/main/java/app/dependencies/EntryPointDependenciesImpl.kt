@@ -395,8 +395,8 @@ class EntryPointDependenciesImpl(application: KurogoApplication) : AppComponents
 
     override fun getEvents(): SharedFlow<TokenState> = eventFlow
 
-    /** The theme of the site, as the site config gives it. */
-    override fun themeSource(): Flow<SiteTheme?> = apiClient.siteConfigState.map { (it as SiteConfigResponse?)?.siteTheme }
+    /** The theme of the site, as each site config gives it (none before the first). */
+    override fun themeSource(): Flow<SiteTheme> = apiClient.siteConfigState.mapNotNull { (it as SiteConfigResponse?)?.siteTheme }
 
     override fun siteConfigFlow(): StateFlow<SiteConfigResponse?> = apiClient.siteConfigState as StateFlow<SiteConfigResponse?>
 
