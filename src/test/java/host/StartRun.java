@@ -59,13 +59,15 @@ public class StartRun {
     @Test
     public void run() throws Exception {
         biometric.AndroidKeyStoreStandIn.install();
+        // the system creates the manifest's start-up provider (it starts WorkManager) before any activity
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "welbemex.kurogo.androidx-startup");
         List<String> words = new ArrayList<>(Arrays.asList(System.getProperty("start.steps", "").trim().split("\\s+")));
         words.remove("parse");
         words.remove("example");
         String[] steps = words.toArray(new String[0]);
         int first = 0;
         Intent intent = new Intent();
-        if (steps.length > 0 && steps[0].matches("\\w+:.*") && !steps[0].matches("(open|tap|wait):.*")) {
+        if (steps.length > 0 && steps[0].matches("\\w+:.*") && !steps[0].matches("(open|tap|wait|launch|link|post):.*")) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(steps[0]));
             first = 1;
         }
@@ -74,11 +76,25 @@ public class StartRun {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(main, intent).setup();
         settle(1500);
         show("start", controller.get());
+        Activity other = null;
         for (int i = first; i < steps.length; i++) {
             String step = steps[i];
             if (step.isEmpty()) continue;
-            Activity activity = controller.get();
-            if (step.equals("back")) {
+            if (other != null && other.isFinishing()) other = null;
+            Activity activity = other != null ? other : controller.get();
+            if (step.startsWith("launch:")) {
+                // launch:ActivityName|extra=value&... (another activity of the app, as a notification or the system starts it)
+                String[] launch = step.substring(7).split("\\|", 2);
+                Intent start = new Intent().setClassName(activity, "welbemex.kurogo.activity." + launch[0]);
+                if (launch.length > 1) {
+                    for (String pair : launch[1].split("&")) {
+                        String[] kv = pair.split("=", 2);
+                        start.putExtra(Uri.decode(kv[0]), kv.length > 1 ? Uri.decode(kv[1]) : "");
+                    }
+                }
+                other = Robolectric.buildActivity(Class.forName(start.getComponent().getClassName())
+                        .asSubclass(Activity.class), start).setup().get();
+            } else if (step.equals("back")) {
                 if (activity instanceof ComponentActivity) {
                     ((ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
                 } else {
@@ -115,7 +131,14 @@ public class StartRun {
                 controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             }
             settle(1500);
-            show(step, controller.get());
+            Intent forwarded = other != null ? Shadows.shadowOf(other).getNextStartedActivity() : null;
+            if (forwarded != null && forwarded.getComponent() != null && MAIN.equals(forwarded.getComponent().getClassName())) {
+                // an activity that hands on to the main screen (singleTask): it gets the intent as a new one
+                controller.newIntent(forwarded);
+                settle(1500);
+            }
+            if (other != null && other.isFinishing()) other = null;
+            show(step, other != null ? other : controller.get());
             answer(step, controller.get());
         }
     }
@@ -126,7 +149,7 @@ public class StartRun {
      */
     private static void answer(String step, Activity activity) throws Exception {
         org.robolectric.shadows.ShadowActivity.IntentForResult started = Shadows.shadowOf(activity).getNextStartedActivityForResult();
-        if (started == null || started.intent.getComponent() == null) return;
+        if (started == null || started.requestCode < 0 || started.intent.getComponent() == null) return;
         Activity other = Robolectric.buildActivity(Class.forName(started.intent.getComponent().getClassName())
                 .asSubclass(Activity.class), started.intent).setup().get();
         show(step + " -> " + other.getClass().getSimpleName(), other);
