@@ -6,34 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 import app.dependencies.EntryPointDependenciesImpl;
-import app.network.LaunchUrl;
-import app.network.LaunchUrlStore;
 import java.util.function.Supplier;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import site.SiteServer;
+import site.WithSite;
 
 /** Hello, menus, site config and sites (jobs A1-A4) through the ApiSequencer the application's graph builds. */
 @RunWith(RobolectricTestRunner.class)
-public class ApiSequencerGraphTest {
-    private SiteServer site;
-
-    @Before
-    public void start() throws Exception {
-        site = SiteServer.start(0);
-    }
-
-    @After
-    public void stop() {
-        site.stop();
-        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-    }
-
+public class ApiSequencerGraphTest extends WithSite {
     static <T> T await(Supplier<T> value) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             ShadowLooper.idleMainLooper();
@@ -46,9 +28,7 @@ public class ApiSequencerGraphTest {
 
     @Test
     public void helloIsKeptThenMenusSiteConfigAndSitesFollowItsEndpoints() throws Exception {
-        Object app = RuntimeEnvironment.getApplication();
-        EntryPointDependenciesImpl graph = (EntryPointDependenciesImpl) app.getClass().getField("appComponent").get(app);
-        ((LaunchUrlStore) graph.launchUrlStoreLazy.getValue()).state.tryEmit(new LaunchUrl(site.baseUrl()));
+        EntryPointDependenciesImpl graph = graphAtSite();
         ApiSequencer api = graph.getApiClient();
 
         AppConfig config = await(() -> {

@@ -6,32 +6,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import okhttp3.Response;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import site.SiteServer;
+import site.WithSite;
 
 /** HTTP Basic auth (A8): a 401 page, the credentials given in the dialog, then the page loads with them. */
 @RunWith(RobolectricTestRunner.class)
-public class HttpAuthTest {
-    private SiteServer site;
-
-    @Before
-    public void start() throws Exception {
-        RuntimeEnvironment.getApplication();
-        site = SiteServer.start(0);
-    }
-
-    @After
-    public void stop() {
-        site.stop();
-        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-    }
-
+public class HttpAuthTest extends WithSite {
     private Response load(String path) throws InterruptedException {
         HttpRequestParams params = new HttpRequestParams(site.baseUrl() + path, "GET", null, true, null);
         return (Response) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,

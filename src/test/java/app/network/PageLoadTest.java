@@ -8,31 +8,14 @@ import app.cookie.CookieStore2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import okhttp3.Response;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import site.SiteServer;
+import site.WithSite;
 
 /** Page loads (A7) and cookies (A9) through RequestRunner and the client the application builds. */
 @RunWith(RobolectricTestRunner.class)
-public class PageLoadTest {
-    private SiteServer site;
-
-    @Before
-    public void start() throws Exception {
-        RuntimeEnvironment.getApplication();
-        site = SiteServer.start(0);
-    }
-
-    @After
-    public void stop() {
-        site.stop();
-        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-    }
-
+public class PageLoadTest extends WithSite {
     private Response load(String path, String method, String body) throws InterruptedException {
         java.util.Map<String, String> headers = body == null ? null
                 : java.util.Collections.singletonMap("Content-Type", "application/x-www-form-urlencoded");

@@ -8,37 +8,19 @@ import api.sequencer.ApiSequencer;
 import api.sequencer.ApiStateSnapshot;
 import app.dependencies.EntryPointDependenciesImpl;
 import app.network.HttpRequestParams;
-import app.network.LaunchUrl;
-import app.network.LaunchUrlStore;
 import app.network.RequestRunner;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import okhttp3.Response;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import site.SiteServer;
+import site.WithSite;
 
 /** Page headers (A11): a loaded page's API hashes become the sequencer's API state. */
 @RunWith(RobolectricTestRunner.class)
-public class PageHeadersStateTest {
-    private SiteServer site;
-
-    @Before
-    public void start() throws Exception {
-        site = SiteServer.start(0);
-    }
-
-    @After
-    public void stop() {
-        site.stop();
-        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-    }
-
+public class PageHeadersStateTest extends WithSite {
     private Response load(String path, String body) throws InterruptedException {
         java.util.Map<String, String> headers = body == null ? null
                 : java.util.Collections.singletonMap("Content-Type", "application/x-www-form-urlencoded");
@@ -49,9 +31,7 @@ public class PageHeadersStateTest {
 
     @Test
     public void signedInPageChangesTheUserMenuHash() throws Exception {
-        Object app = RuntimeEnvironment.getApplication();
-        EntryPointDependenciesImpl graph = (EntryPointDependenciesImpl) app.getClass().getField("appComponent").get(app);
-        ((LaunchUrlStore) graph.launchUrlStoreLazy.getValue()).state.tryEmit(new LaunchUrl(site.baseUrl()));
+        EntryPointDependenciesImpl graph = graphAtSite();
         ApiSequencer api = graph.getApiClient();
         ApiStateSnapshot before = null;
         for (int i = 0; i < 200 && before == null; i++) {

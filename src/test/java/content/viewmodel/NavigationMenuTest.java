@@ -5,40 +5,19 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.ViewModel;
 import app.dependencies.EntryPointDependenciesImpl;
-import app.network.LaunchUrl;
-import app.network.LaunchUrlStore;
 import java.util.List;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import site.SiteServer;
+import site.WithSite;
 
 /** U4: the graph's navigation menu is built from the site's menus: search form, heading, links, footer. */
 @RunWith(RobolectricTestRunner.class)
-public class NavigationMenuTest {
-    private SiteServer site;
-
-    @Before
-    public void start() throws Exception {
-        site = SiteServer.start(0);
-    }
-
-    @After
-    public void stop() {
-        site.stop();
-        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-        app.dependencies.DependenciesProvider.instance = null;
-    }
-
+public class NavigationMenuTest extends WithSite {
     @Test
     public void menuItemsFollowTheSiteMenus() throws Exception {
-        Object app = RuntimeEnvironment.getApplication();
-        EntryPointDependenciesImpl graph = (EntryPointDependenciesImpl) app.getClass().getField("appComponent").get(app);
-        ((LaunchUrlStore) graph.launchUrlStoreLazy.getValue()).state.tryEmit(new LaunchUrl(site.baseUrl()));
+        EntryPointDependenciesImpl graph = graphAtSite();
         NavigationMenuViewModel menu = (NavigationMenuViewModel) graph.navigationMenuViewModelLazy.getValue();
         menu.menuItemsLive.observeForever(items -> { });
         List<ViewModel> items = null;
