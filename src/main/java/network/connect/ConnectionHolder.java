@@ -3,6 +3,9 @@
  */
 package network.connect;
 
+import okhttp3.internal.connection.ExchangeFinder;
+import okhttp3.internal.connection.RealConnection;
+
 public interface ConnectionHolder {
 
     RealConnection connection();
