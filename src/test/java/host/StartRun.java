@@ -55,6 +55,8 @@ import parse.ParseServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRun {
     private static final String MAIN = "welbemex.kurogo.activity.ModuleActivity";
+    /** The activity on screen, which settle draws. */
+    private static Activity onScreen;
 
     @Test
     public void run() throws Exception {
@@ -74,6 +76,7 @@ public class StartRun {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> main = (Class<? extends Activity>) Class.forName(MAIN);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(main, intent).setup();
+        onScreen = controller.get();
         settle(1500);
         show("start", controller.get());
         Activity other = null;
@@ -82,6 +85,7 @@ public class StartRun {
             if (step.isEmpty()) continue;
             if (other != null && other.isFinishing()) other = null;
             Activity activity = other != null ? other : controller.get();
+            onScreen = activity;
             if (step.startsWith("launch:")) {
                 // launch:ActivityName|extra=value&... (another activity of the app, as a notification or the system starts it)
                 String[] launch = step.substring(7).split("\\|", 2);
@@ -215,11 +219,18 @@ public class StartRun {
         }
     }
 
-    /** Runs the main looper while background work (network) goes on, for about the given time. */
+    /**
+     * Runs the main looper while background work (network) goes on, for about the given time; the looper's clock moves
+     * with it and the screen is drawn each time, as frames are, so animations (a drawer sliding open) run their course.
+     */
     private static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            View screen = onScreen != null ? onScreen.getWindow().getDecorView() : null;
+            if (screen != null && screen.getWidth() > 0 && screen.getHeight() > 0) {
+                screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -230,7 +241,7 @@ public class StartRun {
             if (view.getId() != View.NO_ID && key.substring(1).equals(idName(view))) return view;
         } else if (view instanceof TextView && key.replace('_', ' ').contentEquals(((TextView) view).getText())) {
             return view;
-        } else if (key.contentEquals(String.valueOf(view.getContentDescription()))) {
+        } else if (key.replace('_', ' ').contentEquals(String.valueOf(view.getContentDescription()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -280,6 +291,9 @@ public class StartRun {
         if (view.getId() != View.NO_ID) sb.append(" #").append(idName(view));
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             sb.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        if (!(view instanceof TextView) && view.getContentDescription() != null && view.getContentDescription().length() > 0) {
+            sb.append(" [").append(view.getContentDescription()).append(']');
         }
         if (view instanceof WebView) {
             String url = ((WebView) view).getUrl();
