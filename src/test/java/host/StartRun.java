@@ -61,6 +61,7 @@ public class StartRun {
     @Test
     public void run() throws Exception {
         biometric.AndroidKeyStoreStandIn.install();
+        PlayServicesStandIn.install();
         // the system creates the manifest's start-up provider (it starts WorkManager) before any activity
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "welbemex.kurogo.androidx-startup");
         List<String> words = new ArrayList<>(Arrays.asList(System.getProperty("start.steps", "").trim().split("\\s+")));

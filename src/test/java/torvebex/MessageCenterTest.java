@@ -14,61 +14,33 @@ import content.viewmodel.ContentViewModel;
 import databinding.ContentBinding;
 import kotlin.jvm.internal.Reflection;
 import welbemex.kurogo.R;
-import api.sequencer.ApiClient;
 import api.sequencer.ApiSequencer;
-import api.sequencer.AppConfig;
-import api.sequencer.MessagingRegistrationResponse;
 import app.dependencies.EntryPointDependenciesImpl;
-import app.network.LaunchUrl;
-import app.network.LaunchUrlStore;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import site.SiteServer;
+import site.WithSite;
 import stack.ContentScope;
 
-/** U10: for a registered device the graph's native content is the message center, shown with its messages' ages. */
+/**
+ * M1, U10: the app registers the device with its push token (from Play services: the start's stand-in), and its
+ * native content is then the message center, shown with its messages' ages.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class MessageCenterTest {
-    private SiteServer site;
-
-    @Before
-    public void start() throws Exception {
-        site = SiteServer.start(0);
-    }
-
-    @After
-    public void stop() {
-        site.stop();
-        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-        app.dependencies.DependenciesProvider.instance = null;
-    }
-
+public class MessageCenterTest extends WithSite {
     @Test
     @SuppressWarnings("unchecked")
     public void registeredDeviceSeesTheMessageCenterWithAges() throws Exception {
-        Object app = RuntimeEnvironment.getApplication();
-        EntryPointDependenciesImpl graph = (EntryPointDependenciesImpl) app.getClass().getField("appComponent").get(app);
-        ((LaunchUrlStore) graph.launchUrlStoreLazy.getValue()).state.tryEmit(new LaunchUrl(site.baseUrl()));
+        host.PlayServicesStandIn.install();
+        EntryPointDependenciesImpl graph = graphAtSite();
         ApiSequencer api = graph.getApiClient();
-        AppConfig config = null;
-        for (int i = 0; i < 200 && (config == null || !config.apiEndpoints.menus.startsWith(site.baseUrl())); i++) {
-            idle();
-            config = api.appConfig.getValue();
-        }
-        String endpoint = config.apiEndpoints.registerDevice;
-        ApiClient.MessagingRequestParams params = new ApiClient.MessagingRequestParams("push-token-1", "welbemex.kurogo", null, null);
-        api.deviceFlow.setValue((MessagingRegistrationResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> api.requests.doMessagingRegisterRequest(endpoint, params, continuation)));
-        for (int i = 0; i < 100 && api.communicateState.getValue() == null; i++) idle();
+        for (int i = 0; i < 600 && api.communicateState.getValue() == null; i++) idle();
 
         Function2<Object, Object, Object> factory = (Function2<Object, Object, Object>) graph.nativeContentFactoryLazy.getValue();
         ContentScope scope = new ContentScope(null, CoroutineScopeKt.MainScope()) {};
@@ -78,7 +50,7 @@ public class MessageCenterTest {
 
         // shown as the content view shows it: its binder and layout from the application's tables
         ContentViewModel content = new ContentViewModel();
-        ContentBinding binding = ContentBinding.inflate(LayoutInflater.from((Context) app), null, false);
+        ContentBinding binding = ContentBinding.inflate(LayoutInflater.from((Context) RuntimeEnvironment.getApplication()), null, false);
         ViewModelBinder<ViewModel, ViewBinding> binder = ((ViewModelBinderMap) org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ViewModelBinderMap.class), null, null)).create(content);
         binder.bind(CoroutineScopeKt.MainScope(), binding, content);
         content.updates.setValue(screen.content);
